@@ -1,0 +1,26 @@
+package activity;
+
+import callbacks.InjectionCallback;
+
+import com.lanritia.visualfy.ui.alertcolorconfiguration.AlertColorConfigurationActivity;
+
+public final class InjectionListener implements InjectionCallback {
+    public final InjectableActivity owner;
+    public InjectionListener(InjectableActivity owner) {
+        this.owner = owner;
+    }
+
+    // Injects the owner only the first time this is called.
+    @Override
+    public final void onReady() {
+        // The flag is set before injecting, so later ready callbacks skip injection.
+        if (!owner.injected) {
+            owner.injected = true;
+
+            DeviceCallbacks  d = (DeviceCallbacks) owner.generatedComponent();
+            // Throws ClassCastException unless the owner is an AlertColorConfigurationActivity.
+            AlertColorConfigurationActivity alertColorConfigurationActivity = (AlertColorConfigurationActivity) owner;
+            d.inject();
+        }
+    }
+}

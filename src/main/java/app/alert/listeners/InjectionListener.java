@@ -1,0 +1,28 @@
+package app.alert.listeners;
+
+import app.context.ContextAvailableListener;
+
+/**
+ * Runs the injection of the activity once its context is available.
+ */
+public final class InjectionListener implements ContextAvailableListener {
+    public final BaseInjectedActivity owner;
+
+    public InjectionListener(BaseInjectedActivity owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Injects the instance on context availability, only once.
+     */
+    @Override
+    public final void onContextAvailable() {
+        var activity = owner;
+        // The flag is set before injecting, so a repeated or re-entrant callback cannot inject
+        // twice.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((InjectionCallback) activity.generatedComponent()).onInjected();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.alerts;
+
+import app.hilt.InjectionCallback;
+
+import com.lanritia.visualfy.ui.placesdetail.PlacesDetailActivity;
+
+/**
+ * InjectedActivity's constructor registers one instance of this for each activity.
+ */
+public final class InjectionListener implements InjectionCallback {
+    /**
+     * Referencia a la actividad que se inyecta.
+     * @see InjectedActivity
+     */
+    public final InjectedActivity host;
+
+    /**
+     * Crea una nueva instancia de la clase InjectionListener
+     * @param host {@link com.lanritia.visualfy.ui.placesdetail.PlacesDetailActivity}
+     * @see InjectedActivity
+     */
+    public InjectionListener(InjectedActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * Inyecta las dependencias de la actividad una sola vez.
+     */
+    @Override
+    public final void inject() {
+        // The flag makes repeat callbacks do nothing. Because it is set before injecting, a failed
+        // injection is not retried.
+        if (!host.injected) {
+            host.injected = true;
+            Injectable component = (Injectable) host.componentManager();
+            PlacesDetailActivity details = (PlacesDetailActivity) host;
+
+            component.inject5();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.alerts;
+
+import android.content.DialogInterface;
+
+import app.log.Logger2;
+
+/**
+ * The action code fixed at construction decides what a click does. The which argument is never
+ * read.
+ */
+public final class PlacesDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int action;
+    public final AlertsFragment fragment;
+
+    public PlacesDialogClickListener(AlertsFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // La acción se fija al crear el listener.
+        switch (action) {
+            case 0:
+                {
+                    Logger2.openLocationSettings(fragment.locationLauncher);
+                    return;
+                }
+            // Turns automatic alerts off in the view model, the injected service and the switch,
+            // then resets automaticAlertsDisabledShown.
+            case 1:
+                {
+                    fragment.getViewModel().updateAlertSettings(false, true);
+                    app.injected.AutomaticAlerts.INSTANCE.disable(fragment.requireActivity());
+                    fragment.setAutomaticAlertsEnabled(false);
+                    fragment.automaticAlertsDisabledShown = false;
+                    return;
+                }
+            case 2:
+                {
+                    Logger2.openAppSettings(fragment.appSettingsLauncher, fragment.requireActivity().getPackageName());
+                    return;
+                }
+            // Any action code other than 0 to 2 rechecks permissions with false.
+            default:
+                {
+                    fragment.checkPermissions(false);
+                    return;
+                }
+        }
+    }
+}

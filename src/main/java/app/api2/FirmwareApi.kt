@@ -1,0 +1,18 @@
+package app.api2
+
+import app.network.retrofit.Response
+import com.lanritia.visualfy.models.Firmware
+import com.lanritia.visualfy.models.bean.DataBean
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
+
+interface FirmwareApi {
+
+    /**
+     * Retrofit rejects a versionNumber of "." or ".." before any request is sent.
+     */
+    @Headers("Authorization:_")
+    @GET("v2/checkVersion/{versionNumber}")
+    suspend fun checkVersion(@Path("versionNumber") versionNumber: String): Response<DataBean<Firmware>>
+}

@@ -1,0 +1,21 @@
+package app.api2
+
+import app.network.retrofit.Response
+import com.lanritia.visualfy.models.GraphQlResponse
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.QueryMap
+
+interface GraphQlApi {
+
+    /**
+     * max-age=300 accepts a cached answer up to 5 minutes old; If-None-Match lets the server reply
+     * 304 without a body.
+     */
+    @Headers("Authorization:_", "Cache-Control:max-age=300")
+    @GET("v2/graphql")
+    suspend fun query(@Header("If-None-Match") ifNoneMatch: String,
+                      @QueryMap params: Map<String, String>): Response<GraphQlResponse>
+
+}

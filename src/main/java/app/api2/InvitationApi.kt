@@ -1,0 +1,28 @@
+package app.api2
+
+import app.network.retrofit.Response
+import com.lanritia.visualfy.models.Invitation
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import tf.b0_2
+
+interface InvitationApi {
+
+    /**
+     * The new status goes in the body; only the serial appears in the path.
+     */
+    @Headers("Authorization:_")
+    @PUT("v1/invitations/invitationStatus/{serial}")
+    suspend fun updateInvitationStatus(@Path("serial") serial: String, @Body body: b0_2): Response<Void>
+
+    /**
+     * The Kotlin parameter may be renamed freely; the "serial" annotation string must keep
+     * matching the path placeholder.
+     */
+    @Headers("Authorization:_")
+    @POST("v1/invitations/sendNotificationToOwner/{serial}/{email}")
+    suspend fun sendOwnerNotification(@Path("serial") serialNumber: String, @Path("email") email: String): Response<Invitation>
+}

@@ -1,0 +1,29 @@
+package app.auth;
+
+import android.os.Bundle;
+
+import api.ServiceApi;
+
+import java.util.Arrays;
+
+public final class NoProxyOptions implements ServiceApi.Options {
+    static {
+        new Bundle();
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        // All instances are equal to each other, matching the constant hash code.
+        return obj == this || (obj instanceof NoProxyOptions);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{null});
+    }
+
+    // Never meant to be instantiated; the constructor always throws
+    public NoProxyOptions() {
+        throw null;
+    }
+}

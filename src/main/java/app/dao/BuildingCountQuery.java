@@ -1,0 +1,36 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import roomutil.DbQueries;
+import app.db.query.StringSupportSQLiteQuery;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the first cell of the first row as an Integer. It yields null for an empty result or a
+ * NULL cell.
+ */
+public final class BuildingCountQuery implements Callable {
+  public final BuildingDaoImpl dao;
+
+  public final SupportSQLiteQuery query;
+
+  public BuildingCountQuery(BuildingDaoImpl dao,
+      StringSupportSQLiteQuery query) {
+    this.dao = dao;
+    this.query = query;
+  }
+
+  @Override
+  public final Object call() {
+    Cursor cursor = DbQueries.query(this.dao.database, this.query);
+    try {
+      return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
+    } finally {
+      cursor.close();
+    }
+  }
+}

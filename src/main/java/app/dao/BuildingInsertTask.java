@@ -1,0 +1,34 @@
+package app.dao;
+
+import com.lanritia.visualfy.models.Building;
+
+import lang.Unit;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The insert is marked successful only after it returns. An exception skips that step, and
+ * endTransaction then leaves the write uncommitted.
+ */
+public final class BuildingInsertTask implements Callable {
+  public final BuildingDaoImpl dao;
+
+  public final Building building;
+
+  public BuildingInsertTask(BuildingDaoImpl dao, Building building) {
+    this.dao = dao;
+    this.building = building;
+  }
+
+  @Override
+  public final Object call() {
+    this.dao.database.beginTransaction();
+    try {
+      this.dao.insertionAdapter.insert(this.building);
+      this.dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
+    } finally {
+      this.dao.database.endTransaction();
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import roomutil.DbQueries;
+import app.db.query.StringSupportSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Collects every row through cursorToBuilding into a list sized by getCount. No rows give an empty
+ * list, and the cursor always closes.
+ */
+public final class BuildingListQuery implements Callable {
+  public final BuildingDaoImpl dao;
+
+  public final SupportSQLiteQuery query;
+
+  public BuildingListQuery(BuildingDaoImpl dao, StringSupportSQLiteQuery query) {
+    this.dao = dao;
+    this.query = query;
+  }
+
+  @Override
+  public final Object call() {
+    Cursor cursor = DbQueries.query(this.dao.database, this.query);
+    try {
+      ArrayList list = new ArrayList(cursor.getCount());
+      while (cursor.moveToNext()) {
+        list.add(BuildingDaoImpl.cursorToBuilding(this.dao, cursor));
+      }
+      return list;
+    } finally {
+      cursor.close();
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package app.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.db.BaseDao
+import com.lanritia.visualfy.models.HueLight
+import com.lanritia.visualfy.models.HueLightAlert
+
+@Dao
+abstract class HueLightDao: BaseDao("hue_light") {
+    /**
+     * Both saves replace rows with a matching primary key; one takes an array, the other a list.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun saveHueLightAlerts(lights: Array<HueLightAlert>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun saveHueLightAlertList(alerts: MutableList<HueLightAlert>)
+
+    @Query("delete from hue_light")
+    abstract suspend fun clearZalveMex()
+
+    @Query("delete from hue_light where id = :id")
+    abstract suspend fun deleteHueLight(id: String)
+
+    /**
+     * Same query as getHueLight, which maps only the first matching row.
+     */
+    @Query("select * from hue_light where id = :id")
+    abstract suspend fun getZalveMex(id: String): MutableList<HueLight>
+
+    @Query("select * from hue_light where id = :id")
+    abstract suspend fun getHueLight(id: String): HueLight
+
+}

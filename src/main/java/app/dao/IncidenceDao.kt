@@ -1,0 +1,14 @@
+package app.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import app.db.BaseDao
+
+@Dao
+abstract class IncidenceDao: BaseDao("incidence") {
+    /**
+     * Returns every incidence of this user, and an empty list when the user has none.
+     */
+    @Query("select id_incidence, subject, status, incidence_id, user_id from incidence where user_id = :userId")
+    abstract suspend fun getIncidences(userId: String): List<com.lanritia.visualfy.models.Incidence>
+}

@@ -1,0 +1,540 @@
+package app.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.lanritia.visualfy.models.Invitation;
+
+import app.hue.alert.ApprovalStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps Invitation objects to rows of the `invitation` table with columns id, serial, firstName,
+ * email and status. Status is stored as the enum name in text, so the 'PENDING' literals in the
+ * queries below must stay equal to what fromStatus writes.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class InvitationDaoImpl extends InvitationDao {
+    public final j1.t_2 __db;
+
+    public final InvitationInsertAdapter __insertionAdapterOfInvitation;
+
+    public final InvitationDeleteBySerialAndEmail __deleteBySerialAndEmailStatement;
+
+    public InvitationDaoImpl(final j1.t_2 __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfInvitation = new InvitationInsertAdapter(__db);
+        new InvitationDeleter(__db);
+        new InvitationUpdateAdapter(__db);
+        this.__deleteBySerialAndEmailStatement = new InvitationDeleteBySerialAndEmail(__db);
+    }
+
+    // Insert adapter. A row that clashes with an existing one on a unique constraint replaces it
+    // instead of failing, so inserting a known invitation overwrites all five of its columns.
+    public final class InvitationInsertAdapter extends j1.g_2 {
+        public InvitationInsertAdapter(final j1.t_2 __db) {
+            super(__db, 1);
+        }
+
+        @Override
+        public final void d(final SupportSQLiteStatement stmt, final Object obj) {
+            // The placeholder numbers 1 to 5 must follow the column order in the SQL that b()
+            // returns.
+            final Invitation value = (Invitation) obj;
+            // Null fields are bound as SQL NULL rather than skipped, so every placeholder is
+            // always filled.
+            if (value.getId() == null) {
+                stmt.bindNull(1);
+            } else {
+                stmt.bindString(1, value.getId());
+            }
+            if (value.getSerial() == null) {
+                stmt.bindNull(2);
+            } else {
+                stmt.bindString(2, value.getSerial());
+            }
+            if (value.getFirstName() == null) {
+                stmt.bindNull(3);
+            } else {
+                stmt.bindString(3, value.getFirstName());
+            }
+            if (value.getEmail() == null) {
+                stmt.bindNull(4);
+            } else {
+                stmt.bindString(4, value.getEmail());
+            }
+            if (value.getStatus() == null) {
+                stmt.bindNull(5);
+            } else {
+                // Written as the constant's own name, for example APPROVED becomes "APPROVED".
+                stmt.bindString(5, fromStatus(InvitationDaoImpl.this, value.getStatus()));
+            }
+        }
+
+        @Override
+        public final String b() {
+            return "INSERT OR REPLACE INTO `invitation` (`id`,`serial`,`firstName`,`email`,`status`) VALUES (?,?,?,?,?)";
+        }
+    }
+
+    // Update adapter. It binds six values: five for SET and the id again for WHERE. A null id
+    // binds NULL, which matches no row, so nothing changes. OR ABORT stops the statement on a
+    // constraint violation.
+    private final class InvitationUpdateAdapter extends j1.g_2 {
+        InvitationUpdateAdapter(final j1.t_2 __db) {
+            super(__db, 0);
+        }
+
+        @Override
+        public final void d(final SupportSQLiteStatement stmt, final Object obj) {
+            final Invitation value = (Invitation) obj;
+            if (value.getId() == null) {
+                stmt.bindNull(1);
+            } else {
+                stmt.bindString(1, value.getId());
+            }
+            if (value.getSerial() == null) {
+                stmt.bindNull(2);
+            } else {
+                stmt.bindString(2, value.getSerial());
+            }
+            if (value.getFirstName() == null) {
+                stmt.bindNull(3);
+            } else {
+                stmt.bindString(3, value.getFirstName());
+            }
+            if (value.getEmail() == null) {
+                stmt.bindNull(4);
+            } else {
+                stmt.bindString(4, value.getEmail());
+            }
+            if (value.getStatus() == null) {
+                stmt.bindNull(5);
+            } else {
+                stmt.bindString(5, fromStatus(InvitationDaoImpl.this, value.getStatus()));
+            }
+            // The id is bound again for the WHERE clause.
+            if (value.getId() == null) {
+                stmt.bindNull(6);
+            } else {
+                stmt.bindString(6, value.getId());
+            }
+        }
+
+        @Override
+        public final String b() {
+            return "UPDATE OR ABORT `invitation` SET `id` = ?,`serial` = ?,`firstName` = ?,`email` = ?,`status` = ? WHERE `id` = ?";
+        }
+    }
+
+    // Inverse of fromStatus. Null maps to null. Matching is exact and case-sensitive, so "pending"
+    // or any other unknown text throws, and one such row makes the whole read fail instead of
+    // being skipped.
+    public static ApprovalStatus toStatus(final String value) {
+        if (value == null) {
+            return null;
+        }
+        switch (value) {
+            case "PENDING":
+                return ApprovalStatus.PENDING;
+            case "REJECTED":
+                return ApprovalStatus.REJECTED;
+            case "APPROVED":
+                return ApprovalStatus.APPROVED;
+            default:
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
+        }
+    }
+
+    // Null maps to null, so a missing status is stored as SQL NULL and not as text.
+    public static String fromStatus(final InvitationDaoImpl dao, final ApprovalStatus status) {
+        if (status == null) {
+            return null;
+        }
+        switch (status) {
+            case PENDING:
+                return "PENDING";
+            case APPROVED:
+                return "APPROVED";
+            case REJECTED:
+                return "REJECTED";
+            default:
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + status);
+        }
+    }
+
+    // Reads the current row; columns the cursor does not contain are read as null.
+    public static Invitation invitationFromCursor(final InvitationDaoImpl dao, final Cursor cursor) {
+        final int _cursorIndexOfId = i8.a_2.O(cursor, "id");
+        final int _cursorIndexOfSerial = i8.a_2.O(cursor, "serial");
+        final int _cursorIndexOfFirstName = i8.a_2.O(cursor, "firstName");
+        final int _cursorIndexOfEmail = i8.a_2.O(cursor, "email");
+        final int _cursorIndexOfStatus = i8.a_2.O(cursor, "status");
+        final String _tmpId = _cursorIndexOfId == -1 || cursor.isNull(_cursorIndexOfId)
+                ? null : cursor.getString(_cursorIndexOfId);
+        final String _tmpSerial = _cursorIndexOfSerial == -1 || cursor.isNull(_cursorIndexOfSerial)
+                ? null : cursor.getString(_cursorIndexOfSerial);
+        final String _tmpFirstName = _cursorIndexOfFirstName == -1 || cursor.isNull(_cursorIndexOfFirstName)
+                ? null : cursor.getString(_cursorIndexOfFirstName);
+        final String _tmpEmail = _cursorIndexOfEmail == -1 || cursor.isNull(_cursorIndexOfEmail)
+                ? null : cursor.getString(_cursorIndexOfEmail);
+        // Status has no isNull test. The text read goes straight to toStatus, which maps null to
+        // null and throws on unknown text.
+        final ApprovalStatus _tmpStatus = _cursorIndexOfStatus != -1
+                ? toStatus(cursor.getString(_cursorIndexOfStatus)) : null;
+        return new Invitation(_tmpId, _tmpSerial, _tmpFirstName, _tmpEmail, _tmpStatus);
+    }
+
+    @Override
+    public Object getInvitations(final o1.a_2 queryParam, final we.d_2 p1) {
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return df.r_2.u(__db, _cancellationSignal, new InvitationCountQuery(this, queryParam), p1);
+    }
+
+    @Override
+    public Object getInvitationsByQuery(final o1.a_2 queryParam, final we.d_2 p1) {
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return df.r_2.u(__db, _cancellationSignal, new InvitationListQuery(this, queryParam), p1);
+    }
+
+    @Override
+    public Object insert(final Object obj, final we.d_2 p1) {
+        final Invitation invitation = (Invitation) obj;
+        return df.r_2.v(__db, new InvitationInsertTask(this, invitation), p1);
+    }
+
+    @Override
+    public Object insertAll(final List<? extends Invitation> invitations,
+            final we.d_2<? super se.k_2> p1) {
+        // All rows are written between c and o. If g throws, o is skipped while k still runs in
+        // finally. The method returns se.k_2.a only after the whole list has been passed to g.
+        return df.r_2.v(__db, new Callable<se.k_2>() {
+            @Override
+            public se.k_2 call() {
+                __db.c();
+                try {
+                    __insertionAdapterOfInvitation.g(invitations);
+                    __db.o();
+                    return se.k_2.a;
+                } finally {
+                    __db.k();
+                }
+            }
+        }, p1);
+    }
+
+    @Override
+    public Object deleteInvitation(final String serial, final String email,
+            final we.d_2<? super se.k_2> p2) {
+        return df.r_2.v(__db, new Callable<se.k_2>() {
+            @Override
+            public se.k_2 call() {
+                // A null serial or email binds NULL. In SQL, `= NULL` is never true, so such a
+                // call deletes nothing.
+                final SupportSQLiteStatement _stmt = __deleteBySerialAndEmailStatement.a();
+                int _argIndex = 1;
+                if (serial == null) {
+                    _stmt.bindNull(_argIndex);
+                } else {
+                    _stmt.bindString(_argIndex, serial);
+                }
+                _argIndex = 2;
+                if (email == null) {
+                    _stmt.bindNull(_argIndex);
+                } else {
+                    _stmt.bindString(_argIndex, email);
+                }
+                // o is reached only when executeUpdateDelete returns. The number of deleted rows
+                // is not checked, so deleting an invitation that does not exist also completes
+                // normally.
+                __db.c();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.o();
+                    return se.k_2.a;
+                } finally {
+                    __db.k();
+                    // The statement is handed back after k, in finally, so this happens even when
+                    // the delete throws.
+                    __deleteBySerialAndEmailStatement.c(_stmt);
+                }
+            }
+        }, p2);
+    }
+
+    @Override
+    public Object getInvitations(final String serial,
+            final we.d_2<? super List<Invitation>> p1) {
+        // A null serial binds NULL, which matches no row, so the result is an empty list.
+        final String _sql = "SELECT * FROM invitation WHERE `serial` = ?";
+        final j1.v_2 _statement = j1.v_2.d(1, _sql);
+        int _argIndex = 1;
+        if (serial == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, serial);
+        }
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return df.r_2.u(__db, _cancellationSignal, new Callable<List<Invitation>>() {
+            @Override
+            public List<Invitation> call() {
+                final Cursor _cursor = df.g_2.i0(__db, _statement);
+                try {
+                    final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
+                    final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
+                    final int _cursorIndexOfFirstName = i8.a_2.P(_cursor, "firstName");
+                    final int _cursorIndexOfEmail = i8.a_2.P(_cursor, "email");
+                    final int _cursorIndexOfStatus = i8.a_2.P(_cursor, "status");
+                    // Presized to the row count. No matching rows give an empty list, never null.
+                    final List<Invitation> _result = new ArrayList<Invitation>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final Invitation _item;
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpSerial;
+                        if (_cursor.isNull(_cursorIndexOfSerial)) {
+                            _tmpSerial = null;
+                        } else {
+                            _tmpSerial = _cursor.getString(_cursorIndexOfSerial);
+                        }
+                        final String _tmpFirstName;
+                        if (_cursor.isNull(_cursorIndexOfFirstName)) {
+                            _tmpFirstName = null;
+                        } else {
+                            _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+                        }
+                        final String _tmpEmail;
+                        if (_cursor.isNull(_cursorIndexOfEmail)) {
+                            _tmpEmail = null;
+                        } else {
+                            _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+                        }
+                        final ApprovalStatus _tmpStatus;
+                        // Unknown status text throws from toStatus and ends the whole read; the
+                        // finally block still closes the cursor.
+                        final String _tmp = _cursor.getString(_cursorIndexOfStatus);
+                        _tmpStatus = toStatus(_tmp);
+                        _item = new Invitation(_tmpId,_tmpSerial,_tmpFirstName,_tmpEmail,_tmpStatus);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    // Runs both on normal return and on any exception, including one from
+                    // toStatus.
+                    _cursor.close();
+                    _statement.f();
+                }
+            }
+        }, p1);
+    }
+
+    @Override
+    public Object getInvitation(final String serial, final String email,
+            final we.d_2<? super Invitation> p2) {
+        // LIMIT 1 has no ORDER BY. If several rows share serial and email, which one is returned
+        // is not fixed.
+        final String _sql = "SELECT * FROM invitation WHERE `serial` = ? AND `email`= ? LIMIT 1";
+        final j1.v_2 _statement = j1.v_2.d(2, _sql);
+        int _argIndex = 1;
+        if (serial == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, serial);
+        }
+        _argIndex = 2;
+        if (email == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, email);
+        }
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return df.r_2.u(__db, _cancellationSignal, new Callable<Invitation>() {
+            @Override
+            public Invitation call() {
+                final Cursor _cursor = df.g_2.i0(__db, _statement);
+                try {
+                    final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
+                    final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
+                    final int _cursorIndexOfFirstName = i8.a_2.P(_cursor, "firstName");
+                    final int _cursorIndexOfEmail = i8.a_2.P(_cursor, "email");
+                    final int _cursorIndexOfStatus = i8.a_2.P(_cursor, "status");
+                    final Invitation _result;
+                    if(_cursor.moveToFirst()) {
+                        final Invitation _item;
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpSerial;
+                        if (_cursor.isNull(_cursorIndexOfSerial)) {
+                            _tmpSerial = null;
+                        } else {
+                            _tmpSerial = _cursor.getString(_cursorIndexOfSerial);
+                        }
+                        final String _tmpFirstName;
+                        if (_cursor.isNull(_cursorIndexOfFirstName)) {
+                            _tmpFirstName = null;
+                        } else {
+                            _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+                        }
+                        final String _tmpEmail;
+                        if (_cursor.isNull(_cursorIndexOfEmail)) {
+                            _tmpEmail = null;
+                        } else {
+                            _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+                        }
+                        final ApprovalStatus _tmpStatus;
+                        final String _tmp = _cursor.getString(_cursorIndexOfStatus);
+                        _tmpStatus = toStatus(_tmp);
+                        _item = new Invitation(_tmpId,_tmpSerial,_tmpFirstName,_tmpEmail,_tmpStatus);
+                        _result = _item;
+                    } else {
+                        // No matching row yields null, not an exception.
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.f();
+                }
+            }
+        }, p2);
+    }
+
+    @Override
+    public Object getAllInvitations(final we.d_2<? super List<Invitation>> p0) {
+        // The subquery takes the email of one row of user. With an empty user table it yields
+        // NULL, the comparison is never true, and the list is empty. With several users, which
+        // email is used is not fixed.
+        final String _sql = "SELECT * FROM invitation WHERE `email`= (SELECT email FROM user LIMIT 1) AND status = 'PENDING'";
+        final j1.v_2 _statement = j1.v_2.d(0, _sql);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return df.r_2.u(__db, _cancellationSignal, new Callable<List<Invitation>>() {
+            @Override
+            public List<Invitation> call() {
+                final Cursor _cursor = df.g_2.i0(__db, _statement);
+                try {
+                    final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
+                    final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
+                    final int _cursorIndexOfFirstName = i8.a_2.P(_cursor, "firstName");
+                    final int _cursorIndexOfEmail = i8.a_2.P(_cursor, "email");
+                    final int _cursorIndexOfStatus = i8.a_2.P(_cursor, "status");
+                    final List<Invitation> _result = new ArrayList<Invitation>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final Invitation _item;
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpSerial;
+                        if (_cursor.isNull(_cursorIndexOfSerial)) {
+                            _tmpSerial = null;
+                        } else {
+                            _tmpSerial = _cursor.getString(_cursorIndexOfSerial);
+                        }
+                        final String _tmpFirstName;
+                        if (_cursor.isNull(_cursorIndexOfFirstName)) {
+                            _tmpFirstName = null;
+                        } else {
+                            _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+                        }
+                        final String _tmpEmail;
+                        if (_cursor.isNull(_cursorIndexOfEmail)) {
+                            _tmpEmail = null;
+                        } else {
+                            _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+                        }
+                        final ApprovalStatus _tmpStatus;
+                        final String _tmp = _cursor.getString(_cursorIndexOfStatus);
+                        _tmpStatus = toStatus(_tmp);
+                        _item = new Invitation(_tmpId,_tmpSerial,_tmpFirstName,_tmpEmail,_tmpStatus);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.f();
+                }
+            }
+        }, p0);
+    }
+
+    @Override
+    public Object getInvitationsByUser(final String serial,
+            final we.d_2<? super List<Invitation>> p1) {
+        // Same serial filter as getInvitations(String), but only PENDING rows are kept. A null
+        // serial gives an empty list.
+        final String _sql = "SELECT * FROM invitation WHERE `serial` = ? AND status = 'PENDING'";
+        final j1.v_2 _statement = j1.v_2.d(1, _sql);
+        int _argIndex = 1;
+        if (serial == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, serial);
+        }
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return df.r_2.u(__db, _cancellationSignal, new Callable<List<Invitation>>() {
+            @Override
+            public List<Invitation> call() {
+                final Cursor _cursor = df.g_2.i0(__db, _statement);
+                try {
+                    final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
+                    final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
+                    final int _cursorIndexOfFirstName = i8.a_2.P(_cursor, "firstName");
+                    final int _cursorIndexOfEmail = i8.a_2.P(_cursor, "email");
+                    final int _cursorIndexOfStatus = i8.a_2.P(_cursor, "status");
+                    final List<Invitation> _result = new ArrayList<Invitation>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final Invitation _item;
+                        final String _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmpSerial;
+                        if (_cursor.isNull(_cursorIndexOfSerial)) {
+                            _tmpSerial = null;
+                        } else {
+                            _tmpSerial = _cursor.getString(_cursorIndexOfSerial);
+                        }
+                        final String _tmpFirstName;
+                        if (_cursor.isNull(_cursorIndexOfFirstName)) {
+                            _tmpFirstName = null;
+                        } else {
+                            _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+                        }
+                        final String _tmpEmail;
+                        if (_cursor.isNull(_cursorIndexOfEmail)) {
+                            _tmpEmail = null;
+                        } else {
+                            _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+                        }
+                        final ApprovalStatus _tmpStatus;
+                        final String _tmp = _cursor.getString(_cursorIndexOfStatus);
+                        _tmpStatus = toStatus(_tmp);
+                        _item = new Invitation(_tmpId,_tmpSerial,_tmpFirstName,_tmpEmail,_tmpStatus);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.f();
+                }
+            }
+        }, p1);
+    }
+}

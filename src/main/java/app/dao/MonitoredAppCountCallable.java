@@ -1,0 +1,41 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import app.db.query.StringSupportSQLiteQuery;
+import df.CoroutineHelper;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads only column 0 of the first row. Returns null when the query yields no row or that value is
+ * SQL NULL, so callers must handle null rather than assume 0.
+ */
+public final class MonitoredAppCountCallable implements Callable {
+   public final DeviceDaoImpl dao;
+   public final SupportSQLiteQuery query;
+
+   public MonitoredAppCountCallable(DeviceDaoImpl dao, StringSupportSQLiteQuery query) {
+      this.dao = dao;
+      this.query = query;
+   }
+
+   @Override
+   public Object call() {
+      Cursor cursor = CoroutineHelper.query(this.dao.database, query);
+
+      Integer count;
+      try {
+         count = null;
+         if (cursor.moveToFirst() && !cursor.isNull(0)) {
+            count = cursor.getInt(0);
+         }
+      } finally {
+         cursor.close();
+      }
+
+      return count;
+   }
+}

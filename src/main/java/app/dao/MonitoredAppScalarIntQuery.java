@@ -1,0 +1,38 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import java.util.concurrent.Callable;
+
+public final class MonitoredAppScalarIntQuery implements Callable<Integer> {
+   public final MonitoredAppDaoImpl dao;
+   public final SupportSQLiteQuery query;
+
+   public MonitoredAppScalarIntQuery(MonitoredAppDaoImpl dao, o1.a_2 query) {
+      this.dao = dao;
+      this.query = query;
+   }
+
+   @Override
+   public final Integer call() {
+      Cursor cursor = df.g_2.i0(this.dao.database, this.query);
+
+      Integer result;
+      try {
+         // Only column 0 of the first row is read. An empty result or a NULL there gives null,
+         // never 0.
+         if (cursor.moveToFirst() && !cursor.isNull(0)) {
+            result = cursor.getInt(0);
+         } else {
+            result = null;
+         }
+      } finally {
+         // The cursor is closed even if reading throws.
+         cursor.close();
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,37 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import java.util.concurrent.Callable;
+
+public final class NullableIntQueryCallable implements Callable<Integer> {
+  public final SoundDao2 dao;
+  public final SupportSQLiteQuery query;
+
+  public NullableIntQueryCallable(SoundDao2 dao, o1.a_2 query) {
+    this.dao = dao;
+    this.query = query;
+  }
+
+  @Override
+  public Integer call() {
+    // Only column 0 of the first row is read. Later rows and columns are ignored.
+    final Cursor cursor2 = df.g_2.i0(dao.database, query);
+    try {
+      final Integer result;
+      // No row and a NULL value both give null, never 0.
+      if (cursor2.moveToFirst() && !cursor2.isNull(0)) {
+        result = cursor2.getInt(0);
+      } else {
+        result = null;
+      }
+
+      return result;
+    } finally {
+      // The cursor is closed even if reading throws.
+      cursor2.close();
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package app.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.lanritia.visualfy.models.Sound;
+
+public final class SoundInsertAdapter extends j1.g_2 {
+   public SoundInsertAdapter(j1.t_2 database) {
+      super(database, 1);
+   }
+
+   /**
+    * Binds in the column order of b(), as parameters 1 to 6. Null strings bind as SQL NULL.
+    */
+   @Override
+   public final void d(SupportSQLiteStatement statement, Object entity) {
+      Sound sound = (Sound) entity;
+      if (sound.getAlertId() == null) {
+         statement.bindNull(1);
+      } else {
+         statement.bindString(1, sound.getAlertId());
+      }
+
+      if (sound.getSerial() == null) {
+         statement.bindNull(2);
+      } else {
+         statement.bindString(2, sound.getSerial());
+      }
+
+      if (sound.getName() == null) {
+         statement.bindNull(3);
+      } else {
+         statement.bindString(3, sound.getName());
+      }
+
+      statement.bindLong(4, (long)sound.getSamples());
+      // trained is written as 1 or 0. readSound reads any nonzero value as true.
+      long trained = 0L;
+      if (sound.getTrained()) {
+         trained = 1L;
+      }
+
+      statement.bindLong(5, trained);
+      if (sound.getStatus() == null) {
+         statement.bindNull(6);
+      } else {
+         statement.bindString(6, sound.getStatus());
+      }
+
+   }
+
+   @Override
+   public final String b() {
+      // OR REPLACE means a row that clashes on a unique or primary key is removed before the new
+      // row is inserted.
+      return "INSERT OR REPLACE INTO `sound` (`alertId`,`serial`,`name`,`samples`,`trained`,`status`) VALUES (?,?,?,?,?,?)";
+   }
+}

@@ -1,0 +1,37 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads the first column of the first row as an Integer. No rows and a NULL value both give null.
+ * Extra rows are ignored.
+ */
+public final class TicketCountCallable implements Callable<Integer> {
+    public final SupportSQLiteQuery query;
+    public final TicketDao dao;
+
+    public TicketCountCallable(TicketDao dao, o1.a_2 q) {
+        this.dao = dao;
+        this.query = q;
+    }
+
+    @Override
+    public Integer call() throws Exception {
+        Cursor cursor = df.g_2.i0(this.dao.__db, this.query);
+        try {
+            Integer result;
+            if (cursor.moveToFirst()) {
+                result = cursor.isNull(0) ? null : cursor.getInt(0);
+            } else {
+                result = null;
+            }
+            return result;
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import app.db.BaseDao
+import com.lanritia.visualfy.models.Ticket
+
+@Dao
+abstract class TicketDao2 : BaseDao("ticket") {
+    @Query("select * from ticket where 1")
+    abstract suspend fun getAllTickets(): List<Ticket>
+
+    @Query("select * from ticket where id = :id")
+    abstract suspend fun getTickets(id: String): List<Ticket>
+
+    @Query("delete from ticket where id = :id")
+    abstract suspend fun deleteTicket(id: String)
+
+    /**
+     * Matches on ticket_id, not id, and writes the given millisecond time to date along with the
+     * new status.
+     */
+    @Query("update ticket set date = :currentTimeMillis, status = :status where ticket_id = :ticketId")
+    abstract suspend fun updateTicket(ticketId: String, currentTimeMillis: Long, status: String)
+}

@@ -1,0 +1,40 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import roomutil.DbQueries;
+import app.db.query.StringSupportSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps each row with readTimer, so projections lacking some timer columns still load with
+ * defaults. An empty result yields an empty list.
+ */
+public final class TimerListQuery implements Callable {
+  public final TimerDaoImpl dao;
+
+  public final SupportSQLiteQuery query;
+
+  public TimerListQuery(TimerDaoImpl dao, StringSupportSQLiteQuery query) {
+    this.dao = dao;
+    this.query = query;
+  }
+
+  @Override
+  public final Object call() {
+    Cursor cursor = DbQueries.query(this.dao.database, this.query);
+    try {
+      ArrayList list = new ArrayList(cursor.getCount());
+      while (cursor.moveToNext()) {
+        list.add(TimerDaoImpl.readTimer(this.dao, cursor));
+      }
+      return list;
+    } finally {
+      cursor.close();
+    }
+  }
+}

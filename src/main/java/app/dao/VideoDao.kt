@@ -1,0 +1,18 @@
+package app.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import app.db.BaseDao
+import com.lanritia.visualfy.models.Video
+
+@Dao
+abstract class VideoDao: BaseDao("video") {
+    /**
+     * The where 1 is always true, so every video is returned.
+     */
+    @Query("select * from video where 1")
+    abstract suspend fun getVideos(): List<Video>
+
+    @Query("select * from video where id = :id")
+    abstract suspend fun getVideo(id: String): Video
+}

@@ -1,0 +1,7 @@
+package app.hue.alert
+
+enum class AlarmKind {
+    REMINDER,
+    ALARM_CLOCK,
+    COUNTDOWN
+}

@@ -1,0 +1,178 @@
+package app.hue.alert
+
+import activity.contracts.RequestMultiplePermissionsContract
+import activity.contracts.RequestPermissionsContract
+import activity.contracts.StartActivityForResultContract
+import a8.p
+import android.Manifest
+import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.Manifest.permission.READ_CONTACTS
+import android.Manifest.permission.READ_PHONE_STATE
+import android.app.AlarmManager
+import android.app.KeyguardManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.provider.Settings
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import com.google.android.gms.location.LocationRequest
+import f9.k_2
+import r8.h_2
+import x8.i_2
+import z1.a_2 as z1Builder
+import z7.d_2
+
+/**
+ * Every check returns false for a null Context, except canScheduleExactAlarms, which takes no
+ * Context.
+ */
+object PermissionChecks {
+
+    /**
+     * Like every register method here, this must be called before the activity or fragment reaches
+     * STARTED, or AndroidX throws.
+     */
+    fun registerSinglePermission(activity: ComponentActivity, onCompleted: (isGranted: Boolean) -> Unit): ActivityResultLauncher<String> {
+        return activity.registerForActivityResult(RequestPermissionsContract()) { onCompleted(it) }
+    }
+
+    fun registerMultiplePermissions(activity: ComponentActivity, onCompleted: (permissionsStatuses : Map<String, Boolean>) -> Unit): ActivityResultLauncher<Array<String>> {
+        return activity.registerForActivityResult(RequestMultiplePermissionsContract()) { onCompleted(it) }
+    }
+
+    fun registerFragmentMultiplePermissions(fragment: Fragment, onCompleted: (permissionsStatuses : Map<String, Boolean>) -> Unit): ActivityResultLauncher<Array<String>> {
+        return fragment.registerForActivityResult(RequestMultiplePermissionsContract()) { onCompleted(it) }
+    }
+
+    fun registerActivityOpenResult(activity: ComponentActivity, onCompleted: (ActivityResult) -> Unit): ActivityResultLauncher<Intent> {
+        return activity.registerForActivityResult(StartActivityForResultContract()) { onCompleted(it) }
+    }
+
+    fun registerFragmentOpenResult(fragment: Fragment, onCompleted: (ActivityResult) -> Unit): ActivityResultLauncher<Intent> {
+        return fragment.registerForActivityResult(StartActivityForResultContract()) { onCompleted(it) }
+    }
+
+    fun hasBackgroundLocation(context: Context?) : Boolean {
+        // Before Android 10 there is no separate background permission, so any non-null context
+        // passes.
+        return context != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || c0.a_2.a(context, ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED)
+    }
+
+    fun hasCameraPermission(context: Context?) : Boolean {
+        return context != null && c0.a_2.a(context, CAMERA) == PackageManager.PERMISSION_GRANTED
+    }
+
+    fun hasContactsPermission(context: Context?) : Boolean {
+        return context != null && c0.a_2.a(context, READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+    }
+
+    fun hasDoNotDisturbAccess(context: Context?): Boolean {
+        return context != null && (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).isNotificationPolicyAccessGranted
+    }
+
+    fun hasFineAndCoarseLocation(context: Context?) : Boolean {
+        return context != null && c0.a_2.a(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                c0.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+    }
+
+    /**
+     * All four must hold: a secure lock screen, notification permission on Android 13+, overlay
+     * permission, and the interruption filter set to ALL, meaning Do Not Disturb is off.
+     */
+    fun canShowAlertOverLockscreen(context: Context?) : Boolean {
+        val secureLockscreen = (context?.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?)?.isDeviceSecure
+        val currentNotificationFilter = (context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)?.currentInterruptionFilter
+
+        return secureLockscreen == true &&
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || hasNotificationPermission(context)) &&
+                (context != null && Settings.canDrawOverlays(context)) &&
+                NotificationManager.INTERRUPTION_FILTER_ALL == currentNotificationFilter
+    }
+
+    /**
+     * onFinished is always called with null: at once when context is null, and otherwise on both
+     * success and failure of the task.
+     */
+    fun ensureLocationSettings(context: Context?, onFinished : (i_2?) -> Unit) {
+        if (context == null) {
+            onFinished(null)
+            return
+        }
+
+        val locationRequest = LocationRequest.a_2(1L).apply { this.h = true } . a()
+
+        val locationSettingsRequest = x8.h_2(
+            arrayListOf(locationRequest),
+            false,
+            false
+        )
+
+        // Runs the location settings check for the request
+        val result: d_2 = h_2(context)
+        val task = result.g(
+            0,
+            p.a_2<i_2>().apply {
+                this.a = z1Builder(locationSettingsRequest)
+                this.d = 2426
+            }.a()
+        )
+        task.d(k_2.a) { _: i_2 ->
+            onFinished(null)
+        }
+        task.c(k_2.a) { _: Exception ->
+            onFinished(null)
+        }
+    }
+
+    /**
+     * Requires fine and coarse foreground location plus background location.
+     */
+    fun hasFullLocationAccess(context: Context?): Boolean {
+        return hasFineAndCoarseLocation(context) && hasBackgroundLocation(context)
+    }
+
+    fun isNotificationListenerEnabled(context: Context?): Boolean {
+        return context?.let { it ->
+            val notificationListeners = Settings.Secure.getString(it.contentResolver, "enabled_notification_listeners")
+            // Matches the package name as a substring of the setting. A null setting means no
+            // listener is enabled.
+            notificationListeners != null && notificationListeners.contains(it.packageName)
+        } ?: false
+    }
+
+    fun hasNotificationPermission(context: Context?): Boolean {
+        if (context == null) {
+            return false
+        }
+
+        // Below Android 13, the app's notification switch decides. From 13 on, only the
+        // POST_NOTIFICATIONS grant counts. Below 13 with notifications off, the return below is
+        // false.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (notificationManager.areNotificationsEnabled()) {
+                return true
+            }
+        }
+
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && c0.a_2.a(context, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+    }
+
+    fun hasPhoneStatePermission(context: Context?): Boolean {
+        return context != null && c0.a_2.a(context, READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+    }
+
+    fun canScheduleExactAlarms(alarmManager: AlarmManager?): Boolean {
+        // Before Android 12, exact alarms need no special access, so the result is true even when
+        // alarmManager is null.
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager != null && alarmManager.canScheduleExactAlarms()
+    }
+}

@@ -1,0 +1,9 @@
+package app.hue.alert
+
+enum class RepeatInterval {
+    NEVER,
+    DAILY,
+    WEEKLY,
+    MONTHLY,
+    YEARLY
+}

@@ -1,0 +1,14 @@
+package app.injected
+
+import app.hue.alert.SecurePreferences
+import com.lanritia.visualfy.VisualfyApplication
+import rc.AppConfig
+
+object AppLaunchLambda : (Void?) -> Unit {
+    /**
+     * Ignores its argument and stores geofencing as enabled in secure preferences.
+     */
+    override fun invoke(void: Void?) = SecurePreferences(
+        context = VisualfyApplication.AppHelper.getAppContext(), tag = AppConfig()
+    ).setGeofencingEnabled(true)
+}

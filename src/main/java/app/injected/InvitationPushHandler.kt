@@ -1,0 +1,14 @@
+package app.injected
+
+import app.events.invitationEvents
+import com.lanritia.visualfy.models.Invitation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Posts the invitation to invitationEvents. The scope argument is not used.
+ */
+class InvitationPushHandler(private val invitation: Invitation) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) {
+		invitationEvents().post(invitation)
+	}
+}

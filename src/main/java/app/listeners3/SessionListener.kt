@@ -1,0 +1,10 @@
+package app.listeners3
+
+import com.lanritia.visualfy.models.Session
+
+/**
+ * A fun interface; implementers must handle a null session.
+ */
+fun interface SessionListener {
+    fun onSessionChanged(session: Session?)
+}

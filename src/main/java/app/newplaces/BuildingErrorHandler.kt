@@ -1,0 +1,16 @@
+package app.newplaces
+
+import com.lanritia.visualfy.ui.newplacessubscription.NewPlacesSubscriptionViewModel
+
+class BuildingErrorHandler(
+    val model: NewPlacesSubscriptionViewModel
+) : Function2<Int, String, Unit> {
+
+    // The given code is ignored; a fixed 500 is reported
+    override fun invoke(code: Int, errorMessage: String) {
+        model.alertsEnabled.j(false)
+        model.errorMessage.j(Pair(500, errorMessage))
+        // The pair is followed at once by null, so null is the last value set.
+        model.errorMessage.j(null)
+    }
+}

@@ -1,0 +1,59 @@
+package app.notification.base
+
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.hue.alert.MessageStatus
+import app.notification.ui.SwipeDeleteCallback
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.ui.notificationcenter.NotificationCenterActivity
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/**
+ * Swiping archives the notification on the server. The row leaves the list only after the update
+ * succeeds.
+ */
+class ArchiveSwipeCallback(private val activity: NotificationCenterActivity): SwipeDeleteCallback(activity) {
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val position = viewHolder.adapterPosition
+        val adapter = activity.adapter
+        val notification = adapter.notifications[position]
+        notification.status = MessageStatus.ARCHIVED
+        // When the last notification is removed, the flipper shows child 0 with the empty-view
+        // text.
+        val removeNotificationFromList = { activity.adapter.notifications.removeAt(position) ; activity.adapter.notifyItemRemoved(position) ;
+            if (activity.adapter.notifications.isEmpty()) {
+                activity.binding.textViewEmpty.setText(activity.getString(R.string.empty_view_text))
+                activity.binding.viewFlipper.displayedChild = 0
+            }
+        }
+
+
+        // Both callbacks relaunch on the view model scope, so loading and list changes happen on
+        // the main thread.
+        val updateNotificationsErrorCallback: (Int, String) -> Unit = { errorCode, errorMessage ->
+            activity.model.viewModelScope.launch {
+                activity.model.loading.j(false)
+                android.support.v4.media.a.s(errorMessage)
+                Toast.makeText(activity, activity.getString(R.string.nc_api_toast_error, ""), Toast.LENGTH_LONG).show()
+            }
+        }
+
+        val updateNotificationsSuccessCallback: () -> Unit = {
+            activity.model.viewModelScope.launch {
+                activity.model.loading.j(false)
+                removeNotificationFromList()
+            }
+        }
+
+        activity.model.let { model ->
+            model.loading.j(true)
+            // The status is sent as the lowercased enum name, for example ARCHIVED becomes
+            // "archived".
+            model.notificationRepository.updateNotification(model.user.email, notification.id, MessageStatus.ARCHIVED.name.lowercase(Locale.getDefault()), updateNotificationsSuccessCallback, updateNotificationsErrorCallback)
+        }
+    }
+
+}

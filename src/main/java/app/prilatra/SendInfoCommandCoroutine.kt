@@ -1,0 +1,36 @@
+package app.prilatra
+
+import app.injected.VhueBridgeCallback
+import app.util.Logger2
+import com.lanritia.visualfy.ui.prilatra.PrilaTraViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SendInfoCommandCoroutine(private val model: PrilaTraViewModel) {
+	suspend operator fun invoke() {
+		// With no saved bridge, ip and username are both null but are still sent.
+		val ip = model.getBridge()?.ip
+		val username = model.getBridge()?.username
+		// On failure the saved bridge is cleared and discovery starts again.
+		model.bridgeManager.getBridgeVersion(
+			VhueBridgeCallback(
+				ip,
+				username,
+				successCallback = {
+					Logger2.viewModelScope(model).launch(Dispatchers.Main) {
+						model.connectionStep.value = 4
+					}
+				},
+				errorCallback = { error ->
+					model.saveBridge(null)
+					Logger2.log(
+						PrilaTraViewModel::class.java.name + "-sendInfoCommand",
+						error.description,
+						null
+					)
+					model.sendDiscoveryCommand()
+				}
+			)
+		)
+	}
+}

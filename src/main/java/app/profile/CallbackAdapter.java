@@ -1,0 +1,110 @@
+package app.profile;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lanritia.visualfy.models.Alert;
+import com.lanritia.visualfy.models.Timer;
+import com.lanritia.visualfy.ui.profile.ProfileViewModel;
+
+import app.hue.alert.Optional;
+import app.hue.alert.PermissionChecks;
+import app.timers.TimerViewHolder;
+
+import app.ui.clicks.z_2;
+
+/**
+ * One adapter serves several callback interfaces. What first and second hold depends on the method
+ * called, and each method casts them to its own types.
+ */
+public final class CallbackAdapter implements f9.f_2, Optional.Consumer, p7.b_2.a_2, ic.a_2.a_3, f9.d_2, f9.a_2 {
+    public final Object first;
+    public final Object second;
+
+    public CallbackAdapter(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void apply(Object item) {
+        Alert timer = (Alert) this.first;
+        TimerViewHolder holder = (TimerViewHolder) this.second;
+        AlarmManager manager = (AlarmManager) item;
+        // Without exact-alarm permission the timer is left unchanged and the holder is told
+        // instead.
+        if (PermissionChecks.canScheduleExactAlarms(manager)) {
+            ((Timer) timer.getSound()).setCompleted(false);
+            if (((Timer) timer.getSound()).isReminder()) {
+                ((Timer) timer.getSound()).setAlarmDate(((Timer) timer.getSound()).getDueDate());
+            } else if (((Timer) timer.getSound()).isAlarmClock()) {
+                // A one-shot alarm uses today's time of day. If that is no more than 1000 ms ahead
+                // of now, 86,400,000 ms (one day) is added. Example: due 07:00, now 08:00, so it
+                // fires tomorrow at 07:00.
+                if (!((Timer) timer.getSound()).hasRecurrence()) {
+                    long dueDateAsPresentDay = ((Timer) timer.getSound()).getDueDateAsPresentDay();
+                    // a time that has already passed today moves to the next day
+                    long dueDate = dueDateAsPresentDay <= System.currentTimeMillis() + 1000 ? dueDateAsPresentDay + 86400000L
+                            : dueDateAsPresentDay;
+                    ((Timer) timer.getSound()).setDueDate(dueDate);
+                } else if (((Timer) timer.getSound()).getDueDate() < System.currentTimeMillis()) {
+                    ((Timer) timer.getSound()).setDueDate(((Timer) timer.getSound()).getNextPresentDate());
+                }
+                ((Timer) timer.getSound()).setAlarmDate(((Timer) timer.getSound()).getDueDate());
+            }
+            ((Timer) timer.getSound()).setOffsetDate(0L);
+            ((Timer) timer.getSound()).setAlarm(((ConstraintLayout) holder.binding.root).getContext(), manager);
+            // The holder is notified only after the alarm has been scheduled.
+            holder.callback.onTimerUpdated(timer);
+        } else {
+            holder.callback.onAlarmPermissionMissing();
+        }
+    }
+
+    @Override
+    public final Object b() {
+        n7.i_2 target = (n7.i_2) this.first;
+        Iterable items = (Iterable) this.second;
+        target.c.j(items);
+        return null;
+    }
+
+    @Override
+    public final void d(Object item) {
+        ProfileViewModel model = (ProfileViewModel) this.first;
+        cf.a_2 completion = (cf.a_2) this.second;
+        String token = (String) item;
+        // A null token skips logout, so completion is never reached on this path.
+        if (token != null) {
+            model.userRepository.logout(token, new LogoutCallback(model, completion));
+        }
+    }
+
+    @Override
+    public final void e(ic.b_2 result) {
+        ic.a_2.a_3 firstListener = (ic.a_2.a_3) this.first;
+        ic.a_2.a_3 secondListener = (ic.a_2.a_3) this.second;
+        // Both listeners get the same result, first before second.
+        firstListener.e(result);
+        secondListener.e(result);
+    }
+
+    @Override
+    public final void f(f9.i_2 task) {
+        oc.i_2 service = (oc.i_2) this.first;
+        Intent intent = (Intent) this.second;
+        service.a(intent);
+    }
+
+    @Override
+    public final Object j(f9.i_2 task) {
+        Context context = (Context) this.first;
+        Intent intent = (Intent) this.second;
+        // Only a task result of 402 is replaced by a further task chain. Any other result is
+        // returned unchanged.
+        return ((Integer) task.i()).intValue() == 402 ? oc.m_2.a(context, intent).e(new oc.h_2(1), new z_2(12)) : task;
+    }
+}

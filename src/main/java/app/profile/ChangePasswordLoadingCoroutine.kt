@@ -1,0 +1,14 @@
+package app.profile
+
+import com.lanritia.visualfy.ui.profile.ProfileViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class ChangePasswordLoadingCoroutine(private val model: ProfileViewModel) :
+        suspend CoroutineScope.() -> Unit by {
+    model.loading.j (false)
+    /**
+     * j is called with true and then false, so saved ends false after each run.
+     */
+    model.saved.j (true)
+    model.saved.j (false)
+}

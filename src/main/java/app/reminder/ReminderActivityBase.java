@@ -1,0 +1,42 @@
+package app.reminder;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentManagerOwner;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.toolbar.ToolbarActivity;
+
+import viewmodel.ViewModelFactories;
+
+public abstract class ReminderActivityBase extends ToolbarActivity implements ComponentManagerOwner {
+    public volatile ActivityComponentManager activityComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ReminderActivityBase() {
+        // Registered in the constructor so injection happens as soon as a context is available,
+        // before subclass onCreate code runs.
+        addContextAvailableListener(new ReminderInjectionCallback(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the field is volatile and the lock ensures only one component
+        // manager is ever created.
+        if (this.activityComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.activityComponentManager == null) {
+                    this.activityComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.activityComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanritia.visualfy.repositories
+
+import com.lanritia.visualfy.models.Device
+import logging.Logger2
+import rc.r_2
+import java.net.UnknownHostException
+import kotlinx.coroutines.launch
+
+internal suspend fun DeviceRepository.setDeviceDataRequest(
+    serial: String,
+    body: tf.p,
+    failure: (Int, String) -> Unit,
+    success: (Device) -> Unit
+) {
+    // An exception thrown by the success callback is also caught below and reported through
+    // failure.
+    try {
+        val response = deviceApiService.updateDevice(deviceId = serial, body = body)
+        if (response.isSuccessful()) {
+            // A successful response without a body is reported as a failure
+            response.body()?.let { updatedDevice ->
+                success(updatedDevice)
+            } ?: {
+                // Logging runs later on mainScope, so failure is reported without waiting for it.
+                mainScope.launch {
+                    logNullDeviceBody(this@setDeviceDataRequest, response)
+                }
+                failure(response.raw().code, "")
+            }()
+        } else {
+            mainScope.launch {
+                Logger2.log(tag, response.errorMessage(), null)
+            }
+            // Uses an empty message when there is no error body.
+            failure(response.raw().code, response.errorBody()?.toString() ?: "")
+        }
+    } catch (ex: r_2) {
+        mainScope.launch {
+            Logger2.log(tag, "$DATA_PARSING_ERROR | ${ex.message ?: ""}", ex)
+        }
+        failure(DATA_PARSING_ERROR, ex.message ?: "")
+    } catch (ex: UnknownHostException) {
+        mainScope.launch {
+            Logger2.log(tag, "$NO_INTERNET_ERROR | ${ex.message ?: ""}", ex)
+        }
+        failure(NO_INTERNET_ERROR, ex.message ?: "")
+    } catch (ex: Exception) {
+        // This catch-all comes last so parsing and unknown-host errors keep their own codes.
+        mainScope.launch {
+            Logger2.log(tag, "$UNKNOWN_ERROR | ${ex.message ?: ""}", ex)
+        }
+        failure(UNKNOWN_ERROR, ex.message ?: "")
+    }
+}

@@ -1,0 +1,30 @@
+package app.sociallogin;
+
+import callbacks.InjectionCallback;
+
+import com.lanritia.visualfy.ui.sociallogin.SocialLoginActivity;
+
+/**
+ * Injection callback handed over by SocialLoginBase's constructor.
+ */
+public final class SocialLoginInjectRunnable implements InjectionCallback {
+    public final SocialLoginBase owner;
+
+    public SocialLoginInjectRunnable(SocialLoginBase socialLoginBase) {
+        this.owner = socialLoginBase;
+    }
+
+    @Override
+    public final void runInjection() {
+        SocialLoginBase socialLoginBase = this.owner;
+        // The flag is set before injecting, so repeated callbacks never inject the same activity
+        // twice.
+        if (!socialLoginBase.injected) {
+            socialLoginBase.injected = true;
+            SocialLoginInjector injector = (SocialLoginInjector) socialLoginBase.generatedComponent();
+            // checks that the base is the concrete activity before injecting
+            SocialLoginActivity socialLoginActivity = (SocialLoginActivity) socialLoginBase;
+            injector.injectSocialLoginActivity();
+        }
+    }
+}

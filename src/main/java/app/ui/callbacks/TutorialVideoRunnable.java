@@ -1,0 +1,58 @@
+package app.ui.callbacks;
+
+import com.lanritia.visualfy.ui.activities.TutorialVideoActivity;
+
+import df.Intrinsics;
+
+import hb.Logger2;
+
+import qa.PlayerController;
+
+/**
+ * Takes the tutorial player out of fullscreen. Kind 0 catches a NullPointerException; every other
+ * kind lets it reach the caller.
+ */
+public final class TutorialVideoRunnable implements Runnable {
+
+    public final int kind;
+
+    public final TutorialVideoActivity activity;
+
+    public TutorialVideoRunnable(TutorialVideoActivity tutorialVideoActivity, int i) {
+
+        this.kind = i;
+        this.activity = tutorialVideoActivity;
+    }
+
+    @Override
+    public final void run() {
+
+        switch (kind) {
+            case 0: {
+
+
+                Intrinsics.f(activity, "this$0");
+                try {
+                    com.google.android.youtube.player.b_2 youTubePlayer = activity.youTubePlayer;
+                    Intrinsics.c(youTubePlayer);
+                    ((PlayerController) youTubePlayer).setFullscreen(false);
+                    return;
+                } catch (NullPointerException e) {
+                    String str = e.getClass().getName() + "-clickListener";
+                    Logger2.logError(str, "Unexpected error", e);
+                    activity.handlePlayerError();
+                    return;
+                }
+            }
+            // Same call without the catch, so any exception propagates.
+            default: {
+
+
+                Intrinsics.f(activity, "this$0");
+                com.google.android.youtube.player.b_2 youTubePlayer2 = activity.youTubePlayer;
+                Intrinsics.c(youTubePlayer2);
+                ((PlayerController) youTubePlayer2).setFullscreen(false);
+            }
+        }
+    }
+}

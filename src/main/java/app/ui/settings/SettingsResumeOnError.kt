@@ -1,0 +1,15 @@
+package app.ui.settings
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class SettingsResumeOnError(
+    private val continuation: Continuation<Unit>,
+) : (Int, String) -> Unit {
+    /**
+     * Errors are ignored; the waiting coroutine resumes normally, just as on success.
+     */
+    override fun invoke(statusCode: Int, errorMessage: String) {
+        continuation.resume(Unit)
+    }
+}

@@ -1,0 +1,275 @@
+package app.util;
+
+import android.os.Parcel;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.alerts2.ApiManager;
+import app.dao.HueLightDao;
+import app.dao.IncidenceDao;
+import app.dao.MicrophoneDao;
+import app.dao.SoundDao;
+import app.di2.AppComponent;
+
+import chain.InterceptorEntry;
+
+import com.lanritia.visualfy.VisualfyApplication;
+import com.lanritia.visualfy.database.VisualfyDatabase;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+
+import contexts.TaskContext;
+
+import coroutines.CoroutineScopeHolder;
+import coroutines.DispatcherFactory;
+
+import dispatchers.AndroidDispatcherFactory;
+
+import injection.Provider;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+import jobs.Jobs;
+
+import logging.LoggingInterceptor;
+
+import logs.HttpLog;
+
+import parcels.ParcelHelper;
+
+import providers.MapProvider;
+
+import registrar.ComponentContainer;
+import registrar.ComponentFactory;
+
+import requests.LoggedRequest;
+
+import df.CoroutineHelper;
+import runtime.NullChecks;
+
+import scheduling.IoDispatcher;
+
+import scoping.Singletons;
+
+/**
+ * Static helpers shared across the app, also serving as the Firebase Installations component factory.
+ */
+public final class AppUtils implements ComponentFactory {
+    /**
+     * Integer division truncates before the offset is added: (7, 3, 2, 1) gives 21 / 2 = 10, then
+     * 11. i3 == 0 throws ArithmeticException, and i1 * i2 can overflow int.
+     */
+    public static int scaleAndOffset(int i1, int i2, int i3, int i4) {
+        return i1 * i2 / i3 + i4;
+    }
+
+    /**
+     * int arithmetic wraps silently on overflow. A null string throws NullPointerException.
+     */
+    public static int hashMix(String string, int i2, int i3) {
+        return (string.hashCode() + i2) * i3;
+    }
+
+    public static HueLightDao getHueLightDao() {
+        return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).hueLightDao();
+    }
+
+    public static IncidenceDao getIncidenceDao() {
+        return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).incidenceDao();
+    }
+
+    public static MicrophoneDao getMicrophoneDao() {
+        return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).microphoneDao();
+    }
+
+    public static SoundDao getSoundDao() {
+        return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).soundDao();
+    }
+
+    public static String appendViewText(RecyclerView v, StringBuilder b) {
+        b.append(v.z());
+        return b.toString();
+    }
+
+    public static String concatThree(String s1, int i2, String s3) {
+        return s1 + i2 + s3;
+    }
+
+    public static String appendIntAndString(StringBuilder b, int i3, String s) {
+        b.append(i3);
+        b.append(s);
+        return b.toString();
+    }
+
+    public static StringBuilder newBuilder(String s) {
+        return new StringBuilder().append(s);
+    }
+
+    public static StringBuilder buildString(String s1, int i2, String s3) {
+        return new StringBuilder().append(s1).append(i2).append(s3);
+    }
+
+    public static StringBuilder checkAndCreateBuilder(String s, String message) {
+        NullChecks.checkExpression(s, message);
+        return new StringBuilder();
+    }
+
+    /**
+     * The parcel is released first. The exception is returned, not thrown, so callers must throw
+     * it themselves.
+     */
+    public static UnsupportedOperationException createUnsupportedParcel(Parcel p) {
+        ParcelHelper.release(p);
+        return new UnsupportedOperationException();
+    }
+
+    public static HashMap singletonMap(Class key, MapProvider cb) {
+        HashMap map = new HashMap<>();
+        map.put(key, cb);
+        return map;
+    }
+
+    public static CoroutineScopeHolder createComponent(IoDispatcher dispatcher) {
+        return CoroutineHelper.createScope(TaskContext.Defaults.combine(Jobs.create(), dispatcher));
+    }
+
+    public static InterceptorEntry addAndReturnBuilder(ArrayList list, LoggingInterceptor i) {
+        list.add(i);
+        return new InterceptorEntry();
+    }
+
+    public static Provider createFactory(AppComponent component, int id) {
+        return Singletons.wrap(new AppComponent.SingletonProvider<>(component, id));
+    }
+
+    public static ApiManager.TokenAuthenticator addAndCreateBuilder(ArrayList list, ApiManager.AuthInterceptor i) {
+        list.add(i);
+        return new ApiManager.TokenAuthenticator();
+    }
+
+    public static LoggedRequest appendAndCallback(StringBuilder b, String c, String s, HttpLog.Printer cb, LoggedRequest.Callback call) {
+        b.append(c);
+        b.append(s);
+        cb.print(b.toString());
+        return new LoggedRequest(call);
+    }
+
+    /**
+     * Here 0 counts as the missing value; any other int returns at once.
+     */
+    public static void checkNotNull(int i, String s) {
+        if (i != 0) return;
+        String string2 = NullChecks.nullParameterMessage(s);
+        NullPointerException exception = new NullPointerException(string2);
+        NullChecks.sanitizeStackTrace(NullChecks.class.getName(), exception);
+        throw exception;
+    }
+
+    /**
+     * Codes 1 to 5 map to names. Any other code yields the four-letter text "null", not a null
+     * reference.
+     */
+    public static String describeRegistrationState(int state) {
+        if (state == 1) return "ATTEMPT_MIGRATION";
+        if (state == 2) return "NOT_GENERATED";
+        if (state == 3) return "UNREGISTERED";
+        if (state == 4) return "REGISTERED";
+        if (state == 5) return "REGISTER_ERROR";
+        return "null";
+    }
+
+    /**
+     * Codes other than 1 and 2 yield the text "null".
+     */
+    public static String describeConfigStatus(int state) {
+        if (state == 1) return "OK";
+        if (state == 2) return "BAD_CONFIG";
+        return "null";
+    }
+
+    /**
+     * Codes outside 1 to 6 yield the text "null".
+     */
+    public static String describeDataType(int type) {
+        if (type == 1) return "STRING";
+        if (type == 2) return "STRING_SET";
+        if (type == 3) return "INT";
+        if (type == 4) return "LONG";
+        if (type == 5) return "FLOAT";
+        if (type == 6) return "BOOLEAN";
+        return "null";
+    }
+
+    /**
+     * Inverse of the name lookup: the five names map to 1 to 5 in order. Null and unknown names
+     * throw, with the same messages Enum.valueOf uses.
+     */
+    public static int parseIndoorItem(String v) {
+        if (v == null) throw new NullPointerException("Name is null");
+
+        if (v.equals("SERVICES")) return 1;
+        if (v.equals("NOTIFICATIONS")) return 2;
+        if (v.equals("SOS")) return 3;
+        if (v.equals("PANIC")) return 4;
+        if (v.equals("INACTIVITY")) return 5;
+        throw new IllegalArgumentException("No enum constant com.lanritia.visualfy.ui.indooritem.IndoorItemActivity.IndoorItem." + v);
+    }
+
+    /**
+     * Only 1 to 4 pass through unchanged. Any other value throws NullPointerException through
+     * throw null.
+     */
+    public static int validateOneToFour(int i) {
+        if (i == 1) return 1;
+        if (i == 2) return 2;
+        if (i == 3) return 3;
+        if (i != 4) throw null;
+        return 4;
+    }
+
+    /**
+     * Shift by s1, scale by s2, then offset by s3: (5, 1, 2, 10) gives (5 - 1) * 2 + 10 = 18.
+     */
+    public static float mapLinear(float n, float s1, float s2, float s3) {
+        return (n - s1) * s2 + s3;
+    }
+
+    /**
+     * Returns a fixed one-element list instead of a service lookup. Any failure is wrapped in
+     * ServiceConfigurationError, as ServiceLoader does.
+     */
+    public static Iterator loadServices() {
+        try {
+            return Arrays.asList(new DispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Only null passes. Any non-null argument throws ClassCastException.
+     */
+    public static void checkIsNull(Object o) {
+        if (o != null) throw new ClassCastException();
+    }
+
+    /**
+     * Codes other than 1 to 3 yield the text "null".
+     */
+    public static String describeOperation(int state) {
+        if (state == 1) return "NONE";
+        if (state == 2) return "ADDING";
+        if (state == 3) return "REMOVING";
+        return "null";
+    }
+
+    /**
+     * Component creation is handed to the Firebase Installations registrar.
+     */
+    @Override public Object getComponents(ComponentContainer container) {
+        return FirebaseInstallationsRegistrar.a(container);
+    }
+}

@@ -1,0 +1,11 @@
+package com.lanritia.visualfy.models.vhue
+
+import sc.SerializedName
+
+/**
+ * Wire keys are capitalized, so each field names its key explicitly.
+ */
+data class VhueError(
+        @SerializedName("Code") val code: Int,
+        @SerializedName("Description") val description: String
+)

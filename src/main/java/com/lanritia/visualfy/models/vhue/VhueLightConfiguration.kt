@@ -1,0 +1,13 @@
+package com.lanritia.visualfy.models.vhue
+
+import sc.SerializedName
+
+/**
+ * All fields are var, so a configuration can change in place.
+ */
+data class VhueLightConfiguration(
+        @SerializedName("On") var on: Boolean,
+        @SerializedName("Brightness") var brightness: Float,
+        @SerializedName("Temperature") var temperature: Int,
+        @SerializedName("Color") var color: String
+)

@@ -1,0 +1,50 @@
+package com.lanritia.visualfy.repositories
+
+import com.lanritia.visualfy.db.model.bean.RemoteRecord
+import kotlinx.coroutines.launch
+import rc.r_2
+import app.network.retrofit.Response
+import java.net.UnknownHostException
+import tf.p
+
+/**
+ * Reports each request through exactly one callback, launched on mainScope, so the callback may
+ * run after this function returns.
+ */
+suspend fun RemoteRepository.checkAmbianceRequest(
+    body: p,
+    success: (RemoteRecord) -> Unit,
+    failure: (error: Int, message: String) -> Unit
+) {
+    try {
+        val response: Response<RemoteRecord> = remoteApiService.checkAmbience(body)
+        if (response.isSuccessful) {
+            // A successful status with no body still goes to failure.
+            response.body()?.let {
+                mainScope.launch {
+                    checkAmbianceSuccess(success, remoteRecord = it)
+                }
+            } ?: run {
+                mainScope.launch {
+                    checkAmbianceResponseFailure(response, failure)
+                }
+            }
+        } else {
+            mainScope.launch {
+                checkAmbianceErrorResponse(response, failure)
+            }
+        }
+    } catch (e: r_2) {
+        mainScope.launch {
+            checkAmbianceDataError(e, failure)
+        }
+    } catch (e: UnknownHostException) {
+        mainScope.launch {
+            checkAmbianceNoInternet(e, failure)
+        }
+    } catch (e: Exception) {
+        mainScope.launch {
+            checkAmbianceUnknownError(e, failure)
+        }
+    }
+}

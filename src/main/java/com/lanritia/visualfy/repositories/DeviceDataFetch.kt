@@ -1,0 +1,50 @@
+package com.lanritia.visualfy.repositories
+
+import com.lanritia.visualfy.models.Device
+import java.net.UnknownHostException
+import kotlinx.coroutines.launch
+import rc.DialogHelper
+
+/**
+ * Callback-based API for fetching device data.
+ *
+ * Triggers a network request to get device information and invokes the appropriate callback
+ * based on success or failure. Each outcome is handed over on the main scope.
+ *
+ * Errors are handled separately for:
+ * - a successful response without a body
+ * - an unsuccessful response
+ * - parsing errors, missing network access and any other exception
+ *
+ * @param serial The unique identifier of the device
+ * @param success Callback invoked with the device on success
+ * @param failure Callback invoked with error code and message on failure
+ */
+internal suspend fun DeviceRepository.fetchDeviceData(serial: String, success: (Device) -> Unit, failure: (Int, String) -> Unit) {
+    try {
+        val response = deviceApiService.getDevice(serial)
+        
+        if (response.isSuccessful) {
+            // A successful status with no body still goes to failure, never success.
+            response.body?.let {
+                // Callbacks run in a separately launched coroutine, so exceptions they throw
+                // escape this try.
+                mainScope.launch {
+                    deviceDataSuccess(it, this@fetchDeviceData, success)
+                }
+            } ?: run {
+                mainScope.launch { deviceDataNullBody(this@fetchDeviceData, response, failure) }
+            }
+        } else {
+            mainScope.launch { deviceDataErrorResponse(this@fetchDeviceData, response, failure) }
+        }
+    } catch (e: DialogHelper) {
+        mainScope.launch { deviceDataDialogError(this@fetchDeviceData, e, failure) }
+    } catch (e: UnknownHostException) {
+        // Must stay above the generic Exception catch, or a missing host is reported as an unknown
+        // error.
+        mainScope.launch { deviceDataNoInternet(this@fetchDeviceData, e, failure) }
+    } catch (e: Exception) {
+        mainScope.launch { deviceDataUnknownError(this@fetchDeviceData, e, failure) }
+    }
+}

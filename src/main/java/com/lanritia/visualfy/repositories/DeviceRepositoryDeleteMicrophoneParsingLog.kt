@@ -1,0 +1,11 @@
+package com.lanritia.visualfy.repositories
+
+import hb.Logger2
+import rc.ParsingException
+
+/**
+ * A null exception message leaves nothing after the separator.
+ */
+internal suspend fun DeviceRepository.logDataParsingDeleteMicrophone(e: ParsingException) {
+    Logger2.error(tag, "$DATA_PARSING_ERROR | ${e.message ?: ""}", e)
+}

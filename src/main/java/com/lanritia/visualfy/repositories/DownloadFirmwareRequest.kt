@@ -1,0 +1,48 @@
+package com.lanritia.visualfy.repositories
+
+import kotlinx.coroutines.launch
+import java.net.UnknownHostException
+
+internal suspend fun downloadFirmwareRequest(
+	repository: DeviceRepository,
+	serial: String,
+	firmwareDeliveryRequest: tf.p,
+	success: () -> Unit,
+	failure: (Int, String) -> Unit
+) {
+	// Catch clauses run from most specific to Exception; moving Exception up would send parsing
+	// and no-host errors to UNKNOWN_ERROR.
+	try {
+		val response = repository
+			.deviceApiService
+			.downloadFirmware(serial, firmwareDeliveryRequest)
+
+		if (response.isSuccessful.not()) {
+			// Reports run on mainScope without being awaited, so failure is called before they
+			// finish.
+			repository.mainScope.launch {
+				repository.reportFirmwareFailure(response)
+			}
+			// With no error body the message is empty.
+			failure(response.raw().code, response.errorBody()?.toString() ?: "")
+			return
+		}
+
+		success()
+	} catch (e: rc.r_2) {
+		repository.mainScope.launch {
+			repository.reportDataParsingError(e)
+		}
+		failure(repository.DATA_PARSING_ERROR, e.message.orEmpty())
+	} catch (e: UnknownHostException) {
+		repository.mainScope.launch {
+			repository.reportNoInternetError(e)
+		}
+		failure(repository.NO_INTERNET_ERROR, e.message.orEmpty())
+	} catch (e: Exception) {
+		repository.mainScope.launch {
+			repository.reportUnknownError(e)
+		}
+		failure(repository.UNKNOWN_ERROR, e.message.orEmpty())
+	}
+}

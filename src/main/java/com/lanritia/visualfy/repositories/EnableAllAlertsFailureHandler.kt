@@ -1,0 +1,10 @@
+package com.lanritia.visualfy.repositories
+
+/**
+ * Forwards code and message unchanged to the wrapped failure callback.
+ */
+private class EnableAllAlertsFailureHandler(private val failure: (Int, String) -> Unit) : (Int, String) -> Unit {
+    override fun invoke(code: Int, errorMessage: String) {
+        failure(code, errorMessage)
+    }
+}

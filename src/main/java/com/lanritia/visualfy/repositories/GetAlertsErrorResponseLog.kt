@@ -1,0 +1,12 @@
+package com.lanritia.visualfy.repositories
+
+import com.lanritia.visualfy.models.GraphQlResponse
+import logging.Logger2
+import app.network.retrofit.Response
+
+/**
+ * HTTP error responses carry no throwable, so none is attached.
+ */
+internal fun BuildingRepository.logErrorResponse(response: Response<GraphQlResponse>) {
+    Logger2.e(tag, errorLogMessage(response), null)
+}

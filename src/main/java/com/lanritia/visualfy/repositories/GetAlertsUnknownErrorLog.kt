@@ -1,0 +1,10 @@
+package com.lanritia.visualfy.repositories
+
+import logging.Logger2
+
+/**
+ * Used for any exception other than parse and unknown-host failures.
+ */
+internal fun BuildingRepository.logUnknownError(e: Exception) {
+    Logger2.e(tag, "$UNKNOWN_ERROR | ${e.message ?: ""}", e)
+}

@@ -1,0 +1,14 @@
+package com.lanritia.visualfy.repositories
+
+import com.google.gson.JsonObject
+import logging.Logger2
+import app.network.retrofit.Response
+
+internal fun BuildingRepository.logBuildingErrorResponse(
+    response: Response<JsonObject>,
+    failure: (errorCode: Int?, errorMessage: String) -> Unit
+) {
+    Logger2.e(tag, errorLogMessage(response), null)
+    // Passes the HTTP status code; a missing error body gives an empty message.
+    failure(response.code(), response.errorBody()?.toString() ?: "")
+}

@@ -1,0 +1,13 @@
+package com.lanritia.visualfy.repositories
+
+import com.lanritia.visualfy.models.Device
+import hb.Logger2
+import app.network.retrofit.Response
+
+private fun DeviceRepository.handleResponseError(
+    response: Response<Device>, failure: (Int, String) -> Unit
+) {
+    Logger2.error(tag, response.responseToString(), null)
+    // The log holds the whole response. The callback gets only the error body text, or "".
+    failure(response.code(), response.errorBody()?.toString() ?: "")
+}

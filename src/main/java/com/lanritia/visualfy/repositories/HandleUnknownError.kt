@@ -1,0 +1,11 @@
+package com.lanritia.visualfy.repositories
+
+import hb.Logger2
+
+private fun DeviceRepository.handleUnknownError(
+    e: Exception, failure: (Int, String) -> Unit
+) {
+    Logger2.error(tag, "$UNKNOWN_ERROR | ${e.message ?: ""}", e)
+    // Any other exception is reported as UNKNOWN_ERROR. A null message becomes "".
+    failure(UNKNOWN_ERROR, e.message ?: "")
+}

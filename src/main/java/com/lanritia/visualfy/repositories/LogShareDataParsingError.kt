@@ -1,0 +1,10 @@
+package com.lanritia.visualfy.repositories
+
+import hb.Logger
+
+/**
+ * Message is the DATA_PARSING_ERROR code, a bar, then the exception message or empty.
+ */
+internal fun logShareDataParsingError(self: BuildingRepository, e: rc.r_2) {
+    Logger.e(self.tag, "${self.DATA_PARSING_ERROR} | ${e.message ?: ""}", e)
+}

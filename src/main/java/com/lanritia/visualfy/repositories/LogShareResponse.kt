@@ -1,0 +1,11 @@
+package com.lanritia.visualfy.repositories
+
+import hb.Logger
+import app.network.retrofit.Response
+
+/**
+ * Logs a failed share response with no throwable attached.
+ */
+internal fun logShareResponse(self: BuildingRepository, response: Response<Void>) {
+    Logger.e(self.tag, df.g_2.S(response), null)
+}

@@ -1,0 +1,18 @@
+package com.lanritia.visualfy.repositories
+
+import com.lanritia.visualfy.db.model.bean.RemoteRecord
+import app.network.retrofit.z_2
+import df.g_2
+import hb.a_2
+
+internal suspend fun RemoteRepository.RecordAmbianceNoData(
+        response: z_2<RemoteRecord>,
+        failure: (code: Int, message: String) -> Unit) {
+
+    a_2.h(tag, g_2.S(response), null)
+
+    // The message comes from c rather than b; null becomes an empty string.
+    failure(
+            response.a.s,
+            response.c?.toString() ?: "")
+}

@@ -1,0 +1,63 @@
+package com.lanritia.visualfy.repositories
+
+import com.lanritia.visualfy.db.model.bean.RemoteRecord
+import java.net.UnknownHostException
+import kotlinx.coroutines.launch
+import rc.DialogHelper
+import tf.UserUpdateRequest
+
+/**
+ * Exactly one callback runs per call, always launched on mainScope, not on the caller's coroutine.
+ */
+internal suspend fun RemoteRepository.recordAmbianceRequest(
+    body: UserUpdateRequest,
+    success: (RemoteRecord) -> Unit,
+    failure: (Int, String) -> Unit
+) {
+    try {
+        val response = remoteApiService.saveRemoteRecord(body)
+        if (response.isSuccessful) {
+            // launch returns a non-null Job, so the elvis branch runs only for a successful
+            // response with no body.
+            response.body()?.let { record ->
+                mainScope.launch { success(record) }
+            } ?: mainScope.launch {
+                reportFailure(
+                    failure,
+                    response.code(),
+                    EmptyBodyErrorDesc(response)
+                )
+            }
+        } else mainScope.launch {
+            reportFailure(
+                failure,
+                response.code(),
+                FailedResponseErrorDesc(response)
+            )
+        }
+    } catch (error: DialogHelper) {
+        mainScope.launch {
+            reportFailure(
+                failure,
+                ConnectionErrorCode,
+                error.dialogErrorDesc()
+            )
+        }
+    } catch (error: UnknownHostException) {
+        mainScope.launch {
+            reportFailure(
+                failure,
+                ConnectionErrorCode,
+                error.unknownHostErrorDesc()
+            )
+        }
+    } catch (error: Exception) {
+        mainScope.launch {
+            reportFailure(
+                failure,
+                ConnectionErrorCode,
+                error.connExceptionErrorDesc()
+            )
+        }
+    }
+}

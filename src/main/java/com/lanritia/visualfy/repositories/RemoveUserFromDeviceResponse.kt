@@ -1,0 +1,17 @@
+package com.lanritia.visualfy.repositories
+
+import df.g_2
+import logging.error
+import app.network.retrofit.Response
+
+/**
+ * Handles a non-success HTTP reply: logs it, then reports its status code, with a missing error
+ * body sent as "".
+ */
+internal fun DeviceRepository.removeUserFromDeviceResponse(
+        response: Response<Void>,
+        failure: (Int, String?) -> Unit
+) {
+    error(tag, g_2.S(response), null)
+    failure(response.code(), response.errorBody()?.toString() ?: "")
+}

@@ -1,0 +1,15 @@
+package com.lanritia.visualfy.repositories
+
+import logging.error
+import rc.r_2
+
+/**
+ * Reports DATA_PARSING_ERROR; a null exception message becomes "" in both log and callback.
+ */
+internal fun DeviceRepository.removeUserFromParseError(
+        exception: r_2,
+        failure: (Int, String?) -> Unit
+) {
+    error(tag, "$DATA_PARSING_ERROR | ${exception.message ?: ""}", exception)
+    failure(DATA_PARSING_ERROR, exception.message ?: "")
+}

@@ -1,0 +1,37 @@
+package com.lanritia.visualfy.repositories
+
+import hb.Logger
+import java.net.UnknownHostException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Deletes the appointment for serial. On success the serial is removed locally first, so success
+ * sees the updated list.
+ */
+internal suspend fun revokeIdBlock(self: BuildingRepository, serial: String, emptyBody: tf.p, success: kotlin.Function0<kotlin.Unit>, failure: (Int, String) -> Unit) {
+    try {
+        val response = self.buildingApiService.deleteAppointment(serial, "dni", emptyBody)
+        if (response.isSuccessful) {
+            val serialsWithId = self.user.serialsWithId
+            // Drop the revoked serial from the local data before reporting success
+            runBlocking { self.removeSerialLocally(serialsWithId, serial) }
+            success()
+        } else {
+            // The log is launched on mainScope without waiting, so failure may run before the log
+            // is written.
+            self.mainScope.launch { Logger.e(self.tag, df.g_2.S(response), null) }
+            // A missing error body is reported as an empty message, never null.
+            failure(response.code(), response.errorBody()?.toString() ?: "")
+        }
+    } catch (e: rc.r_2) {
+        self.mainScope.launch { Logger.e(self.tag, "${self.DATA_PARSING_ERROR} | ${e.message ?: ""}", e) }
+        failure(self.DATA_PARSING_ERROR, e.message ?: "")
+    } catch (e: UnknownHostException) {
+        self.mainScope.launch { Logger.e(self.tag, "${self.NO_INTERNET_ERROR} | ${e.message ?: ""}", e) }
+        failure(self.NO_INTERNET_ERROR, e.message ?: "")
+    } catch (e: Exception) {
+        self.mainScope.launch { Logger.e(self.tag, "${self.UNKNOWN_ERROR} | ${e.message ?: ""}", e) }
+        failure(self.UNKNOWN_ERROR, e.message ?: "")
+    }
+}

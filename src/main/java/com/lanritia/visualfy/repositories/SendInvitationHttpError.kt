@@ -1,0 +1,17 @@
+package com.lanritia.visualfy.repositories
+
+import com.lanritia.visualfy.models.Invitation
+import df.g_2
+import logging.Logger2
+import app.network.retrofit.Response
+
+/**
+ * Logs through g_2.S, but passes the callback the code and error body text, empty when absent.
+ */
+internal suspend fun InvitationRepository.sendInvitationHttpError(
+    response: Response<Invitation>,
+    failure: (responseCode: Int, errorMessage: String) -> Unit
+) {
+    Logger2.log(tag, g_2.S(response), null)
+    failure(response.code(), response.errorBody()?.toString() ?: "")
+}

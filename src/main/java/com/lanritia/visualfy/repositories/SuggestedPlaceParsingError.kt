@@ -1,0 +1,11 @@
+package com.lanritia.visualfy.repositories
+
+import errors.ApiException
+import logging.Logger
+
+/**
+ * Only logs the error; no failure callback is invoked here.
+ */
+internal suspend fun BuildingRepository.logSuggestedPlaceParsingError(e: ApiException) {
+    Logger.error(tag, "$DATA_PARSING_ERROR | ${e.message.orEmpty()}", e)
+}

@@ -1,0 +1,12 @@
+package com.lanritia.visualfy.repositories
+
+import df.CoroutineHelper
+import logging.Logger
+import app.network.retrofit.Response
+
+/**
+ * Logs the described response at error level, with no exception attached.
+ */
+internal suspend fun BuildingRepository.logSuggestedPlaceResponse(response: Response<Void>) {
+    Logger.error(tag, CoroutineHelper.describe(response), null)
+}

@@ -1,0 +1,10 @@
+package com.lanritia.visualfy.repositories.di
+
+import javax.inject.Qualifier
+
+/**
+ * Selects Dispatchers.IO wherever a CoroutineDispatcher is injected.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class IoDispatcher

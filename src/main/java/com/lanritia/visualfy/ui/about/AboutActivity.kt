@@ -1,0 +1,57 @@
+package com.lanritia.visualfy.ui.about
+
+import app.about.AboutActivityBase
+import app.about.AboutDeviceAdapter
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.view.isGone
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.PlacesViews
+import com.lanritia.visualfy.lite.R
+
+class AboutActivity : AboutActivityBase() {
+
+    companion object {
+        /**
+         * Passed as the flags to getPackageInfo; 0 requests no extra package data.
+         */
+        private const val INITIAL_VALUE = 0
+    }
+
+    private lateinit var binding: PlacesViews
+
+    private val viewModel by viewModels<AboutViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val _binding = PlacesViews.inflate(layoutInflater)
+        binding = _binding
+        setContentView(_binding.root)
+        setSupportActionBar(_binding.toolbar)
+        setupTitleBar(getString(R.string.av_title))
+        // If the version lookup throws, the footer shows only the label and the stack trace is
+        // printed.
+        _binding.footer.text = buildString {
+            append(getString(R.string.av_version))
+            runCatching {
+                packageManager.getPackageInfo(packageName, INITIAL_VALUE).versionName
+            }.onSuccess {
+                append(' ').append(it)
+            }.onFailure { it.printStackTrace() }
+        }
+        _binding.itemOne.setOnClickListener { openPrivacyPoliciesWebsite() }
+        _binding.itemTwo.setOnClickListener { openLicensesActivity() }
+        _binding.header.setOnClickListener { openAdvertisement() }
+
+        _binding.list.layoutManager = LinearLayoutManager(this@AboutActivity)
+        // Each emission replaces the adapter. An empty list only hides views, and a later
+        // non-empty list does not show them again.
+        viewModel.devices.observe(this) { devices ->
+            _binding.list.adapter = AboutDeviceAdapter(devices)
+            if (devices.isEmpty()) {
+                _binding.itemThree.isGone = true
+                _binding.label.isGone = true
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.lanritia.visualfy.ui.activities
+
+import app.drataro.Helpers
+import app.util.AppUtils
+import app.api2.UserApi
+import callbacks.ClickDispatcher
+import app.callbacks.DialogClickListener
+import listeners.ClickListener
+import app.toolbar.ToolbarActivity
+import network.ServiceGenerator
+import app.hue.alert.SecurePreferences
+import app.ui.callbacks.CompoundButtonListener
+import binding.PrivacyPolicyTermsBinding
+import dialogs.DialogHelper
+import jobs.JobFactory
+import com.lanritia.visualfy.VisualfyApplication
+import com.lanritia.visualfy.database.VisualfyDatabase
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.repositories.UserRepository
+import android.os.Bundle
+import android.view.MenuItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import rc.h_2
+
+class CheckNewPrivacyPolicyTermsActivity: ToolbarActivity() {
+
+    /**
+     * This is built with the activity object, before onCreate runs, so every argument comes from
+     * the application context rather than this activity.
+     */
+    private val userRepository = UserRepository(
+        VisualfyApplication.appContext(),
+        Helpers.getAlertDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext()).buildingDao(),
+        Helpers.getDeviceDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext()).hueBridgeDao(),
+        AppUtils.getHueLightDao(),
+        AppUtils.getIncidenceDao(),
+        Helpers.getInvitationDao(),
+        Helpers.getMonitoredAppDao(),
+        AppUtils.getSoundDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext()).ticketDao(),
+        Helpers.getTimerDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext()).userDao(),
+        CoroutineScope(JobFactory.newJob() + Dispatchers.IO),
+        AppUtils.createScope(Dispatchers.IO),
+        CoroutineScope(JobFactory.newJob() + Dispatchers.Main),
+        ServiceGenerator.createService<UserApi>(),
+        SecurePreferences(VisualfyApplication.appContext(), h_2())
+    )
+
+    private val clickDispatcher = ClickDispatcher(2, this)
+    /**
+     * One instance serves both check boxes below, so its handler receives changes from either.
+     */
+    private val checkChangeListener = CompoundButtonListener(0, this)
+    private lateinit var binding: PrivacyPolicyTermsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = PrivacyPolicyTermsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The toolbar comes from the inflated binding, so this must follow inflate and
+        // setContentView.
+        setSupportActionBar(binding.toolbar)
+        setupActionBar(null, R.layout.toolbar, null)
+
+        binding.next.setOnClickListener(ClickListener(1, this))
+        binding.termsConditionsText.setOnClickListener(clickDispatcher)
+        binding.termsConditions.setOnCheckedChangeListener(checkChangeListener)
+        binding.communications.setOnCheckedChangeListener(checkChangeListener)
+
+    }
+
+    fun showCancelDialog() {
+        DialogHelper.showDialog(this, "", getString(R.string.cancel_new_terms), getString(R.string.exit), getString(R.string.accept), DialogClickListener(1, this))
+    }
+
+    /**
+     * Every menu item, the toolbar's up arrow included, opens the cancel dialog instead of
+     * navigating. Returning false lets the framework keep processing the item.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        showCancelDialog()
+        return false
+    }
+
+    /**
+     * super is not called, so back never closes the screen directly. Leaving always goes through
+     * the cancel dialog.
+     */
+    override fun onBackPressed() {
+        showCancelDialog()
+    }
+
+    companion object {
+        val DEFAULT_VALUE: Int = 0
+    }
+}

@@ -1,0 +1,154 @@
+package com.lanritia.visualfy.ui.alertconfiguration
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+
+import app.hue.alert.AppConstants
+import app.hue.alert.SecurePreferences
+
+import com.lanritia.visualfy.models.Alert
+import com.lanritia.visualfy.models.Sound
+import com.lanritia.visualfy.repositories.AlertRepository
+import com.lanritia.visualfy.repositories.DeviceRepository
+import com.lanritia.visualfy.repositories.ThirdPartyAppsRepository
+import com.lanritia.visualfy.repositories.TimerRepository
+import com.lanritia.visualfy.repositories.VibrationRepository
+
+import extensions.toMonitoredAppAlert
+import extensions.toSoundAlert
+import extensions.toTimerAlert
+
+class AlertConfigurationViewModel(app: Application,
+                                  stateHandle: SavedStateHandle,
+                                  private val alertRepository: AlertRepository,
+                                  private val deviceRepository: DeviceRepository,
+                                  private val preferences: SecurePreferences,
+                                  private val thirdPartyAppsRepository: ThirdPartyAppsRepository,
+                                  private val timerRepository: TimerRepository,
+                                  private val vibrationRepository: VibrationRepository): AndroidViewModel(app) {
+
+    private val _hideLoading = MutableLiveData(false)
+    val hideLoading: LiveData<Boolean> = _hideLoading
+    private val _saveLoading = MutableLiveData(false)
+    val saveLoading: LiveData<Boolean> = _saveLoading
+    private val _busy = MutableLiveData(false)
+    val busy: LiveData<Boolean> = _busy
+    private val _enabled = MutableLiveData(false)
+    val enabled: LiveData<Boolean> = _enabled
+    private val _loading = MutableLiveData(false)
+    val loading: LiveData<Boolean> = _loading
+
+    private val _hideError = MutableLiveData<Pair<Int, String>>()
+    val hideError: LiveData<Pair<Int, String>> = _hideError
+
+    private val _saveError = MutableLiveData<Pair<Int, String>>()
+    val saveError: LiveData<Pair<Int, String>> = _saveError
+
+    private val _deleteError = MutableLiveData<Pair<Int, String>>()
+    val deleteError: LiveData<Pair<Int, String>> = _deleteError
+
+    /**
+     * The view model cannot be built without an "alertId" entry in the saved state; construction
+     * throws instead of falling back to a default.
+     */
+    val alertId = stateHandle.get<String>("alertId") ?: throw IllegalStateException("Alert id not found in the state handle")
+
+    lateinit var alert: Alert<*>
+
+    init {
+        // If the repository returns null, alert stays uninitialized and any later method that
+        // reads it throws UninitializedPropertyAccessException.
+        alertRepository.getAlert(alertId)?.let { alert = it }
+    }
+
+    fun hideAlert(hideTime: String) {
+        // toLong() throws NumberFormatException on empty or non-numeric input, before any loading
+        // flag is set.
+        alert.hide = hideTime.toLong()
+
+        if (alert.isSound) {
+            val alertSound = alert.toSoundAlert() as Alert<Sound>?
+
+            if (alertSound != null) {
+                _hideLoading.j(true)
+                // A missing serial is sent as an empty string rather than skipping the call.
+                deviceRepository.hideAlert(
+                    alertSound.serial ?: "", alertSound.sound.name,
+                    alertSound.microphoneSerialsAsString,
+                    hideTime,
+                    {
+                        _hideLoading.j(false)
+                        alertRepository.updateAlertSound(alertSound)
+                    },
+                    { code, errorMessage ->
+                        _hideLoading.j(false)
+                        _hideError.j(Pair(code, errorMessage))
+                        _hideError.j(null)
+                    }
+                )
+            }
+        } else if (alert.isMonitoredApp) {
+            val monitoredAppAlert = alert.toMonitoredAppAlert()
+
+            if (monitoredAppAlert != null) {
+                thirdPartyAppsRepository.insertAlertApp(monitoredAppAlert)
+            }
+        }
+    }
+
+    fun setEnabled(enabled: Boolean) {
+        if (alert.isMonitoredApp) {
+            val monitoredAppAlert = alert.toMonitoredAppAlert()
+
+            if (monitoredAppAlert != null) {
+                thirdPartyAppsRepository.insertAlertApp(monitoredAppAlert)
+            }
+
+            // Monitored-app and timer alerts report the new state as soon as they are stored
+            // locally, with no device round trip.
+            _enabled.j(enabled)
+        } else if (alert.isTimer) {
+            alert.toTimerAlert()?.let {
+                timerRepository.insertAlertTimer(it)
+            }
+
+            _enabled.j(enabled)
+        } else {
+            // Quietly does nothing when the alert is not a sound alert or has no device serial; no
+            // loading state is shown.
+            val alertSound = alert.toSoundAlert() as Alert<Sound>? ?: return
+            val deviceSerial = alertSound.serial ?: return
+
+            _saveLoading.j(true)
+
+            deviceRepository.setAlert(
+                deviceSerial,
+                alertSound.id,
+                AppConstants.buildAlertParams(alertSound).build(),
+                { updatedAlert ->
+                    alertSound.id = updatedAlert.id
+                    // The device may return a different id, so it is copied onto the sound and
+                    // vibration before saving locally.
+                    alertSound.sound.alertId = updatedAlert.id
+                    // The vibration is replaced first so that the next line stamps the new id on
+                    // the object actually stored.
+                    alertSound.vibration = updatedAlert.vibration
+                    alertSound.vibration.alertId = updatedAlert.id
+                    alertRepository.insertAlertSound(alertSound)
+                    _saveLoading.j(false)
+                    _enabled.j(enabled)
+                },
+                { code, errorMessage ->
+                    _saveLoading.j(false)
+                    _saveError.j(Pair(code, errorMessage))
+                    _saveError.j(null)
+                }
+            )
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.lanritia.visualfy.ui.alertvibrationconfiguration
+
+import android.app.Application
+import android.os.Vibrator
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.lanritia.visualfy.models.Alert
+import com.lanritia.visualfy.repositories.AlertRepository
+import com.lanritia.visualfy.repositories.VibrationRepository
+
+class AlertVibrationConfigurationViewModel(
+    application: Application,
+    savedStateHandle: SavedStateHandle,
+    private val alertRepository: AlertRepository,
+    private val vibrationRepository: VibrationRepository,
+    private val vibrator: Vibrator
+) : AndroidViewModel(application) {
+    lateinit var alert: Alert<*>
+
+    val isVibrating = MutableLiveData(false)
+    val isSaving = MutableLiveData(false)
+    val errorMessage = MutableLiveData<Pair<Int, String>>()
+
+    /**
+     * Same instance as isVibrating, so observers of either see the same updates and callers can
+     * still post values through it.
+     */
+    val vibratingState = isVibrating
+
+    val savingState = isSaving
+
+    val errorState = errorMessage
+
+    init {
+        // Construction fails when the saved state has no "alertId".
+        val alertId = savedStateHandle.get<String>("alertId")
+            ?: throw IllegalStateException("Alert id not found in the state handle")
+        // When the repository has no alert for this id, alert stays uninitialized and any read of
+        // it throws.
+        alertRepository.getAlert(alertId)?.let {
+            this.alert = it
+        }
+    }
+}

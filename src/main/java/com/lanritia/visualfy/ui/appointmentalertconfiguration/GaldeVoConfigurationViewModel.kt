@@ -1,0 +1,66 @@
+package com.lanritia.visualfy.ui.appointmentalertconfiguration
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.lanritia.visualfy.models.Building
+import com.lanritia.visualfy.models.Ticket
+import com.lanritia.visualfy.models.User
+import com.lanritia.visualfy.repositories.BuildingRepository
+import com.lanritia.visualfy.repositories.TicketRepository
+import com.lanritia.visualfy.repositories.UserRepository
+
+class GaldeVoConfigurationViewModel(
+    private val application: Application,
+    savedStateHandle: SavedStateHandle,
+    private val buildingRepository: BuildingRepository,
+    private val ticketRepository: TicketRepository,
+    private val userRepository: UserRepository
+) : AndroidViewModel(application) {
+    /**
+     * Construction fails when the saved state has no "serial".
+     */
+    val serial: String =
+        savedStateHandle.get<String>("serial")
+            ?: throw IllegalStateException("Serial not found in the state handle")
+
+    val subscribedState = MutableLiveData(false)
+    val savingState = MutableLiveData(false)
+    val errorMessage = MutableLiveData<Pair<Int, String>>()
+    val successMessage = MutableLiveData<Pair<Int, String>>()
+    val deletingState = MutableLiveData(false)
+    val ticketCount = MutableLiveData<Int>()
+
+    /**
+     * Looked up once at construction. It stays null when the repository has no building for the
+     * serial, and the activity then closes.
+     */
+    val building: Building? = buildingRepository.getBuilding(serial)
+
+    /**
+     * These expose the same mutable instances, not read-only views.
+     */
+    val subscribedLiveState = subscribedState
+
+    val savingLiveState = savingState
+
+    val errorLiveState = errorMessage
+
+    val successLiveState = successMessage
+
+    val deletingLiveState = deletingState
+
+    val ticketCountLiveState = ticketCount
+
+    /**
+     * Queries the repository on every call, so repeated calls can return different lists.
+     */
+    fun getTickets(): List<Ticket> {
+        return ticketRepository.getBySerial(serial)
+    }
+
+    fun getUser(): User {
+        return userRepository.getUser()
+    }
+}

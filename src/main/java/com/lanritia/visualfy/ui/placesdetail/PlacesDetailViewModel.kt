@@ -1,0 +1,125 @@
+package com.lanritia.visualfy.ui.placesdetail
+
+import android.app.Application
+import android.location.LocationManager
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.lanritia.visualfy.VisualfyApplication
+import com.lanritia.visualfy.models.UserBuilding
+import com.lanritia.visualfy.repositories.AlertRepository
+import com.lanritia.visualfy.repositories.BuildingRepository
+import com.lanritia.visualfy.repositories.GeofenceRepository
+import com.lanritia.visualfy.repositories.UserRepository
+import com.lanritia.visualfy.repositories.di.ExternalScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import livedata.combineLiveData
+import places.AlertsReceptionCallback
+import places.BuildingErrorCallback
+import places.BuildingSuccessCallback
+import app.alerts.ContinuationResumer
+import app.alerts.ContinuationResumerWithError
+import app.hue.alert.SecurePreferences
+
+@HiltViewModel
+class PlacesDetailViewModel @Inject constructor(
+    application: Application,
+    stateHandle: SavedStateHandle,
+    private val alertRepository: AlertRepository,
+    private val buildingRepository: BuildingRepository,
+    @ExternalScope private val externalIoScope: CoroutineScope,
+    private val geofenceRepository: GeofenceRepository,
+    private val locationManager: LocationManager,
+    private val preferences: SecurePreferences,
+    private val userRepository: UserRepository,
+) : AndroidViewModel(application) {
+
+    /**
+     * A missing argument gives an empty serial, never null.
+     */
+    private val serial: String = stateHandle.get<String>("serial") ?: ""
+
+    private val busy = MutableLiveData(false)
+    private val errorEvent = MutableLiveData<Pair<Int, String>>()
+    private val userBuilding = MutableLiveData(buildingRepository.getUserBuilding(serial))
+    private val alertsState = MutableLiveData<Boolean>()
+    private val toggleState = MutableLiveData<Boolean>()
+    private val titleText = MutableLiveData<String>()
+
+    /** True while this screen is busy or while alerts are being loaded. */
+    val isBusy: LiveData<Boolean> = combineLiveData(busy, VisualfyApplication.alertsLoading) { busyValue, loadingValue ->
+        busyValue == true || loadingValue == true
+    }
+
+    val errorLiveEvent: LiveData<Pair<Int, String>> = errorEvent
+
+    /** Current [UserBuilding] shown by the detail screen. */
+    val building: LiveData<UserBuilding> = userBuilding
+
+    val alerts: LiveData<Boolean> = alertsState
+    val toggle: LiveData<Boolean> = toggleState
+    val title: LiveData<String> = titleText
+
+    /**
+     * Sets the location based alert reception for every building with automatic alerts,
+     * stores those serials as configured when [toggleAlertsAuto] is set (clears them otherwise)
+     * and then refreshes the building shown by this screen.
+     */
+    fun setAutomaticAlertsForEveryBuilding(
+        toggleAlertsForeground: Boolean,
+        toggleAlertsAuto: Boolean
+    ) {
+        // This list holds serials that currently have automatic alerts plus those already stored
+        // as configured. A serial in both lists appears twice, so it is stored twice and processed
+        // twice.
+        val relatedSerials = buildingRepository.getSerialsWithAutomaticAlerts().toMutableList()
+        relatedSerials.addAll(preferences.getConfiguredSerialPlaces())
+        // Previously configured serials stay in relatedSerials even when the stored list is
+        // cleared, so switching off still updates their reception.
+        val newConfiguredSerials = if (toggleAlertsAuto) {
+            relatedSerials.toList()
+        } else {
+            emptyList()
+        }
+        // The serial list is stored synchronously, before any reception update has run.
+        preferences.setConfiguredSerialPlaces(newConfiguredSerials)
+        externalIoScope.launch {
+            // Each serial waits for its callback to resume the continuation before the next
+            // request starts, so requests run one at a time in list order.
+            for (currentSerial in relatedSerials.toList()) {
+                suspendCancellableCoroutine { cont ->
+                    userRepository.setAlertsReceptionByLocationFor(
+                        currentSerial, toggleAlertsForeground,
+                        AlertsReceptionCallback(
+                            this@PlacesDetailViewModel, toggleAlertsForeground, currentSerial,
+                            ContinuationResumer(cont)
+                        ),
+                        ContinuationResumerWithError(cont)
+                    )
+                }
+            }
+            if (toggleAlertsForeground) {
+                // LiveData.value may only be set on the main thread, and viewModelScope runs on
+                // the main dispatcher, unlike externalIoScope.
+                viewModelScope.launch {
+                    userBuilding.value = buildingRepository.getUserBuilding(serial)
+                }
+            } else {
+                // Otherwise the building is refetched through callbacks and an alerts reload is
+                // queued.
+                buildingRepository.getBuilding(
+                    serial,
+                    BuildingSuccessCallback(this@PlacesDetailViewModel),
+                    BuildingErrorCallback(this@PlacesDetailViewModel)
+                )
+                userRepository.enqueueLoadAlerts(VisualfyApplication.AppHelper.getAppContext())
+            }
+        }
+    }
+}

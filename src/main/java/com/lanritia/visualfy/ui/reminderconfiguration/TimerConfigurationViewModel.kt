@@ -1,0 +1,63 @@
+package com.lanritia.visualfy.ui.reminderconfiguration
+
+import android.app.Application
+import android.app.NotificationManager
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import com.lanritia.visualfy.models.Alert
+import com.lanritia.visualfy.models.Timer
+import com.lanritia.visualfy.repositories.AlertRepository
+import com.lanritia.visualfy.repositories.TimerRepository
+import app.hue.alert.SecurePreferences
+
+class TimerConfigurationViewModel(
+    application: Application,
+    stateHandle: SavedStateHandle,
+    val alertRepository: AlertRepository,
+    val timerRepository: TimerRepository,
+    val notificationManager: NotificationManager,
+    val preferences: SecurePreferences,
+) : AndroidViewModel(application) {
+
+    val timerId: String
+    lateinit var timer : Alert<Timer>
+
+    init {
+        // A missing "timerId" throws IllegalStateException with this message.
+        timerId = checkNotNull(
+            stateHandle.get<String>("timerId")
+        ) { "Timer id not found in the state handle" }
+        // If no timer exists for the id, timer stays uninitialized. Callers must check hasTimer()
+        // first, or reading it throws.
+        timerRepository.getAlertTimer(timerId)?.let { timer = it }
+    }
+
+    // Whether a timer was found for the id in the state handle
+    fun hasTimer() = ::timer.isInitialized
+
+    fun getCurrentTimer() = timer
+
+    fun isLightEnabled() = preferences.getSettings().lightEnabled
+
+    /**
+     * If the lookup returns null, the previously loaded timer is kept.
+     */
+    fun refreshTimer() {
+        timerRepository.getAlertTimer(timerId)?.let {
+            timer = it
+        }
+    }
+
+    /**
+     * The notification id is the sound's request code.
+     */
+    fun cancelNotification() =
+        notificationManager.cancel(
+            getCurrentTimer().sound.requestCode
+        )
+    fun saveTimer() =
+        timerRepository.insertAlertTimer(getCurrentTimer())
+
+
+
+}

@@ -1,0 +1,109 @@
+package com.lanritia.visualfy.ui.settings
+
+import android.app.Application
+import android.app.NotificationManager
+import android.location.LocationManager
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import presenter.FullscreenAlertPresenter
+import com.lanritia.visualfy.VisualfyApplication
+import com.lanritia.visualfy.repositories.BuildingRepository
+import com.lanritia.visualfy.repositories.UserRepository
+import com.lanritia.visualfy.repositories.VideoRepository
+import com.lanritia.visualfy.repositories.di.ExternalScope
+import com.lanritia.visualfy.services.VideoDownload
+import df.r_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.io.File
+import kotlin.coroutines.resume
+import okhttp3.FormBody
+import te.l_2
+
+class SettingsViewModel(
+        application: Application,
+        private val buildingRepository: BuildingRepository,
+        @ExternalScope
+        private val externalIoScope: CoroutineScope,
+        private val locationManager: LocationManager,
+        private val notificationManager: NotificationManager,
+        private val preferences: FullscreenAlertPresenter,
+        private val userRepository: UserRepository,
+        private val videoRepository: VideoRepository
+) : AndroidViewModel(application) {
+
+    /**
+     * A missing preference counts as disabled.
+     */
+    private val mutableAlertsEnabled = MutableLiveData(preferences.getSignVideosEnabled() ?: false)
+    val alertsEnabled: MutableLiveData<Boolean> = mutableAlertsEnabled
+
+    fun enableVideosLse(enable: Boolean, success: () -> Unit, onError: (code: Int, errorMessage: String) -> Unit) {
+        userRepository.updateUser(
+                email = userRepository.getEmail(),
+                request = FormBody.Builder().add("ls", enable.toString()).build(),
+                onSuccess = ok@ {
+                    viewModelScope.launch {
+                        preferences.setSignVideosEnabled(enable)
+                        r_2.A = enable
+                        mutableAlertsEnabled.j(enable)
+                        // After the server accepts the change, every video except setting videos
+                        // loses its local file and its downloaded state, and is saved again.
+                        videoRepository.allVideos.forEach { video ->
+                            if (!VideoDownload.isSettingKey(video.key)) {
+                                video.path?.let { path ->
+                                    File(path).run {
+                                        if (exists()) delete()
+                                    }
+                                }
+                                video.apply {
+                                    downloaded = false
+                                    path = null
+                                }
+                                videoRepository.updateVideo(video)
+                            }
+                        }
+                        // The caller is told of success only after every video has been reset.
+                        success()
+                    }
+                },
+                onError = { code: Int, errorMessage: String ->
+                    viewModelScope.launch {
+                        onError(code, errorMessage)
+                    }
+                }
+        )
+    }
+
+    fun setAutomaticAlertsForEveryBuilding(enable: Boolean, keepCurrentlyConfigured: Boolean) {
+        // Runs in the external scope, so the loop keeps going after this view model is cleared.
+        externalIoScope.launch {
+            // Combines serials with automatic alerts and those already configured. The same serial
+            // can appear in both lists.
+            val serialPlaceList = buildingRepository.getSerialsWithAutomaticAlerts() + preferences.getConfiguredSerialPlaces()
+            // When keepCurrentlyConfigured is false, the configured list is emptied before any
+            // request is sent.
+            preferences.setConfiguredSerialPlaces(if (keepCurrentlyConfigured) l_2.W0(serialPlaceList) else emptyList())
+            // Serials are handled one at a time. Each suspends until its request reports back, and
+            // an error resumes without touching preferences, so one failed serial never stops the
+            // rest.
+            l_2.W0(serialPlaceList).forEach { serialPlace ->
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    userRepository.setAlertsReceptionByLocationFor(
+                            serialPlace = serialPlace,
+                            enabled = enable,
+                            onSuccess = { _ ->
+                                continuation.resume(Unit)
+                                preferences.addOrRemove(serialPlace, enable)
+                            },
+                            onError = { continuation.resume(Unit) }
+                    )
+                }
+            }
+            // This runs only after every serial request above has reported back.
+            userRepository.enqueueLoadAlerts(VisualfyApplication.getAppContext())
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package places2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.injected.GeofenceManager;
+
+import com.lanritia.visualfy.ui.places.PlacesViewModel;
+
+import df.h_2;
+
+/**
+ * Swipe-to-refresh clears the selected building and place, shows loading and reloads buildings for
+ * the stored email.
+ */
+public final class PlacesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final PlacesFragment owner;
+
+    @Override
+    public final void onRefresh() {
+        PlacesFragment placesFragment = this.owner;
+        String str = PlacesFragment.TAG;
+        h_2.f(placesFragment, "this$0");
+        PlacesViewModel viewModel = placesFragment.getViewModel();
+        String email = viewModel.userRepository.getEmail();
+        // Selections are cleared before the reload so stale choices don't outlive it.
+        viewModel.preferences.setSelectedBuilding((String) null);
+        viewModel.preferences.setSelectedPlace((String) null);
+        viewModel.loadingMutable.j(Boolean.TRUE);
+        viewModel.userRepository.getBuildingsLite(email, new BuildingsLoadedHandler(viewModel), new ErrorCallback(viewModel));
+        // Geofences are re-registered only when geofencing is enabled.
+        if (h_2.a(placesFragment.getViewModel().preferences.isGeofencingEnabled(), Boolean.TRUE)) {
+            GeofenceManager.Companion.registerGeofences(placesFragment.a0(), null);
+        }
+    }
+
+    public PlacesRefreshListener(PlacesFragment placesFragment) {
+        this.owner = placesFragment;
+    }
+}

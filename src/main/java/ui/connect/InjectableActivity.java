@@ -1,0 +1,43 @@
+package ui.connect;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentManagerOwner;
+
+import app.toolbar.ToolbarActivity;
+
+import viewmodels.HiltViewModels;
+
+public abstract class InjectableActivity extends ToolbarActivity implements ComponentManagerOwner {
+
+    /**
+     * Volatile plus the lock gives double-checked creation. Only one manager is built, and other
+     * threads see it fully constructed.
+     */
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public InjectableActivity() {
+        // Registering in the base constructor means every subclass is injected without code of its
+        // own.
+        addInjectionCallback(new InjectCallback(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModels.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,31 @@
+package wearable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.ParcelReader;
+
+public final class ErrorCodeCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int endPosition = ParcelReader.readHeader(parcel);
+        int code = 0;
+        while (parcel.dataPosition() < endPosition) {
+            int header = parcel.readInt();
+            // The cast keeps the low 16 bits of the header as the field id, and only id 2 is read.
+            if (((char) header) != 2) {
+                ParcelReader.skipUnknownField(parcel, header);
+            } else {
+                code = ParcelReader.readInt(parcel, header);
+            }
+        }
+        ParcelReader.finishReading(parcel, endPosition);
+        // Without id 2, code stays 0.
+        return new ErrorCode(code);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new ErrorCode[i];
+    }
+}

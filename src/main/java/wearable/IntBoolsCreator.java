@@ -1,0 +1,39 @@
+package wearable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.ParcelReader;
+
+public final class IntBoolsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int endPosition = ParcelReader.readHeader(parcel);
+        int code = 0;
+        boolean enabled = false;
+        boolean active = false;
+        while (parcel.dataPosition() < endPosition) {
+            int header = parcel.readInt();
+            // Ids 2, 3 and 4 map to code, enabled and active. Any other id is skipped, and a
+            // repeated id keeps the last value.
+            char id = (char) header;
+            if (id == 2) {
+                code = ParcelReader.readInt(parcel, header);
+            } else if (id == 3) {
+                enabled = ParcelReader.readBoolean(parcel, header);
+            } else if (id != 4) {
+                ParcelReader.skipUnknownField(parcel, header);
+            } else {
+                active = ParcelReader.readBoolean(parcel, header);
+            }
+        }
+        // Absent fields stay 0 and false.
+        ParcelReader.finishReading(parcel, endPosition);
+        return new IntBools(code, enabled, active);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new IntBools[i];
+    }
+}
