@@ -1,5 +1,8 @@
 package app.alerts2
 
+import app.api2.DeviceApi
+import app.api2.FirmwareApi
+import app.api2.GraphQlApi
 import app.api2.UserApi
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.models.LoginData
@@ -11,7 +14,7 @@ import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.network.retrofit.Response
+import okhttp3.Response
 import okhttp3.Route
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -19,6 +22,7 @@ import app.hue.alert.NetworkTimeUtils
 import app.hue.alert.SecurePreferences
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.KClass
 
 /**
  * Single shared Retrofit client for UserApi, plus two in-memory maps that are handed out by
@@ -26,8 +30,15 @@ import java.util.concurrent.TimeUnit
  */
 object ApiManager {
 
-    private var sessionCache: LinkedHashMap<String, Any> = LinkedHashMap()
-    private var pendingCache: LinkedHashMap<String, Any> = LinkedHashMap()
+    // Retrofit instances and API services, each keyed by the API interface's KClass
+    @JvmField val sessionCache: LinkedHashMap<Any, Any> = LinkedHashMap()
+    @JvmField val pendingCache: LinkedHashMap<Any, Any> = LinkedHashMap()
+    @JvmField val retrofits = sessionCache
+    @JvmField val clients = sessionCache
+    @JvmField val retrofitCache = sessionCache
+    @JvmField val apis = pendingCache
+    @JvmField val services = pendingCache
+    @JvmField val serviceCache = pendingCache
 
     val apiService: UserApi
 
@@ -53,8 +64,31 @@ object ApiManager {
         apiService = retrofit.build().create(UserApi::class.java)
     }
 
+    /** The Retrofit cached for api, else a new one on the server's base URL with the auth interceptor and authenticator. */
+    fun getRetrofit(api: KClass<*>): Retrofit = sessionCache[api] as? Retrofit ?: Retrofit.Builder()
+        .baseUrl((if (NetworkTimeUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.vendor.example") + "/api/")
+        .client(OkHttpClient.Builder()
+            .connectTimeout(if (NetworkTimeUtils.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
+            .addInterceptor(AuthInterceptor())
+            .authenticator(TokenAuthenticator())
+            .build())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build().also { sessionCache[api] = it }
+
+    /** The service cached for api, else one created from getRetrofit(api) and cached. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> getApi(api: KClass<T>): T =
+        pendingCache[api] as? T ?: getRetrofit(api).create(api.java).also { pendingCache[api] = it }
+
+    inline fun <reified T : Any> getService(): T = getApi(T::class)
+    inline fun <reified T : Any> getApi(): T = getApi(T::class)
+    inline fun <reified T : Any> createService(): T = getApi(T::class)
+    fun getDeviceApi(): DeviceApi = getApi(DeviceApi::class)
+    fun getGraphQlApi(): GraphQlApi = getApi(GraphQlApi::class)
+    fun getFirmwareApi(): FirmwareApi = getApi(FirmwareApi::class)
+
     // Puts the stored token into the Authorization header, or strips the header when there is none
-    class AuthInterceptor : Interceptor {
+    open class AuthInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val header = chain.request().header("Authorization")
             val request = chain.request()
@@ -81,6 +115,8 @@ object ApiManager {
             return chain.proceed(newRequest)
         }
     }
+
+    class RequestInterceptor : AuthInterceptor()
 
     /**
      * OkHttp calls this after an authentication challenge; runBlocking holds that OkHttp thread
@@ -153,11 +189,11 @@ object ApiManager {
     /**
      * This returns the live map, so callers' changes are seen by every other user.
      */
-    fun getSessionCache(): LinkedHashMap<String, Any> {
+    fun getSessionCache(): LinkedHashMap<Any, Any> {
         return sessionCache
     }
 
-    fun getPendingCache(): LinkedHashMap<String, Any> {
+    fun getPendingCache(): LinkedHashMap<Any, Any> {
         return pendingCache
     }
 

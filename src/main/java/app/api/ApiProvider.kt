@@ -7,7 +7,7 @@ import app.api2.AlertLogApi
 import app.hue.alert.DeviceUtils
 import app.drataro.Helpers
 import app.util.AppUtils
-import di.Provider
+import javax.inject.Provider
 import app.network.retrofit.a0
 import tf.g_2
 import tf.w_2

@@ -1,10 +1,10 @@
 package app.api2
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import tf.b0_2
+import okhttp3.RequestBody
 
 interface AlertLogApi {
 
@@ -14,5 +14,5 @@ interface AlertLogApi {
      */
     @Headers("Authorization:_")
     @POST("v1/alertlogs")
-    suspend fun postAlertLogs(@Body body: b0_2): Response<Void>
+    suspend fun postAlertLogs(@Body body: RequestBody): Response<Void>
 }

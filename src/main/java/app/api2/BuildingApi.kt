@@ -1,7 +1,7 @@
 package app.api2
 
-import app.network.retrofit.Response
-import rc.o_2
+import retrofit2.Response
+import com.google.gson.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -9,20 +9,20 @@ import retrofit2.http.HTTP
 import retrofit2.http.PUT
 import retrofit2.http.POST
 import retrofit2.http.Path
-import tf.b0_2
+import okhttp3.RequestBody
 
 interface BuildingApi {
 
     @Headers("Authorization:_")
     @POST("v2/buildings/accessibility")
-    suspend fun postAccessibility(@Body body: b0_2): Response<Void>
+    suspend fun postAccessibility(@Body body: RequestBody): Response<Void>
 
     /**
      * This read stays on v1 while the building writes below use v2 paths.
      */
     @Headers("Authorization:_")
     @GET("v1/buildings/{serial}")
-    suspend fun getBuilding(@Path("serial") serial: String): Response<o_2>
+    suspend fun getBuilding(@Path("serial") serial: String): Response<JsonObject>
 
     /**
      * Shares its route with deleteAppointment; only the HTTP method decides between adding and
@@ -32,19 +32,19 @@ interface BuildingApi {
     @POST("v2/buildings/{serial}/appointment/{type}")
     suspend fun postAppointment(@Path("serial") serial: String,
                                 @Path("type") type: String,
-                                @Body body: b0_2): Response<Void>
+                                @Body body: RequestBody): Response<Void>
 
     @Headers("Authorization:_")
     @PUT("v2/buildings/{serial}/user")
     suspend fun updateBuildingUser(@Path("serial") serial: String,
-                                   @Body body: b0_2): Response<Void>
+                                   @Body body: RequestBody): Response<Void>
 
     // DELETE with a request body needs the generic HTTP annotation
     @Headers("Authorization:_")
     @HTTP(method = "DELETE", path = "v2/buildings/{serial}/appointment/{type}", hasBody = true)
     suspend fun deleteAppointment(@Path("serial") serial: String,
                                   @Path("type") type: String,
-                                  @Body body: b0_2): Response<Void>
+                                  @Body body: RequestBody): Response<Void>
 
     /**
      * Hiding is a PUT with a body rather than a DELETE, so the alert is updated, not removed.
@@ -53,7 +53,7 @@ interface BuildingApi {
     @PUT("v2/buildings/{serial}/alerts/{alertId}/hide")
     suspend fun hideAlert(@Path("serial") serial: String,
                           @Path("alertId") alertId: String,
-                          @Body body: b0_2): Response<Void>
+                          @Body body: RequestBody): Response<Void>
 
     /**
      * Retrofit percent-encodes the email, so a value with '/' or '?' stays one path segment.
@@ -62,5 +62,5 @@ interface BuildingApi {
     @PUT("v2/buildings/{serial}/user/{email}/hide")
     suspend fun hideBuildingUser(@Path("serial") serial: String,
                                  @Path("email") email: String,
-                                 @Body body: b0_2): Response<Void>
+                                 @Body body: RequestBody): Response<Void>
 }

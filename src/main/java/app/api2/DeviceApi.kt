@@ -1,9 +1,9 @@
 package app.api2
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.models.Microphone
-import rc.o_2
+import com.google.gson.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -11,7 +11,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import tf.b0_2
+import okhttp3.RequestBody
 
 interface DeviceApi {
 
@@ -20,7 +20,7 @@ interface DeviceApi {
      */
     @Headers("Authorization:_")
     @POST("v1/devices/{serial}/alerts")
-    suspend fun fetchAlerts(@Path("serial") serial: String, @Body body: b0_2): Response<o_2>
+    suspend fun fetchAlerts(@Path("serial") serial: String, @Body body: RequestBody): Response<JsonObject>
 
     @Headers("Authorization:_")
     @GET("v1/devices/{serial}")
@@ -28,14 +28,14 @@ interface DeviceApi {
 
     @Headers("Authorization:_")
     @PUT("v1/devices/{serial}")
-    suspend fun updateDevice(@Path("serial") serial: String, @Body body: b0_2): Response<Device>
+    suspend fun updateDevice(@Path("serial") serial: String, @Body body: RequestBody): Response<Device>
 
     /**
      * Same path as deleteAlert; PUT returns the updated payload, while DELETE reads no body.
      */
     @Headers("Authorization:_")
     @PUT("v1/devices/{serial}/alert/{alertId}")
-    suspend fun updateAlert(@Path("serial") serial: String, @Path("alertId") alertId: String, @Body body: b0_2): Response<o_2>
+    suspend fun updateAlert(@Path("serial") serial: String, @Path("alertId") alertId: String, @Body body: RequestBody): Response<JsonObject>
 
     @Headers("Authorization:_")
     @DELETE("v1/devices/{serial}/alert/{alertId}")
@@ -48,7 +48,7 @@ interface DeviceApi {
     @PUT("v1/devices/{serial}/alerts/{alertType}/hide")
     suspend fun hideDeviceAlert(@Path("serial") serial: String,
                                 @Path("alertType") alertType: String,
-                                @Body body: b0_2): Response<o_2>
+                                @Body body: RequestBody): Response<JsonObject>
 
     /**
      * User removal is a PUT with a body, not a DELETE on the device.
@@ -56,7 +56,7 @@ interface DeviceApi {
     @Headers("Authorization:_")
     @PUT("v1/devices/{serial}/deleteUser")
     suspend fun deleteDeviceUser(@Path("serial") serial: String,
-                                 @Body body: b0_2): Response<Void>
+                                 @Body body: RequestBody): Response<Void>
 
     /**
      * Registration is v2 and takes a body, while unregisterDevice stays v1 and sends none.
@@ -64,7 +64,7 @@ interface DeviceApi {
     @Headers("Authorization:_")
     @POST("v2/devices/{serial}/register")
     suspend fun registerDevice(@Path("serial") serial: String,
-                               @Body body: b0_2): Response<Void>
+                               @Body body: RequestBody): Response<Void>
 
     /**
      * Annotation order makes no difference; this sends the Authorization header like the rest.
@@ -75,7 +75,7 @@ interface DeviceApi {
 
     @Headers("Authorization:_")
     @POST("v1/devices/{serial}/microphones")
-    suspend fun addMicrophone(@Path("serial") serial: String, @Body body: b0_2): Response<Microphone>
+    suspend fun addMicrophone(@Path("serial") serial: String, @Body body: RequestBody): Response<Microphone>
 
     /**
      * micSerial is a separate path segment, so both serials must be given to reach one microphone.
@@ -84,7 +84,7 @@ interface DeviceApi {
     @PUT("v1/devices/{serial}/microphones/{micSerial}")
     suspend fun updateMicrophone(@Path("serial") serial: String,
                                  @Path("micSerial") micSerial: String,
-                                 @Body body: b0_2): Response<Microphone>
+                                 @Body body: RequestBody): Response<Microphone>
 
     @DELETE("v1/devices/{serial}/microphones/{micSerial}")
     @Headers("Authorization:_")
@@ -96,6 +96,6 @@ interface DeviceApi {
      */
     @Headers("Authorization:_")
     @PUT("v1/devices/{serial}/downloadFirmware")
-    suspend fun downloadFirmware(@Path("serial") serial: String, @Body body: b0_2): Response<Void>
+    suspend fun downloadFirmware(@Path("serial") serial: String, @Body body: RequestBody): Response<Void>
 
 }

@@ -1,6 +1,6 @@
 package app.api2
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import com.lanritia.visualfy.models.Firmware
 import com.lanritia.visualfy.models.bean.DataBean
 import retrofit2.http.GET

@@ -1,16 +1,16 @@
 package app.api2
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import com.lanritia.visualfy.models.Geofence
 import com.lanritia.visualfy.models.bean.DataBean
-import rc.o_2
+import com.google.gson.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
-import tf.b0_2
+import okhttp3.RequestBody
 
 interface GeofenceApi {
 
@@ -29,5 +29,5 @@ interface GeofenceApi {
     @PUT("v2/geofences/{geofenceId}/{email}")
     suspend fun updateGeofenceUser(@Path("geofenceId") geofenceId: String,
                                    @Path("email") email: String,
-                                   @Body body: b0_2): Response<o_2>
+                                   @Body body: RequestBody): Response<JsonObject>
 }

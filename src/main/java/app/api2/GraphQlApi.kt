@@ -1,6 +1,6 @@
 package app.api2
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import com.lanritia.visualfy.models.GraphQlResponse
 import retrofit2.http.GET
 import retrofit2.http.Header

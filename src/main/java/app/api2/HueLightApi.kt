@@ -1,13 +1,13 @@
 package app.api2
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import tf.b0_2
+import okhttp3.RequestBody
 
 interface HueLightApi {
 
@@ -16,13 +16,13 @@ interface HueLightApi {
      */
     @Headers("Authorization:_")
     @POST("v2/zalvemex")
-    suspend fun addHueLight(@Body body: b0_2): Response<Void>
+    suspend fun addHueLight(@Body body: RequestBody): Response<Void>
 
     @Headers("Authorization:_")
     @PUT("v2/zalvemex/{serial}/{id}")
     suspend fun updateHueLight(@Path("serial") serial: String,
                                @Path("id") id: String,
-                               @Body body: b0_2): Response<Void>
+                               @Body body: RequestBody): Response<Void>
 
     /**
      * Removes the bridge for the whole device serial, not a single light id.

@@ -1,13 +1,13 @@
 package app.api2
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import com.lanritia.visualfy.models.Invitation
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import tf.b0_2
+import okhttp3.RequestBody
 
 interface InvitationApi {
 
@@ -16,7 +16,7 @@ interface InvitationApi {
      */
     @Headers("Authorization:_")
     @PUT("v1/invitations/invitationStatus/{serial}")
-    suspend fun updateInvitationStatus(@Path("serial") serial: String, @Body body: b0_2): Response<Void>
+    suspend fun updateInvitationStatus(@Path("serial") serial: String, @Body body: RequestBody): Response<Void>
 
     /**
      * The Kotlin parameter may be renamed freely; the "serial" annotation string must keep

@@ -1,6 +1,6 @@
 package app.api2
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import com.lanritia.visualfy.models.Notification
 import com.lanritia.visualfy.models.bean.DataBean
 import retrofit2.http.Body
@@ -9,7 +9,7 @@ import retrofit2.http.Headers
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
-import tf.b0_2
+import okhttp3.RequestBody
 
 interface NotificationApi {
 
@@ -30,11 +30,11 @@ interface NotificationApi {
     @Headers("Authorization:_")
     @PUT("v2/notifications/user/{email}")
     suspend fun updateUserNotifications(@Path("email") email: String,
-                                        @Body body: b0_2): Response<Void>
+                                        @Body body: RequestBody): Response<Void>
 
     @Headers("Authorization:_")
     @PUT("v2/notifications/user/{email}/{notificationId}")
     suspend fun updateUserNotification(@Path("email") email: String,
                                        @Path("notificationId") notificationId: String,
-                                       @Body body: b0_2): Response<Void>
+                                       @Body body: RequestBody): Response<Void>
 }

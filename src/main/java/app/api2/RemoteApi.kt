@@ -1,13 +1,13 @@
 package app.api2
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import com.lanritia.visualfy.db.model.bean.RemoteRecord
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import tf.b0_2
+import okhttp3.RequestBody
 
 interface RemoteApi {
 
@@ -16,7 +16,7 @@ interface RemoteApi {
      */
     @Headers("Authorization:_")
     @POST("v1/remote/checkAmbience")
-    suspend fun checkAmbience(@Body body: b0_2): Response<RemoteRecord>
+    suspend fun checkAmbience(@Body body: RequestBody): Response<RemoteRecord>
 
     /**
      * Both code and micSerial are percent-encoded path segments, so neither can add extra
@@ -28,5 +28,5 @@ interface RemoteApi {
 
     @Headers("Authorization:_")
     @POST("v1/remote/remoteRecord")
-    suspend fun saveRemoteRecord(@Body body: b0_2): Response<RemoteRecord>
+    suspend fun saveRemoteRecord(@Body body: RequestBody): Response<RemoteRecord>
 }

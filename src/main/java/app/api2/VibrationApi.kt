@@ -1,12 +1,12 @@
 package app.api2
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import com.lanritia.visualfy.models.Vibration
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import tf.b0_2
+import okhttp3.RequestBody
 
 interface VibrationApi {
 
@@ -15,5 +15,5 @@ interface VibrationApi {
      */
     @Headers("Authorization:_")
     @PUT("v1/vibrations/{id}")
-    suspend fun updateVibration(@Path("id") id: String, @Body body: b0_2): Response<Vibration>
+    suspend fun updateVibration(@Path("id") id: String, @Body body: RequestBody): Response<Vibration>
 }

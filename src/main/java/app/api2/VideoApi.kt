@@ -1,6 +1,6 @@
 package app.api2
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import com.lanritia.visualfy.db.model.bean.OldDataBean
 import com.lanritia.visualfy.db.model.bean.TrainingBean
 import com.lanritia.visualfy.models.Video

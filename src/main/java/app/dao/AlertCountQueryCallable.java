@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads only column 0 of the first row; other rows and columns are ignored. The cursor is closed,
@@ -14,14 +15,14 @@ public final class AlertCountQueryCallable implements Callable<Integer> {
     public final SupportSQLiteQuery query;
     public final AlertDaoImpl dao;
 
-    public AlertCountQueryCallable(AlertDaoImpl dao, o1.a_2 q) {
+    public AlertCountQueryCallable(AlertDaoImpl dao, SupportSQLiteQuery q) {
         this.dao = dao;
         this.query = q;
     }
 
     @Override
     public Integer call() throws Exception {
-        Cursor cursor = df.g_2.i0(this.dao.__db, this.query);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             Integer result;
             if (cursor.moveToFirst()) {

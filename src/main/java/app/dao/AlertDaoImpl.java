@@ -17,6 +17,12 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Data access for the alert table. Write methods and the suspending reads hand a Callable,
@@ -24,7 +30,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * and give the cursor to the caller.
  */
 public final class AlertDaoImpl implements AlertDao {
-    public final j1.t_2 __db;
+    public final RoomDatabase __db;
     public final UpdateDisabledStatement __preparedStmtOfUpdateDisabled;
     public final DeleteByIdStatement __preparedStmtOfDeleteById;
     public final DeleteSoundBySerialStatement __preparedStmtOfDeleteSoundBySerial;
@@ -34,7 +40,7 @@ public final class AlertDaoImpl implements AlertDao {
      * Every prepared-statement wrapper is built against the same __db, so all methods work on one
      * database.
      */
-    public AlertDaoImpl(final j1.t_2 __db) {
+    public AlertDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__preparedStmtOfUpdateDisabled = new UpdateDisabledStatement(__db);
         this.__preparedStmtOfDeleteById = new DeleteByIdStatement(__db);
@@ -52,7 +58,7 @@ public final class AlertDaoImpl implements AlertDao {
     @Override
     public Object updateDisabled(final String id, final int disabled,
             final Continuation<? super Unit> $completion) {
-        return df.r_2.v(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Bind indexes start at 1 and follow the placeholder order of
@@ -69,13 +75,13 @@ public final class AlertDaoImpl implements AlertDao {
                 }
                 // c() is called before the try, so k() in finally runs only after c() has
                 // returned. o() is reached only when executeUpdateDelete did not throw.
-                __db.c();
+                __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    __db.o();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                     // The statement taken from a() is handed back through c() whether the update
                     // succeeded or threw.
                     __preparedStmtOfUpdateDisabled.c(_stmt);
@@ -86,7 +92,7 @@ public final class AlertDaoImpl implements AlertDao {
 
     @Override
     public Object deleteById(final String id, final Continuation<? super Unit> $completion) {
-        return df.r_2.v(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
@@ -99,13 +105,13 @@ public final class AlertDaoImpl implements AlertDao {
                 }
                 // This follows the same c()/o()/k() order as updateDisabled: o() runs only after a
                 // successful delete, and k() always runs.
-                __db.c();
+                __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    __db.o();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteById.c(_stmt);
                 }
             }
@@ -114,7 +120,7 @@ public final class AlertDaoImpl implements AlertDao {
 
     @Override
     public Object deleteSoundBySerial(final String serial, final Continuation<? super Unit> $completion) {
-        return df.r_2.v(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSoundBySerial.a();
@@ -125,13 +131,13 @@ public final class AlertDaoImpl implements AlertDao {
                 } else {
                     _stmt.bindString(_argIndex, serial);
                 }
-                __db.c();
+                __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    __db.o();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteSoundBySerial.c(_stmt);
                 }
             }
@@ -140,17 +146,17 @@ public final class AlertDaoImpl implements AlertDao {
 
     @Override
     public Object deleteSounds(final Continuation<? super Unit> $completion) {
-        return df.r_2.v(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSounds.a();
-                __db.c();
+                __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    __db.o();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteSounds.c(_stmt);
                 }
             }
@@ -159,19 +165,19 @@ public final class AlertDaoImpl implements AlertDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> $completion) {
-        return df.r_2.v(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // There is no WHERE clause, so every alert row is removed. Other tables are not
                 // touched here.
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-                __db.c();
+                __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    __db.o();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteAll.c(_stmt);
                 }
             }
@@ -183,18 +189,18 @@ public final class AlertDaoImpl implements AlertDao {
         // The first argument to d() equals the number of ? placeholders in the SQL: 0 here, and 1
         // or 2 in the bound queries below.
         final String _sql = "SELECT * FROM alert WHERE type = 'TIMER'";
-        final j1.v_2 _statement = j1.v_2.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The caller owns the returned cursor and must close it. The same holds for every
         // Cursor-returning method in this class.
-        final Cursor _cursor =__db.n(_statement, null);
+        final Cursor _cursor =__db.query(_statement, null);
         return _cursor;
     }
 
     @Override
     public Cursor queryPending() {
         final String _sql = "SELECT * FROM alert WHERE type = 'APP'";
-        final j1.v_2 _statement = j1.v_2.d(0, _sql);
-        final Cursor _cursor =__db.n(_statement, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor =__db.query(_statement, null);
         return _cursor;
     }
 
@@ -203,16 +209,16 @@ public final class AlertDaoImpl implements AlertDao {
         // Only TIMER alerts whose id also appears in timer with name ALARM_CLOCK are returned. A
         // TIMER alert with no matching timer row is left out.
         final String _sql = "SELECT * FROM alert WHERE type = 'TIMER' AND id IN (SELECT id FROM timer WHERE name = 'ALARM_CLOCK')";
-        final j1.v_2 _statement = j1.v_2.d(0, _sql);
-        final Cursor _cursor =__db.n(_statement, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor =__db.query(_statement, null);
         return _cursor;
     }
 
     @Override
     public Cursor queryUnfiltered() {
         final String _sql = "SELECT * FROM alert WHERE type = 'TIMER' AND id IN (SELECT id FROM timer WHERE name = 'REMINDER')";
-        final j1.v_2 _statement = j1.v_2.d(0, _sql);
-        final Cursor _cursor =__db.n(_statement, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor =__db.query(_statement, null);
         return _cursor;
     }
 
@@ -221,15 +227,15 @@ public final class AlertDaoImpl implements AlertDao {
         // isCompleted=0 keeps only reminders not marked complete. A NULL isCompleted fails the
         // comparison, so those rows are excluded too.
         final String _sql = "SELECT * FROM alert WHERE type = 'TIMER' AND id IN (SELECT id FROM timer WHERE name = 'REMINDER' AND isCompleted=0)";
-        final j1.v_2 _statement = j1.v_2.d(0, _sql);
-        final Cursor _cursor =__db.n(_statement, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor =__db.query(_statement, null);
         return _cursor;
     }
 
     @Override
     public Cursor queryByType(final String serial) {
         final String _sql = "SELECT * FROM alert WHERE type = 'SOUND' AND `serial` = ?";
-        final j1.v_2 _statement = j1.v_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null serial yields an empty cursor rather than an error.
         if (serial == null) {
@@ -237,29 +243,29 @@ public final class AlertDaoImpl implements AlertDao {
         } else {
             _statement.bindString(_argIndex, serial);
         }
-        final Cursor _cursor =__db.n(_statement, null);
+        final Cursor _cursor =__db.query(_statement, null);
         return _cursor;
     }
 
     @Override
     public Cursor getAll() {
         final String _sql = "SELECT * FROM alert";
-        final j1.v_2 _statement = j1.v_2.d(0, _sql);
-        final Cursor _cursor =__db.n(_statement, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor =__db.query(_statement, null);
         return _cursor;
     }
 
     @Override
     public Cursor queryByUser(final String id) {
         final String _sql = "SELECT * FROM alert WHERE `id` = ?";
-        final j1.v_2 _statement = j1.v_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, id);
         }
-        final Cursor _cursor =__db.n(_statement, null);
+        final Cursor _cursor =__db.query(_statement, null);
         return _cursor;
     }
 
@@ -268,7 +274,7 @@ public final class AlertDaoImpl implements AlertDao {
         // LIMIT 1 caps the single result row, not the rows being counted. If id were stored twice,
         // the count would be 2.
         final String _sql = "SELECT count(*) FROM alert WHERE `id` = ? LIMIT 1";
-        final j1.v_2 _statement = j1.v_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
@@ -278,18 +284,18 @@ public final class AlertDaoImpl implements AlertDao {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // CountByIdCallable closes the cursor and then calls f() on _statement, as the inline
         // count callables do.
-        return df.r_2.u(__db, _cancellationSignal, new CountByIdCallable(this, _statement), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CountByIdCallable(this, _statement), $completion);
     }
 
     @Override
     public Object count(final Continuation<? super Integer> $completion) {
         final String _sql = "SELECT count(*) FROM alert WHERE type = 'APP'";
-        final j1.v_2 _statement = j1.v_2.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return df.r_2.u(__db, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = df.g_2.i0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     // count(*) always produces exactly one non-null row, so for this SQL the null
@@ -308,7 +314,7 @@ public final class AlertDaoImpl implements AlertDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -318,7 +324,7 @@ public final class AlertDaoImpl implements AlertDao {
     public Object countById(final String serial, final Continuation<? super Integer> $completion) {
         // This counts alerts of every type that share the serial. A null serial gives 0.
         final String _sql = "SELECT count(*) FROM alert WHERE `serial` = ?";
-        final j1.v_2 _statement = j1.v_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (serial == null) {
             _statement.bindNull(_argIndex);
@@ -326,10 +332,10 @@ public final class AlertDaoImpl implements AlertDao {
             _statement.bindString(_argIndex, serial);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return df.r_2.u(__db, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = df.g_2.i0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if(_cursor.moveToFirst()) {
@@ -346,7 +352,7 @@ public final class AlertDaoImpl implements AlertDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -362,7 +368,7 @@ public final class AlertDaoImpl implements AlertDao {
                 + "            (SELECT id FROM hue_light_alert_cross_ref WHERE `alertId` = ?) AS hue_light_alert\n"
                 + "            INNER JOIN hue_light ON hue_light_alert.id == hue_light.id\n"
                 + "        ";
-        final j1.v_2 _statement = j1.v_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (alertId == null) {
             _statement.bindNull(_argIndex);
@@ -370,17 +376,17 @@ public final class AlertDaoImpl implements AlertDao {
             _statement.bindString(_argIndex, alertId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return df.r_2.u(__db, _cancellationSignal, new Callable<List<HueLight>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<HueLight>>() {
             @Override
             public List<HueLight> call() throws Exception {
-                final Cursor _cursor = df.g_2.i0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column positions are resolved once by name before the loop, not once per
                     // row.
-                    final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
-                    final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
-                    final int _cursorIndexOfName = i8.a_2.P(_cursor, "name");
-                    final int _cursorIndexOfIsColor = i8.a_2.P(_cursor, "isColor");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIsColor = CursorUtil.getColumnIndexOrThrow(_cursor, "isColor");
                     // getCount() only sets the initial capacity. An empty cursor returns an empty
                     // list, never null.
                     final List<HueLight> _result = new ArrayList<HueLight>(_cursor.getCount());
@@ -416,7 +422,7 @@ public final class AlertDaoImpl implements AlertDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -431,7 +437,7 @@ public final class AlertDaoImpl implements AlertDao {
                 + "            (SELECT nserial, serial FROM microphone_alert_cross_ref WHERE `alertId` = ?) AS microphone_alert\n"
                 + "            INNER JOIN microphone ON microphone_alert.nserial == microphone.nserial AND microphone_alert.serial == microphone.serial\n"
                 + "        ";
-        final j1.v_2 _statement = j1.v_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (alertId == null) {
             _statement.bindNull(_argIndex);
@@ -440,15 +446,15 @@ public final class AlertDaoImpl implements AlertDao {
         }
         // Unlike the suspending reads, this method runs on the caller's thread with no Callable
         // wrapper, and b() is called before the query.
-        __db.b();
-        final Cursor _cursor = df.g_2.i0(__db, _statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
-            final int _cursorIndexOfName = i8.a_2.P(_cursor, "name");
-            final int _cursorIndexOfNserial = i8.a_2.P(_cursor, "nserial");
-            final int _cursorIndexOfStatus = i8.a_2.P(_cursor, "status");
-            final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
-            final int _cursorIndexOfFirmware = i8.a_2.P(_cursor, "firmware");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfNserial = CursorUtil.getColumnIndexOrThrow(_cursor, "nserial");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+            final int _cursorIndexOfFirmware = CursorUtil.getColumnIndexOrThrow(_cursor, "firmware");
             final ArrayList<Microphone> _result = new ArrayList<Microphone>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Microphone _item;
@@ -494,7 +500,7 @@ public final class AlertDaoImpl implements AlertDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -505,7 +511,7 @@ public final class AlertDaoImpl implements AlertDao {
                 + "            (SELECT alertId FROM microphone_alert_cross_ref WHERE `nserial` = ? AND `serial` = ?) AS microphone_alert\n"
                 + "            INNER JOIN alert ON microphone_alert.alertId == alert.id\n"
                 + "        ";
-        final j1.v_2 _statement = j1.v_2.d(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // nserial binds at index 1 and serial at index 2, matching the order of the placeholders
         // in the subquery.
         int _argIndex = 1;
@@ -520,22 +526,22 @@ public final class AlertDaoImpl implements AlertDao {
         } else {
             _statement.bindString(_argIndex, serial);
         }
-        final Cursor _cursor =__db.n(_statement, null);
+        final Cursor _cursor =__db.query(_statement, null);
         return _cursor;
     }
 
     @Override
-    public Object count(final o1.a_2 sqlQuery, final Continuation<? super Integer> $completion) {
+    public Object count(final SupportSQLiteQuery sqlQuery, final Continuation<? super Integer> $completion) {
         // sqlQuery is built by the caller. Only column 0 of the first row is read, and an empty
         // result gives null.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return df.r_2.u(__db, _cancellationSignal, new AlertCountQueryCallable(this, sqlQuery), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new AlertCountQueryCallable(this, sqlQuery), $completion);
     }
 
     @Override
     public Object updateVibration(final Vibration vibration, final Continuation<? super Unit> $completion) {
         // Runs the vibration's update statement as a raw query.
-        final Object _result = runRawQuery(new o1.a_2(vibration.getUpdateQuery()), $completion);
+        final Object _result = runRawQuery(new SupportSQLiteQuery(vibration.getUpdateQuery()), $completion);
         // If runRawQuery suspended, the suspension marker is passed up so the caller suspends too.
         // Otherwise the count is dropped and Unit is returned.
         return _result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : _result;
@@ -545,8 +551,8 @@ public final class AlertDaoImpl implements AlertDao {
      * Any query, including an update text, goes through AlertRawCountCallable, which reads column
      * 0 of the first row as an Integer.
      */
-    public Object runRawQuery(final o1.a_2 sqlQuery, final Continuation $completion) {
+    public Object runRawQuery(final SupportSQLiteQuery sqlQuery, final Continuation $completion) {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return df.r_2.u(__db, _cancellationSignal, new AlertRawCountCallable(this, sqlQuery), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new AlertRawCountCallable(this, sqlQuery), $completion);
     }
 }

@@ -7,6 +7,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of a caller-built query through IncidenceDao2.readIncidence. An empty result
@@ -16,14 +17,14 @@ public final class AlertListQueryCallable implements Callable<List<Object>> {
     public final SupportSQLiteQuery query;
     public final IncidenceDao2 dao;
 
-    public AlertListQueryCallable(IncidenceDao2 dao, o1.a_2 sqlQuery) {
+    public AlertListQueryCallable(IncidenceDao2 dao, SupportSQLiteQuery sqlQuery) {
         this.dao = dao;
         query = sqlQuery;
     }
 
     @Override
     public List<Object> call() throws Exception {
-        Cursor cursor = df.g_2.i0(dao.__db, query);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             List<Object> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

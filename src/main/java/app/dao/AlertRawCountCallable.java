@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * runRawQuery uses this callable for any query, including Vibration.getUpdateQuery() text. The
@@ -15,14 +16,14 @@ public final class AlertRawCountCallable implements Callable<Integer> {
     public final AlertDaoImpl dao;
 
 
-    public AlertRawCountCallable(AlertDaoImpl alertDaoImpl, o1.a_2 sqlQuery) {
+    public AlertRawCountCallable(AlertDaoImpl alertDaoImpl, SupportSQLiteQuery sqlQuery) {
         this.dao = alertDaoImpl;
         this.query = sqlQuery;
     }
 
     @Override
     public Integer call() throws Exception {
-        Cursor cursor = df.g_2.i0(this.dao.__db, this.query);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             Integer result;
             if (cursor.moveToFirst()) {

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import roomutil.DbQueries;
-import app.db.query.StringSupportSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -19,14 +19,14 @@ public final class BuildingCountQuery implements Callable {
   public final SupportSQLiteQuery query;
 
   public BuildingCountQuery(BuildingDaoImpl dao,
-      StringSupportSQLiteQuery query) {
+      SimpleSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public final Object call() {
-    Cursor cursor = DbQueries.query(this.dao.database, this.query);
+    Cursor cursor = DBUtil.query(this.dao.database, this.query);
     try {
       return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
     } finally {

@@ -5,12 +5,12 @@ import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.query.StringSupportSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import app.hue.alert.IdentityType;
 import app.hue.alert.PlaceType;
-import app.tasks2.AppDatabase;
-import app.tasks2.EntityAdapter;
-import app.tasks2.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 import com.lanritia.visualfy.models.Building;
 import com.lanritia.visualfy.models.BuildingAd;
 import com.lanritia.visualfy.models.Ubication;
@@ -21,12 +21,13 @@ import df.CoroutineHelper;
 import df.DialogHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import util.ResultKt;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Maps Building rows of the building table and UserBuilding rows of the user_building table to and
@@ -34,9 +35,9 @@ import java.util.concurrent.Callable;
  * Every cursor or statement it takes is closed or released in a finally block.
  */
 public final class BuildingDaoImpl extends BuildingDao {
-   public final AppDatabase __db;
+   public final RoomDatabase __db;
 
-   public final EntityAdapter __insertAdapterOfBuilding;
+   public final EntityInsertionAdapter __insertAdapterOfBuilding;
 
    public final UserBuildingInsertAdapter __insertAdapterOfUserBuilding;
 
@@ -56,10 +57,10 @@ public final class BuildingDaoImpl extends BuildingDao {
     * Builds each adapter and shared statement once per DAO. The methods below acquire a shared
     * statement for a single use and release it afterwards.
     */
-   public BuildingDaoImpl(AppDatabase __db) {
+   public BuildingDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       // Adapters pass 1 when they insert and 0 when they delete or update
-      this.__insertAdapterOfBuilding = new EntityAdapter(__db, 1) {
+      this.__insertAdapterOfBuilding = new EntityInsertionAdapter(__db) {
          @Override
          public final String createQuery() {
             // INSERT OR REPLACE: a new row that conflicts on a unique or primary key takes the
@@ -180,7 +181,7 @@ public final class BuildingDaoImpl extends BuildingDao {
       this.__insertAdapterOfUserBuilding = new UserBuildingInsertAdapter(__db);
       // The deletion and update adapters are built but not kept
       new BuildingDeleteAdapter(__db);
-      new EntityAdapter(__db, 0) {
+      new EntityDeletionOrUpdateAdapter(__db) {
          @Override
          public final String createQuery() {
             // UPDATE OR ABORT: a constraint violation stops this statement and undoes its changes,
@@ -384,22 +385,22 @@ public final class BuildingDaoImpl extends BuildingDao {
    public static Building __entityCursorConverter_appDaoBuilding(final BuildingDaoImpl dao, final Cursor cursor) {
        // Builds a Building from whatever columns the current cursor row holds, so it also works
        // for queries whose column list is not fixed. The cursor position is not moved.
-       final int _cursorIndexOfId = ResultKt.getColumnIndex(cursor, "id");
-       final int _cursorIndexOfSerial = ResultKt.getColumnIndex(cursor, "serial");
-       final int _cursorIndexOfType = ResultKt.getColumnIndex(cursor, "type");
-       final int _cursorIndexOfLoaded = ResultKt.getColumnIndex(cursor, "isLoaded");
-       final int _cursorIndexOfDescription = ResultKt.getColumnIndex(cursor, "description");
-       final int _cursorIndexOfUpdatedAt = ResultKt.getColumnIndex(cursor, "updatedAt");
-       final int _cursorIndexOfGaldeVoType = ResultKt.getColumnIndex(cursor, "galdeVoType");
-       final int _cursorIndexOfSmsAccessibleAlertNumbers = ResultKt.getColumnIndex(cursor, "smsAccessibleAlertNumbers");
-       final int _cursorIndexOfAdTitle = ResultKt.getColumnIndex(cursor, "ad_title");
-       final int _cursorIndexOfAdImage = ResultKt.getColumnIndex(cursor, "ad_image");
-       final int _cursorIndexOfAdDescription = ResultKt.getColumnIndex(cursor, "ad_description");
-       final int _cursorIndexOfAdButtonLink = ResultKt.getColumnIndex(cursor, "ad_buttonLink");
-       final int _cursorIndexOfAdButton = ResultKt.getColumnIndex(cursor, "ad_button");
-       final int _cursorIndexOfUbicationCity = ResultKt.getColumnIndex(cursor, "ubication_city");
-       final int _cursorIndexOfUbicationCommunity = ResultKt.getColumnIndex(cursor, "ubication_community");
-       final int _cursorIndexOfUbicationCountry = ResultKt.getColumnIndex(cursor, "ubication_country");
+       final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+       final int _cursorIndexOfSerial = CursorUtil.getColumnIndex(cursor, "serial");
+       final int _cursorIndexOfType = CursorUtil.getColumnIndex(cursor, "type");
+       final int _cursorIndexOfLoaded = CursorUtil.getColumnIndex(cursor, "isLoaded");
+       final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(cursor, "description");
+       final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(cursor, "updatedAt");
+       final int _cursorIndexOfGaldeVoType = CursorUtil.getColumnIndex(cursor, "galdeVoType");
+       final int _cursorIndexOfSmsAccessibleAlertNumbers = CursorUtil.getColumnIndex(cursor, "smsAccessibleAlertNumbers");
+       final int _cursorIndexOfAdTitle = CursorUtil.getColumnIndex(cursor, "ad_title");
+       final int _cursorIndexOfAdImage = CursorUtil.getColumnIndex(cursor, "ad_image");
+       final int _cursorIndexOfAdDescription = CursorUtil.getColumnIndex(cursor, "ad_description");
+       final int _cursorIndexOfAdButtonLink = CursorUtil.getColumnIndex(cursor, "ad_buttonLink");
+       final int _cursorIndexOfAdButton = CursorUtil.getColumnIndex(cursor, "ad_button");
+       final int _cursorIndexOfUbicationCity = CursorUtil.getColumnIndex(cursor, "ubication_city");
+       final int _cursorIndexOfUbicationCommunity = CursorUtil.getColumnIndex(cursor, "ubication_community");
+       final int _cursorIndexOfUbicationCountry = CursorUtil.getColumnIndex(cursor, "ubication_country");
        final BuildingAd _tmpAd;
        // An ad is built when at least one ad column exists and is non-null. If every ad column is
        // absent or NULL, the Building gets a null ad. && binds tighter than ||, so each index
@@ -548,7 +549,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    }
 
    @Override
-   public Object queryRaw(final StringSupportSQLiteQuery query,
+   public Object queryRaw(final SimpleSQLiteQuery query,
        final Continuation $completion) {
      // Each call gets its own CancellationSignal, so cancelling one query leaves the others
      // running.
@@ -558,7 +559,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    }
 
    @Override
-   public Object queryRawList(final StringSupportSQLiteQuery query,
+   public Object queryRawList(final SimpleSQLiteQuery query,
        final Continuation $completion) {
      final CancellationSignal _cancellationSignal = new CancellationSignal();
      return DialogHelper.executeCancellable(__db, _cancellationSignal,
@@ -580,7 +581,7 @@ public final class BuildingDaoImpl extends BuildingDao {
      // SELECT 1 with LIMIT 1 gives 1 when at least one PLACES building has this serial and null
      // when none does, never a number above 1. A null serial turns the filter into `serial` =
      // NULL, which matches nothing, so the result is always null.
-     final QueryStatement _statement = QueryStatement.acquire(1, "SELECT 1 FROM building WHERE `serial` = ? AND type = 'PLACES' LIMIT 1");
+     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT 1 FROM building WHERE `serial` = ? AND type = 'PLACES' LIMIT 1");
      int _argIndex = 1;
      if (serial == null) {
        _statement.bindNull(_argIndex);
@@ -700,7 +701,7 @@ public final class BuildingDaoImpl extends BuildingDao {
     */
    @Override
    public Object getBuilding(final String serial, final Continuation<? super Building> $completion) {
-     final QueryStatement _statement = QueryStatement.acquire(1, "SELECT * FROM building WHERE `serial` = ?");
+     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM building WHERE `serial` = ?");
      int _argIndex = 1;
      if (serial == null) {
        _statement.bindNull(_argIndex);
@@ -715,22 +716,22 @@ public final class BuildingDaoImpl extends BuildingDao {
          try {
            // These indices are used without a -1 check, so SELECT * must return all sixteen of
            // these columns.
-           final int _cursorIndexOfId = ResultKt.getColumnIndexOrThrow(_cursor, "id");
-           final int _cursorIndexOfSerial = ResultKt.getColumnIndexOrThrow(_cursor, "serial");
-           final int _cursorIndexOfType = ResultKt.getColumnIndexOrThrow(_cursor, "type");
-           final int _cursorIndexOfLoaded = ResultKt.getColumnIndexOrThrow(_cursor, "isLoaded");
-           final int _cursorIndexOfDescription = ResultKt.getColumnIndexOrThrow(_cursor, "description");
-           final int _cursorIndexOfUpdatedAt = ResultKt.getColumnIndexOrThrow(_cursor, "updatedAt");
-           final int _cursorIndexOfGaldeVoType = ResultKt.getColumnIndexOrThrow(_cursor, "galdeVoType");
-           final int _cursorIndexOfSmsAccessibleAlertNumbers = ResultKt.getColumnIndexOrThrow(_cursor, "smsAccessibleAlertNumbers");
-           final int _cursorIndexOfAdTitle = ResultKt.getColumnIndexOrThrow(_cursor, "ad_title");
-           final int _cursorIndexOfAdImage = ResultKt.getColumnIndexOrThrow(_cursor, "ad_image");
-           final int _cursorIndexOfAdDescription = ResultKt.getColumnIndexOrThrow(_cursor, "ad_description");
-           final int _cursorIndexOfAdButtonLink = ResultKt.getColumnIndexOrThrow(_cursor, "ad_buttonLink");
-           final int _cursorIndexOfAdButton = ResultKt.getColumnIndexOrThrow(_cursor, "ad_button");
-           final int _cursorIndexOfUbicationCity = ResultKt.getColumnIndexOrThrow(_cursor, "ubication_city");
-           final int _cursorIndexOfUbicationCommunity = ResultKt.getColumnIndexOrThrow(_cursor, "ubication_community");
-           final int _cursorIndexOfUbicationCountry = ResultKt.getColumnIndexOrThrow(_cursor, "ubication_country");
+           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+           final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+           final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+           final int _cursorIndexOfLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isLoaded");
+           final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+           final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+           final int _cursorIndexOfGaldeVoType = CursorUtil.getColumnIndexOrThrow(_cursor, "galdeVoType");
+           final int _cursorIndexOfSmsAccessibleAlertNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "smsAccessibleAlertNumbers");
+           final int _cursorIndexOfAdTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_title");
+           final int _cursorIndexOfAdImage = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_image");
+           final int _cursorIndexOfAdDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_description");
+           final int _cursorIndexOfAdButtonLink = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_buttonLink");
+           final int _cursorIndexOfAdButton = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_button");
+           final int _cursorIndexOfUbicationCity = CursorUtil.getColumnIndexOrThrow(_cursor, "ubication_city");
+           final int _cursorIndexOfUbicationCommunity = CursorUtil.getColumnIndexOrThrow(_cursor, "ubication_community");
+           final int _cursorIndexOfUbicationCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "ubication_country");
            final Building _result;
            // moveToFirst fails on an empty result, which leads to a null Building.
            if (_cursor.moveToFirst()) {
@@ -868,7 +869,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    public Object getTotalCount(final Continuation<? super Integer> $completion) {
      // Works like getBuildingCount without the serial filter. It gives 1 when any PLACES building
      // exists and null when there is none.
-     final QueryStatement _statement = QueryStatement.acquire(0, "SELECT 1 FROM building WHERE type = 'PLACES' LIMIT 1");
+     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT 1 FROM building WHERE type = 'PLACES' LIMIT 1");
      final CancellationSignal _cancellationSignal = new CancellationSignal();
      return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<Integer>() {
        @Override
@@ -898,7 +899,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    public Object getCountByUser(final String serial, final Continuation<? super Integer> $completion) {
      // Returns the onlyBuilding value of the first user_building row with this serial. It returns
      // null when there is no such row or when the value is NULL.
-     final QueryStatement _statement = QueryStatement.acquire(1, "SELECT onlyBuilding FROM user_building WHERE `serial` = ?");
+     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT onlyBuilding FROM user_building WHERE `serial` = ?");
      int _argIndex = 1;
      if (serial == null) {
        _statement.bindNull(_argIndex);
@@ -934,29 +935,29 @@ public final class BuildingDaoImpl extends BuildingDao {
    public Object getAllBuildings(final Continuation<? super List<Building>> $completion) {
      // Only PLACES buildings are listed, and HOME rows are left out. The list is empty, not null,
      // when nothing matches.
-     final QueryStatement _statement = QueryStatement.acquire(0, "SELECT * FROM building WHERE type = 'PLACES'");
+     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM building WHERE type = 'PLACES'");
      final CancellationSignal _cancellationSignal = new CancellationSignal();
      return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<List<Building>>() {
        @Override
        public List<Building> call() {
          final Cursor _cursor = CoroutineHelper.query(__db, _statement);
          try {
-           final int _cursorIndexOfId = ResultKt.getColumnIndexOrThrow(_cursor, "id");
-           final int _cursorIndexOfSerial = ResultKt.getColumnIndexOrThrow(_cursor, "serial");
-           final int _cursorIndexOfType = ResultKt.getColumnIndexOrThrow(_cursor, "type");
-           final int _cursorIndexOfLoaded = ResultKt.getColumnIndexOrThrow(_cursor, "isLoaded");
-           final int _cursorIndexOfDescription = ResultKt.getColumnIndexOrThrow(_cursor, "description");
-           final int _cursorIndexOfUpdatedAt = ResultKt.getColumnIndexOrThrow(_cursor, "updatedAt");
-           final int _cursorIndexOfGaldeVoType = ResultKt.getColumnIndexOrThrow(_cursor, "galdeVoType");
-           final int _cursorIndexOfSmsAccessibleAlertNumbers = ResultKt.getColumnIndexOrThrow(_cursor, "smsAccessibleAlertNumbers");
-           final int _cursorIndexOfAdTitle = ResultKt.getColumnIndexOrThrow(_cursor, "ad_title");
-           final int _cursorIndexOfAdImage = ResultKt.getColumnIndexOrThrow(_cursor, "ad_image");
-           final int _cursorIndexOfAdDescription = ResultKt.getColumnIndexOrThrow(_cursor, "ad_description");
-           final int _cursorIndexOfAdButtonLink = ResultKt.getColumnIndexOrThrow(_cursor, "ad_buttonLink");
-           final int _cursorIndexOfAdButton = ResultKt.getColumnIndexOrThrow(_cursor, "ad_button");
-           final int _cursorIndexOfUbicationCity = ResultKt.getColumnIndexOrThrow(_cursor, "ubication_city");
-           final int _cursorIndexOfUbicationCommunity = ResultKt.getColumnIndexOrThrow(_cursor, "ubication_community");
-           final int _cursorIndexOfUbicationCountry = ResultKt.getColumnIndexOrThrow(_cursor, "ubication_country");
+           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+           final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+           final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+           final int _cursorIndexOfLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isLoaded");
+           final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+           final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+           final int _cursorIndexOfGaldeVoType = CursorUtil.getColumnIndexOrThrow(_cursor, "galdeVoType");
+           final int _cursorIndexOfSmsAccessibleAlertNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "smsAccessibleAlertNumbers");
+           final int _cursorIndexOfAdTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_title");
+           final int _cursorIndexOfAdImage = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_image");
+           final int _cursorIndexOfAdDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_description");
+           final int _cursorIndexOfAdButtonLink = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_buttonLink");
+           final int _cursorIndexOfAdButton = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_button");
+           final int _cursorIndexOfUbicationCity = CursorUtil.getColumnIndexOrThrow(_cursor, "ubication_city");
+           final int _cursorIndexOfUbicationCommunity = CursorUtil.getColumnIndexOrThrow(_cursor, "ubication_community");
+           final int _cursorIndexOfUbicationCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "ubication_country");
            // The list is presized to the row count. The cursor starts before the first row, so
            // moveToNext visits each row once.
            final List<Building> _result = new ArrayList<Building>(_cursor.getCount());
@@ -1093,7 +1094,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    public Object getBuildingIds(final Continuation<? super List<String>> $completion) {
      // Lists the serials whose onlyBuilding is exactly 1, one of the values updateLevel can write,
      // and rows with any other value are left out. A NULL serial is added to the list as null.
-     final QueryStatement _statement = QueryStatement.acquire(0, "SELECT serial FROM user_building WHERE onlyBuilding = 1");
+     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT serial FROM user_building WHERE onlyBuilding = 1");
      final CancellationSignal _cancellationSignal = new CancellationSignal();
      return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<List<String>>() {
        @Override

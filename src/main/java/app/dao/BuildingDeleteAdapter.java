@@ -2,16 +2,17 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.tasks2.AppDatabase;
-import app.tasks2.EntityAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 import com.lanritia.visualfy.models.Building;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Deletes a building by its id. A null id binds NULL, which matches no row.
  */
-public final class BuildingDeleteAdapter extends EntityAdapter {
-  public BuildingDeleteAdapter(AppDatabase database) {
-    super(database, 0);
+public final class BuildingDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public BuildingDeleteAdapter(RoomDatabase database) {
+    super(database);
   }
 
   @Override

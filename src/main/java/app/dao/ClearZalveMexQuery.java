@@ -1,12 +1,15 @@
 package app.dao;
 
-public final class ClearZalveMexQuery extends j1.x_2 {
-  public ClearZalveMexQuery(final j1.t_2 db) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class ClearZalveMexQuery extends SharedSQLiteStatement {
+  public ClearZalveMexQuery(final RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // No placeholders. This matches the empty string only, not NULL.
     final String query = "DELETE FROM hue_light WHERE `serial` = ''";
     return query;

@@ -3,23 +3,25 @@ package app.dao;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Same reading as the other count callables, but f() is also called on the query after the cursor
  * closes, even when reading throws.
  */
 public final class CountByIdCallable implements Callable<Integer> {
-    public final j1.v_2 query;
+    public final RoomSQLiteQuery query;
     public final AlertDaoImpl dao;
 
-    public CountByIdCallable(AlertDaoImpl dao, j1.v_2 q) {
+    public CountByIdCallable(AlertDaoImpl dao, RoomSQLiteQuery q) {
         this.dao = dao;
         this.query = q;
     }
 
     @Override
     public Integer call() throws Exception {
-        Cursor cursor = df.g_2.i0(this.dao.__db, this.query);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             Integer result;
             if (cursor.moveToFirst()) {
@@ -30,7 +32,7 @@ public final class CountByIdCallable implements Callable<Integer> {
             return result;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 }

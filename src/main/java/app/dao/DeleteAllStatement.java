@@ -1,12 +1,15 @@
 package app.dao;
 
-public final class DeleteAllStatement extends j1.x_2 {
-    public DeleteAllStatement(final j1.t_2 database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteAllStatement extends SharedSQLiteStatement {
+    public DeleteAllStatement(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no WHERE clause, so this removes every row in alert.
         final String query = "DELETE FROM alert";
         return query;

@@ -1,10 +1,10 @@
 package app.dao;
 
-import app.tasks2.AppDatabase;
-import app.tasks2.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllUserBuildingsStatement extends SharedStatement {
-  public DeleteAllUserBuildingsStatement(AppDatabase database) {
+public final class DeleteAllUserBuildingsStatement extends SharedSQLiteStatement {
+  public DeleteAllUserBuildingsStatement(RoomDatabase database) {
     super(database);
   }
 

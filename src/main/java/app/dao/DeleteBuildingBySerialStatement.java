@@ -1,10 +1,10 @@
 package app.dao;
 
-import app.tasks2.AppDatabase;
-import app.tasks2.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteBuildingBySerialStatement extends SharedStatement {
-  public DeleteBuildingBySerialStatement(AppDatabase database) {
+public final class DeleteBuildingBySerialStatement extends SharedSQLiteStatement {
+  public DeleteBuildingBySerialStatement(RoomDatabase database) {
     super(database);
   }
 

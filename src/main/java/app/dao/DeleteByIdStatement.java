@@ -1,12 +1,15 @@
 package app.dao;
 
-public final class DeleteByIdStatement extends j1.x_2 {
-    public DeleteByIdStatement(final j1.t_2 database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteByIdStatement extends SharedSQLiteStatement {
+    public DeleteByIdStatement(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // One placeholder; binding a null id deletes no rows.
         final String query = "DELETE FROM alert WHERE `id` = ?";
         return query;

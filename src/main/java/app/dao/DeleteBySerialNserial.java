@@ -1,15 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Parameters are serial then nserial, and deleteMicrophone binds them in that order.
  */
-public final class DeleteBySerialNserial extends j1.x_2 {
-    public DeleteBySerialNserial(j1.t_2 database) {
+public final class DeleteBySerialNserial extends SharedSQLiteStatement {
+    public DeleteBySerialNserial(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM microphone WHERE `serial` = ? AND `nserial` = ?";
     }
 }

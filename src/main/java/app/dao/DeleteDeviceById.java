@@ -4,21 +4,22 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Device;
 
-import app.tasks2.g_2;
-import app.tasks2.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class DeleteDeviceById extends g_2 {
-  public DeleteDeviceById(t_2 __db) {
-    super(__db, 0);
+public final class DeleteDeviceById extends EntityDeletionOrUpdateAdapter {
+  public DeleteDeviceById(RoomDatabase __db) {
+    super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "DELETE FROM `device` WHERE `id` = ?";
   }
 
   @Override
-  public void d(SupportSQLiteStatement statement, Object item) {
+  public void bind(SupportSQLiteStatement statement, Object item) {
     final Device entity = (Device) item;
     // Placeholder 1 takes the device id; a null id binds NULL, which matches no row.
     if (entity.getId() == null) {

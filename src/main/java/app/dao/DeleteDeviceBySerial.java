@@ -1,15 +1,15 @@
 package app.dao;
 
-import app.tasks2.t_2;
-import app.tasks2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteDeviceBySerial extends x_2 {
-  public DeleteDeviceBySerial(t_2 __db) {
+public final class DeleteDeviceBySerial extends SharedSQLiteStatement {
+  public DeleteDeviceBySerial(RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // Matches by serial, not id, so every row sharing the serial goes.
     return "DELETE FROM device WHERE `serial` = ?";
   }

@@ -1,15 +1,15 @@
 package app.dao;
 
-import app.tasks2.t_2;
-import app.tasks2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteDeviceUser extends x_2 {
-  public DeleteDeviceUser(t_2 __db) {
+public final class DeleteDeviceUser extends SharedSQLiteStatement {
+  public DeleteDeviceUser(RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // Both placeholders must match; NULL bound to either deletes nothing.
     return "DELETE FROM device_user WHERE `email` = ? AND `serial` = ?";
   }

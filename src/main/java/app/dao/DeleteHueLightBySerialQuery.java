@@ -1,12 +1,15 @@
 package app.dao;
 
-public final class DeleteHueLightBySerialQuery extends j1.x_2 {
-  public DeleteHueLightBySerialQuery(final j1.t_2 db) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteHueLightBySerialQuery extends SharedSQLiteStatement {
+  public DeleteHueLightBySerialQuery(final RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // One placeholder. deleteHueLight binds the serial at index 1.
     final String query = "DELETE FROM hue_light WHERE `serial` = ?";
     return query;

@@ -3,17 +3,19 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Microphone;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Deletes by id only. A null id binds NULL, and `id` = NULL matches no row, so nothing is deleted.
  */
-public final class DeleteMicrophone extends j1.g_2 {
-    public DeleteMicrophone(j1.t_2 database) {
-        super(database, 0);
+public final class DeleteMicrophone extends EntityDeletionOrUpdateAdapter {
+    public DeleteMicrophone(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         Microphone microphone = (Microphone) obj;
         if (microphone.getId() == null) {
             supportSQLiteStatement.bindNull(1);
@@ -23,7 +25,7 @@ public final class DeleteMicrophone extends j1.g_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `microphone` WHERE `id` = ?";
     }
 }

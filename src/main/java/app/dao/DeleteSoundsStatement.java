@@ -1,12 +1,15 @@
 package app.dao;
 
-public final class DeleteSoundsStatement extends j1.x_2 {
-    public DeleteSoundsStatement(final j1.t_2 database) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteSoundsStatement extends SharedSQLiteStatement {
+    public DeleteSoundsStatement(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There are no placeholders, so callers bind nothing before executing.
         final String query = "DELETE FROM alert WHERE type = 'SOUND'";
         return query;

@@ -19,14 +19,14 @@ public final class DeleteTicketCallable implements Callable<Unit> {
     public Unit call() throws Exception {
         // c() sits outside the try, so k() runs only once c() has returned. o() runs only when
         // f(t) did not throw.
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
-            dao.__deletionAdapterOfTicket.f(t);
-            dao.__db.o();
+            dao.__deletionAdapterOfTicket.insert(t);
+            dao.__db.setTransactionSuccessful();
             Unit result = Unit.INSTANCE;
             return result;
         } finally {
-            dao.__db.k();
+            dao.__db.endTransaction();
         }
     }
 }

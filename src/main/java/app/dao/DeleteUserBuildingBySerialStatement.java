@@ -1,10 +1,10 @@
 package app.dao;
 
-import app.tasks2.AppDatabase;
-import app.tasks2.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteUserBuildingBySerialStatement extends SharedStatement {
-  public DeleteUserBuildingBySerialStatement(AppDatabase database) {
+public final class DeleteUserBuildingBySerialStatement extends SharedSQLiteStatement {
+  public DeleteUserBuildingBySerialStatement(RoomDatabase database) {
     super(database);
   }
 

@@ -1,15 +1,15 @@
 package app.dao;
 
-import app.tasks2.t_2;
-import app.tasks2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteUserDevicesBySerial extends x_2 {
-  public DeleteUserDevicesBySerial(t_2 __db) {
+public final class DeleteUserDevicesBySerial extends SharedSQLiteStatement {
+  public DeleteUserDevicesBySerial(RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // Removes every user_device row for the serial; NULL removes none.
     return "DELETE FROM user_device WHERE `serial` = ?";
   }

@@ -3,12 +3,13 @@ package app.dao;
 import com.lanritia.visualfy.models.User;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Passes the user to userDao.updateAdapter.e. database.k() runs even when that throws, and
  * database.o() runs only when it returns.
  */
-public final class DeleteUserTask implements Callable<se.k_2> {
+public final class DeleteUserTask implements Callable<Unit> {
     public final UserDao2 userDao;
     public final User user;
 
@@ -18,14 +19,14 @@ public final class DeleteUserTask implements Callable<se.k_2> {
     }
 
     @Override
-    public final se.k_2 call() {
-        this.userDao.database.c();
+    public final Unit call() {
+        this.userDao.database.beginTransaction();
         try {
-            this.userDao.updateAdapter.e(this.user);
-            this.userDao.database.o();
-            return se.k_2.a;
+            this.userDao.updateAdapter.handle(this.user);
+            this.userDao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.userDao.database.k();
+            this.userDao.database.endTransaction();
         }
     }
 }

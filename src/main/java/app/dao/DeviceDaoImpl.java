@@ -14,15 +14,20 @@ import com.lanritia.visualfy.models.Device;
 import com.lanritia.visualfy.models.DeviceUser;
 import com.lanritia.visualfy.models.UserDevice;
 
-import app.tasks2.g_2;
-import app.tasks2.t_2;
-import app.tasks2.v_2;
-import se.k_2;
-import we.d_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Data access for the device, device_user and user_device tables. Every write runs between
@@ -30,19 +35,19 @@ import java.util.concurrent.Callable;
  * statement throws. Enum columns hold the constant's exact name as text.
  */
 public final class DeviceDaoImpl extends DeviceDao {
-  public final t_2 database;
+  public final RoomDatabase database;
 
-  public final g_2 deviceInsertAdapter;
+  public final EntityInsertionAdapter deviceInsertAdapter;
 
-  public final g_2 deviceUserInsertAdapter;
+  public final EntityInsertionAdapter deviceUserInsertAdapter;
 
-  public final g_2 userDeviceInsertAdapter;
+  public final EntityInsertionAdapter userDeviceInsertAdapter;
 
   public final DeleteDeviceById deviceDeleteAdapter;
 
-  public final g_2 deviceUpdateAdapter;
+  public final EntityDeletionOrUpdateAdapter deviceUpdateAdapter;
 
-  public final g_2 userDeviceUpdateAdapter;
+  public final EntityDeletionOrUpdateAdapter userDeviceUpdateAdapter;
 
   public final SetDeviceLoading setDeviceLoadingStatement;
 
@@ -56,11 +61,11 @@ public final class DeviceDaoImpl extends DeviceDao {
 
   public final DeleteAllUserDevices deleteAllUserDevicesStatement;
 
-  public DeviceDaoImpl(t_2 __db) {
+  public DeviceDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.deviceInsertAdapter = new g_2(__db, 1) {
+    this.deviceInsertAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // INSERT OR REPLACE deletes any row that clashes on a unique or primary key and inserts
         // this one, so re-saving a device overwrites every column, nulls included. Bind index n
         // must match the nth name in the column list.
@@ -68,7 +73,7 @@ public final class DeviceDaoImpl extends DeviceDao {
       }
 
       @Override
-      public void d(SupportSQLiteStatement statement, Object item) {
+      public void bind(SupportSQLiteStatement statement, Object item) {
         final Device entity = (Device) item;
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -121,16 +126,16 @@ public final class DeviceDaoImpl extends DeviceDao {
         }
       }
     };
-    this.deviceUserInsertAdapter = new g_2(__db, 1) {
+    this.deviceUserInsertAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Same replace rule as the device insert: a clashing device_user row is dropped and
         // rewritten in full, firstName and role included.
         return "INSERT OR REPLACE INTO `device_user` (`email`,`serial`,`firstName`,`role`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void d(SupportSQLiteStatement statement, Object item) {
+      public void bind(SupportSQLiteStatement statement, Object item) {
         final DeviceUser entity = (DeviceUser) item;
         if (entity.getEmail() == null) {
           statement.bindNull(1);
@@ -155,15 +160,15 @@ public final class DeviceDaoImpl extends DeviceDao {
         }
       }
     };
-    this.userDeviceInsertAdapter = new g_2(__db, 1) {
+    this.userDeviceInsertAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // A clashing user_device row is replaced, so saving a serial again overwrites its role.
         return "INSERT OR REPLACE INTO `user_device` (`serial`,`role`) VALUES (?,?)";
       }
 
       @Override
-      public void d(SupportSQLiteStatement statement, Object item) {
+      public void bind(SupportSQLiteStatement statement, Object item) {
         final UserDevice entity = (UserDevice) item;
         if (entity.getSerial() == null) {
           statement.bindNull(1);
@@ -179,9 +184,9 @@ public final class DeviceDaoImpl extends DeviceDao {
       }
     };
     this.deviceDeleteAdapter = new DeleteDeviceById(__db);
-    this.deviceUpdateAdapter = new g_2(__db, 0) {
+    this.deviceUpdateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // UPDATE OR ABORT means a constraint violation stops this statement, undoes its own
         // changes and throws. The ten placeholders are the nine SET columns followed by the WHERE
         // id.
@@ -189,7 +194,7 @@ public final class DeviceDaoImpl extends DeviceDao {
       }
 
       @Override
-      public void d(SupportSQLiteStatement statement, Object item) {
+      public void bind(SupportSQLiteStatement statement, Object item) {
         final Device entity = (Device) item;
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -247,16 +252,16 @@ public final class DeviceDaoImpl extends DeviceDao {
         }
       }
     };
-    this.userDeviceUpdateAdapter = new g_2(__db, 0) {
+    this.userDeviceUpdateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // serial is both the SET value and the WHERE key, so an update can only change role on a
         // row that already holds that serial.
         return "UPDATE OR ABORT `user_device` SET `serial` = ?,`role` = ? WHERE `serial` = ?";
       }
 
       @Override
-      public void d(SupportSQLiteStatement statement, Object item) {
+      public void bind(SupportSQLiteStatement statement, Object item) {
         final UserDevice entity = (UserDevice) item;
         if (entity.getSerial() == null) {
           statement.bindNull(1);
@@ -291,16 +296,16 @@ public final class DeviceDaoImpl extends DeviceDao {
   public Object saveDeviceUsers(final List<DeviceUser> devices,
       d_2<? super k_2> continuation) {
     // The Callable does the work; r_2.v receives it together with the continuation.
-    return df.r_2.v(database, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
       @Override
       public k_2 call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          deviceUserInsertAdapter.g(devices);
-          database.o();
+          deviceUserInsertAdapter.insert(devices);
+          database.setTransactionSuccessful();
           return k_2.a;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -310,16 +315,16 @@ public final class DeviceDaoImpl extends DeviceDao {
   public Object saveUserDevices(final List<UserDevice> userDevices,
       d_2<? super k_2> continuation) {
     // Same pattern as saveDeviceUsers, for user_device rows.
-    return df.r_2.v(database, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
       @Override
       public k_2 call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          userDeviceInsertAdapter.g(userDevices);
-          database.o();
+          userDeviceInsertAdapter.insert(userDevices);
+          database.setTransactionSuccessful();
           return k_2.a;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -330,7 +335,7 @@ public final class DeviceDaoImpl extends DeviceDao {
     // Both placeholders take the same serial. A null serial binds NULL, which equals nothing under
     // `=`, so the count is 0. The 'OWNER' literal must match userRoleToString's output.
     final String _sql = "SELECT count(*) FROM device WHERE `serial` = ? OR serial IN (SELECT serial FROM user_device WHERE role = 'OWNER' AND serial = `serial` = ?)";
-    final v_2 _statement = v_2.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (serial == null) {
       _statement.bindNull(_argIndex);
@@ -345,10 +350,10 @@ public final class DeviceDaoImpl extends DeviceDao {
     }
     // A fresh CancellationSignal for each call, handed to r_2.u together with the query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return df.r_2.u(database, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = df.g_2.i0(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           // count(*) always yields exactly one non-null row, so the null branches are only the
@@ -369,7 +374,7 @@ public final class DeviceDaoImpl extends DeviceDao {
           // The cursor is closed before _statement.f(). Both are in finally, so they run even when
           // reading throws.
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, continuation);
@@ -381,20 +386,20 @@ public final class DeviceDaoImpl extends DeviceDao {
    */
   @Override
   public Object clearDevices(d_2<? super k_2> continuation) {
-    return df.r_2.v(database, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
       @Override
       public k_2 call() throws Exception {
         // The statement is obtained before the c() block and returned with c(_stmt) after k(), in
         // finally, so it comes back even when execution throws.
-        final SupportSQLiteStatement _stmt = setAllDevicesLoadingStatement.a();
-        database.c();
+        final SupportSQLiteStatement _stmt = setAllDevicesLoadingStatement.acquire();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.o();
+          database.setTransactionSuccessful();
           return k_2.a;
         } finally {
-          database.k();
-          setAllDevicesLoadingStatement.c(_stmt);
+          database.endTransaction();
+          setAllDevicesLoadingStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -405,24 +410,24 @@ public final class DeviceDaoImpl extends DeviceDao {
    */
   @Override
   public Object deleteDevice(final String serial, d_2<? super k_2> continuation) {
-    return df.r_2.v(database, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
       @Override
       public k_2 call() throws Exception {
-        final SupportSQLiteStatement _stmt = setDeviceLoadingStatement.a();
+        final SupportSQLiteStatement _stmt = setDeviceLoadingStatement.acquire();
         int _argIndex = 1;
         if (serial == null) {
           _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindString(_argIndex, serial);
         }
-        database.c();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.o();
+          database.setTransactionSuccessful();
           return k_2.a;
         } finally {
-          database.k();
-          setDeviceLoadingStatement.c(_stmt);
+          database.endTransaction();
+          setDeviceLoadingStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -433,16 +438,16 @@ public final class DeviceDaoImpl extends DeviceDao {
       d_2<? super k_2> continuation) {
     // Goes through the update adapter, so only an existing user_device row with the same serial
     // changes. A serial not yet stored stays absent.
-    return df.r_2.v(database, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
       @Override
       public k_2 call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          userDeviceUpdateAdapter.e(userDevice);
-          database.o();
+          userDeviceUpdateAdapter.handle(userDevice);
+          database.setTransactionSuccessful();
           return k_2.a;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -455,27 +460,27 @@ public final class DeviceDaoImpl extends DeviceDao {
   @Override
   public Object deleteDevices(final List<? extends Device> devices,
       d_2<? super k_2> continuation) {
-    return df.r_2.v(database, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
       @Override
       public k_2 call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
           // one shared delete statement, bound and run once per device
-          final SupportSQLiteStatement _stmt = deviceDeleteAdapter.a();
+          final SupportSQLiteStatement _stmt = deviceDeleteAdapter.acquire();
           try {
             for (Object _entity : devices) {
-              deviceDeleteAdapter.d(_stmt, _entity);
+              deviceDeleteAdapter.bind(_stmt, _entity);
               _stmt.executeUpdateDelete();
             }
           } finally {
             // Released in the inner finally, so the shared statement comes back even if a delete
             // throws. This happens before k() in the outer finally.
-            deviceDeleteAdapter.c(_stmt);
+            deviceDeleteAdapter.release(_stmt);
           }
-          database.o();
+          database.setTransactionSuccessful();
           return k_2.a;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -486,23 +491,23 @@ public final class DeviceDaoImpl extends DeviceDao {
    * may select any subset. A missing column gives index -1, and that field stays null.
    */
   @Override
-  public Object queryDevices(final o1.a_2 query,
+  public Object queryDevices(final SupportSQLiteQuery query,
       d_2<? super List<Device>> continuation) {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return df.r_2.u(database, _cancellationSignal, new Callable<List<Device>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Device>>() {
       @Override
       public List<Device> call() throws Exception {
-        final Cursor _cursor = df.g_2.i0(database, query);
+        final Cursor _cursor = DBUtil.query(database, query, false, null);
         try {
-          final int _cursorIndexOfId = i8.a_2.O(_cursor, "id");
-          final int _cursorIndexOfSerial = i8.a_2.O(_cursor, "serial");
-          final int _cursorIndexOfDescription = i8.a_2.O(_cursor, "description");
-          final int _cursorIndexOfOwner = i8.a_2.O(_cursor, "owner");
-          final int _cursorIndexOfStatus = i8.a_2.O(_cursor, "status");
-          final int _cursorIndexOfLocalIp = i8.a_2.O(_cursor, "localIp");
-          final int _cursorIndexOfFirmware = i8.a_2.O(_cursor, "firmware");
-          final int _cursorIndexOfFirmwareUpdate = i8.a_2.O(_cursor, "firmwareUpdate");
-          final int _cursorIndexOfType = i8.a_2.O(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfSerial = CursorUtil.getColumnIndex(_cursor, "serial");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+          final int _cursorIndexOfOwner = CursorUtil.getColumnIndex(_cursor, "owner");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+          final int _cursorIndexOfLocalIp = CursorUtil.getColumnIndex(_cursor, "localIp");
+          final int _cursorIndexOfFirmware = CursorUtil.getColumnIndex(_cursor, "firmware");
+          final int _cursorIndexOfFirmwareUpdate = CursorUtil.getColumnIndex(_cursor, "firmwareUpdate");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
           // The list is sized from getCount() up front. An empty result gives an empty list, not
           // null.
           final List<Device> _result = new ArrayList<Device>(_cursor.getCount());
@@ -623,16 +628,16 @@ public final class DeviceDaoImpl extends DeviceDao {
    * throws and ends the query.
    */
   @Override
-  public Object queryUserDevices(final o1.a_2 query,
+  public Object queryUserDevices(final SupportSQLiteQuery query,
       d_2<? super List<UserDevice>> continuation) {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return df.r_2.u(database, _cancellationSignal, new Callable<List<UserDevice>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<UserDevice>>() {
       @Override
       public List<UserDevice> call() throws Exception {
-        final Cursor _cursor = df.g_2.i0(database, query);
+        final Cursor _cursor = DBUtil.query(database, query, false, null);
         try {
-          final int _cursorIndexOfSerial = i8.a_2.O(_cursor, "serial");
-          final int _cursorIndexOfRole = i8.a_2.O(_cursor, "role");
+          final int _cursorIndexOfSerial = CursorUtil.getColumnIndex(_cursor, "serial");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndex(_cursor, "role");
           final List<UserDevice> _result = new ArrayList<UserDevice>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UserDevice _item;
@@ -673,16 +678,16 @@ public final class DeviceDaoImpl extends DeviceDao {
    */
   @Override
   public Object insertDevice(final Device device, d_2<? super Long> continuation) {
-    return df.r_2.v(database, new Callable<Long>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          final Long _result = deviceInsertAdapter.i(device);
-          database.o();
+          final Long _result = deviceInsertAdapter.insertAndReturnId(device);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -694,16 +699,16 @@ public final class DeviceDaoImpl extends DeviceDao {
    */
   @Override
   public Object updateDevice(final Device video, d_2<? super k_2> continuation) {
-    return df.r_2.v(database, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
       @Override
       public k_2 call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          deviceUpdateAdapter.e(video);
-          database.o();
+          deviceUpdateAdapter.handle(video);
+          database.setTransactionSuccessful();
           return k_2.a;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -715,24 +720,24 @@ public final class DeviceDaoImpl extends DeviceDao {
    */
   @Override
   public Object updateDevice(final String serial, d_2<? super k_2> continuation) {
-    return df.r_2.v(database, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
       @Override
       public k_2 call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteDeviceBySerialStatement.a();
+        final SupportSQLiteStatement _stmt = deleteDeviceBySerialStatement.acquire();
         int _argIndex = 1;
         if (serial == null) {
           _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindString(_argIndex, serial);
         }
-        database.c();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.o();
+          database.setTransactionSuccessful();
           return k_2.a;
         } finally {
-          database.k();
-          deleteDeviceBySerialStatement.c(_stmt);
+          database.endTransaction();
+          deleteDeviceBySerialStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -741,10 +746,10 @@ public final class DeviceDaoImpl extends DeviceDao {
   @Override
   public Object updateDeviceName(final String serial, final String description,
       d_2<? super k_2> continuation) {
-    return df.r_2.v(database, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
       @Override
       public k_2 call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteDeviceUserStatement.a();
+        final SupportSQLiteStatement _stmt = deleteDeviceUserStatement.acquire();
         int _argIndex = 1;
         if (serial == null) {
           _stmt.bindNull(_argIndex);
@@ -757,14 +762,14 @@ public final class DeviceDaoImpl extends DeviceDao {
         } else {
           _stmt.bindString(_argIndex, description);
         }
-        database.c();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.o();
+          database.setTransactionSuccessful();
           return k_2.a;
         } finally {
-          database.k();
-          deleteDeviceUserStatement.c(_stmt);
+          database.endTransaction();
+          deleteDeviceUserStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -775,24 +780,24 @@ public final class DeviceDaoImpl extends DeviceDao {
    */
   @Override
   public Object markDeviceOnline(final String serial, d_2<? super k_2> continuation) {
-    return df.r_2.v(database, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
       @Override
       public k_2 call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteUserDevicesBySerialStatement.a();
+        final SupportSQLiteStatement _stmt = deleteUserDevicesBySerialStatement.acquire();
         int _argIndex = 1;
         if (serial == null) {
           _stmt.bindNull(_argIndex);
         } else {
           _stmt.bindString(_argIndex, serial);
         }
-        database.c();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.o();
+          database.setTransactionSuccessful();
           return k_2.a;
         } finally {
-          database.k();
-          deleteUserDevicesBySerialStatement.c(_stmt);
+          database.endTransaction();
+          deleteUserDevicesBySerialStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -803,18 +808,18 @@ public final class DeviceDaoImpl extends DeviceDao {
    */
   @Override
   public Object deleteAllDevices(d_2<? super k_2> continuation) {
-    return df.r_2.v(database, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
       @Override
       public k_2 call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteAllUserDevicesStatement.a();
-        database.c();
+        final SupportSQLiteStatement _stmt = deleteAllUserDevicesStatement.acquire();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.o();
+          database.setTransactionSuccessful();
           return k_2.a;
         } finally {
-          database.k();
-          deleteAllUserDevicesStatement.c(_stmt);
+          database.endTransaction();
+          deleteAllUserDevicesStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -825,7 +830,7 @@ public final class DeviceDaoImpl extends DeviceDao {
     // LIMIT 1 caps the result rows, not the rows counted. count(*) already returns one row, so
     // three matching rows give 3, not 1.
     final String _sql = "SELECT count(*) FROM user_device WHERE `serial` = ? LIMIT 1";
-    final v_2 _statement = v_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (serial == null) {
       _statement.bindNull(_argIndex);
@@ -833,10 +838,10 @@ public final class DeviceDaoImpl extends DeviceDao {
       _statement.bindString(_argIndex, serial);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return df.r_2.u(database, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = df.g_2.i0(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -853,7 +858,7 @@ public final class DeviceDaoImpl extends DeviceDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, continuation);
@@ -866,7 +871,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   @Override
   public Object getDevice(final String serial, d_2<? super Device> continuation) {
     final String _sql = "SELECT * FROM device WHERE `serial` = ?";
-    final v_2 _statement = v_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (serial == null) {
       _statement.bindNull(_argIndex);
@@ -874,20 +879,20 @@ public final class DeviceDaoImpl extends DeviceDao {
       _statement.bindString(_argIndex, serial);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return df.r_2.u(database, _cancellationSignal, new Callable<Device>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Device>() {
       @Override
       public Device call() throws Exception {
-        final Cursor _cursor = df.g_2.i0(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
-          final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
-          final int _cursorIndexOfDescription = i8.a_2.P(_cursor, "description");
-          final int _cursorIndexOfOwner = i8.a_2.P(_cursor, "owner");
-          final int _cursorIndexOfStatus = i8.a_2.P(_cursor, "status");
-          final int _cursorIndexOfLocalIp = i8.a_2.P(_cursor, "localIp");
-          final int _cursorIndexOfFirmware = i8.a_2.P(_cursor, "firmware");
-          final int _cursorIndexOfFirmwareUpdate = i8.a_2.P(_cursor, "firmwareUpdate");
-          final int _cursorIndexOfType = i8.a_2.P(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLocalIp = CursorUtil.getColumnIndexOrThrow(_cursor, "localIp");
+          final int _cursorIndexOfFirmware = CursorUtil.getColumnIndexOrThrow(_cursor, "firmware");
+          final int _cursorIndexOfFirmwareUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareUpdate");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final Device _result;
           if (_cursor.moveToFirst()) {
             _result = new Device();
@@ -958,7 +963,7 @@ public final class DeviceDaoImpl extends DeviceDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, continuation);
@@ -971,7 +976,7 @@ public final class DeviceDaoImpl extends DeviceDao {
     // first is unspecified. The result is null when neither table has the serial, or when the
     // first row's description is NULL.
     final String _sql = "SELECT description FROM device WHERE `serial` = ? UNION SELECT description FROM building WHERE `serial` = ?";
-    final v_2 _statement = v_2.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (serial == null) {
       _statement.bindNull(_argIndex);
@@ -985,10 +990,10 @@ public final class DeviceDaoImpl extends DeviceDao {
       _statement.bindString(_argIndex, serial);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return df.r_2.u(database, _cancellationSignal, new Callable<String>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = df.g_2.i0(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -1005,7 +1010,7 @@ public final class DeviceDaoImpl extends DeviceDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1016,7 +1021,7 @@ public final class DeviceDaoImpl extends DeviceDao {
     // The email comes from the first user row, with no ORDER BY. If user is empty, the subquery
     // yields NULL and no row matches, so the result is null.
     final String _sql = "SELECT * FROM device_user WHERE `serial` = ? AND `email` = (SELECT email FROM user LIMIT 1) LIMIT 1";
-    final v_2 _statement = v_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (serial == null) {
       _statement.bindNull(_argIndex);
@@ -1024,15 +1029,15 @@ public final class DeviceDaoImpl extends DeviceDao {
       _statement.bindString(_argIndex, serial);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return df.r_2.u(database, _cancellationSignal, new Callable<DeviceUser>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<DeviceUser>() {
       @Override
       public DeviceUser call() throws Exception {
-        final Cursor _cursor = df.g_2.i0(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfEmail = i8.a_2.P(_cursor, "email");
-          final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
-          final int _cursorIndexOfFirstName = i8.a_2.P(_cursor, "firstName");
-          final int _cursorIndexOfRole = i8.a_2.P(_cursor, "role");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
           final DeviceUser _result;
           if (_cursor.moveToFirst()) {
             final String _tmpEmail;
@@ -1064,7 +1069,7 @@ public final class DeviceDaoImpl extends DeviceDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1075,7 +1080,7 @@ public final class DeviceDaoImpl extends DeviceDao {
       d_2<? super List<DeviceUser>> continuation) {
     // Returns all users of the serial. The list is empty, not null, when there are none.
     final String _sql = "SELECT * FROM device_user WHERE `serial` = ?";
-    final v_2 _statement = v_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (serial == null) {
       _statement.bindNull(_argIndex);
@@ -1083,15 +1088,15 @@ public final class DeviceDaoImpl extends DeviceDao {
       _statement.bindString(_argIndex, serial);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return df.r_2.u(database, _cancellationSignal, new Callable<List<DeviceUser>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<DeviceUser>>() {
       @Override
       public List<DeviceUser> call() throws Exception {
-        final Cursor _cursor = df.g_2.i0(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfEmail = i8.a_2.P(_cursor, "email");
-          final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
-          final int _cursorIndexOfFirstName = i8.a_2.P(_cursor, "firstName");
-          final int _cursorIndexOfRole = i8.a_2.P(_cursor, "role");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
           final List<DeviceUser> _result = new ArrayList<DeviceUser>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DeviceUser _item;
@@ -1123,7 +1128,7 @@ public final class DeviceDaoImpl extends DeviceDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1134,7 +1139,7 @@ public final class DeviceDaoImpl extends DeviceDao {
     // The user_device row is returned only if its serial also exists in device. Otherwise the
     // result is null.
     final String _sql = "SELECT * FROM user_device WHERE `serial` = ? AND serial IN (SELECT serial FROM device)";
-    final v_2 _statement = v_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (serial == null) {
       _statement.bindNull(_argIndex);
@@ -1142,13 +1147,13 @@ public final class DeviceDaoImpl extends DeviceDao {
       _statement.bindString(_argIndex, serial);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return df.r_2.u(database, _cancellationSignal, new Callable<UserDevice>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<UserDevice>() {
       @Override
       public UserDevice call() throws Exception {
-        final Cursor _cursor = df.g_2.i0(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
-          final int _cursorIndexOfRole = i8.a_2.P(_cursor, "role");
+          final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
           final UserDevice _result;
           if (_cursor.moveToFirst()) {
             _result = new UserDevice();
@@ -1170,7 +1175,7 @@ public final class DeviceDaoImpl extends DeviceDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1181,12 +1186,12 @@ public final class DeviceDaoImpl extends DeviceDao {
     // Counts user_device rows whose role is OWNER or whose serial exists in device. A row meeting
     // both conditions is counted once. The query takes no bind arguments.
     final String _sql = "SELECT count(*) FROM user_device WHERE role = 'OWNER' OR serial IN (SELECT serial FROM device)";
-    final v_2 _statement = v_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return df.r_2.u(database, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = df.g_2.i0(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1203,7 +1208,7 @@ public final class DeviceDaoImpl extends DeviceDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, continuation);

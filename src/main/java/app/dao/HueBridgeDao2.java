@@ -8,17 +8,25 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.lanritia.visualfy.models.HueBridge;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Database access for the hue_bridge table. Every method hands its work to df.r_2 as a Callable,
  * with the database and the caller's continuation.
  */
 public final class HueBridgeDao2 extends HueBridgeDao {
-   public final j1.t_2 database;
+   public final RoomDatabase database;
    public final HueBridgeInsertAdapter insertAdapter;
    public final HueBridgeUsernameUpdate usernameUpdate;
 
-   public HueBridgeDao2(j1.t_2 database) {
+   public HueBridgeDao2(RoomDatabase database) {
       this.database = database;
       this.insertAdapter = new HueBridgeInsertAdapter(database);
       new HueBridgeDeleteAdapter(database);
@@ -30,10 +38,10 @@ public final class HueBridgeDao2 extends HueBridgeDao {
    public static final HueBridge readBridge(HueBridgeDao2 dao, Cursor cursor) {
       // Maps the row the cursor is already on and never moves the cursor, so callers must position
       // it first. A missing port column gives 0. A missing or NULL text column gives null.
-      int ipIndex = i8.a_2.O(cursor, "ip");
-      int idIndex = i8.a_2.O(cursor, "id");
-      int portIndex = i8.a_2.O(cursor, "port");
-      int usernameIndex = i8.a_2.O(cursor, "username");
+      int ipIndex = CursorUtil.getColumnIndex(cursor, "ip");
+      int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+      int portIndex = CursorUtil.getColumnIndex(cursor, "port");
+      int usernameIndex = CursorUtil.getColumnIndex(cursor, "username");
       String ip;
       if (ipIndex != -1 && !cursor.isNull(ipIndex)) {
          ip = cursor.getString(ipIndex);
@@ -66,43 +74,43 @@ public final class HueBridgeDao2 extends HueBridgeDao {
    }
 
    @Override
-   public final Object queryBridgeInt(o1.a_2 query, we.d_2 continuation) {
+   public final Object queryBridgeInt(SupportSQLiteQuery query, Continuation continuation) {
       // A new signal is created for each call and never shared between queries.
       CancellationSignal signal = new CancellationSignal();
-      return df.r_2.u(this.database, signal, new HueBridgeScalarIntQuery(this, query), continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, new HueBridgeScalarIntQuery(this, query), continuation);
    }
 
    @Override
-   public final Object queryBridges(o1.a_2 query, we.d_2 continuation) {
+   public final Object queryBridges(SupportSQLiteQuery query, Continuation continuation) {
       CancellationSignal signal = new CancellationSignal();
-      return df.r_2.u(this.database, signal, new HueBridgeListQuery(this, query), continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, new HueBridgeListQuery(this, query), continuation);
    }
 
    @Override
-   public final Object saveBridge(Object entity, we.d_2 continuation) {
+   public final Object saveBridge(Object entity, Continuation continuation) {
       HueBridge bridge = (HueBridge) entity;
-      return df.r_2.v(this.database, new HueBridgeSaveTask(this, bridge), continuation);
+      return CoroutinesRoom.execute(this.database, true, new HueBridgeSaveTask(this, bridge), continuation);
    }
 
    @Override
-   public final Object getHueBridge(we.d_2<? super HueBridge> continuation) {
+   public final Object getHueBridge(Continuation<? super HueBridge> continuation) {
       // LIMIT 1 means at most one bridge is read, even if the table holds several. An empty table
       // makes the method yield null.
-      final j1.v_2 query = j1.v_2.d(0, "SELECT * FROM hue_bridge LIMIT 1");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM hue_bridge LIMIT 1", 0);
       CancellationSignal signal = new CancellationSignal();
-      return df.r_2.u(this.database, signal, new Callable<HueBridge>() {
+      return CoroutinesRoom.execute(this.database, false, signal, new Callable<HueBridge>() {
          @Override
          public final HueBridge call() {
-            Cursor c = df.g_2.i0(HueBridgeDao2.this.database, query);
+            Cursor c = DBUtil.query(HueBridgeDao2.this.database, query, false, null);
 
             HueBridge result = null;
             try {
                 // These indices are looked up once per query and are not checked for -1, so the
                 // SELECT * result must contain all four columns.
-                int ipColumnIndex = i8.a_2.P(c, "ip");
-                int idColumnIndex = i8.a_2.P(c, "id");
-                int portColumnIndex = i8.a_2.P(c, "port");
-                int usernameColumnIndex = i8.a_2.P(c, "username");
+                int ipColumnIndex = CursorUtil.getColumnIndexOrThrow(c, "ip");
+                int idColumnIndex = CursorUtil.getColumnIndexOrThrow(c, "id");
+                int portColumnIndex = CursorUtil.getColumnIndexOrThrow(c, "port");
+                int usernameColumnIndex = CursorUtil.getColumnIndexOrThrow(c, "username");
                 
                 if (c.moveToFirst()) {
                     String ip;
@@ -134,7 +142,7 @@ public final class HueBridgeDao2 extends HueBridgeDao {
                 // Runs whether or not reading throws. The cursor is closed first, then query.f()
                 // is called.
                 c.close();
-                query.f();
+                query.release();
             }
             return result;
          }
@@ -142,13 +150,13 @@ public final class HueBridgeDao2 extends HueBridgeDao {
    }
 
    @Override
-   public final Object updateHueBridge(final String id, final String username, we.d_2<? super se.k_2> continuation) {
-      return df.r_2.v(this.database, new Callable<se.k_2>() {
+   public final Object updateHueBridge(final String id, final String username, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
-         public se.k_2 call() {
+         public Unit call() {
             // The statement comes from usernameUpdate and goes back through usernameUpdate.c in
             // the finally block, even when the update throws.
-            SupportSQLiteStatement statement = HueBridgeDao2.this.usernameUpdate.a();
+            SupportSQLiteStatement statement = HueBridgeDao2.this.usernameUpdate.acquire();
             // The new username goes into the SET clause, the bridge id into the WHERE clause.
             String value = username;
             if (value == null) {
@@ -167,14 +175,14 @@ public final class HueBridgeDao2 extends HueBridgeDao {
 
             // o() is reached only if the update returns normally. k() always runs afterwards,
             // before the statement is handed back.
-            HueBridgeDao2.this.database.c();
+            HueBridgeDao2.this.database.beginTransaction();
             try {
                statement.executeUpdateDelete();
-               HueBridgeDao2.this.database.o();
-               return se.k_2.a;
+               HueBridgeDao2.this.database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               HueBridgeDao2.this.database.k();
-               HueBridgeDao2.this.usernameUpdate.c(statement);
+               HueBridgeDao2.this.database.endTransaction();
+               HueBridgeDao2.this.usernameUpdate.release(statement);
             }
          }
       }, continuation);

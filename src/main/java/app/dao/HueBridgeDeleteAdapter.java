@@ -3,14 +3,16 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.HueBridge;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class HueBridgeDeleteAdapter extends j1.g_2 {
-   public HueBridgeDeleteAdapter(j1.t_2 database) {
-      super(database, 0);
+public final class HueBridgeDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+   public HueBridgeDeleteAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final void d(SupportSQLiteStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       HueBridge bridge = (HueBridge) entity;
       // A null id binds NULL, and `id` = NULL is never true, so nothing is deleted.
       if (bridge.getId() == null) {
@@ -22,7 +24,7 @@ public final class HueBridgeDeleteAdapter extends j1.g_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "DELETE FROM `hue_bridge` WHERE `id` = ?";
    }
 }

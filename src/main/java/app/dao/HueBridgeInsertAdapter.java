@@ -3,10 +3,12 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.HueBridge;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-public final class HueBridgeInsertAdapter extends j1.g_2 {
-   public HueBridgeInsertAdapter(j1.t_2 database) {
-      super(database, 1);
+public final class HueBridgeInsertAdapter extends EntityInsertionAdapter {
+   public HueBridgeInsertAdapter(RoomDatabase database) {
+      super(database);
    }
 
    /**
@@ -14,7 +16,7 @@ public final class HueBridgeInsertAdapter extends j1.g_2 {
     * strings bind as SQL NULL.
     */
    @Override
-   public final void d(SupportSQLiteStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       HueBridge bridge = (HueBridge) entity;
       if (bridge.getIp() == null) {
          statement.bindNull(1);
@@ -38,7 +40,7 @@ public final class HueBridgeInsertAdapter extends j1.g_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // OR REPLACE means a row that clashes on a unique or primary key is deleted before the new
       // row goes in.
       return "INSERT OR REPLACE INTO `hue_bridge` (`ip`,`id`,`port`,`username`) VALUES (?,?,?,?)";

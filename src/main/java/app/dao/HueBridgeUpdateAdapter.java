@@ -3,14 +3,16 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.HueBridge;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class HueBridgeUpdateAdapter extends j1.g_2 {
-   public HueBridgeUpdateAdapter(j1.t_2 database) {
-      super(database, 0);
+public final class HueBridgeUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+   public HueBridgeUpdateAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final void d(SupportSQLiteStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       HueBridge bridge = (HueBridge) entity;
       if (bridge.getIp() == null) {
          statement.bindNull(1);
@@ -42,7 +44,7 @@ public final class HueBridgeUpdateAdapter extends j1.g_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // OR ABORT means a constraint violation undoes this statement's changes and fails it.
       return "UPDATE OR ABORT `hue_bridge` SET `ip` = ?,`id` = ?,`port` = ?,`username` = ? WHERE `id` = ?";
    }

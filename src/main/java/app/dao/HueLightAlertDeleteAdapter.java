@@ -3,21 +3,23 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.HueLightAlert;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class HueLightAlertDeleteAdapter extends j1.g_2 {
-  public HueLightAlertDeleteAdapter(final j1.t_2 db) {
-    super(db, 0);
+public final class HueLightAlertDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public HueLightAlertDeleteAdapter(final RoomDatabase db) {
+    super(db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // A row is removed only when both id and alertId match. If either bound value is null, nothing
     // matches.
     return "DELETE FROM `hue_light_alert_cross_ref` WHERE `id` = ? AND `alertId` = ?";
   }
 
   @Override
-  public void d(final SupportSQLiteStatement statement, final Object o) {
+  public void bind(final SupportSQLiteStatement statement, final Object o) {
     final HueLightAlert value = (HueLightAlert) o;
     if (value.getId() == null) {
       statement.bindNull(1);

@@ -3,20 +3,22 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.HueLightAlert;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-public final class HueLightAlertInsertAdapter extends j1.g_2 {
-  public HueLightAlertInsertAdapter(final j1.t_2 db) {
-    super(db, 1);
+public final class HueLightAlertInsertAdapter extends EntityInsertionAdapter {
+  public HueLightAlertInsertAdapter(final RoomDatabase db) {
+    super(db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // A conflicting row is replaced rather than rejected.
     return "INSERT OR REPLACE INTO `hue_light_alert_cross_ref` (`id`,`alertId`,`serial`) VALUES (?,?,?)";
   }
 
   @Override
-  public void d(final SupportSQLiteStatement statement, final Object o) {
+  public void bind(final SupportSQLiteStatement statement, final Object o) {
     final HueLightAlert value = (HueLightAlert) o;
     // Positions follow the column list: 1 id, 2 alertId, 3 serial.
     if (value.getId() == null) {

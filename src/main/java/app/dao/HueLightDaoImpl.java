@@ -11,12 +11,20 @@ import com.lanritia.visualfy.models.HueLightAlert;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Delete and update adapters are built with the same handle as the kept fields.
  */
 public final class HueLightDaoImpl extends HueLightDao {
-  public final j1.t_2 database;
+  public final RoomDatabase database;
 
   public final HueLightInsertAdapter insertAdapter;
 
@@ -28,7 +36,7 @@ public final class HueLightDaoImpl extends HueLightDao {
 
   public final ClearZalveMexQuery clearStatement;
 
-  public HueLightDaoImpl(final j1.t_2 __db) {
+  public HueLightDaoImpl(final RoomDatabase __db) {
     this.database = __db;
     this.insertAdapter = new HueLightInsertAdapter(__db);
     this.insertAlertAdapter = new HueLightAlertInsertAdapter(__db);
@@ -40,36 +48,36 @@ public final class HueLightDaoImpl extends HueLightDao {
   }
 
   @Override
-  public Object queryFirstInt(final o1.a_2 query,
-      final we.d_2 p1) {
+  public Object queryFirstInt(final SupportSQLiteQuery query,
+      final Continuation p1) {
     final CancellationSignal cancellationSignal = new CancellationSignal();
     // Each call gets its own CancellationSignal. The result is null when there is no row or the
     // first column is NULL.
-    return df.r_2.u(database, cancellationSignal, new IntQueryCallable(this, query), p1);
+    return CoroutinesRoom.execute(database, false, cancellationSignal, new IntQueryCallable(this, query), p1);
   }
 
   @Override
-  public Object queryAllLights(final o1.a_2 query,
-      final we.d_2 p1) {
+  public Object queryAllLights(final SupportSQLiteQuery query,
+      final Continuation p1) {
     final CancellationSignal cancellationSignal = new CancellationSignal();
     // Rows are mapped through readLight, so a query that projects only some columns still yields
     // lights.
-    return df.r_2.u(database, cancellationSignal, new HueLightListQueryCallable(this, query), p1);
+    return CoroutinesRoom.execute(database, false, cancellationSignal, new HueLightListQueryCallable(this, query), p1);
   }
 
   @Override
-  public Object insertLight(final Object o, final we.d_2 p1) {
+  public Object insertLight(final Object o, final Continuation p1) {
     final HueLight light = (HueLight) o;
     // The cast fails if anything other than a HueLight is passed.
-    return df.r_2.v(database, new InsertHueLightCallable(this, light), p1);
+    return CoroutinesRoom.execute(database, true, new InsertHueLightCallable(this, light), p1);
   }
 
   @Override
-  public Object deleteHueLight(final String serial, final we.d_2<? super se.k_2> p1) {
-    return df.r_2.v(database, new Callable<se.k_2>() {
+  public Object deleteHueLight(final String serial, final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public se.k_2 call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteBySerialStatement.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteBySerialStatement.acquire();
         int _argIndex = 1;
         // With a null serial, `serial = NULL` is never true in SQL, so no row is deleted.
         if (serial == null) {
@@ -77,16 +85,16 @@ public final class HueLightDaoImpl extends HueLightDao {
         } else {
           _stmt.bindString(_argIndex, serial);
         }
-        database.c();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           // o() is reached only when the delete did not throw. k() runs in finally either way.
-          database.o();
-          return se.k_2.a;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
+          database.endTransaction();
           // The statement goes back to its holder only after k(), even when the delete throws.
-          deleteBySerialStatement.c(_stmt);
+          deleteBySerialStatement.release(_stmt);
         }
       }
     }, p1);
@@ -94,17 +102,17 @@ public final class HueLightDaoImpl extends HueLightDao {
 
   @Override
   public Object saveHueLightAlerts(final HueLightAlert[] alerts,
-      final we.d_2<? super se.k_2> p1) {
-    return df.r_2.v(database, new Callable<se.k_2>() {
+      final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public se.k_2 call() throws Exception {
-        database.c();
+      public Unit call() throws Exception {
+        database.beginTransaction();
         try {
           // One statement is bound and run for each alert, then released.
           final SupportSQLiteStatement _stmt = deleteAlertAdapter.a();
           try {
             for (HueLightAlert alert : alerts) {
-              deleteAlertAdapter.d(_stmt, alert);
+              deleteAlertAdapter.bind(_stmt, alert);
               _stmt.executeUpdateDelete();
             }
           } finally {
@@ -112,30 +120,30 @@ public final class HueLightDaoImpl extends HueLightDao {
             // k().
             deleteAlertAdapter.c(_stmt);
           }
-          database.o();
-          return se.k_2.a;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, p1);
   }
 
   @Override
-  public Object clearZalveMex(final we.d_2<? super se.k_2> p1) {
-    return df.r_2.v(database, new Callable<se.k_2>() {
+  public Object clearZalveMex(final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public se.k_2 call() throws Exception {
-        final SupportSQLiteStatement _stmt = clearStatement.a();
-        database.c();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = clearStatement.acquire();
+        database.beginTransaction();
         try {
           // Only rows whose serial is the empty string go. Rows with a NULL serial stay.
           _stmt.executeUpdateDelete();
-          database.o();
-          return se.k_2.a;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
-          clearStatement.c(_stmt);
+          database.endTransaction();
+          clearStatement.release(_stmt);
         }
       }
     }, p1);
@@ -143,9 +151,9 @@ public final class HueLightDaoImpl extends HueLightDao {
 
   @Override
   public Object getHueLight(final String _capitizedId_,
-      final we.d_2<? super HueLight> p1) {
+      final Continuation<? super HueLight> p1) {
     // The id is bound here, when the method is called, not when the callable runs.
-    final j1.v_2 _statement = j1.v_2.d(1, "SELECT * FROM hue_light WHERE `id` = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM hue_light WHERE `id` = ?", 1);
     int _argIndex = 1;
     // A null id compares `id = NULL`, which matches no row, so the result is null.
     if (_capitizedId_ == null) {
@@ -154,15 +162,15 @@ public final class HueLightDaoImpl extends HueLightDao {
       _statement.bindString(_argIndex, _capitizedId_);
     }
     final CancellationSignal cancellationSignal = new CancellationSignal();
-    return df.r_2.u(database, cancellationSignal, new Callable<HueLight>() {
+    return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<HueLight>() {
       @Override
       public HueLight call() throws Exception {
-        final Cursor _cursor = df.g_2.i0(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
-          final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
-          final int _cursorIndexOfCapitizedName = i8.a_2.P(_cursor, "name");
-          final int _cursorIndexOfIsColor = i8.a_2.P(_cursor, "isColor");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+          final int _cursorIndexOfCapitizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIsColor = CursorUtil.getColumnIndexOrThrow(_cursor, "isColor");
           final HueLight _result;
           // Only the first row is read if several share the id. No row gives null.
           if (_cursor.moveToFirst()) {
@@ -197,15 +205,15 @@ public final class HueLightDaoImpl extends HueLightDao {
         } finally {
           _cursor.close();
           // f() runs in finally, after the cursor is closed, even if reading a row throws.
-          _statement.f();
+          _statement.release();
         }
       }
     }, p1);
   }
 
   @Override
-  public Object getZalveMex(final String serial, final we.d_2<? super List<HueLight>> p1) {
-    final j1.v_2 _statement = j1.v_2.d(1, "SELECT * FROM hue_light WHERE `serial` = ?");
+  public Object getZalveMex(final String serial, final Continuation<? super List<HueLight>> p1) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM hue_light WHERE `serial` = ?", 1);
     int _argIndex = 1;
     if (serial == null) {
       _statement.bindNull(_argIndex);
@@ -213,15 +221,15 @@ public final class HueLightDaoImpl extends HueLightDao {
       _statement.bindString(_argIndex, serial);
     }
     final CancellationSignal cancellationSignal = new CancellationSignal();
-    return df.r_2.u(database, cancellationSignal, new Callable<List<HueLight>>() {
+    return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<HueLight>>() {
       @Override
       public List<HueLight> call() throws Exception {
-        final Cursor _cursor = df.g_2.i0(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
-          final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
-          final int _cursorIndexOfCapitizedName = i8.a_2.P(_cursor, "name");
-          final int _cursorIndexOfIsColor = i8.a_2.P(_cursor, "isColor");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+          final int _cursorIndexOfCapitizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIsColor = CursorUtil.getColumnIndexOrThrow(_cursor, "isColor");
           // The list is sized to the row count. No match gives an empty list, never null.
           final List<HueLight> _result = new ArrayList<HueLight>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -254,7 +262,7 @@ public final class HueLightDaoImpl extends HueLightDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, p1);
@@ -262,19 +270,19 @@ public final class HueLightDaoImpl extends HueLightDao {
 
   @Override
   public Object saveHueLightAlertList(final List<HueLightAlert> alerts,
-      final we.d_2<? super se.k_2> p1) {
-    return df.r_2.v(database, new Callable<se.k_2>() {
+      final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public se.k_2 call() throws Exception {
-        database.c();
+      public Unit call() throws Exception {
+        database.beginTransaction();
         try {
           // Alerts go through INSERT OR REPLACE, so an alert whose key already exists overwrites
           // that row instead of failing.
-          insertAlertAdapter.g(alerts);
-          database.o();
-          return se.k_2.a;
+          insertAlertAdapter.insert(alerts);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, p1);
@@ -283,10 +291,10 @@ public final class HueLightDaoImpl extends HueLightDao {
   public static HueLight readLight(HueLightDaoImpl thisDIYRequiredHueLightDao,
       final Cursor cursor) {
     // Columns missing from the cursor read as null or false.
-    final int columnIndexForIdField = i8.a_2.O(cursor, "id");
-    final int columnIndexForSerialField = i8.a_2.O(cursor, "serial");
-    final int columnIndexForNameField = i8.a_2.O(cursor, "name");
-    final int columnIndexForColorField = i8.a_2.O(cursor, "isColor");
+    final int columnIndexForIdField = CursorUtil.getColumnIndex(cursor, "id");
+    final int columnIndexForSerialField = CursorUtil.getColumnIndex(cursor, "serial");
+    final int columnIndexForNameField = CursorUtil.getColumnIndex(cursor, "name");
+    final int columnIndexForColorField = CursorUtil.getColumnIndex(cursor, "isColor");
     final String localId = (columnIndexForIdField == -1 || cursor.isNull(columnIndexForIdField)) ? null : cursor.getString(columnIndexForIdField);
     final String localSerial = (columnIndexForSerialField == -1 || cursor.isNull(columnIndexForSerialField)) ? null : cursor.getString(columnIndexForSerialField);
     final String localName = (columnIndexForNameField == -1 || cursor.isNull(columnIndexForNameField)) ? null : cursor.getString(columnIndexForNameField);

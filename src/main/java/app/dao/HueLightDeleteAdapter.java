@@ -3,20 +3,22 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.HueLight;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class HueLightDeleteAdapter extends j1.g_2 {
-  public HueLightDeleteAdapter(final j1.t_2 db) {
-    super(db, 0);
+public final class HueLightDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public HueLightDeleteAdapter(final RoomDatabase db) {
+    super(db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // A light with a null id binds NULL, and `id = NULL` deletes nothing.
     return "DELETE FROM `hue_light` WHERE `id` = ?";
   }
 
   @Override
-  public void d(final SupportSQLiteStatement statement, final Object o) {
+  public void bind(final SupportSQLiteStatement statement, final Object o) {
     final HueLight value = (HueLight) o;
     if (value.getId() == null) {
       statement.bindNull(1);

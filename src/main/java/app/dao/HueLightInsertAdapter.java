@@ -3,21 +3,23 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.HueLight;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-public final class HueLightInsertAdapter extends j1.g_2 {
-  public HueLightInsertAdapter(final j1.t_2 db) {
-    super(db, 1);
+public final class HueLightInsertAdapter extends EntityInsertionAdapter {
+  public HueLightInsertAdapter(final RoomDatabase db) {
+    super(db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // On a key conflict the existing row is replaced, so saving the same light again updates its
     // serial, name and isColor.
     return "INSERT OR REPLACE INTO `hue_light` (`id`,`serial`,`name`,`isColor`) VALUES (?,?,?,?)";
   }
 
   @Override
-  public void d(final SupportSQLiteStatement statement, final Object o) {
+  public void bind(final SupportSQLiteStatement statement, final Object o) {
     final HueLight value = (HueLight) o;
     // Bind positions follow the column list: 1 id, 2 serial, 3 name, 4 isColor.
     if (value.getId() == null) {

@@ -9,19 +9,20 @@ import com.lanritia.visualfy.models.HueLight;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 public final class HueLightListQueryCallable implements Callable<List<HueLight>> {
   public final HueLightDaoImpl dao;
   public final SupportSQLiteQuery query;
 
-  public HueLightListQueryCallable(HueLightDaoImpl dao, o1.a_2 query) {
+  public HueLightListQueryCallable(HueLightDaoImpl dao, SupportSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<HueLight> call() {
-    final Cursor cursor2 = df.g_2.i0(dao.database, query);
+    final Cursor cursor2 = DBUtil.query(dao.database, query, false, null);
     try {
 
       // The capacity comes from the row count. No rows gives an empty list.

@@ -3,20 +3,22 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.HueLight;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class HueLightUpdateAdapter extends j1.g_2 {
-  public HueLightUpdateAdapter(final j1.t_2 db) {
-    super(db, 0);
+public final class HueLightUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+  public HueLightUpdateAdapter(final RoomDatabase db) {
+    super(db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // OR ABORT makes a constraint violation fail this statement and undo its changes.
     return "UPDATE OR ABORT `hue_light` SET `id` = ?,`serial` = ?,`name` = ?,`isColor` = ? WHERE `id` = ?";
   }
 
   @Override
-  public void d(final SupportSQLiteStatement statement, final Object o) {
+  public void bind(final SupportSQLiteStatement statement, final Object o) {
     final HueLight value = (HueLight) o;
     if (value.getId() == null) {
       statement.bindNull(1);

@@ -11,17 +11,23 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * DAO for the incidence table. It has the same structure as TicketDao_Impl, but all four fields
  * are strings and no enum conversion is done.
  */
 public final class IncidenceDao2 extends IncidenceDao {
-    public final j1.t_2 db;
+    public final RoomDatabase db;
 
     public final IncidenceInsertionAdapter incidenceInsertionAdapter;
 
-    public IncidenceDao2(j1.t_2 database) {
+    public IncidenceDao2(RoomDatabase database) {
         db = database;
         incidenceInsertionAdapter = new IncidenceInsertionAdapter(db);
         // the delete and update adapters are built but never kept
@@ -30,32 +36,32 @@ public final class IncidenceDao2 extends IncidenceDao {
     }
 
     @Override
-    public final Object rawQuery(o1.a_2 query, Continuation continuation) {
+    public final Object rawQuery(SupportSQLiteQuery query, Continuation continuation) {
         CancellationSignal signal = new CancellationSignal();
-        return df.r_2.u(db, signal, new IncidenceRawQueryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(db, false, signal, new IncidenceRawQueryCallable(this, query), continuation);
     }
 
     @Override
-    public final Object rawQueryList(o1.a_2 query, Continuation continuation) {
+    public final Object rawQueryList(SupportSQLiteQuery query, Continuation continuation) {
         CancellationSignal signal = new CancellationSignal();
-        return df.r_2.u(db, signal, new IncidenceQueryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(db, false, signal, new IncidenceQueryCallable(this, query), continuation);
     }
 
     @Override
     public final Object insertAll(List<? extends Incidence> incidences, Continuation<? super Unit> continuation) {
         // An empty list still runs c(), o() and k().
-        return df.r_2.v(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                db.c();
+                db.beginTransaction();
 
                 try {
                     // o() follows only a successful insert. k() is in finally so it always runs.
-                    incidenceInsertionAdapter.g(incidences);
-                    db.o();
+                    incidenceInsertionAdapter.insert(incidences);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -66,7 +72,7 @@ public final class IncidenceDao2 extends IncidenceDao {
         final String q = "SELECT * FROM incidence WHERE `serial` = ?";
         // One bind argument. A null serial returns an empty list, because "serial = NULL" is never
         // true in SQL.
-        final j1.v_2 roomSQLiteQuery = j1.v_2.d(1, q);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(q, 1);
 
         if(serial == null) {
             roomSQLiteQuery.bindNull(1);
@@ -75,16 +81,16 @@ public final class IncidenceDao2 extends IncidenceDao {
         }
 
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return df.r_2.u(db, cancellationSignal, new Callable<List<Incidence>>() {
+        return CoroutinesRoom.execute(db, false, cancellationSignal, new Callable<List<Incidence>>() {
             @Override
             public List<Incidence> call() {
-                final Cursor cursor = df.g_2.i0(db, roomSQLiteQuery);
+                final Cursor cursor = DBUtil.query(db, roomSQLiteQuery, false, null);
                 try {
                     // No -1 check is needed, since SELECT * supplies every column.
-                    final int indexId = i8.a_2.P(cursor, "id");
-                    final int indexSerial = i8.a_2.P(cursor, "serial");
-                    final int indexDesc = i8.a_2.P(cursor, "description");
-                    final int indexType = i8.a_2.P(cursor, "incidenceType");
+                    final int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int indexSerial = CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+                    final int indexDesc = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    final int indexType = CursorUtil.getColumnIndexOrThrow(cursor, "incidenceType");
 
                     // Pre-sized to the row count, so the list never has to grow.
                     final List<Incidence> result = new ArrayList<>(cursor.getCount());
@@ -128,7 +134,7 @@ public final class IncidenceDao2 extends IncidenceDao {
                     return result;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.f();
+                    roomSQLiteQuery.release();
                 }
             }
         }, continuation);
@@ -141,10 +147,10 @@ public final class IncidenceDao2 extends IncidenceDao {
      * becomes null, the same as a SQL NULL.
      */
     public static Incidence readIncidence(IncidenceDao2 dao, Cursor cursor) {
-        final int indexId = i8.a_2.O(cursor, "id");
-        final int indexSerial = i8.a_2.O(cursor, "serial");
-        final int indexDesc = i8.a_2.O(cursor, "description");
-        final int indexType = i8.a_2.O(cursor, "incidenceType");
+        final int indexId = CursorUtil.getColumnIndex(cursor, "id");
+        final int indexSerial = CursorUtil.getColumnIndex(cursor, "serial");
+        final int indexDesc = CursorUtil.getColumnIndex(cursor, "description");
+        final int indexType = CursorUtil.getColumnIndex(cursor, "incidenceType");
 
         final String idValue;
         if (indexId == -1) {

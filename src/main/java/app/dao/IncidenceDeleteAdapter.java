@@ -3,17 +3,19 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Incidence;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Deletes by id alone. A null id binds NULL, which matches no row.
  */
-public final class IncidenceDeleteAdapter extends j1.g_2 {
-    public IncidenceDeleteAdapter(j1.t_2 database) {
-        super(database, 0);
+public final class IncidenceDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public IncidenceDeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         Incidence entity = (Incidence) o;
         if (entity.getId() == null) {
             statement.bindNull(1);
@@ -23,7 +25,7 @@ public final class IncidenceDeleteAdapter extends j1.g_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `incidence` WHERE `id` = ?";
     }
 }

@@ -3,18 +3,20 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Incidence;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Parameters 1..4 are id, serial, description and incidenceType, in the order of the column list
  * in b().
  */
-public final class IncidenceInsertionAdapter extends j1.g_2 {
-    public IncidenceInsertionAdapter(j1.t_2 database) {
-        super(database, 1);
+public final class IncidenceInsertionAdapter extends EntityInsertionAdapter {
+    public IncidenceInsertionAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         // Null fields use bindNull, so bindString never receives null.
         Incidence entity = (Incidence) o;
         if(entity.getId() == null) {
@@ -40,7 +42,7 @@ public final class IncidenceInsertionAdapter extends j1.g_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE overwrites any row this insert conflicts with rather than failing.
         return "INSERT OR REPLACE INTO `incidence` (`id`,`serial`,`description`,`incidenceType`) VALUES (?,?,?,?)";
     }

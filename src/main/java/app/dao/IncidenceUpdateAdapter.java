@@ -3,17 +3,19 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Incidence;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Positions 1..4 are the new values and position 5 is the id used to find the row.
  */
-public final class IncidenceUpdateAdapter extends j1.g_2 {
-    public IncidenceUpdateAdapter(j1.t_2 database) {
-        super(database, 0);
+public final class IncidenceUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public IncidenceUpdateAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         Incidence entity = (Incidence) o;
         if (entity.getId() == null) {
             statement.bindNull(1);
@@ -45,7 +47,7 @@ public final class IncidenceUpdateAdapter extends j1.g_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT fails the statement on a constraint violation. A null id updates nothing.
         return "UPDATE OR ABORT `incidence` SET `id` = ?,`serial` = ?,`description` = ?,`incidenceType` = ? WHERE `id` = ?";
     }

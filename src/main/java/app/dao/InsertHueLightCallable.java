@@ -3,8 +3,9 @@ package app.dao;
 import com.lanritia.visualfy.models.HueLight;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
-public final class InsertHueLightCallable implements Callable<se.k_2> {
+public final class InsertHueLightCallable implements Callable<Unit> {
   public final HueLightDaoImpl dao;
   public final HueLight light;
 
@@ -14,15 +15,15 @@ public final class InsertHueLightCallable implements Callable<se.k_2> {
   }
 
   @Override
-  public se.k_2 call() {
-    dao.database.c();
+  public Unit call() {
+    dao.database.beginTransaction();
     try {
       // o() runs only if f() returns normally. If it throws, only k() runs, in finally.
-      dao.insertAdapter.f(light);
-      dao.database.o();
-      return se.k_2.a;
+      dao.insertAdapter.insert(light);
+      dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.database.k();
+      dao.database.endTransaction();
     }
   }
 }

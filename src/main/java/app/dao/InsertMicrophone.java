@@ -3,19 +3,21 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Microphone;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds a Microphone to a six-parameter INSERT OR REPLACE. Positions 1 to 6 follow the column list
  * in b(): id, name, nserial, status, serial, firmware. Because nserial is 3 and serial is 5,
  * swapping them writes each value into the other's column.
  */
-public final class InsertMicrophone extends j1.g_2 {
-    public InsertMicrophone(j1.t_2 database) {
-        super(database, 1);
+public final class InsertMicrophone extends EntityInsertionAdapter {
+    public InsertMicrophone(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         Microphone microphone = (Microphone) obj;
         if (microphone.getId() == null) {
             supportSQLiteStatement.bindNull(1);
@@ -50,7 +52,7 @@ public final class InsertMicrophone extends j1.g_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With OR REPLACE, a row that hits a uniqueness conflict replaces the stored row instead
         // of failing.
         return "INSERT OR REPLACE INTO `microphone` (`id`,`name`,`nserial`,`status`,`serial`,`firmware`) VALUES (?,?,?,?,?,?)";

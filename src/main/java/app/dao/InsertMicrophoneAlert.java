@@ -3,18 +3,20 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.MicrophoneAlert;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds a MicrophoneAlert as alertId, nserial, serial at positions 1 to 3, in the order of the
  * column list in b(). Null fields are stored as NULL.
  */
-public final class InsertMicrophoneAlert extends j1.g_2 {
-    public InsertMicrophoneAlert(j1.t_2 database) {
-        super(database, 1);
+public final class InsertMicrophoneAlert extends EntityInsertionAdapter {
+    public InsertMicrophoneAlert(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         MicrophoneAlert microphoneAlert = (MicrophoneAlert) obj;
         if (microphoneAlert.getAlertId() == null) {
             supportSQLiteStatement.bindNull(1);
@@ -34,7 +36,7 @@ public final class InsertMicrophoneAlert extends j1.g_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // A row that conflicts on a unique key replaces the stored one, so the insert does not
         // fail.
         return "INSERT OR REPLACE INTO `microphone_alert_cross_ref` (`alertId`,`nserial`,`serial`) VALUES (?,?,?)";

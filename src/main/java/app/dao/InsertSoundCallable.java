@@ -3,8 +3,9 @@ package app.dao;
 import com.lanritia.visualfy.models.Sound;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
-public final class InsertSoundCallable implements Callable<se.k_2> {
+public final class InsertSoundCallable implements Callable<Unit> {
   public final SoundDao2 dao;
   public final Sound sound;
 
@@ -14,15 +15,15 @@ public final class InsertSoundCallable implements Callable<se.k_2> {
   }
 
   @Override
-  public se.k_2 call() {
-    dao.database.c();
+  public Unit call() {
+    dao.database.beginTransaction();
     try {
       // o() runs only if f() returns normally. If it throws, only k() runs, in finally.
-      dao.insertAdapter.f(sound);
-      dao.database.o();
-      return se.k_2.a;
+      dao.insertAdapter.insert(sound);
+      dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.database.k();
+      dao.database.endTransaction();
     }
   }
 }

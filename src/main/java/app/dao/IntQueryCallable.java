@@ -5,12 +5,13 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 public final class IntQueryCallable implements Callable<Integer> {
   public final HueLightDaoImpl dao;
   public final SupportSQLiteQuery query;
 
-  public IntQueryCallable(HueLightDaoImpl dao, o1.a_2 query) {
+  public IntQueryCallable(HueLightDaoImpl dao, SupportSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -18,7 +19,7 @@ public final class IntQueryCallable implements Callable<Integer> {
   @Override
   public Integer call() {
     // Only column 0 of the first row counts. Other rows and columns are ignored.
-    final Cursor cursor2 = df.g_2.i0(dao.database, query);
+    final Cursor cursor2 = DBUtil.query(dao.database, query, false, null);
     try {
       final Integer result;
       // No row and a NULL value both give null, never 0.

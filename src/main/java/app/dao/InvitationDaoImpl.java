@@ -12,6 +12,15 @@ import app.hue.alert.ApprovalStatus;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Maps Invitation objects to rows of the `invitation` table with columns id, serial, firstName,
@@ -20,13 +29,13 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class InvitationDaoImpl extends InvitationDao {
-    public final j1.t_2 __db;
+    public final RoomDatabase __db;
 
     public final InvitationInsertAdapter __insertionAdapterOfInvitation;
 
     public final InvitationDeleteBySerialAndEmail __deleteBySerialAndEmailStatement;
 
-    public InvitationDaoImpl(final j1.t_2 __db) {
+    public InvitationDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfInvitation = new InvitationInsertAdapter(__db);
         new InvitationDeleter(__db);
@@ -36,13 +45,13 @@ public final class InvitationDaoImpl extends InvitationDao {
 
     // Insert adapter. A row that clashes with an existing one on a unique constraint replaces it
     // instead of failing, so inserting a known invitation overwrites all five of its columns.
-    public final class InvitationInsertAdapter extends j1.g_2 {
-        public InvitationInsertAdapter(final j1.t_2 __db) {
-            super(__db, 1);
+    public final class InvitationInsertAdapter extends EntityDeletionOrUpdateAdapter {
+        public InvitationInsertAdapter(final RoomDatabase __db) {
+            super(__db);
         }
 
         @Override
-        public final void d(final SupportSQLiteStatement stmt, final Object obj) {
+        public final void bind(final SupportSQLiteStatement stmt, final Object obj) {
             // The placeholder numbers 1 to 5 must follow the column order in the SQL that b()
             // returns.
             final Invitation value = (Invitation) obj;
@@ -77,7 +86,7 @@ public final class InvitationDaoImpl extends InvitationDao {
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "INSERT OR REPLACE INTO `invitation` (`id`,`serial`,`firstName`,`email`,`status`) VALUES (?,?,?,?,?)";
         }
     }
@@ -85,13 +94,13 @@ public final class InvitationDaoImpl extends InvitationDao {
     // Update adapter. It binds six values: five for SET and the id again for WHERE. A null id
     // binds NULL, which matches no row, so nothing changes. OR ABORT stops the statement on a
     // constraint violation.
-    private final class InvitationUpdateAdapter extends j1.g_2 {
-        InvitationUpdateAdapter(final j1.t_2 __db) {
-            super(__db, 0);
+    private final class InvitationUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+        InvitationUpdateAdapter(final RoomDatabase __db) {
+            super(__db);
         }
 
         @Override
-        public final void d(final SupportSQLiteStatement stmt, final Object obj) {
+        public final void bind(final SupportSQLiteStatement stmt, final Object obj) {
             final Invitation value = (Invitation) obj;
             if (value.getId() == null) {
                 stmt.bindNull(1);
@@ -127,7 +136,7 @@ public final class InvitationDaoImpl extends InvitationDao {
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "UPDATE OR ABORT `invitation` SET `id` = ?,`serial` = ?,`firstName` = ?,`email` = ?,`status` = ? WHERE `id` = ?";
         }
     }
@@ -170,11 +179,11 @@ public final class InvitationDaoImpl extends InvitationDao {
 
     // Reads the current row; columns the cursor does not contain are read as null.
     public static Invitation invitationFromCursor(final InvitationDaoImpl dao, final Cursor cursor) {
-        final int _cursorIndexOfId = i8.a_2.O(cursor, "id");
-        final int _cursorIndexOfSerial = i8.a_2.O(cursor, "serial");
-        final int _cursorIndexOfFirstName = i8.a_2.O(cursor, "firstName");
-        final int _cursorIndexOfEmail = i8.a_2.O(cursor, "email");
-        final int _cursorIndexOfStatus = i8.a_2.O(cursor, "status");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+        final int _cursorIndexOfSerial = CursorUtil.getColumnIndex(cursor, "serial");
+        final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(cursor, "firstName");
+        final int _cursorIndexOfEmail = CursorUtil.getColumnIndex(cursor, "email");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(cursor, "status");
         final String _tmpId = _cursorIndexOfId == -1 || cursor.isNull(_cursorIndexOfId)
                 ? null : cursor.getString(_cursorIndexOfId);
         final String _tmpSerial = _cursorIndexOfSerial == -1 || cursor.isNull(_cursorIndexOfSerial)
@@ -191,38 +200,38 @@ public final class InvitationDaoImpl extends InvitationDao {
     }
 
     @Override
-    public Object getInvitations(final o1.a_2 queryParam, final we.d_2 p1) {
+    public Object getInvitations(final SupportSQLiteQuery queryParam, final Continuation p1) {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return df.r_2.u(__db, _cancellationSignal, new InvitationCountQuery(this, queryParam), p1);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new InvitationCountQuery(this, queryParam), p1);
     }
 
     @Override
-    public Object getInvitationsByQuery(final o1.a_2 queryParam, final we.d_2 p1) {
+    public Object getInvitationsByQuery(final SupportSQLiteQuery queryParam, final Continuation p1) {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return df.r_2.u(__db, _cancellationSignal, new InvitationListQuery(this, queryParam), p1);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new InvitationListQuery(this, queryParam), p1);
     }
 
     @Override
-    public Object insert(final Object obj, final we.d_2 p1) {
+    public Object insert(final Object obj, final Continuation p1) {
         final Invitation invitation = (Invitation) obj;
-        return df.r_2.v(__db, new InvitationInsertTask(this, invitation), p1);
+        return CoroutinesRoom.execute(__db, true, new InvitationInsertTask(this, invitation), p1);
     }
 
     @Override
     public Object insertAll(final List<? extends Invitation> invitations,
-            final we.d_2<? super se.k_2> p1) {
+            final Continuation<? super Unit> p1) {
         // All rows are written between c and o. If g throws, o is skipped while k still runs in
         // finally. The method returns se.k_2.a only after the whole list has been passed to g.
-        return df.r_2.v(__db, new Callable<se.k_2>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public se.k_2 call() {
-                __db.c();
+            public Unit call() {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfInvitation.g(invitations);
-                    __db.o();
-                    return se.k_2.a;
+                    __insertionAdapterOfInvitation.insert(invitations);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, p1);
@@ -230,13 +239,13 @@ public final class InvitationDaoImpl extends InvitationDao {
 
     @Override
     public Object deleteInvitation(final String serial, final String email,
-            final we.d_2<? super se.k_2> p2) {
-        return df.r_2.v(__db, new Callable<se.k_2>() {
+            final Continuation<? super Unit> p2) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public se.k_2 call() {
+            public Unit call() {
                 // A null serial or email binds NULL. In SQL, `= NULL` is never true, so such a
                 // call deletes nothing.
-                final SupportSQLiteStatement _stmt = __deleteBySerialAndEmailStatement.a();
+                final SupportSQLiteStatement _stmt = __deleteBySerialAndEmailStatement.acquire();
                 int _argIndex = 1;
                 if (serial == null) {
                     _stmt.bindNull(_argIndex);
@@ -252,16 +261,16 @@ public final class InvitationDaoImpl extends InvitationDao {
                 // o is reached only when executeUpdateDelete returns. The number of deleted rows
                 // is not checked, so deleting an invitation that does not exist also completes
                 // normally.
-                __db.c();
+                __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    __db.o();
-                    return se.k_2.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                     // The statement is handed back after k, in finally, so this happens even when
                     // the delete throws.
-                    __deleteBySerialAndEmailStatement.c(_stmt);
+                    __deleteBySerialAndEmailStatement.release(_stmt);
                 }
             }
         }, p2);
@@ -269,10 +278,10 @@ public final class InvitationDaoImpl extends InvitationDao {
 
     @Override
     public Object getInvitations(final String serial,
-            final we.d_2<? super List<Invitation>> p1) {
+            final Continuation<? super List<Invitation>> p1) {
         // A null serial binds NULL, which matches no row, so the result is an empty list.
         final String _sql = "SELECT * FROM invitation WHERE `serial` = ?";
-        final j1.v_2 _statement = j1.v_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (serial == null) {
             _statement.bindNull(_argIndex);
@@ -280,16 +289,16 @@ public final class InvitationDaoImpl extends InvitationDao {
             _statement.bindString(_argIndex, serial);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return df.r_2.u(__db, _cancellationSignal, new Callable<List<Invitation>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Invitation>>() {
             @Override
             public List<Invitation> call() {
-                final Cursor _cursor = df.g_2.i0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
-                    final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
-                    final int _cursorIndexOfFirstName = i8.a_2.P(_cursor, "firstName");
-                    final int _cursorIndexOfEmail = i8.a_2.P(_cursor, "email");
-                    final int _cursorIndexOfStatus = i8.a_2.P(_cursor, "status");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
                     // Presized to the row count. No matching rows give an empty list, never null.
                     final List<Invitation> _result = new ArrayList<Invitation>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -331,7 +340,7 @@ public final class InvitationDaoImpl extends InvitationDao {
                     // Runs both on normal return and on any exception, including one from
                     // toStatus.
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, p1);
@@ -339,11 +348,11 @@ public final class InvitationDaoImpl extends InvitationDao {
 
     @Override
     public Object getInvitation(final String serial, final String email,
-            final we.d_2<? super Invitation> p2) {
+            final Continuation<? super Invitation> p2) {
         // LIMIT 1 has no ORDER BY. If several rows share serial and email, which one is returned
         // is not fixed.
         final String _sql = "SELECT * FROM invitation WHERE `serial` = ? AND `email`= ? LIMIT 1";
-        final j1.v_2 _statement = j1.v_2.d(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (serial == null) {
             _statement.bindNull(_argIndex);
@@ -357,16 +366,16 @@ public final class InvitationDaoImpl extends InvitationDao {
             _statement.bindString(_argIndex, email);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return df.r_2.u(__db, _cancellationSignal, new Callable<Invitation>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Invitation>() {
             @Override
             public Invitation call() {
-                final Cursor _cursor = df.g_2.i0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
-                    final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
-                    final int _cursorIndexOfFirstName = i8.a_2.P(_cursor, "firstName");
-                    final int _cursorIndexOfEmail = i8.a_2.P(_cursor, "email");
-                    final int _cursorIndexOfStatus = i8.a_2.P(_cursor, "status");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
                     final Invitation _result;
                     if(_cursor.moveToFirst()) {
                         final Invitation _item;
@@ -406,30 +415,30 @@ public final class InvitationDaoImpl extends InvitationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, p2);
     }
 
     @Override
-    public Object getAllInvitations(final we.d_2<? super List<Invitation>> p0) {
+    public Object getAllInvitations(final Continuation<? super List<Invitation>> p0) {
         // The subquery takes the email of one row of user. With an empty user table it yields
         // NULL, the comparison is never true, and the list is empty. With several users, which
         // email is used is not fixed.
         final String _sql = "SELECT * FROM invitation WHERE `email`= (SELECT email FROM user LIMIT 1) AND status = 'PENDING'";
-        final j1.v_2 _statement = j1.v_2.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return df.r_2.u(__db, _cancellationSignal, new Callable<List<Invitation>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Invitation>>() {
             @Override
             public List<Invitation> call() {
-                final Cursor _cursor = df.g_2.i0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
-                    final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
-                    final int _cursorIndexOfFirstName = i8.a_2.P(_cursor, "firstName");
-                    final int _cursorIndexOfEmail = i8.a_2.P(_cursor, "email");
-                    final int _cursorIndexOfStatus = i8.a_2.P(_cursor, "status");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
                     final List<Invitation> _result = new ArrayList<Invitation>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Invitation _item;
@@ -466,7 +475,7 @@ public final class InvitationDaoImpl extends InvitationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, p0);
@@ -474,11 +483,11 @@ public final class InvitationDaoImpl extends InvitationDao {
 
     @Override
     public Object getInvitationsByUser(final String serial,
-            final we.d_2<? super List<Invitation>> p1) {
+            final Continuation<? super List<Invitation>> p1) {
         // Same serial filter as getInvitations(String), but only PENDING rows are kept. A null
         // serial gives an empty list.
         final String _sql = "SELECT * FROM invitation WHERE `serial` = ? AND status = 'PENDING'";
-        final j1.v_2 _statement = j1.v_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (serial == null) {
             _statement.bindNull(_argIndex);
@@ -486,16 +495,16 @@ public final class InvitationDaoImpl extends InvitationDao {
             _statement.bindString(_argIndex, serial);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return df.r_2.u(__db, _cancellationSignal, new Callable<List<Invitation>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Invitation>>() {
             @Override
             public List<Invitation> call() {
-                final Cursor _cursor = df.g_2.i0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = i8.a_2.P(_cursor, "id");
-                    final int _cursorIndexOfSerial = i8.a_2.P(_cursor, "serial");
-                    final int _cursorIndexOfFirstName = i8.a_2.P(_cursor, "firstName");
-                    final int _cursorIndexOfEmail = i8.a_2.P(_cursor, "email");
-                    final int _cursorIndexOfStatus = i8.a_2.P(_cursor, "status");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
                     final List<Invitation> _result = new ArrayList<Invitation>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Invitation _item;
@@ -532,7 +541,7 @@ public final class InvitationDaoImpl extends InvitationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, p1);

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import roomutil.DbQueries;
-import app.db.query.StringSupportSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -20,14 +20,14 @@ public final class InvitationListQuery implements Callable {
   public final SupportSQLiteQuery query;
 
   public InvitationListQuery(InvitationDaoImpl dao,
-      StringSupportSQLiteQuery query) {
+      SimpleSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public final Object call() {
-    Cursor cursor = DbQueries.query(this.dao.database, this.query);
+    Cursor cursor = DBUtil.query(this.dao.database, this.query);
     try {
       ArrayList list = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {

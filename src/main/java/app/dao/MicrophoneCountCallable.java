@@ -1,6 +1,7 @@
 package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns null both for an empty result and for a NULL first column, so callers cannot tell these
@@ -10,14 +11,14 @@ public final class MicrophoneCountCallable implements java.util.concurrent.Calla
     public final SupportSQLiteQuery query;
     public final IncidenceDao2 dao;
 
-    public MicrophoneCountCallable(IncidenceDao2 dao, o1.a_2 q) {
+    public MicrophoneCountCallable(IncidenceDao2 dao, SupportSQLiteQuery q) {
         this.dao = dao;
         this.query = q;
     }
 
     @Override
     public Integer call() throws Exception {
-        android.database.Cursor cursor = df.g_2.i0(this.dao.__db, this.query);
+        android.database.Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             Integer result;
             if (cursor.moveToFirst()) {

@@ -10,6 +10,14 @@ import com.lanritia.visualfy.models.Microphone;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Data access for the `microphone` table. Every read maps the six columns into Microphone in the
@@ -17,7 +25,7 @@ import java.util.concurrent.Callable;
  * never skipped.
  */
 public final class MicrophoneDaoImpl extends MicrophoneDao {
-    public final j1.t_2 database;
+    public final RoomDatabase database;
 
     public final InsertMicrophone insertMicrophoneAdapter;
 
@@ -25,7 +33,7 @@ public final class MicrophoneDaoImpl extends MicrophoneDao {
 
     public final DeleteBySerialNserial deleteBySerialNserialStatement;
 
-    public MicrophoneDaoImpl(final j1.t_2 database) {
+    public MicrophoneDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertMicrophoneAdapter = new InsertMicrophone(database);
         this.insertMicrophoneAlertAdapter = new InsertMicrophoneAlert(database);
@@ -36,9 +44,9 @@ public final class MicrophoneDaoImpl extends MicrophoneDao {
     }
 
     @Override
-    public final Object insertMicrophone(final Object obj, final we.d_2 continuation) {
+    public final Object insertMicrophone(final Object obj, final Continuation continuation) {
         Microphone microphone = (Microphone) obj;
-        return df.r_2.v(this.database, new MicrophoneInsertCallable(this, microphone), continuation);
+        return CoroutinesRoom.execute(this.database, true, new MicrophoneInsertCallable(this, microphone), continuation);
     }
 
     /**
@@ -46,30 +54,30 @@ public final class MicrophoneDaoImpl extends MicrophoneDao {
      * database.k() runs on every path, so a throw from g skips o() but not k().
      */
     @Override
-    public final Object insertMicrophones(final List<? extends Microphone> list, final we.d_2<? super se.k_2> continuation) {
-        return df.r_2.v(this.database, new Callable<se.k_2>() {
+    public final Object insertMicrophones(final List<? extends Microphone> list, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final se.k_2 call() {
-                MicrophoneDaoImpl.this.database.c();
+            public final Unit call() {
+                MicrophoneDaoImpl.this.database.beginTransaction();
                 try {
-                    MicrophoneDaoImpl.this.insertMicrophoneAdapter.g(list);
-                    MicrophoneDaoImpl.this.database.o();
-                    return se.k_2.a;
+                    MicrophoneDaoImpl.this.insertMicrophoneAdapter.insert(list);
+                    MicrophoneDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    MicrophoneDaoImpl.this.database.k();
+                    MicrophoneDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object deleteMicrophone(final String serial, final String nserial, final we.d_2<? super se.k_2> continuation) {
-        return df.r_2.v(this.database, new Callable<se.k_2>() {
+    public final Object deleteMicrophone(final String serial, final String nserial, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final se.k_2 call() {
+            public final Unit call() {
                 // The statement is taken and bound before database.c(). Parameter 1 is serial and
                 // 2 is nserial, matching the SQL in DeleteBySerialNserial.
-                SupportSQLiteStatement statement = MicrophoneDaoImpl.this.deleteBySerialNserialStatement.a();
+                SupportSQLiteStatement statement = MicrophoneDaoImpl.this.deleteBySerialNserialStatement.acquire();
                 String serialValue = serial;
                 // A null serial binds NULL, and `serial` = NULL is never true in SQL, so such a
                 // call deletes no rows.
@@ -84,31 +92,31 @@ public final class MicrophoneDaoImpl extends MicrophoneDao {
                 } else {
                     statement.bindString(2, nserialValue);
                 }
-                MicrophoneDaoImpl.this.database.c();
+                MicrophoneDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    MicrophoneDaoImpl.this.database.o();
-                    return se.k_2.a;
+                    MicrophoneDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // Both calls run even if executeUpdateDelete throws, so the statement is
                     // always handed back through c(statement) after database.k().
-                    MicrophoneDaoImpl.this.database.k();
-                    MicrophoneDaoImpl.this.deleteBySerialNserialStatement.c(statement);
+                    MicrophoneDaoImpl.this.database.endTransaction();
+                    MicrophoneDaoImpl.this.deleteBySerialNserialStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object observeMicrophones(o1.a_2 query, we.d_2 continuation) {
+    public final Object observeMicrophones(SupportSQLiteQuery query, Continuation continuation) {
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return df.r_2.u(this.database, cancellationSignal, new MicrophoneCountCallable2(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new MicrophoneCountCallable2(this, query), continuation);
     }
 
     @Override
-    public final Object queryMicrophones(o1.a_2 query, we.d_2 continuation) {
+    public final Object queryMicrophones(SupportSQLiteQuery query, Continuation continuation) {
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return df.r_2.u(this.database, cancellationSignal, new QueryMicrophonesTask(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new QueryMicrophonesTask(this, query), continuation);
     }
 
     /**
@@ -121,12 +129,12 @@ public final class MicrophoneDaoImpl extends MicrophoneDao {
         // Throws NullPointerException when dao is null, though dao is not otherwise read.
         dao.getClass();
         // Columns may be missing from a raw query, so each index is checked.
-        int columnIndex = i8.a_2.O(cursor, "id");
-        int columnIndex2 = i8.a_2.O(cursor, "name");
-        int columnIndex3 = i8.a_2.O(cursor, "nserial");
-        int columnIndex4 = i8.a_2.O(cursor, "status");
-        int columnIndex5 = i8.a_2.O(cursor, "serial");
-        int columnIndex6 = i8.a_2.O(cursor, "firmware");
+        int columnIndex = CursorUtil.getColumnIndex(cursor, "id");
+        int columnIndex2 = CursorUtil.getColumnIndex(cursor, "name");
+        int columnIndex3 = CursorUtil.getColumnIndex(cursor, "nserial");
+        int columnIndex4 = CursorUtil.getColumnIndex(cursor, "status");
+        int columnIndex5 = CursorUtil.getColumnIndex(cursor, "serial");
+        int columnIndex6 = CursorUtil.getColumnIndex(cursor, "firmware");
         if (columnIndex == -1 || cursor.isNull(columnIndex)) {
             id = null;
         } else {
@@ -141,28 +149,28 @@ public final class MicrophoneDaoImpl extends MicrophoneDao {
     }
 
     @Override
-    public final Object getMicrophones(String serial, we.d_2<? super List<Microphone>> continuation) {
+    public final Object getMicrophones(String serial, Continuation<? super List<Microphone>> continuation) {
         // A null serial binds NULL. Since `serial` = NULL matches nothing, the list comes back
         // empty, not listing rows that have no serial.
-        final j1.v_2 query = j1.v_2.d(1, "SELECT * FROM microphone WHERE `serial` = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM microphone WHERE `serial` = ?", 1);
         if (serial == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, serial);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        final j1.t_2 appDatabase = this.database;
+        final RoomDatabase appDatabase = this.database;
         Callable<List<Microphone>> callable = new Callable<List<Microphone>>() {
             @Override
             public final List<Microphone> call() {
-                Cursor cursor = df.g_2.i0(MicrophoneDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(MicrophoneDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = i8.a_2.P(cursor, "id");
-                    int columnIndexOrThrow2 = i8.a_2.P(cursor, "name");
-                    int columnIndexOrThrow3 = i8.a_2.P(cursor, "nserial");
-                    int columnIndexOrThrow4 = i8.a_2.P(cursor, "status");
-                    int columnIndexOrThrow5 = i8.a_2.P(cursor, "serial");
-                    int columnIndexOrThrow6 = i8.a_2.P(cursor, "firmware");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "nserial");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "firmware");
                     // Capacity comes from the row count. Zero rows gives an empty list, never
                     // null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -179,18 +187,18 @@ public final class MicrophoneDaoImpl extends MicrophoneDao {
                     // Runs on every path, including a throw while reading rows. The cursor is
                     // closed before query.f().
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
         };
-        return df.r_2.u(appDatabase, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(appDatabase, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object getMicrophone(String serial, String nserial, we.d_2<? super Microphone> continuation) {
+    public final Object getMicrophone(String serial, String nserial, Continuation<? super Microphone> continuation) {
         // With LIMIT 1, when several rows share serial and nserial, only the first row returned is
         // read.
-        final j1.v_2 query = j1.v_2.d(2, "SELECT * FROM microphone WHERE `serial` = ? AND `nserial` = ? LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM microphone WHERE `serial` = ? AND `nserial` = ? LIMIT 1", 2);
         if (serial == null) {
             query.bindNull(1);
         } else {
@@ -202,19 +210,19 @@ public final class MicrophoneDaoImpl extends MicrophoneDao {
             query.bindString(2, nserial);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        final j1.t_2 appDatabase = this.database;
+        final RoomDatabase appDatabase = this.database;
         Callable<Microphone> callable = new Callable<Microphone>() {
             @Override
             public final Microphone call() {
                 Microphone microphone;
-                Cursor cursor = df.g_2.i0(MicrophoneDaoImpl.this.database, query);
+                Cursor cursor = DBUtil.query(MicrophoneDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = i8.a_2.P(cursor, "id");
-                    int columnIndexOrThrow2 = i8.a_2.P(cursor, "name");
-                    int columnIndexOrThrow3 = i8.a_2.P(cursor, "nserial");
-                    int columnIndexOrThrow4 = i8.a_2.P(cursor, "status");
-                    int columnIndexOrThrow5 = i8.a_2.P(cursor, "serial");
-                    int columnIndexOrThrow6 = i8.a_2.P(cursor, "firmware");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "nserial");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "firmware");
                     // A missing row, or a null serial or nserial (compared with = NULL), yields
                     // null, so callers must handle a null Microphone.
                     if (cursor.moveToFirst()) {
@@ -225,15 +233,15 @@ public final class MicrophoneDaoImpl extends MicrophoneDao {
                     return microphone;
                 } finally {
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
         };
-        return df.r_2.u(appDatabase, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(appDatabase, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object saveMicrophones(ArrayList list, we.d_2 continuation) {
-        return df.r_2.v(this.database, new MicrophoneListDeleteCallable(this, list), continuation);
+    public final Object saveMicrophones(ArrayList list, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new MicrophoneListDeleteCallable(this, list), continuation);
     }
 }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.db.query.StringSupportSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import df.CoroutineHelper;
 
 import java.util.concurrent.Callable;
@@ -17,7 +17,7 @@ public final class MonitoredAppCountCallable implements Callable {
    public final DeviceDaoImpl dao;
    public final SupportSQLiteQuery query;
 
-   public MonitoredAppCountCallable(DeviceDaoImpl dao, StringSupportSQLiteQuery query) {
+   public MonitoredAppCountCallable(DeviceDaoImpl dao, SimpleSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }

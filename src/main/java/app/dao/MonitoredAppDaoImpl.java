@@ -3,12 +3,12 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.db.query.StringSupportSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import df.CoroutineHelper;
 import df.DialogHelper;
-import app.results.CursorColumns;
-import app.tasks2.AppDatabase;
-import app.tasks2.SqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.lanritia.visualfy.models.MonitoredApp;
 
@@ -21,10 +21,10 @@ import kotlin.coroutines.Continuation;
  * through MonitoredAppListQueryCallable, which maps missing columns to null.
  */
 public final class MonitoredAppDaoImpl extends MonitoredAppDao {
-   public final AppDatabase database;
+   public final RoomDatabase database;
    public final MonitoredAppInsertAdapter insertAdapter;
 
-   public MonitoredAppDaoImpl(AppDatabase __db) {
+   public MonitoredAppDaoImpl(RoomDatabase __db) {
       this.database = __db;
       this.insertAdapter = new MonitoredAppInsertAdapter(__db);
       new MonitoredAppDeleteAdapter(__db);
@@ -38,18 +38,18 @@ public final class MonitoredAppDaoImpl extends MonitoredAppDao {
    }
 
    @Override
-   public Object queryCount(StringSupportSQLiteQuery query, Continuation continuation) {
+   public Object queryCount(SimpleSQLiteQuery query, Continuation continuation) {
       return DialogHelper.execute(this.database, new CancellationSignal(), new MonitoredAppScalarIntQuery(this, query), continuation);
    }
 
    @Override
-   public Object queryList(StringSupportSQLiteQuery query, Continuation continuation) {
+   public Object queryList(SimpleSQLiteQuery query, Continuation continuation) {
       return DialogHelper.execute(this.database, new CancellationSignal(), new MonitoredAppListQueryCallable(this, query), continuation);
    }
 
    @Override
    public Object getMonitoredApp(String packageName, Continuation<? super MonitoredApp> $completion) {
-      final SqlQuery _statement = SqlQuery.acquire(1, "SELECT * FROM monitored_app WHERE `packageName` = ?");
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM monitored_app WHERE `packageName` = ?");
       int _argIndex = 1;
       // A null packageName binds SQL NULL. Because "= NULL" never matches in SQL, the lookup then
       // always returns null.
@@ -67,8 +67,8 @@ public final class MonitoredAppDaoImpl extends MonitoredAppDao {
             try {
                // The fixed SELECT * must expose both columns. A missing one throws here instead of
                // mapping to null.
-               int packageNameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "packageName");
-               int appNameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "appName");
+               int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+               int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
                result = null;
                // Only the first row is read. With no matching row the result stays null.
                if (cursor.moveToFirst()) {

@@ -2,14 +2,14 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.tasks2.AppDatabase;
-import app.tasks2.EntityAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import com.lanritia.visualfy.models.MonitoredApp;
 
-public final class MonitoredAppInsertAdapter extends EntityAdapter {
-   public MonitoredAppInsertAdapter(AppDatabase database) {
-      super(database, 1);
+public final class MonitoredAppInsertAdapter extends EntityInsertionAdapter {
+   public MonitoredAppInsertAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override

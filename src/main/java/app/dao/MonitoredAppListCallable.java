@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.db.query.StringSupportSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import df.CoroutineHelper;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public final class MonitoredAppListCallable implements Callable {
    public final DeviceDaoImpl dao;
    public final SupportSQLiteQuery query;
 
-   public MonitoredAppListCallable(DeviceDaoImpl dao, StringSupportSQLiteQuery query) {
+   public MonitoredAppListCallable(DeviceDaoImpl dao, SimpleSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.db.query.StringSupportSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import df.CoroutineHelper;
-import app.results.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import com.lanritia.visualfy.models.MonitoredApp;
 
@@ -21,7 +21,7 @@ public final class MonitoredAppListQueryCallable implements Callable {
    public final MonitoredAppDaoImpl dao;
    public final SupportSQLiteQuery query;
 
-   public MonitoredAppListQueryCallable(MonitoredAppDaoImpl dao, StringSupportSQLiteQuery query) {
+   public MonitoredAppListQueryCallable(MonitoredAppDaoImpl dao, SimpleSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
@@ -36,8 +36,8 @@ public final class MonitoredAppListQueryCallable implements Callable {
          list = new ArrayList(cursor.getCount());
 
          while(cursor.moveToNext()) {
-            int packageNameIndex = CursorColumns.getColumnIndex(cursor, "packageName");
-            int appNameIndex = CursorColumns.getColumnIndex(cursor, "appName");
+            int packageNameIndex = CursorUtil.getColumnIndex(cursor, "packageName");
+            int appNameIndex = CursorUtil.getColumnIndex(cursor, "appName");
             String packageName;
             if (packageNameIndex != -1 && !cursor.isNull(packageNameIndex)) {
                packageName = cursor.getString(packageNameIndex);

@@ -3,8 +3,9 @@ package app.dao;
 import com.lanritia.visualfy.models.MonitoredApp;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
-public final class MonitoredAppSaveTask implements Callable<se.k_2> {
+public final class MonitoredAppSaveTask implements Callable<Unit> {
    public final MonitoredAppDaoImpl dao;
    public final MonitoredApp app;
 
@@ -14,18 +15,18 @@ public final class MonitoredAppSaveTask implements Callable<se.k_2> {
    }
 
    @Override
-   public final se.k_2 call() {
+   public final Unit call() {
       // o() is reached only if the insert returns normally. k() runs in every case, and an insert
       // failure propagates after it.
-      this.dao.database.c();
+      this.dao.database.beginTransaction();
 
-      se.k_2 result;
+      Unit result;
       try {
-         this.dao.insertAdapter.f(this.app);
-         this.dao.database.o();
-         result = se.k_2.a;
+         this.dao.insertAdapter.insert(this.app);
+         this.dao.database.setTransactionSuccessful();
+         result = Unit.INSTANCE;
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
       }
 
       return result;

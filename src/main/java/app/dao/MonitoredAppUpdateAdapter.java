@@ -2,14 +2,15 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.tasks2.AppDatabase;
-import app.tasks2.EntityAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import com.lanritia.visualfy.models.MonitoredApp;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class MonitoredAppUpdateAdapter extends EntityAdapter {
-   public MonitoredAppUpdateAdapter(AppDatabase database) {
-      super(database, 0);
+public final class MonitoredAppUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+   public MonitoredAppUpdateAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override

@@ -9,6 +9,7 @@ import com.lanritia.visualfy.models.Microphone;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a caller-built query, so its columns need not match the table, and readMicrophone leaves
@@ -18,14 +19,14 @@ public final class QueryMicrophonesTask implements Callable<List<Microphone>> {
     public final MicrophoneDaoImpl dao;
     public final SupportSQLiteQuery query;
 
-    public QueryMicrophonesTask(MicrophoneDaoImpl microphoneDaoImpl, o1.a_2 query) {
+    public QueryMicrophonesTask(MicrophoneDaoImpl microphoneDaoImpl, SupportSQLiteQuery query) {
         this.dao = microphoneDaoImpl;
         this.query = query;
     }
 
     @Override
     public final List<Microphone> call() {
-        Cursor cursor = df.g_2.i0(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

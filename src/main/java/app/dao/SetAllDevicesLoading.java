@@ -1,15 +1,15 @@
 package app.dao;
 
-import app.tasks2.t_2;
-import app.tasks2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SetAllDevicesLoading extends x_2 {
-  public SetAllDevicesLoading(t_2 __db) {
+public final class SetAllDevicesLoading extends SharedSQLiteStatement {
+  public SetAllDevicesLoading(RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // No WHERE clause: every device row gets status LOADING; other columns unchanged.
     return "UPDATE `device` SET `status` = 'LOADING'";
   }

@@ -1,15 +1,15 @@
 package app.dao;
 
-import app.tasks2.t_2;
-import app.tasks2.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SetDeviceLoading extends x_2 {
-  public SetDeviceLoading(t_2 __db) {
+public final class SetDeviceLoading extends SharedSQLiteStatement {
+  public SetDeviceLoading(RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // 'LOADING' must equal the converter's string so rows read back correctly.
     return "UPDATE `device` SET `status` = 'LOADING' WHERE `serial` = ?";
   }

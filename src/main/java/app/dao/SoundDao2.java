@@ -8,15 +8,22 @@ import com.lanritia.visualfy.models.Sound;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Database access for the sound table. The delete and update statements key rows by alertId.
  */
 public final class SoundDao2 extends SoundDao {
-   public final j1.t_2 database;
+   public final RoomDatabase database;
    public final SoundInsertAdapter insertAdapter;
 
-   public SoundDao2(j1.t_2 database) {
+   public SoundDao2(RoomDatabase database) {
       this.database = database;
       this.insertAdapter = new SoundInsertAdapter(database);
       new SoundDeleteAdapter(database);
@@ -27,12 +34,12 @@ public final class SoundDao2 extends SoundDao {
    public static final Sound readSound(SoundDao2 dao, Cursor cursor) {
       // Maps the row the cursor is already on and never moves the cursor. A missing text column
       // gives null, a missing samples column gives 0, and a missing trained column gives false.
-      int alertIdIndex = i8.a_2.O(cursor, "alertId");
-      int serialIndex = i8.a_2.O(cursor, "serial");
-      int nameIndex = i8.a_2.O(cursor, "name");
-      int samplesIndex = i8.a_2.O(cursor, "samples");
-      int trainedIndex = i8.a_2.O(cursor, "trained");
-      int statusIndex = i8.a_2.O(cursor, "status");
+      int alertIdIndex = CursorUtil.getColumnIndex(cursor, "alertId");
+      int serialIndex = CursorUtil.getColumnIndex(cursor, "serial");
+      int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+      int samplesIndex = CursorUtil.getColumnIndex(cursor, "samples");
+      int trainedIndex = CursorUtil.getColumnIndex(cursor, "trained");
+      int statusIndex = CursorUtil.getColumnIndex(cursor, "status");
       String alertId;
       if (alertIdIndex != -1 && !cursor.isNull(alertIdIndex)) {
          alertId = cursor.getString(alertIdIndex);
@@ -81,27 +88,27 @@ public final class SoundDao2 extends SoundDao {
    }
 
    @Override
-   public final Object querySoundRows(o1.a_2 query, we.d_2 continuation) {
+   public final Object querySoundRows(SupportSQLiteQuery query, Continuation continuation) {
       CancellationSignal signal = new CancellationSignal();
-      return df.r_2.u(this.database, signal, new SoundScalarRowsQuery(this, query), continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, new SoundScalarRowsQuery(this, query), continuation);
    }
 
    @Override
-   public final Object querySoundList(o1.a_2 query, we.d_2 continuation) {
+   public final Object querySoundList(SupportSQLiteQuery query, Continuation continuation) {
       CancellationSignal signal = new CancellationSignal();
-      return df.r_2.u(this.database, signal, new SoundListQuery(this, query), continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, new SoundListQuery(this, query), continuation);
    }
 
    @Override
-   public final Object saveSound(Object entity, we.d_2 continuation) {
+   public final Object saveSound(Object entity, Continuation continuation) {
       Sound sound = (Sound) entity;
-      return df.r_2.v(this.database, new InsertSoundCallable(this, sound), continuation);
+      return CoroutinesRoom.execute(this.database, true, new InsertSoundCallable(this, sound), continuation);
    }
 
    @Override
-   public final Object getSound(String alertId, we.d_2<? super Sound> continuation) {
+   public final Object getSound(String alertId, Continuation<? super Sound> continuation) {
       // The single placeholder is bound here, once, before the Callable is built.
-      final j1.v_2 query = j1.v_2.d(1, "SELECT * FROM sound WHERE `alertId` = ?");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sound WHERE `alertId` = ?", 1);
       // A null alertId binds NULL, and `alertId` = NULL is never true, so the result is then null.
       if (alertId == null) {
          query.bindNull(1);
@@ -110,21 +117,21 @@ public final class SoundDao2 extends SoundDao {
       }
 
       CancellationSignal signal = new CancellationSignal();
-      return df.r_2.u(this.database, signal, new Callable<Sound>() {
+      return CoroutinesRoom.execute(this.database, false, signal, new Callable<Sound>() {
          @Override
          public final Sound call() {
-            Cursor c = df.g_2.i0(SoundDao2.this.database, query);
+            Cursor c = DBUtil.query(SoundDao2.this.database, query, false, null);
 			
 			Sound result = null;
             try {
                 // These indices are not checked for -1, so the SELECT * result must contain all
                 // six columns.
-                int alertIdColumnIndex = i8.a_2.P(c, "alertId");
-                int serialColumnIndex = i8.a_2.P(c, "serial");
-                int nameColumnIndex = i8.a_2.P(c, "name");
-                int samplesColumnIndex = i8.a_2.P(c, "samples");
-                int trainedColumnIndex = i8.a_2.P(c, "trained");
-                int statusColumnIndex = i8.a_2.P(c, "status");
+                int alertIdColumnIndex = CursorUtil.getColumnIndexOrThrow(c, "alertId");
+                int serialColumnIndex = CursorUtil.getColumnIndexOrThrow(c, "serial");
+                int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(c, "name");
+                int samplesColumnIndex = CursorUtil.getColumnIndexOrThrow(c, "samples");
+                int trainedColumnIndex = CursorUtil.getColumnIndexOrThrow(c, "trained");
+                int statusColumnIndex = CursorUtil.getColumnIndexOrThrow(c, "status");
                
                 // Only the first matching row is read. No match gives null.
                 if (c.moveToFirst()) {
@@ -172,7 +179,7 @@ public final class SoundDao2 extends SoundDao {
 				// Runs whether or not reading throws. The cursor is closed before query.f() is
 				// called.
 				c.close();
-				query.f();
+				query.release();
 			}
 			return result;
          }
@@ -180,15 +187,15 @@ public final class SoundDao2 extends SoundDao {
    }
 
    @Override
-   public final Object getSoundNames(we.d_2<? super List<String>> continuation) {
+   public final Object getSoundNames(Continuation<? super List<String>> continuation) {
       // Selects the serial column, not name, of rows whose name equals this fixed literal. There
       // is nothing to bind.
-      final j1.v_2 query = j1.v_2.d(0, "SELECT serial FROM sound WHERE `name` = 'sms_accesible'");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT serial FROM sound WHERE `name` = 'sms_accesible'", 0);
       CancellationSignal signal = new CancellationSignal();
-      return df.r_2.u(this.database, signal, new Callable<List<String>>() {
+      return CoroutinesRoom.execute(this.database, false, signal, new Callable<List<String>>() {
          @Override
          public final List<String> call() {
-            Cursor c = df.g_2.i0(SoundDao2.this.database, query);
+            Cursor c = DBUtil.query(SoundDao2.this.database, query, false, null);
             ArrayList<String> result = null;
             try {
                 // An empty result gives an empty list. A NULL serial is kept as a null entry, so
@@ -206,7 +213,7 @@ public final class SoundDao2 extends SoundDao {
                 result = list;
             } finally {
                 c.close();
-                query.f();
+                query.release();
             }
             return result;
          }

@@ -3,14 +3,16 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Sound;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class SoundDeleteAdapter extends j1.g_2 {
-   public SoundDeleteAdapter(j1.t_2 database) {
-      super(database, 0);
+public final class SoundDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+   public SoundDeleteAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final void d(SupportSQLiteStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       Sound sound = (Sound) entity;
       // A null alertId binds NULL, and `alertId` = NULL is never true, so nothing is deleted.
       if (sound.getAlertId() == null) {
@@ -22,7 +24,7 @@ public final class SoundDeleteAdapter extends j1.g_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "DELETE FROM `sound` WHERE `alertId` = ?";
    }
 }

@@ -3,17 +3,19 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Sound;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-public final class SoundInsertAdapter extends j1.g_2 {
-   public SoundInsertAdapter(j1.t_2 database) {
-      super(database, 1);
+public final class SoundInsertAdapter extends EntityInsertionAdapter {
+   public SoundInsertAdapter(RoomDatabase database) {
+      super(database);
    }
 
    /**
     * Binds in the column order of b(), as parameters 1 to 6. Null strings bind as SQL NULL.
     */
    @Override
-   public final void d(SupportSQLiteStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       Sound sound = (Sound) entity;
       if (sound.getAlertId() == null) {
          statement.bindNull(1);
@@ -50,7 +52,7 @@ public final class SoundInsertAdapter extends j1.g_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // OR REPLACE means a row that clashes on a unique or primary key is removed before the new
       // row is inserted.
       return "INSERT OR REPLACE INTO `sound` (`alertId`,`serial`,`name`,`samples`,`trained`,`status`) VALUES (?,?,?,?,?,?)";

@@ -9,19 +9,20 @@ import com.lanritia.visualfy.models.Sound;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 public final class SoundListQuery implements Callable<List<Sound>> {
    public final SoundDao2 dao;
    public final SupportSQLiteQuery query;
 
-   public SoundListQuery(SoundDao2 dao, o1.a_2 query) {
+   public SoundListQuery(SoundDao2 dao, SupportSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
 
    @Override
    public final List<Sound> call() {
-      Cursor cursor = df.g_2.i0(this.dao.database, this.query);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       ArrayList result;
       try {

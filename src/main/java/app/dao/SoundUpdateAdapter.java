@@ -3,14 +3,16 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Sound;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class SoundUpdateAdapter extends j1.g_2 {
-   public SoundUpdateAdapter(j1.t_2 database) {
-      super(database, 0);
+public final class SoundUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+   public SoundUpdateAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final void d(SupportSQLiteStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       Sound sound = (Sound) entity;
       if (sound.getAlertId() == null) {
          statement.bindNull(1);
@@ -55,7 +57,7 @@ public final class SoundUpdateAdapter extends j1.g_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // OR ABORT means a constraint violation undoes this statement's changes and fails it.
       return "UPDATE OR ABORT `sound` SET `alertId` = ?,`serial` = ?,`name` = ?,`samples` = ?,`trained` = ?,`status` = ? WHERE `alertId` = ?";
    }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the first column of the first row as an Integer. No rows and a NULL value both give null.
@@ -14,14 +15,14 @@ public final class TicketCountCallable implements Callable<Integer> {
     public final SupportSQLiteQuery query;
     public final TicketDao dao;
 
-    public TicketCountCallable(TicketDao dao, o1.a_2 q) {
+    public TicketCountCallable(TicketDao dao, SupportSQLiteQuery q) {
         this.dao = dao;
         this.query = q;
     }
 
     @Override
     public Integer call() throws Exception {
-        Cursor cursor = df.g_2.i0(this.dao.__db, this.query);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             Integer result;
             if (cursor.moveToFirst()) {

@@ -14,14 +14,20 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 public final class TicketDao_Impl extends TicketDao {
-    public final j1.t_2 db;
+    public final RoomDatabase db;
     public final TicketInsertionAdapter insertionAdapter;
     public final TicketDeleteStatement deleteStatement;
     public final TicketDeleteBySerialStatement deleteBySerialStatement;
 
-    public TicketDao_Impl(j1.t_2 database) {
+    public TicketDao_Impl(RoomDatabase database) {
         db = database;
         insertionAdapter = new TicketInsertionAdapter(database, this);
         // the delete and update adapters are built but never kept
@@ -76,10 +82,10 @@ public final class TicketDao_Impl extends TicketDao {
      * index of -1 is treated as a column that isn't there.
      */
     public static Ticket readTicket(TicketDao_Impl dao, Cursor cursor) {
-        int indexNumber = i8.a_2.O(cursor, "number");
-        int indexDate = i8.a_2.O(cursor, "date");
-        int indexSerial = i8.a_2.O(cursor, "serial");
-        int indexStatus = i8.a_2.O(cursor, "status");
+        int indexNumber = CursorUtil.getColumnIndex(cursor, "number");
+        int indexDate = CursorUtil.getColumnIndex(cursor, "date");
+        int indexSerial = CursorUtil.getColumnIndex(cursor, "serial");
+        int indexStatus = CursorUtil.getColumnIndex(cursor, "status");
         String number = indexNumber == -1 || cursor.isNull(indexNumber) ? null : cursor.getString(indexNumber);
         // A missing date column yields 0 rather than null, because the field is a primitive long.
         long date = indexDate == -1 ? 0L : cursor.getLong(indexDate);
@@ -91,40 +97,40 @@ public final class TicketDao_Impl extends TicketDao {
     }
 
     @Override
-    public final Object rawQuery(o1.a_2 query, Continuation continuation) {
+    public final Object rawQuery(SupportSQLiteQuery query, Continuation continuation) {
         // Each call gets its own CancellationSignal, so cancelling one query never affects
         // another.
         CancellationSignal signal = new CancellationSignal();
-        return df.r_2.u(db, signal, new TicketRawQueryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(db, false, signal, new TicketRawQueryCallable(this, query), continuation);
     }
 
     @Override
-    public final Object rawQueryList(o1.a_2 query, Continuation continuation) {
+    public final Object rawQueryList(SupportSQLiteQuery query, Continuation continuation) {
         CancellationSignal signal = new CancellationSignal();
-        return df.r_2.u(db, signal, new TicketQueryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(db, false, signal, new TicketQueryCallable(this, query), continuation);
     }
 
     @Override
     public final Object insert(Object o, Continuation continuation) {
         Ticket ticket = (Ticket) o;
-        return df.r_2.v(db, new TicketInsertCallable(this, ticket), continuation);
+        return CoroutinesRoom.execute(db, true, new TicketInsertCallable(this, ticket), continuation);
     }
 
     @Override
     public final Object insertAll(List<? extends Ticket> tickets, Continuation<? super Unit> continuation) {
         // For an empty list, c(), o() and k() still run, with nothing inserted.
-        return df.r_2.v(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                db.c();
+                db.beginTransaction();
                 try {
                     // o() is reached only after every ticket has been handed to the adapter. k()
                     // runs in finally either way, so a throwing insert never skips it.
-                    insertionAdapter.g(tickets);
-                    db.o();
+                    insertionAdapter.insert(tickets);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -132,26 +138,26 @@ public final class TicketDao_Impl extends TicketDao {
 
     @Override
     public final Object deleteTickets(String serial, Continuation<? super Unit> continuation) {
-        return df.r_2.v(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // With a null serial, "serial = NULL" is never true in SQL, so nothing is deleted.
-                SupportSQLiteStatement statement = deleteBySerialStatement.a();
+                SupportSQLiteStatement statement = deleteBySerialStatement.acquire();
                 if (serial == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, serial);
                 }
-                db.c();
+                db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    db.o();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // Both calls sit in finally so they run even when the delete throws. k() comes
                     // first, then the statement is handed back.
-                    db.k();
-                    deleteBySerialStatement.c(statement);
+                    db.endTransaction();
+                    deleteBySerialStatement.release(statement);
                 }
             }
         }, continuation);
@@ -159,12 +165,12 @@ public final class TicketDao_Impl extends TicketDao {
 
     @Override
     public final Object deleteTicket(String number, long date, String serial, Continuation<? super Unit> continuation) {
-        return df.r_2.v(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // Bind positions 1..3 follow the column order in TicketDeleteStatement. A null
                 // number or serial matches no row, because "= NULL" is never true.
-                SupportSQLiteStatement statement = deleteStatement.a();
+                SupportSQLiteStatement statement = deleteStatement.acquire();
                 if (number == null) {
                     statement.bindNull(1);
                 } else {
@@ -176,14 +182,14 @@ public final class TicketDao_Impl extends TicketDao {
                 } else {
                     statement.bindString(3, serial);
                 }
-                db.c();
+                db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    db.o();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.k();
-                    deleteStatement.c(statement);
+                    db.endTransaction();
+                    deleteStatement.release(statement);
                 }
             }
         }, continuation);
@@ -193,25 +199,25 @@ public final class TicketDao_Impl extends TicketDao {
     public final Object getTickets(String serial, Continuation<? super List<Ticket>> continuation) {
         // Parameters are bound once, here, before the callable runs. A null serial returns an
         // empty list, since "serial = NULL" never matches.
-        final j1.v_2 roomSQLiteQuery = j1.v_2.d(1, "SELECT * FROM ticket WHERE `serial` = ?");
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM ticket WHERE `serial` = ?", 1);
         if (serial == null) {
             roomSQLiteQuery.bindNull(1);
         } else {
             roomSQLiteQuery.bindString(1, serial);
         }
         CancellationSignal signal = new CancellationSignal();
-        return df.r_2.u(db, signal, new Callable<List<Ticket>>() {
+        return CoroutinesRoom.execute(db, false, signal, new Callable<List<Ticket>>() {
             @Override
             public List<Ticket> call() {
-                Cursor cursor = df.g_2.i0(db, roomSQLiteQuery);
+                Cursor cursor = DBUtil.query(db, roomSQLiteQuery, false, null);
                 List<Ticket> result;
                 try {
                     // Unlike readTicket, there is no -1 check. SELECT * is expected to return all
                     // four columns.
-                    int indexNumber = i8.a_2.P(cursor, "number");
-                    int indexDate = i8.a_2.P(cursor, "date");
-                    int indexSerial = i8.a_2.P(cursor, "serial");
-                    int indexStatus = i8.a_2.P(cursor, "status");
+                    int indexNumber = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+                    int indexDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int indexSerial = CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+                    int indexStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     // The list is pre-sized to the row count, so a large result never regrows.
                     result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -225,7 +231,7 @@ public final class TicketDao_Impl extends TicketDao {
                     // The cursor is closed before f() is called on the query. Both run even if
                     // reading a row throws, for example on an unknown status.
                     cursor.close();
-                    roomSQLiteQuery.f();
+                    roomSQLiteQuery.release();
                 }
                 return result;
             }
@@ -237,19 +243,19 @@ public final class TicketDao_Impl extends TicketDao {
     public final Object getAllTickets(Continuation<? super List<Ticket>> continuation) {
         // Zero bind arguments, because the filter values are literals. Only PENDING tickets whose
         // serial exists in the building table are returned.
-        final j1.v_2 roomSQLiteQuery = j1.v_2.d(0,
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.d(0,
                 "SELECT * FROM ticket WHERE status = 'PENDING' AND serial IN (SELECT serial FROM building)");
         CancellationSignal signal = new CancellationSignal();
-        return df.r_2.u(db, signal, new Callable<List<Ticket>>() {
+        return CoroutinesRoom.execute(db, false, signal, new Callable<List<Ticket>>() {
             @Override
             public List<Ticket> call() {
-                Cursor cursor = df.g_2.i0(db, roomSQLiteQuery);
+                Cursor cursor = DBUtil.query(db, roomSQLiteQuery, false, null);
                 List<Ticket> result;
                 try {
-                    int indexNumber = i8.a_2.P(cursor, "number");
-                    int indexDate = i8.a_2.P(cursor, "date");
-                    int indexSerial = i8.a_2.P(cursor, "serial");
-                    int indexStatus = i8.a_2.P(cursor, "status");
+                    int indexNumber = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+                    int indexDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int indexSerial = CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+                    int indexStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String numberValue = cursor.isNull(indexNumber) ? null : cursor.getString(indexNumber);
@@ -260,7 +266,7 @@ public final class TicketDao_Impl extends TicketDao {
                     }
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.f();
+                    roomSQLiteQuery.release();
                 }
                 return result;
             }

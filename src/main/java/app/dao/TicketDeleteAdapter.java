@@ -3,18 +3,20 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Ticket;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Deletes by the full number, date and serial key. A null number or serial binds NULL, and "=
  * NULL" never matches, so that entity deletes nothing.
  */
-public final class TicketDeleteAdapter extends j1.g_2 {
-    public TicketDeleteAdapter(j1.t_2 database) {
-        super(database, 0);
+public final class TicketDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public TicketDeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         Ticket entity = (Ticket) o;
         if (entity.getNumber() == null) {
             statement.bindNull(1);
@@ -30,7 +32,7 @@ public final class TicketDeleteAdapter extends j1.g_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `ticket` WHERE `number` = ? AND `date` = ? AND `serial` = ?";
     }
 }

@@ -1,15 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * The single parameter is serial. A null bind removes no rows.
  */
-public final class TicketDeleteBySerialStatement extends j1.x_2 {
-    public TicketDeleteBySerialStatement(j1.t_2 database) {
+public final class TicketDeleteBySerialStatement extends SharedSQLiteStatement {
+    public TicketDeleteBySerialStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM ticket WHERE `serial` = ?";
     }
 }

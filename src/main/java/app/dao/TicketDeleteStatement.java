@@ -1,15 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Parameters are 1 = number, 2 = date and 3 = serial, bound in that order by deleteTicket.
  */
-public final class TicketDeleteStatement extends j1.x_2 {
-    public TicketDeleteStatement(j1.t_2 database) {
+public final class TicketDeleteStatement extends SharedSQLiteStatement {
+    public TicketDeleteStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM ticket WHERE `number` = ? AND date = ? AND serial = ?";
     }
 }

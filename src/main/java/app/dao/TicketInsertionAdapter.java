@@ -3,20 +3,22 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Ticket;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Writes Ticket rows. Parameters 1..4 are number, date, serial and status, in the order of the
  * column list in b().
  */
-public final class TicketInsertionAdapter extends j1.g_2 {
+public final class TicketInsertionAdapter extends EntityInsertionAdapter {
     private final TicketDao_Impl dao;
 
-    public TicketInsertionAdapter(j1.t_2 database, TicketDao_Impl dao) {
-        super(database, 1);
+    public TicketInsertionAdapter(RoomDatabase database, TicketDao_Impl dao) {
+        super(database);
         this.dao = dao;
     }
     @Override
-    public final void d(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         // Null fields go through bindNull, so bindString only ever gets non-null text.
         Ticket entity = (Ticket) o;
         if (entity.getNumber() == null) {
@@ -39,7 +41,7 @@ public final class TicketInsertionAdapter extends j1.g_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE means a row that conflicts with an existing one overwrites it instead of
         // failing the batch.
         return "INSERT OR REPLACE INTO `ticket` (`number`,`date`,`serial`,`status`) VALUES (?,?,?,?)";

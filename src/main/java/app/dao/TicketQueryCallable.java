@@ -9,6 +9,7 @@ import com.lanritia.visualfy.models.Ticket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of a raw query to a Ticket through readTicket, which tolerates missing columns.
@@ -17,7 +18,7 @@ public final class TicketQueryCallable implements Callable {
     public final TicketDao_Impl dao;
     public final SupportSQLiteQuery query;
 
-    public TicketQueryCallable(TicketDao_Impl dao, o1.a_2 query) {
+    public TicketQueryCallable(TicketDao_Impl dao, SupportSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -25,7 +26,7 @@ public final class TicketQueryCallable implements Callable {
     @Override
     public final Object call() {
         // An empty result gives an empty list, not null.
-        Cursor cursor = df.g_2.i0(dao.db, query);
+        Cursor cursor = DBUtil.query(dao.db, query, false, null);
 
         try {
             List<Ticket> result = new ArrayList<>(cursor.getCount());

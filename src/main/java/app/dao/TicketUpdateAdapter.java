@@ -3,21 +3,23 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Ticket;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Binds seven parameters. Positions 1..4 are the new values, and 5..7 repeat number, date and
  * serial to locate the row.
  */
-public final class TicketUpdateAdapter extends j1.g_2 {
+public final class TicketUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     private final TicketDao_Impl dao;
 
-    public TicketUpdateAdapter(j1.t_2 database, TicketDao_Impl dao) {
-        super(database, 0);
+    public TicketUpdateAdapter(RoomDatabase database, TicketDao_Impl dao) {
+        super(database);
         this.dao = dao;
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         Ticket entity = (Ticket) o;
         if (entity.getNumber() == null) {
             statement.bindNull(1);
@@ -51,7 +53,7 @@ public final class TicketUpdateAdapter extends j1.g_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT makes a constraint violation fail this statement. A null number or serial in
         // the WHERE clause matches no row.
         return "UPDATE OR ABORT `ticket` SET `number` = ?,`date` = ?,`serial` = ?,`status` = ? WHERE `number` = ? AND `date` = ? AND `serial` = ?";

@@ -7,21 +7,22 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.hue.alert.AlarmKind;
 import app.hue.alert.RepeatInterval;
-import room.Database;
-import room.InsertionAdapter;
-import room.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 import app.drataro.Helpers;
 
 import com.lanritia.visualfy.models.Recurrence;
 import com.lanritia.visualfy.models.Timer;
 
-import coroutines.Continuation;
-import cursorutil.CursorColumns;
-import roomutil.DbQueries;
-import roomutil.RoomCoroutines;
-import app.db.query.StringSupportSQLiteQuery;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Maps Timer to the `timer` table. Recurrence is flattened into the seven recurrence_* columns,
@@ -29,15 +30,15 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class TimerDaoImpl extends TimerDao {
-  public final Database database;
+  public final RoomDatabase database;
 
-  public final InsertionAdapter insertionAdapter;
+  public final EntityInsertionAdapter insertionAdapter;
 
-  public TimerDaoImpl(final Database database) {
+  public TimerDaoImpl(final RoomDatabase database) {
     this.database = database;
     // INSERT OR REPLACE: when a row conflicts on a unique key, the old row is removed and this one
     // is written instead of the insert failing.
-    this.insertionAdapter = new InsertionAdapter(database, 1) {
+    this.insertionAdapter = new EntityInsertionAdapter(database) {
       @Override
       public String createQuery() {
         // The placeholder order is the bind order in bind(). Adding or moving a column means
@@ -107,7 +108,7 @@ public final class TimerDaoImpl extends TimerDao {
       }
     };
     new TimerDeleteStatement(database);
-    new InsertionAdapter(database, 0) {
+    new EntityDeletionOrUpdateAdapter(database) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `timer` SET `id` = ?,`name` = ?,`tag` = ?,`dueDate` = ?,`alarmDate` = ?,`offsetDate` = ?,`requestCode` = ?,`isCompleted` = ?,`recurrence_id` = ?,`recurrence_period` = ?,`recurrence_interval` = ?,`recurrence_repetition` = ?,`recurrence_recurrenceEnd` = ?,`recurrence_custom` = ?,`recurrence_weekDays` = ? WHERE `id` = ?";
@@ -180,23 +181,23 @@ public final class TimerDaoImpl extends TimerDao {
   @Override
   public Object insertTimer(final Object item, final Continuation continuation) {
     final Timer timer = (Timer) item;
-    return RoomCoroutines.executeTransaction(this.database,
+    return CoroutinesRoom.executeTransaction(this.database,
         new TimerInsertTask(this, timer),
         continuation);
   }
 
   @Override
-  public Object queryCount(final StringSupportSQLiteQuery query,
+  public Object queryCount(final SimpleSQLiteQuery query,
       final Continuation continuation) {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.execute(this.database, _cancellationSignal,
+    return CoroutinesRoom.execute(this.database, _cancellationSignal,
         new TimerCountQuery(this, query), continuation);
   }
 
   @Override
   public Object getTimer(final String timerId, final Continuation<? super Timer> continuation) {
     final String _sql = "SELECT * FROM timer WHERE `id` = ?";
-    final QueryStatement _statement = QueryStatement.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     if (timerId == null) {
       _statement.bindNull(_argIndex);
@@ -204,30 +205,30 @@ public final class TimerDaoImpl extends TimerDao {
       _statement.bindString(_argIndex, timerId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.execute(this.database, _cancellationSignal, new Callable<Timer>() {
+    return CoroutinesRoom.execute(this.database, _cancellationSignal, new Callable<Timer>() {
       @Override
       public Timer call() {
         // The cursor and statement are released in finally, including when a column lookup or an
         // enum conversion throws.
-        final Cursor _cursor = DbQueries.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement);
         try {
           // Unlike readTimer, a missing column throws here, so SELECT * must keep returning every
           // column this mapping names.
-          final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfTag = CursorColumns.getColumnIndexOrThrow(_cursor, "tag");
-          final int _cursorIndexOfDueDate = CursorColumns.getColumnIndexOrThrow(_cursor, "dueDate");
-          final int _cursorIndexOfAlarmDate = CursorColumns.getColumnIndexOrThrow(_cursor, "alarmDate");
-          final int _cursorIndexOfOffsetDate = CursorColumns.getColumnIndexOrThrow(_cursor, "offsetDate");
-          final int _cursorIndexOfRequestCode = CursorColumns.getColumnIndexOrThrow(_cursor, "requestCode");
-          final int _cursorIndexOfIsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "isCompleted");
-          final int _cursorIndexOfRecurrenceId = CursorColumns.getColumnIndexOrThrow(_cursor, "recurrence_id");
-          final int _cursorIndexOfRecurrencePeriod = CursorColumns.getColumnIndexOrThrow(_cursor, "recurrence_period");
-          final int _cursorIndexOfRecurrenceInterval = CursorColumns.getColumnIndexOrThrow(_cursor, "recurrence_interval");
-          final int _cursorIndexOfRecurrenceRepetition = CursorColumns.getColumnIndexOrThrow(_cursor, "recurrence_repetition");
-          final int _cursorIndexOfRecurrenceRecurrenceEnd = CursorColumns.getColumnIndexOrThrow(_cursor, "recurrence_recurrenceEnd");
-          final int _cursorIndexOfRecurrenceCustom = CursorColumns.getColumnIndexOrThrow(_cursor, "recurrence_custom");
-          final int _cursorIndexOfRecurrenceWeekDays = CursorColumns.getColumnIndexOrThrow(_cursor, "recurrence_weekDays");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+          final int _cursorIndexOfAlarmDate = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmDate");
+          final int _cursorIndexOfOffsetDate = CursorUtil.getColumnIndexOrThrow(_cursor, "offsetDate");
+          final int _cursorIndexOfRequestCode = CursorUtil.getColumnIndexOrThrow(_cursor, "requestCode");
+          final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+          final int _cursorIndexOfRecurrenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "recurrence_id");
+          final int _cursorIndexOfRecurrencePeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "recurrence_period");
+          final int _cursorIndexOfRecurrenceInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "recurrence_interval");
+          final int _cursorIndexOfRecurrenceRepetition = CursorUtil.getColumnIndexOrThrow(_cursor, "recurrence_repetition");
+          final int _cursorIndexOfRecurrenceRecurrenceEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "recurrence_recurrenceEnd");
+          final int _cursorIndexOfRecurrenceCustom = CursorUtil.getColumnIndexOrThrow(_cursor, "recurrence_custom");
+          final int _cursorIndexOfRecurrenceWeekDays = CursorUtil.getColumnIndexOrThrow(_cursor, "recurrence_weekDays");
           final Timer _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -295,10 +296,10 @@ public final class TimerDaoImpl extends TimerDao {
   }
 
   @Override
-  public Object queryTimers(final StringSupportSQLiteQuery query,
+  public Object queryTimers(final SimpleSQLiteQuery query,
       final Continuation continuation) {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.execute(this.database, _cancellationSignal,
+    return CoroutinesRoom.execute(this.database, _cancellationSignal,
         new TimerListQuery(this, query), continuation);
   }
 
@@ -371,21 +372,21 @@ public final class TimerDaoImpl extends TimerDao {
 
   // Columns missing from the result (index -1) fall back to null, zero or false.
   public static Timer readTimer(final TimerDaoImpl dao, final Cursor cursor) {
-    final int _cursorIndexOfId = CursorColumns.getColumnIndex(cursor, "id");
-    final int _cursorIndexOfName = CursorColumns.getColumnIndex(cursor, "name");
-    final int _cursorIndexOfTag = CursorColumns.getColumnIndex(cursor, "tag");
-    final int _cursorIndexOfDueDate = CursorColumns.getColumnIndex(cursor, "dueDate");
-    final int _cursorIndexOfAlarmDate = CursorColumns.getColumnIndex(cursor, "alarmDate");
-    final int _cursorIndexOfOffsetDate = CursorColumns.getColumnIndex(cursor, "offsetDate");
-    final int _cursorIndexOfRequestCode = CursorColumns.getColumnIndex(cursor, "requestCode");
-    final int _cursorIndexOfIsCompleted = CursorColumns.getColumnIndex(cursor, "isCompleted");
-    final int _cursorIndexOfRecurrenceId = CursorColumns.getColumnIndex(cursor, "recurrence_id");
-    final int _cursorIndexOfRecurrencePeriod = CursorColumns.getColumnIndex(cursor, "recurrence_period");
-    final int _cursorIndexOfRecurrenceInterval = CursorColumns.getColumnIndex(cursor, "recurrence_interval");
-    final int _cursorIndexOfRecurrenceRepetition = CursorColumns.getColumnIndex(cursor, "recurrence_repetition");
-    final int _cursorIndexOfRecurrenceRecurrenceEnd = CursorColumns.getColumnIndex(cursor, "recurrence_recurrenceEnd");
-    final int _cursorIndexOfRecurrenceCustom = CursorColumns.getColumnIndex(cursor, "recurrence_custom");
-    final int _cursorIndexOfRecurrenceWeekDays = CursorColumns.getColumnIndex(cursor, "recurrence_weekDays");
+    final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(cursor, "name");
+    final int _cursorIndexOfTag = CursorUtil.getColumnIndex(cursor, "tag");
+    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndex(cursor, "dueDate");
+    final int _cursorIndexOfAlarmDate = CursorUtil.getColumnIndex(cursor, "alarmDate");
+    final int _cursorIndexOfOffsetDate = CursorUtil.getColumnIndex(cursor, "offsetDate");
+    final int _cursorIndexOfRequestCode = CursorUtil.getColumnIndex(cursor, "requestCode");
+    final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndex(cursor, "isCompleted");
+    final int _cursorIndexOfRecurrenceId = CursorUtil.getColumnIndex(cursor, "recurrence_id");
+    final int _cursorIndexOfRecurrencePeriod = CursorUtil.getColumnIndex(cursor, "recurrence_period");
+    final int _cursorIndexOfRecurrenceInterval = CursorUtil.getColumnIndex(cursor, "recurrence_interval");
+    final int _cursorIndexOfRecurrenceRepetition = CursorUtil.getColumnIndex(cursor, "recurrence_repetition");
+    final int _cursorIndexOfRecurrenceRecurrenceEnd = CursorUtil.getColumnIndex(cursor, "recurrence_recurrenceEnd");
+    final int _cursorIndexOfRecurrenceCustom = CursorUtil.getColumnIndex(cursor, "recurrence_custom");
+    final int _cursorIndexOfRecurrenceWeekDays = CursorUtil.getColumnIndex(cursor, "recurrence_weekDays");
     final String _tmpId;
     if (_cursorIndexOfId == -1 || cursor.isNull(_cursorIndexOfId)) {
       _tmpId = null;

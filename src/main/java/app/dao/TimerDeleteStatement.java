@@ -2,18 +2,19 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import room.Database;
-import room.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import com.lanritia.visualfy.models.Timer;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Deletes the timer row with a matching id. A null id binds NULL, which `id = ?` never matches, so
  * nothing is deleted.
  */
-public final class TimerDeleteStatement extends InsertionAdapter {
-  public TimerDeleteStatement(final Database database) {
-    super(database, 0);
+public final class TimerDeleteStatement extends EntityDeletionOrUpdateAdapter {
+  public TimerDeleteStatement(final RoomDatabase database) {
+    super(database);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.dao;
 
 import com.lanritia.visualfy.models.Timer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

@@ -3,18 +3,20 @@ package app.dao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanritia.visualfy.models.Microphone;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Writes all six columns of the row whose id matches. The id is bound twice, both times from
  * getId(): position 1 sets it and position 7 selects the row, so the key stays the same.
  */
-public final class UpdateMicrophone extends j1.g_2 {
-    public UpdateMicrophone(j1.t_2 database) {
-        super(database, 0);
+public final class UpdateMicrophone extends EntityDeletionOrUpdateAdapter {
+    public UpdateMicrophone(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         Microphone microphone = (Microphone) obj;
         if (microphone.getId() == null) {
             supportSQLiteStatement.bindNull(1);
@@ -56,7 +58,7 @@ public final class UpdateMicrophone extends j1.g_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With OR ABORT, a constraint violation stops this statement and undoes its changes
         // instead of replacing rows.
         return "UPDATE OR ABORT `microphone` SET `id` = ?,`name` = ?,`nserial` = ?,`status` = ?,`serial` = ?,`firmware` = ? WHERE `id` = ?";

@@ -1,10 +1,10 @@
 package app.dao;
 
-import app.tasks2.AppDatabase;
-import app.tasks2.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateOnlyBuildingStatement extends SharedStatement {
-  public UpdateOnlyBuildingStatement(AppDatabase database) {
+public final class UpdateOnlyBuildingStatement extends SharedSQLiteStatement {
+  public UpdateOnlyBuildingStatement(RoomDatabase database) {
     super(database);
   }
 

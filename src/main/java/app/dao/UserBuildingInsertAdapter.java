@@ -2,16 +2,16 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.tasks2.AppDatabase;
-import app.tasks2.EntityAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 import com.lanritia.visualfy.models.UserBuilding;
 
 /**
  * Saves UserBuilding rows into user_building, replacing any existing row that conflicts on a key.
  */
-public final class UserBuildingInsertAdapter extends EntityAdapter {
-  public UserBuildingInsertAdapter(AppDatabase database) {
-    super(database, 1);
+public final class UserBuildingInsertAdapter extends EntityInsertionAdapter {
+  public UserBuildingInsertAdapter(RoomDatabase database) {
+    super(database);
   }
 
   @Override

@@ -3,12 +3,12 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.db.query.StringSupportSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import df.CoroutineHelper;
 import df.DialogHelper;
-import app.results.CursorColumns;
-import app.tasks2.AppDatabase;
-import app.tasks2.SqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.lanritia.visualfy.models.Video;
 
@@ -24,12 +24,12 @@ import kotlin.coroutines.Continuation;
  * a column. Caller-supplied queries can use readVideo, which tolerates missing columns.
  */
 public final class VideoDaoImpl extends VideoDao {
-   public final AppDatabase database;
+   public final RoomDatabase database;
    public final VideoInsertAdapter insertAdapter;
    public final VideoDeleteAdapter deleteAdapter;
    public final VideoUpdateAdapter updateAdapter;
 
-   public VideoDaoImpl(AppDatabase __db) {
+   public VideoDaoImpl(RoomDatabase __db) {
       this.database = __db;
       this.insertAdapter = new VideoInsertAdapter(__db);
       this.deleteAdapter = new VideoDeleteAdapter(__db);
@@ -42,14 +42,14 @@ public final class VideoDaoImpl extends VideoDao {
     * column becomes false.
     */
    public static final Video readVideo(VideoDaoImpl $this, Cursor cursor) {
-      int keyIndex = CursorColumns.getColumnIndex(cursor, "key");
-      int updatedAtIndex = CursorColumns.getColumnIndex(cursor, "updatedAt");
-      int descriptionIndex = CursorColumns.getColumnIndex(cursor, "description");
-      int langIndex = CursorColumns.getColumnIndex(cursor, "lang");
-      int urlIndex = CursorColumns.getColumnIndex(cursor, "url");
-      int pathIndex = CursorColumns.getColumnIndex(cursor, "path");
-      int filenameIndex = CursorColumns.getColumnIndex(cursor, "filename");
-      int downloadedIndex = CursorColumns.getColumnIndex(cursor, "downloaded");
+      int keyIndex = CursorUtil.getColumnIndex(cursor, "key");
+      int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updatedAt");
+      int descriptionIndex = CursorUtil.getColumnIndex(cursor, "description");
+      int langIndex = CursorUtil.getColumnIndex(cursor, "lang");
+      int urlIndex = CursorUtil.getColumnIndex(cursor, "url");
+      int pathIndex = CursorUtil.getColumnIndex(cursor, "path");
+      int filenameIndex = CursorUtil.getColumnIndex(cursor, "filename");
+      int downloadedIndex = CursorUtil.getColumnIndex(cursor, "downloaded");
       String key;
       if (keyIndex != -1 && !cursor.isNull(keyIndex)) {
          key = cursor.getString(keyIndex);
@@ -172,13 +172,13 @@ public final class VideoDaoImpl extends VideoDao {
     * Each call creates its own CancellationSignal, so a signal is never shared between two calls.
     */
    @Override
-   public Object queryCount(StringSupportSQLiteQuery query, Continuation $completion) {
+   public Object queryCount(SimpleSQLiteQuery query, Continuation $completion) {
       return DialogHelper.execute(
               this.database, new CancellationSignal(), new VideoScalarIntQuery(this, query), $completion);
    }
 
    @Override
-   public Object queryList(StringSupportSQLiteQuery query, Continuation $completion) {
+   public Object queryList(SimpleSQLiteQuery query, Continuation $completion) {
       return DialogHelper.execute(
               this.database, new CancellationSignal(), new VideoListQuery(this, query), $completion);
    }
@@ -187,7 +187,7 @@ public final class VideoDaoImpl extends VideoDao {
    public Object getVideos(Continuation<? super List<Video>> $completion) {
       // Takes no bound arguments. It returns only rows whose downloaded flag is 0, that is, rows
       // stored with downloaded = false.
-      final SqlQuery _statement = SqlQuery.acquire(0, "SELECT * FROM video WHERE downloaded = 0");
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM video WHERE downloaded = 0");
       return DialogHelper.execute(this.database, new CancellationSignal(), new Callable() {
          @Override
          public Object call() {
@@ -197,14 +197,14 @@ public final class VideoDaoImpl extends VideoDao {
             try {
                // All eight columns are required. If the schema lacks one, this throws before any
                // row is read.
-               int keyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "key");
-               int updatedAtIndex = CursorColumns.getColumnIndexOrThrow(cursor, "updatedAt");
-               int descriptionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "description");
-               int langIndex = CursorColumns.getColumnIndexOrThrow(cursor, "lang");
-               int urlIndex = CursorColumns.getColumnIndexOrThrow(cursor, "url");
-               int pathIndex = CursorColumns.getColumnIndexOrThrow(cursor, "path");
-               int filenameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "filename");
-               int downloadedIndex = CursorColumns.getColumnIndexOrThrow(cursor, "downloaded");
+               int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+               int langIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lang");
+               int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+               int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+               int filenameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+               int downloadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloaded");
                // Presized to the row count. No matching rows gives an empty list, never null.
                list = new ArrayList(cursor.getCount());
 
@@ -285,7 +285,7 @@ public final class VideoDaoImpl extends VideoDao {
 
    @Override
    public Object getVideo(String key, Continuation<? super Video> $completion) {
-      final SqlQuery _statement = SqlQuery.acquire(1, "SELECT * FROM video WHERE `key` = ?");
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM video WHERE `key` = ?");
        int _argIndex = 1;
       // A null key binds SQL NULL, which never matches "= ?", so the result is then always null.
       if (key == null) {
@@ -301,14 +301,14 @@ public final class VideoDaoImpl extends VideoDao {
 
             Video video;
             try {
-               int keyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "key");
-               int updatedAtIndex = CursorColumns.getColumnIndexOrThrow(cursor, "updatedAt");
-               int descriptionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "description");
-               int langIndex = CursorColumns.getColumnIndexOrThrow(cursor, "lang");
-               int urlIndex = CursorColumns.getColumnIndexOrThrow(cursor, "url");
-               int pathIndex = CursorColumns.getColumnIndexOrThrow(cursor, "path");
-               int filenameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "filename");
-               int downloadedIndex = CursorColumns.getColumnIndexOrThrow(cursor, "downloaded");
+               int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+               int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+               int langIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lang");
+               int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+               int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+               int filenameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+               int downloadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloaded");
                video = null;
                // Only the first row is read. If no row matches, video stays null and null is
                // returned.

@@ -2,14 +2,14 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.tasks2.AppDatabase;
-import app.tasks2.EntityAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import com.lanritia.visualfy.models.Video;
 
-public final class VideoInsertAdapter extends EntityAdapter {
-   public VideoInsertAdapter(AppDatabase database) {
-      super(database, 1);
+public final class VideoInsertAdapter extends EntityInsertionAdapter {
+   public VideoInsertAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override

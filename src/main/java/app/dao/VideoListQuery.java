@@ -9,19 +9,20 @@ import com.lanritia.visualfy.models.Video;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 public final class VideoListQuery implements Callable<List<Video>> {
    public final VideoDaoImpl dao;
    public final SupportSQLiteQuery query;
 
-   public VideoListQuery(VideoDaoImpl dao, o1.a_2 query) {
+   public VideoListQuery(VideoDaoImpl dao, SupportSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
 
    @Override
    public final List<Video> call() {
-      Cursor cursor = df.g_2.i0(this.dao.database, this.query);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       ArrayList result;
       try {

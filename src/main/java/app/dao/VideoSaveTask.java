@@ -3,8 +3,9 @@ package app.dao;
 import com.lanritia.visualfy.models.Video;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
-public final class VideoSaveTask implements Callable<se.k_2> {
+public final class VideoSaveTask implements Callable<Unit> {
    public final VideoDaoImpl dao;
    public final Video video;
 
@@ -14,18 +15,18 @@ public final class VideoSaveTask implements Callable<se.k_2> {
    }
 
    @Override
-   public final se.k_2 call() {
+   public final Unit call() {
       // o() is reached only if the insert returns normally. k() always runs, and a failure
       // propagates after it.
-      this.dao.database.c();
+      this.dao.database.beginTransaction();
 
-      se.k_2 result;
+      Unit result;
       try {
-         this.dao.insertAdapter.f(this.video);
-         this.dao.database.o();
-         result = se.k_2.a;
+         this.dao.insertAdapter.insert(this.video);
+         this.dao.database.setTransactionSuccessful();
+         result = Unit.INSTANCE;
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
       }
 
       return result;

@@ -5,19 +5,20 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 public final class VideoScalarIntQuery implements Callable<Integer> {
    public final VideoDaoImpl dao;
    public final SupportSQLiteQuery query;
 
-   public VideoScalarIntQuery(VideoDaoImpl dao, o1.a_2 query) {
+   public VideoScalarIntQuery(VideoDaoImpl dao, SupportSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
 
    @Override
    public final Integer call() {
-      Cursor cursor = df.g_2.i0(this.dao.database, this.query);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       Integer result;
       try {

@@ -2,14 +2,15 @@ package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.tasks2.AppDatabase;
-import app.tasks2.EntityAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import com.lanritia.visualfy.models.Video;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class VideoUpdateAdapter extends EntityAdapter {
-   public VideoUpdateAdapter(AppDatabase database) {
-      super(database, 0);
+public final class VideoUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+   public VideoUpdateAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override

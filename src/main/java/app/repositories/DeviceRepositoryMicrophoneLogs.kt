@@ -1,9 +1,9 @@
 package com.lanritia.visualfy.repositories
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import app.drataro.Helpers
 import com.lanritia.visualfy.models.Microphone
-import rc.r_2
+import com.google.gson.JsonSyntaxException
 import logging.Logger2
 import java.net.UnknownHostException
 
@@ -28,7 +28,7 @@ internal fun DeviceRepository.logMicrophoneResponseSuccess(response: Response<Mi
 /**
  * Uses the same "code | message" format as setDeviceDataRequest.
  */
-internal fun DeviceRepository.logMicrophoneDataParsingError(ex: r_2) {
+internal fun DeviceRepository.logMicrophoneDataParsingError(ex: JsonSyntaxException) {
     Logger2.log(tag, "$DATA_PARSING_ERROR | ${ex.message ?: ""}", ex)
 }
 

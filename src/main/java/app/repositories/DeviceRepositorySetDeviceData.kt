@@ -2,7 +2,7 @@ package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.models.Device
 import logging.Logger2
-import rc.r_2
+import com.google.gson.JsonSyntaxException
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ internal suspend fun DeviceRepository.setDeviceDataRequest(
             // Uses an empty message when there is no error body.
             failure(response.raw().code, response.errorBody()?.toString() ?: "")
         }
-    } catch (ex: r_2) {
+    } catch (ex: JsonSyntaxException) {
         mainScope.launch {
             Logger2.log(tag, "$DATA_PARSING_ERROR | ${ex.message ?: ""}", ex)
         }

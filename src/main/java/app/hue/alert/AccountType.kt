@@ -1,9 +1,9 @@
 package app.hue.alert
 
-import sc.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class AccountType {
-    @b_2("customer")CUSTOMER,
-    @b_2("demo")DEMO,
-    @b_2("public")PUBLIC
+    @SerializedName("customer")CUSTOMER,
+    @SerializedName("demo")DEMO,
+    @SerializedName("public")PUBLIC
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2
-import rc.h_2
+import com.google.gson.Gson
 
 /**
  * Decides whether a posted notification opens FullscreenAlertActivity; SMS from known buildings
@@ -41,7 +41,7 @@ class AlertNotifier(
         ) {
             // Only fills the model when none is set; a null alert, title or description becomes an
             // empty string.
-            FullscreenAlertPresenter(context, h_2()).apply {
+            FullscreenAlertPresenter(context, Gson()).apply {
                 if (fullscreenAlertModel == null) fullscreenAlertModel = FullscreenAlertModel(
                     alert?.id ?: "",
                     title ?: "",
@@ -78,7 +78,7 @@ class AlertNotifier(
         description: String?,
         phoneInPocket: Boolean
     ) {
-        val presenter = FullscreenAlertPresenter(context, h_2())
+        val presenter = FullscreenAlertPresenter(context, Gson())
         val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

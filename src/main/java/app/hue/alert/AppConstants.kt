@@ -5,7 +5,7 @@ import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Sound
 import logging.Logger2
 import palette.ColorPalette
-import tf.p
+import okhttp3.FormBody
 import java.util.regex.Pattern
 
 object AppConstants {
@@ -85,21 +85,21 @@ object AppConstants {
     /**
      * Builds the request parameters corresponding to an Alert.
      */
-    fun buildAlertParams(alert: Alert): p.a_2 {
+    fun buildAlertParams(alert: Alert): FormBody.Builder {
         // Any failure yields a fresh p.a_2(0) instead of throwing, dropping values already added.
         return try {
-            p.a_2(0).apply {
+            FormBody.Builder().apply {
                 // A sound that is not a Sound fails this cast and falls to the catch blocks.
-                a("sound", (alert.sound as Sound).name)
+                add("sound", (alert.sound as Sound).name)
                 // always_active and blink are sent as fixed values, whatever the alert holds.
-                a("always_active", "true")
-                a("color", alert.color)
-                a("colorScreen", alert.colorScreen.toString())
-                a("duration", alert.duration.toString())
-                a("flash", alert.flash.toString())
-                a("persistent", alert.persistent.toString())
-                a("blink", "1")
-                a("blinkScreen", alert.blinkScreen.toString())
+                add("always_active", "true")
+                add("color", alert.color)
+                add("colorScreen", alert.colorScreen.toString())
+                add("duration", alert.duration.toString())
+                add("flash", alert.flash.toString())
+                add("persistent", alert.persistent.toString())
+                add("blink", "1")
+                add("blinkScreen", alert.blinkScreen.toString())
             }
         } catch (e: NullPointerException) {
             // NullPointerException is caught first so its log message differs from other failures.
@@ -107,13 +107,13 @@ object AppConstants {
                 "NullPointerException when building request body.",
                 e
             )
-            p.a_2(0)
+            FormBody.Builder()
         } catch (e: Exception) {
             Logger2.log("Constants-getAlertParams",
                 "Generic Exception when building request body.",
                 e
             )
-            p.a_2(0)
+            FormBody.Builder()
         }
     }
 }

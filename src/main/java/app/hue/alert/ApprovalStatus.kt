@@ -1,12 +1,12 @@
 package app.hue.alert
 
-import sc.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class ApprovalStatus {
-    @b_2("pending")
+    @SerializedName("pending")
     PENDING,
-    @b_2("approved")
+    @SerializedName("approved")
     APPROVED,
-    @b_2("rejected")
+    @SerializedName("rejected")
     REJECTED
 }

@@ -1,10 +1,10 @@
 package app.hue.alert
 
-import sc.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class ConnectionState{
-    @b_2("-1")LOADING,
-    @b_2("00")ACTIVE,
-    @b_2("01")WITH_ERRORS,
-    @b_2("02")NO_CONNECTION
+    @SerializedName("-1")LOADING,
+    @SerializedName("00")ACTIVE,
+    @SerializedName("01")WITH_ERRORS,
+    @SerializedName("02")NO_CONNECTION
 }

@@ -6,7 +6,7 @@ import com.lanritia.visualfy.models.vhue.VhueLight
 import com.lanritia.visualfy.repositories.HueBridgeRepository
 import com.lanritia.visualfy.repositories.di.ExternalScope
 import com.google.gson.Gson
-import hb.logError
+import logging.Logger2.logError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import garmero.LightManager

@@ -1,9 +1,9 @@
 package app.hue.alert
 
-import sc.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class MemberRole{
-    @b_2("pending")PENDING,
-    @b_2("owner")OWNER,
-    @b_2("user")USER
+    @SerializedName("pending")PENDING,
+    @SerializedName("owner")OWNER,
+    @SerializedName("user")USER
 }

@@ -1,12 +1,12 @@
 package app.hue.alert
 
-import sc.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class MessageStatus {
-    @b_2("pending")
+    @SerializedName("pending")
     PENDING,
-    @b_2("read")
+    @SerializedName("read")
     READ,
-    @b_2("archived")
+    @SerializedName("archived")
     ARCHIVED
 }

@@ -1,8 +1,8 @@
 package app.hue.alert
 
-import sc.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class PlaceType{
-    @b_2("places")PLACES,
-    @b_2("home")HOME
+    @SerializedName("places")PLACES,
+    @SerializedName("home")HOME
 }

@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import config.AppConfig
+import com.google.gson.Gson as AppConfig
 import app.dao.AlertDao
 import app.dao.DeviceDao
 import dao.HueLightAlertDao

@@ -3,9 +3,9 @@ package com.lanritia.visualfy.database;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import storage.AuthFragment;
-import storage.DeviceUtils;
-import storage.PlacesDetailFragment;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
 
 import app.dao.AlertDao;
 import app.dao.AlertDaoImpl;
@@ -52,6 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.util.TableInfo;
 
 public final class VisualfyDatabase_Impl extends VisualfyDatabase {
   /**
@@ -287,20 +288,20 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
   }
 
   @Override
-  public final AuthFragment d() {
+  public final InvalidationTracker d() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The 19 table names must match the tables created in createAllTables, excluding
     // room_master_table. A new table has to be added here as well. Both maps are empty, so no
     // shadow tables or views are declared.
-    return new AuthFragment(this, _shadowTablesMap, _viewTables, "alert","building","device","device_user","hue_bridge","hue_light","hue_light_alert_cross_ref","incidence","invitation","microphone","microphone_alert_cross_ref","monitored_app","sound","ticket","timer","user","user_building","user_device","video");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "alert","building","device","device_user","hue_bridge","hue_light","hue_light_alert_cross_ref","incidence","invitation","microphone","microphone_alert_cross_ref","monitored_app","sound","ticket","timer","user","user_building","user_device","video");
   }
 
   @Override
-  public final SupportSQLiteOpenHelper e(PlacesDetailFragment config) {
+  public final SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
     // The 9 given to the delegate agrees with the last step returned by f(), Migration8To9. f()
     // lists no step from 3 to 8.
-    final DeviceUtils _openCallback = new DeviceUtils(config, new DeviceUtils.Delegate(9) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(9) {
       @Override
       public final void createAllTables(SupportSQLiteDatabase _db) {
         // Every statement uses IF NOT EXISTS, so running this on a database that already has some
@@ -394,322 +395,322 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
       // and the expected and found descriptions. Any edit to a CREATE statement needs the matching
       // edit here, or an otherwise correct database fails validation.
       @Override
-      public final DeviceUtils.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity equals the column count: 18 puts here plus `vibration_active`, added
         // through putColumn, makes the 19 columns in the CREATE statement.
-        final HashMap<String, l1.a_2.a_3> _columnsAlert = new HashMap<String, l1.a_2.a_3>(19);
+        final HashMap<String, TableInfo.Column> _columnsAlert = new HashMap<String, TableInfo.Column>(19);
         // These literals mirror the DDL. The type string matches the declared type, the boolean
         // matches NOT NULL, and the integer is the column's 1-based position inside PRIMARY
         // KEY(...), or 0 outside it. For example, `id` is TEXT NOT NULL and first in the key, so
         // it gets "TEXT", true, 1.
-        _columnsAlert.put("id", new l1.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsAlert.put("serial", new l1.a_2.a_3("serial", "TEXT", false, 0, null, 1));
-        _columnsAlert.put("color", new l1.a_2.a_3("color", "TEXT", true, 0, null, 1));
-        _columnsAlert.put("duration", new l1.a_2.a_3("duration", "INTEGER", true, 0, null, 1));
-        _columnsAlert.put("hide", new l1.a_2.a_3("hide", "INTEGER", true, 0, null, 1));
-        _columnsAlert.put("persistent", new l1.a_2.a_3("persistent", "INTEGER", true, 0, null, 1));
-        _columnsAlert.put("blinkScreen", new l1.a_2.a_3("blinkScreen", "INTEGER", true, 0, null, 1));
-        _columnsAlert.put("colorScreen", new l1.a_2.a_3("colorScreen", "INTEGER", true, 0, null, 1));
-        _columnsAlert.put("flash", new l1.a_2.a_3("flash", "INTEGER", true, 0, null, 1));
-        _columnsAlert.put("isRecording", new l1.a_2.a_3("isRecording", "INTEGER", true, 0, null, 1));
-        _columnsAlert.put("push", new l1.a_2.a_3("push", "INTEGER", true, 0, null, 1));
-        _columnsAlert.put("isDisabled", new l1.a_2.a_3("isDisabled", "INTEGER", true, 0, null, 1));
-        _columnsAlert.put("type", new l1.a_2.a_3("type", "TEXT", true, 0, null, 1));
-        _columnsAlert.put("vibration_id", new l1.a_2.a_3("vibration_id", "TEXT", true, 0, null, 1));
-        _columnsAlert.put("vibration_type", new l1.a_2.a_3("vibration_type", "TEXT", true, 0, null, 1));
-        _columnsAlert.put("vibration_name", new l1.a_2.a_3("vibration_name", "TEXT", true, 0, null, 1));
-        _columnsAlert.put("vibration_pattern", new l1.a_2.a_3("vibration_pattern", "TEXT", true, 0, null, 1));
-        _columnsAlert.put("vibration_alertId", new l1.a_2.a_3("vibration_alertId", "TEXT", true, 0, null, 1));
+        _columnsAlert.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsAlert.put("serial", new TableInfo.Column("serial", "TEXT", false, 0, null, 1));
+        _columnsAlert.put("color", new TableInfo.Column("color", "TEXT", true, 0, null, 1));
+        _columnsAlert.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+        _columnsAlert.put("hide", new TableInfo.Column("hide", "INTEGER", true, 0, null, 1));
+        _columnsAlert.put("persistent", new TableInfo.Column("persistent", "INTEGER", true, 0, null, 1));
+        _columnsAlert.put("blinkScreen", new TableInfo.Column("blinkScreen", "INTEGER", true, 0, null, 1));
+        _columnsAlert.put("colorScreen", new TableInfo.Column("colorScreen", "INTEGER", true, 0, null, 1));
+        _columnsAlert.put("flash", new TableInfo.Column("flash", "INTEGER", true, 0, null, 1));
+        _columnsAlert.put("isRecording", new TableInfo.Column("isRecording", "INTEGER", true, 0, null, 1));
+        _columnsAlert.put("push", new TableInfo.Column("push", "INTEGER", true, 0, null, 1));
+        _columnsAlert.put("isDisabled", new TableInfo.Column("isDisabled", "INTEGER", true, 0, null, 1));
+        _columnsAlert.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsAlert.put("vibration_id", new TableInfo.Column("vibration_id", "TEXT", true, 0, null, 1));
+        _columnsAlert.put("vibration_type", new TableInfo.Column("vibration_type", "TEXT", true, 0, null, 1));
+        _columnsAlert.put("vibration_name", new TableInfo.Column("vibration_name", "TEXT", true, 0, null, 1));
+        _columnsAlert.put("vibration_pattern", new TableInfo.Column("vibration_pattern", "TEXT", true, 0, null, 1));
+        _columnsAlert.put("vibration_alertId", new TableInfo.Column("vibration_alertId", "TEXT", true, 0, null, 1));
         // puts the last column and returns the foreign key set with the given capacity
-        final HashSet<l1.a_2.b_2> _foreignKeysAlert = HtmlFormatter.putColumn(_columnsAlert, "vibration_active", new l1.a_2.a_3("vibration_active", "INTEGER", true, 0, null, 1), 0);
-        final HashSet<l1.a_2.d_2> _indicesAlert = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoAlert = new l1.a_2("alert", _columnsAlert, _foreignKeysAlert, _indicesAlert);
-        final l1.a_2 _existingAlert = l1.a_2.a(_db, "alert");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAlert = HtmlFormatter.putColumn(_columnsAlert, "vibration_active", new TableInfo.Column("vibration_active", "INTEGER", true, 0, null, 1), 0);
+        final HashSet<TableInfo.Index> _indicesAlert = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAlert = new TableInfo("alert", _columnsAlert, _foreignKeysAlert, _indicesAlert);
+        final TableInfo _existingAlert = TableInfo.read(_db, "alert");
         // A mismatch returns at once with a false result. The message built below is the only
         // place the expected and found descriptions are reported.
         if (!_infoAlert.equals(_existingAlert)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("alert(com.lanritia.visualfy.models.Alert).\n Expected:\n", _infoAlert, "\n Found:\n", _existingAlert), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("alert(com.lanritia.visualfy.models.Alert).\n Expected:\n", _infoAlert, "\n Found:\n", _existingAlert), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsBuilding = new HashMap<String, l1.a_2.a_3>(16);
-        _columnsBuilding.put("id", new l1.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsBuilding.put("serial", new l1.a_2.a_3("serial", "TEXT", true, 0, null, 1));
-        _columnsBuilding.put("type", new l1.a_2.a_3("type", "TEXT", true, 0, null, 1));
-        _columnsBuilding.put("isLoaded", new l1.a_2.a_3("isLoaded", "INTEGER", true, 0, null, 1));
-        _columnsBuilding.put("description", new l1.a_2.a_3("description", "TEXT", false, 0, null, 1));
-        _columnsBuilding.put("updatedAt", new l1.a_2.a_3("updatedAt", "INTEGER", false, 0, null, 1));
-        _columnsBuilding.put("galdeVoType", new l1.a_2.a_3("galdeVoType", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsBuilding = new HashMap<String, TableInfo.Column>(16);
+        _columnsBuilding.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsBuilding.put("serial", new TableInfo.Column("serial", "TEXT", true, 0, null, 1));
+        _columnsBuilding.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsBuilding.put("isLoaded", new TableInfo.Column("isLoaded", "INTEGER", true, 0, null, 1));
+        _columnsBuilding.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsBuilding.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1));
+        _columnsBuilding.put("galdeVoType", new TableInfo.Column("galdeVoType", "TEXT", true, 0, null, 1));
         // The default string must match the text of the DEFAULT clause in the CREATE statement
         // character for character, quotes included. It is the only column in the schema that
         // declares a default.
-        _columnsBuilding.put("smsAccessibleAlertNumbers", new l1.a_2.a_3("smsAccessibleAlertNumbers", "TEXT", true, 0, "''", 1));
-        _columnsBuilding.put("ad_title", new l1.a_2.a_3("ad_title", "TEXT", false, 0, null, 1));
-        _columnsBuilding.put("ad_image", new l1.a_2.a_3("ad_image", "TEXT", false, 0, null, 1));
-        _columnsBuilding.put("ad_description", new l1.a_2.a_3("ad_description", "TEXT", false, 0, null, 1));
-        _columnsBuilding.put("ad_buttonLink", new l1.a_2.a_3("ad_buttonLink", "TEXT", false, 0, null, 1));
-        _columnsBuilding.put("ad_button", new l1.a_2.a_3("ad_button", "TEXT", false, 0, null, 1));
-        _columnsBuilding.put("ubication_city", new l1.a_2.a_3("ubication_city", "TEXT", false, 0, null, 1));
-        _columnsBuilding.put("ubication_community", new l1.a_2.a_3("ubication_community", "TEXT", false, 0, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysBuilding = HtmlFormatter.putColumn(_columnsBuilding, "ubication_country", new l1.a_2.a_3("ubication_country", "TEXT", false, 0, null, 1), 0);
-        final HashSet<l1.a_2.d_2> _indicesBuilding = new HashSet<l1.a_2.d_2>(1);
-        _indicesBuilding.add(new l1.a_2.d_2("index_building_serial", true, Arrays.asList("serial"), Arrays.asList("ASC")));
-        final l1.a_2 _infoBuilding = new l1.a_2("building", _columnsBuilding, _foreignKeysBuilding, _indicesBuilding);
-        final l1.a_2 _existingBuilding = l1.a_2.a(_db, "building");
+        _columnsBuilding.put("smsAccessibleAlertNumbers", new TableInfo.Column("smsAccessibleAlertNumbers", "TEXT", true, 0, "''", 1));
+        _columnsBuilding.put("ad_title", new TableInfo.Column("ad_title", "TEXT", false, 0, null, 1));
+        _columnsBuilding.put("ad_image", new TableInfo.Column("ad_image", "TEXT", false, 0, null, 1));
+        _columnsBuilding.put("ad_description", new TableInfo.Column("ad_description", "TEXT", false, 0, null, 1));
+        _columnsBuilding.put("ad_buttonLink", new TableInfo.Column("ad_buttonLink", "TEXT", false, 0, null, 1));
+        _columnsBuilding.put("ad_button", new TableInfo.Column("ad_button", "TEXT", false, 0, null, 1));
+        _columnsBuilding.put("ubication_city", new TableInfo.Column("ubication_city", "TEXT", false, 0, null, 1));
+        _columnsBuilding.put("ubication_community", new TableInfo.Column("ubication_community", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBuilding = HtmlFormatter.putColumn(_columnsBuilding, "ubication_country", new TableInfo.Column("ubication_country", "TEXT", false, 0, null, 1), 0);
+        final HashSet<TableInfo.Index> _indicesBuilding = new HashSet<TableInfo.Index>(1);
+        _indicesBuilding.add(new TableInfo.Index("index_building_serial", true, Arrays.asList("serial"), Arrays.asList("ASC")));
+        final TableInfo _infoBuilding = new TableInfo("building", _columnsBuilding, _foreignKeysBuilding, _indicesBuilding);
+        final TableInfo _existingBuilding = TableInfo.read(_db, "building");
         if (!_infoBuilding.equals(_existingBuilding)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("building(com.lanritia.visualfy.models.Building).\n Expected:\n", _infoBuilding, "\n Found:\n", _existingBuilding), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("building(com.lanritia.visualfy.models.Building).\n Expected:\n", _infoBuilding, "\n Found:\n", _existingBuilding), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsDevice = new HashMap<String, l1.a_2.a_3>(9);
-        _columnsDevice.put("id", new l1.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsDevice.put("serial", new l1.a_2.a_3("serial", "TEXT", true, 0, null, 1));
-        _columnsDevice.put("description", new l1.a_2.a_3("description", "TEXT", false, 0, null, 1));
-        _columnsDevice.put("owner", new l1.a_2.a_3("owner", "TEXT", true, 0, null, 1));
-        _columnsDevice.put("status", new l1.a_2.a_3("status", "TEXT", true, 0, null, 1));
-        _columnsDevice.put("localIp", new l1.a_2.a_3("localIp", "TEXT", true, 0, null, 1));
-        _columnsDevice.put("firmware", new l1.a_2.a_3("firmware", "TEXT", false, 0, null, 1));
-        _columnsDevice.put("firmwareUpdate", new l1.a_2.a_3("firmwareUpdate", "TEXT", false, 0, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysDevice = HtmlFormatter.putColumn(_columnsDevice, "type", new l1.a_2.a_3("type", "TEXT", true, 0, null, 1), 0);
-        final HashSet<l1.a_2.d_2> _indicesDevice = new HashSet<l1.a_2.d_2>(1);
-        _indicesDevice.add(new l1.a_2.d_2("index_device_serial", true, Arrays.asList("serial"), Arrays.asList("ASC")));
-        final l1.a_2 _infoDevice = new l1.a_2("device", _columnsDevice, _foreignKeysDevice, _indicesDevice);
-        final l1.a_2 _existingDevice = l1.a_2.a(_db, "device");
+        final HashMap<String, TableInfo.Column> _columnsDevice = new HashMap<String, TableInfo.Column>(9);
+        _columnsDevice.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsDevice.put("serial", new TableInfo.Column("serial", "TEXT", true, 0, null, 1));
+        _columnsDevice.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsDevice.put("owner", new TableInfo.Column("owner", "TEXT", true, 0, null, 1));
+        _columnsDevice.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsDevice.put("localIp", new TableInfo.Column("localIp", "TEXT", true, 0, null, 1));
+        _columnsDevice.put("firmware", new TableInfo.Column("firmware", "TEXT", false, 0, null, 1));
+        _columnsDevice.put("firmwareUpdate", new TableInfo.Column("firmwareUpdate", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDevice = HtmlFormatter.putColumn(_columnsDevice, "type", new TableInfo.Column("type", "TEXT", true, 0, null, 1), 0);
+        final HashSet<TableInfo.Index> _indicesDevice = new HashSet<TableInfo.Index>(1);
+        _indicesDevice.add(new TableInfo.Index("index_device_serial", true, Arrays.asList("serial"), Arrays.asList("ASC")));
+        final TableInfo _infoDevice = new TableInfo("device", _columnsDevice, _foreignKeysDevice, _indicesDevice);
+        final TableInfo _existingDevice = TableInfo.read(_db, "device");
         if (!_infoDevice.equals(_existingDevice)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("device(com.lanritia.visualfy.models.Device).\n Expected:\n", _infoDevice, "\n Found:\n", _existingDevice), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("device(com.lanritia.visualfy.models.Device).\n Expected:\n", _infoDevice, "\n Found:\n", _existingDevice), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsDeviceuser = new HashMap<String, l1.a_2.a_3>(4);
-        _columnsDeviceuser.put("email", new l1.a_2.a_3("email", "TEXT", true, 1, null, 1));
-        _columnsDeviceuser.put("serial", new l1.a_2.a_3("serial", "TEXT", true, 2, null, 1));
-        _columnsDeviceuser.put("firstName", new l1.a_2.a_3("firstName", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsDeviceuser = new HashMap<String, TableInfo.Column>(4);
+        _columnsDeviceuser.put("email", new TableInfo.Column("email", "TEXT", true, 1, null, 1));
+        _columnsDeviceuser.put("serial", new TableInfo.Column("serial", "TEXT", true, 2, null, 1));
+        _columnsDeviceuser.put("firstName", new TableInfo.Column("firstName", "TEXT", false, 0, null, 1));
         // The last argument to putColumn equals the number of foreign keys added right after the
         // call. Here it is 1, for the device reference. It is 2 for the two cross-ref tables and 0
         // where the DDL declares no REFERENCES.
-        final HashSet<l1.a_2.b_2> _foreignKeysDeviceuser = HtmlFormatter.putColumn(_columnsDeviceuser, "role", new l1.a_2.a_3("role", "TEXT", true, 0, null, 1), 1);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDeviceuser = HtmlFormatter.putColumn(_columnsDeviceuser, "role", new TableInfo.Column("role", "TEXT", true, 0, null, 1), 1);
         // The argument order is parent table, ON DELETE action, ON UPDATE action, child columns,
         // parent columns. That order is the reverse of how the DDL lists the clauses: "ON UPDATE
         // NO ACTION ON DELETE CASCADE" becomes "CASCADE", "NO ACTION".
-        _foreignKeysDeviceuser.add(new l1.a_2.b_2("device", "CASCADE", "NO ACTION", Arrays.asList("serial"), Arrays.asList("serial")));
-        final HashSet<l1.a_2.d_2> _indicesDeviceuser = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoDeviceuser = new l1.a_2("device_user", _columnsDeviceuser, _foreignKeysDeviceuser, _indicesDeviceuser);
-        final l1.a_2 _existingDeviceuser = l1.a_2.a(_db, "device_user");
+        _foreignKeysDeviceuser.add(new TableInfo.ForeignKey("device", "CASCADE", "NO ACTION", Arrays.asList("serial"), Arrays.asList("serial")));
+        final HashSet<TableInfo.Index> _indicesDeviceuser = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDeviceuser = new TableInfo("device_user", _columnsDeviceuser, _foreignKeysDeviceuser, _indicesDeviceuser);
+        final TableInfo _existingDeviceuser = TableInfo.read(_db, "device_user");
         if (!_infoDeviceuser.equals(_existingDeviceuser)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("device_user(com.lanritia.visualfy.models.DeviceUser).\n Expected:\n", _infoDeviceuser, "\n Found:\n", _existingDeviceuser), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("device_user(com.lanritia.visualfy.models.DeviceUser).\n Expected:\n", _infoDeviceuser, "\n Found:\n", _existingDeviceuser), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsHuebridge = new HashMap<String, l1.a_2.a_3>(4);
-        _columnsHuebridge.put("ip", new l1.a_2.a_3("ip", "TEXT", true, 0, null, 1));
-        _columnsHuebridge.put("id", new l1.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsHuebridge.put("port", new l1.a_2.a_3("port", "INTEGER", true, 0, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysHuebridge = HtmlFormatter.putColumn(_columnsHuebridge, "username", new l1.a_2.a_3("username", "TEXT", true, 0, null, 1), 0);
-        final HashSet<l1.a_2.d_2> _indicesHuebridge = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoHuebridge = new l1.a_2("hue_bridge", _columnsHuebridge, _foreignKeysHuebridge, _indicesHuebridge);
-        final l1.a_2 _existingHuebridge = l1.a_2.a(_db, "hue_bridge");
+        final HashMap<String, TableInfo.Column> _columnsHuebridge = new HashMap<String, TableInfo.Column>(4);
+        _columnsHuebridge.put("ip", new TableInfo.Column("ip", "TEXT", true, 0, null, 1));
+        _columnsHuebridge.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsHuebridge.put("port", new TableInfo.Column("port", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysHuebridge = HtmlFormatter.putColumn(_columnsHuebridge, "username", new TableInfo.Column("username", "TEXT", true, 0, null, 1), 0);
+        final HashSet<TableInfo.Index> _indicesHuebridge = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoHuebridge = new TableInfo("hue_bridge", _columnsHuebridge, _foreignKeysHuebridge, _indicesHuebridge);
+        final TableInfo _existingHuebridge = TableInfo.read(_db, "hue_bridge");
         if (!_infoHuebridge.equals(_existingHuebridge)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("hue_bridge(com.lanritia.visualfy.models.HueBridge).\n Expected:\n", _infoHuebridge, "\n Found:\n", _existingHuebridge), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("hue_bridge(com.lanritia.visualfy.models.HueBridge).\n Expected:\n", _infoHuebridge, "\n Found:\n", _existingHuebridge), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsHuelight = new HashMap<String, l1.a_2.a_3>(4);
-        _columnsHuelight.put("id", new l1.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsHuelight.put("serial", new l1.a_2.a_3("serial", "TEXT", true, 0, null, 1));
-        _columnsHuelight.put("name", new l1.a_2.a_3("name", "TEXT", false, 0, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysHuelight = HtmlFormatter.putColumn(_columnsHuelight, "isColor", new l1.a_2.a_3("isColor", "INTEGER", true, 0, null, 1), 0);
-        final HashSet<l1.a_2.d_2> _indicesHuelight = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoHuelight = new l1.a_2("hue_light", _columnsHuelight, _foreignKeysHuelight, _indicesHuelight);
-        final l1.a_2 _existingHuelight = l1.a_2.a(_db, "hue_light");
+        final HashMap<String, TableInfo.Column> _columnsHuelight = new HashMap<String, TableInfo.Column>(4);
+        _columnsHuelight.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsHuelight.put("serial", new TableInfo.Column("serial", "TEXT", true, 0, null, 1));
+        _columnsHuelight.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysHuelight = HtmlFormatter.putColumn(_columnsHuelight, "isColor", new TableInfo.Column("isColor", "INTEGER", true, 0, null, 1), 0);
+        final HashSet<TableInfo.Index> _indicesHuelight = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoHuelight = new TableInfo("hue_light", _columnsHuelight, _foreignKeysHuelight, _indicesHuelight);
+        final TableInfo _existingHuelight = TableInfo.read(_db, "hue_light");
         if (!_infoHuelight.equals(_existingHuelight)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("hue_light(com.lanritia.visualfy.models.HueLight).\n Expected:\n", _infoHuelight, "\n Found:\n", _existingHuelight), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("hue_light(com.lanritia.visualfy.models.HueLight).\n Expected:\n", _infoHuelight, "\n Found:\n", _existingHuelight), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsHuelightalert = new HashMap<String, l1.a_2.a_3>(3);
-        _columnsHuelightalert.put("id", new l1.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsHuelightalert.put("alertId", new l1.a_2.a_3("alertId", "TEXT", true, 2, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysHuelightalert = HtmlFormatter.putColumn(_columnsHuelightalert, "serial", new l1.a_2.a_3("serial", "TEXT", true, 0, null, 1), 2);
+        final HashMap<String, TableInfo.Column> _columnsHuelightalert = new HashMap<String, TableInfo.Column>(3);
+        _columnsHuelightalert.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsHuelightalert.put("alertId", new TableInfo.Column("alertId", "TEXT", true, 2, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysHuelightalert = HtmlFormatter.putColumn(_columnsHuelightalert, "serial", new TableInfo.Column("serial", "TEXT", true, 0, null, 1), 2);
         // Only this reference has "CASCADE" in both action slots, matching ON UPDATE CASCADE ON
         // DELETE CASCADE on `hue_light` in the DDL. The `alert` reference below keeps NO ACTION on
         // update.
-        _foreignKeysHuelightalert.add(new l1.a_2.b_2("hue_light", "CASCADE", "CASCADE", Arrays.asList("id"), Arrays.asList("id")));
-        _foreignKeysHuelightalert.add(new l1.a_2.b_2("alert", "CASCADE", "NO ACTION", Arrays.asList("alertId"), Arrays.asList("id")));
-        final HashSet<l1.a_2.d_2> _indicesHuelightalert = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoHuelightalert = new l1.a_2("hue_light_alert_cross_ref", _columnsHuelightalert, _foreignKeysHuelightalert, _indicesHuelightalert);
-        final l1.a_2 _existingHuelightalert = l1.a_2.a(_db, "hue_light_alert_cross_ref");
+        _foreignKeysHuelightalert.add(new TableInfo.ForeignKey("hue_light", "CASCADE", "CASCADE", Arrays.asList("id"), Arrays.asList("id")));
+        _foreignKeysHuelightalert.add(new TableInfo.ForeignKey("alert", "CASCADE", "NO ACTION", Arrays.asList("alertId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesHuelightalert = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoHuelightalert = new TableInfo("hue_light_alert_cross_ref", _columnsHuelightalert, _foreignKeysHuelightalert, _indicesHuelightalert);
+        final TableInfo _existingHuelightalert = TableInfo.read(_db, "hue_light_alert_cross_ref");
         if (!_infoHuelightalert.equals(_existingHuelightalert)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("hue_light_alert_cross_ref(com.lanritia.visualfy.models.HueLightAlert).\n Expected:\n", _infoHuelightalert, "\n Found:\n", _existingHuelightalert), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("hue_light_alert_cross_ref(com.lanritia.visualfy.models.HueLightAlert).\n Expected:\n", _infoHuelightalert, "\n Found:\n", _existingHuelightalert), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsIncidence = new HashMap<String, l1.a_2.a_3>(4);
-        _columnsIncidence.put("id", new l1.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsIncidence.put("serial", new l1.a_2.a_3("serial", "TEXT", false, 0, null, 1));
-        _columnsIncidence.put("description", new l1.a_2.a_3("description", "TEXT", false, 0, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysIncidence = HtmlFormatter.putColumn(_columnsIncidence, "incidenceType", new l1.a_2.a_3("incidenceType", "TEXT", false, 0, null, 1), 1);
-        _foreignKeysIncidence.add(new l1.a_2.b_2("device", "CASCADE", "NO ACTION", Arrays.asList("serial"), Arrays.asList("serial")));
-        final HashSet<l1.a_2.d_2> _indicesIncidence = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoIncidence = new l1.a_2("incidence", _columnsIncidence, _foreignKeysIncidence, _indicesIncidence);
-        final l1.a_2 _existingIncidence = l1.a_2.a(_db, "incidence");
+        final HashMap<String, TableInfo.Column> _columnsIncidence = new HashMap<String, TableInfo.Column>(4);
+        _columnsIncidence.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsIncidence.put("serial", new TableInfo.Column("serial", "TEXT", false, 0, null, 1));
+        _columnsIncidence.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysIncidence = HtmlFormatter.putColumn(_columnsIncidence, "incidenceType", new TableInfo.Column("incidenceType", "TEXT", false, 0, null, 1), 1);
+        _foreignKeysIncidence.add(new TableInfo.ForeignKey("device", "CASCADE", "NO ACTION", Arrays.asList("serial"), Arrays.asList("serial")));
+        final HashSet<TableInfo.Index> _indicesIncidence = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoIncidence = new TableInfo("incidence", _columnsIncidence, _foreignKeysIncidence, _indicesIncidence);
+        final TableInfo _existingIncidence = TableInfo.read(_db, "incidence");
         if (!_infoIncidence.equals(_existingIncidence)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("incidence(com.lanritia.visualfy.models.Incidence).\n Expected:\n", _infoIncidence, "\n Found:\n", _existingIncidence), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("incidence(com.lanritia.visualfy.models.Incidence).\n Expected:\n", _infoIncidence, "\n Found:\n", _existingIncidence), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsInvitation = new HashMap<String, l1.a_2.a_3>(5);
-        _columnsInvitation.put("id", new l1.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsInvitation.put("serial", new l1.a_2.a_3("serial", "TEXT", true, 0, null, 1));
-        _columnsInvitation.put("firstName", new l1.a_2.a_3("firstName", "TEXT", false, 0, null, 1));
-        _columnsInvitation.put("email", new l1.a_2.a_3("email", "TEXT", true, 0, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysInvitation = HtmlFormatter.putColumn(_columnsInvitation, "status", new l1.a_2.a_3("status", "TEXT", true, 0, null, 1), 1);
-        _foreignKeysInvitation.add(new l1.a_2.b_2("device", "CASCADE", "NO ACTION", Arrays.asList("serial"), Arrays.asList("serial")));
-        final HashSet<l1.a_2.d_2> _indicesInvitation = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoInvitation = new l1.a_2("invitation", _columnsInvitation, _foreignKeysInvitation, _indicesInvitation);
-        final l1.a_2 _existingInvitation = l1.a_2.a(_db, "invitation");
+        final HashMap<String, TableInfo.Column> _columnsInvitation = new HashMap<String, TableInfo.Column>(5);
+        _columnsInvitation.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsInvitation.put("serial", new TableInfo.Column("serial", "TEXT", true, 0, null, 1));
+        _columnsInvitation.put("firstName", new TableInfo.Column("firstName", "TEXT", false, 0, null, 1));
+        _columnsInvitation.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysInvitation = HtmlFormatter.putColumn(_columnsInvitation, "status", new TableInfo.Column("status", "TEXT", true, 0, null, 1), 1);
+        _foreignKeysInvitation.add(new TableInfo.ForeignKey("device", "CASCADE", "NO ACTION", Arrays.asList("serial"), Arrays.asList("serial")));
+        final HashSet<TableInfo.Index> _indicesInvitation = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoInvitation = new TableInfo("invitation", _columnsInvitation, _foreignKeysInvitation, _indicesInvitation);
+        final TableInfo _existingInvitation = TableInfo.read(_db, "invitation");
         if (!_infoInvitation.equals(_existingInvitation)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("invitation(com.lanritia.visualfy.models.Invitation).\n Expected:\n", _infoInvitation, "\n Found:\n", _existingInvitation), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("invitation(com.lanritia.visualfy.models.Invitation).\n Expected:\n", _infoInvitation, "\n Found:\n", _existingInvitation), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsMicrophone = new HashMap<String, l1.a_2.a_3>(6);
-        _columnsMicrophone.put("id", new l1.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsMicrophone.put("name", new l1.a_2.a_3("name", "TEXT", false, 0, null, 1));
-        _columnsMicrophone.put("nserial", new l1.a_2.a_3("nserial", "TEXT", true, 0, null, 1));
-        _columnsMicrophone.put("status", new l1.a_2.a_3("status", "TEXT", true, 0, null, 1));
-        _columnsMicrophone.put("serial", new l1.a_2.a_3("serial", "TEXT", true, 0, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysMicrophone = HtmlFormatter.putColumn(_columnsMicrophone, "firmware", new l1.a_2.a_3("firmware", "TEXT", false, 0, null, 1), 1);
-        _foreignKeysMicrophone.add(new l1.a_2.b_2("device", "CASCADE", "NO ACTION", Arrays.asList("serial"), Arrays.asList("serial")));
-        final HashSet<l1.a_2.d_2> _indicesMicrophone = new HashSet<l1.a_2.d_2>(1);
-        _indicesMicrophone.add(new l1.a_2.d_2("index_microphone_nserial_serial", true, Arrays.asList("nserial", "serial"), Arrays.asList("ASC", "ASC")));
-        final l1.a_2 _infoMicrophone = new l1.a_2("microphone", _columnsMicrophone, _foreignKeysMicrophone, _indicesMicrophone);
-        final l1.a_2 _existingMicrophone = l1.a_2.a(_db, "microphone");
+        final HashMap<String, TableInfo.Column> _columnsMicrophone = new HashMap<String, TableInfo.Column>(6);
+        _columnsMicrophone.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsMicrophone.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsMicrophone.put("nserial", new TableInfo.Column("nserial", "TEXT", true, 0, null, 1));
+        _columnsMicrophone.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsMicrophone.put("serial", new TableInfo.Column("serial", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMicrophone = HtmlFormatter.putColumn(_columnsMicrophone, "firmware", new TableInfo.Column("firmware", "TEXT", false, 0, null, 1), 1);
+        _foreignKeysMicrophone.add(new TableInfo.ForeignKey("device", "CASCADE", "NO ACTION", Arrays.asList("serial"), Arrays.asList("serial")));
+        final HashSet<TableInfo.Index> _indicesMicrophone = new HashSet<TableInfo.Index>(1);
+        _indicesMicrophone.add(new TableInfo.Index("index_microphone_nserial_serial", true, Arrays.asList("nserial", "serial"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoMicrophone = new TableInfo("microphone", _columnsMicrophone, _foreignKeysMicrophone, _indicesMicrophone);
+        final TableInfo _existingMicrophone = TableInfo.read(_db, "microphone");
         if (!_infoMicrophone.equals(_existingMicrophone)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("microphone(com.lanritia.visualfy.models.Microphone).\n Expected:\n", _infoMicrophone, "\n Found:\n", _existingMicrophone), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("microphone(com.lanritia.visualfy.models.Microphone).\n Expected:\n", _infoMicrophone, "\n Found:\n", _existingMicrophone), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsMicrophonealert = new HashMap<String, l1.a_2.a_3>(3);
-        _columnsMicrophonealert.put("alertId", new l1.a_2.a_3("alertId", "TEXT", true, 1, null, 1));
-        _columnsMicrophonealert.put("nserial", new l1.a_2.a_3("nserial", "TEXT", true, 2, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsMicrophonealert = new HashMap<String, TableInfo.Column>(3);
+        _columnsMicrophonealert.put("alertId", new TableInfo.Column("alertId", "TEXT", true, 1, null, 1));
+        _columnsMicrophonealert.put("nserial", new TableInfo.Column("nserial", "TEXT", true, 2, null, 1));
         // `serial` is third in the key (number 3), after `alertId` and `nserial`, as in PRIMARY
         // KEY(`alertId`, `nserial`, `serial`). The capacity 2 covers the alert and microphone
         // references added below.
-        final HashSet<l1.a_2.b_2> _foreignKeysMicrophonealert = HtmlFormatter.putColumn(_columnsMicrophonealert, "serial", new l1.a_2.a_3("serial", "TEXT", true, 3, null, 1), 2);
-        _foreignKeysMicrophonealert.add(new l1.a_2.b_2("alert", "CASCADE", "NO ACTION", Arrays.asList("alertId"), Arrays.asList("id")));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMicrophonealert = HtmlFormatter.putColumn(_columnsMicrophonealert, "serial", new TableInfo.Column("serial", "TEXT", true, 3, null, 1), 2);
+        _foreignKeysMicrophonealert.add(new TableInfo.ForeignKey("alert", "CASCADE", "NO ACTION", Arrays.asList("alertId"), Arrays.asList("id")));
         // The child and parent column lists are in the same order as
         // `index_microphone_nserial_serial`. Swapping them here would no longer match the DDL.
-        _foreignKeysMicrophonealert.add(new l1.a_2.b_2("microphone", "CASCADE", "NO ACTION", Arrays.asList("nserial", "serial"), Arrays.asList("nserial", "serial")));
-        final HashSet<l1.a_2.d_2> _indicesMicrophonealert = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoMicrophonealert = new l1.a_2("microphone_alert_cross_ref", _columnsMicrophonealert, _foreignKeysMicrophonealert, _indicesMicrophonealert);
-        final l1.a_2 _existingMicrophonealert = l1.a_2.a(_db, "microphone_alert_cross_ref");
+        _foreignKeysMicrophonealert.add(new TableInfo.ForeignKey("microphone", "CASCADE", "NO ACTION", Arrays.asList("nserial", "serial"), Arrays.asList("nserial", "serial")));
+        final HashSet<TableInfo.Index> _indicesMicrophonealert = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMicrophonealert = new TableInfo("microphone_alert_cross_ref", _columnsMicrophonealert, _foreignKeysMicrophonealert, _indicesMicrophonealert);
+        final TableInfo _existingMicrophonealert = TableInfo.read(_db, "microphone_alert_cross_ref");
         if (!_infoMicrophonealert.equals(_existingMicrophonealert)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("microphone_alert_cross_ref(com.lanritia.visualfy.models.MicrophoneAlert).\n Expected:\n", _infoMicrophonealert, "\n Found:\n", _existingMicrophonealert), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("microphone_alert_cross_ref(com.lanritia.visualfy.models.MicrophoneAlert).\n Expected:\n", _infoMicrophonealert, "\n Found:\n", _existingMicrophonealert), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsMonitoredapp = new HashMap<String, l1.a_2.a_3>(2);
-        _columnsMonitoredapp.put("packageName", new l1.a_2.a_3("packageName", "TEXT", true, 1, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysMonitoredapp = HtmlFormatter.putColumn(_columnsMonitoredapp, "appName", new l1.a_2.a_3("appName", "TEXT", true, 0, null, 1), 1);
+        final HashMap<String, TableInfo.Column> _columnsMonitoredapp = new HashMap<String, TableInfo.Column>(2);
+        _columnsMonitoredapp.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMonitoredapp = HtmlFormatter.putColumn(_columnsMonitoredapp, "appName", new TableInfo.Column("appName", "TEXT", true, 0, null, 1), 1);
         // The child column `packageName` points at `alert.id`. The names differ, so the two lists
         // are not interchangeable.
-        _foreignKeysMonitoredapp.add(new l1.a_2.b_2("alert", "CASCADE", "NO ACTION", Arrays.asList("packageName"), Arrays.asList("id")));
-        final HashSet<l1.a_2.d_2> _indicesMonitoredapp = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoMonitoredapp = new l1.a_2("monitored_app", _columnsMonitoredapp, _foreignKeysMonitoredapp, _indicesMonitoredapp);
-        final l1.a_2 _existingMonitoredapp = l1.a_2.a(_db, "monitored_app");
+        _foreignKeysMonitoredapp.add(new TableInfo.ForeignKey("alert", "CASCADE", "NO ACTION", Arrays.asList("packageName"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesMonitoredapp = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMonitoredapp = new TableInfo("monitored_app", _columnsMonitoredapp, _foreignKeysMonitoredapp, _indicesMonitoredapp);
+        final TableInfo _existingMonitoredapp = TableInfo.read(_db, "monitored_app");
         if (!_infoMonitoredapp.equals(_existingMonitoredapp)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("monitored_app(com.lanritia.visualfy.models.MonitoredApp).\n Expected:\n", _infoMonitoredapp, "\n Found:\n", _existingMonitoredapp), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("monitored_app(com.lanritia.visualfy.models.MonitoredApp).\n Expected:\n", _infoMonitoredapp, "\n Found:\n", _existingMonitoredapp), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsSound = new HashMap<String, l1.a_2.a_3>(6);
-        _columnsSound.put("alertId", new l1.a_2.a_3("alertId", "TEXT", true, 1, null, 1));
-        _columnsSound.put("serial", new l1.a_2.a_3("serial", "TEXT", false, 0, null, 1));
-        _columnsSound.put("name", new l1.a_2.a_3("name", "TEXT", true, 0, null, 1));
-        _columnsSound.put("samples", new l1.a_2.a_3("samples", "INTEGER", true, 0, null, 1));
-        _columnsSound.put("trained", new l1.a_2.a_3("trained", "INTEGER", true, 0, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysSound = HtmlFormatter.putColumn(_columnsSound, "status", new l1.a_2.a_3("status", "TEXT", true, 0, null, 1), 1);
-        _foreignKeysSound.add(new l1.a_2.b_2("alert", "CASCADE", "NO ACTION", Arrays.asList("alertId"), Arrays.asList("id")));
-        final HashSet<l1.a_2.d_2> _indicesSound = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoSound = new l1.a_2("sound", _columnsSound, _foreignKeysSound, _indicesSound);
-        final l1.a_2 _existingSound = l1.a_2.a(_db, "sound");
+        final HashMap<String, TableInfo.Column> _columnsSound = new HashMap<String, TableInfo.Column>(6);
+        _columnsSound.put("alertId", new TableInfo.Column("alertId", "TEXT", true, 1, null, 1));
+        _columnsSound.put("serial", new TableInfo.Column("serial", "TEXT", false, 0, null, 1));
+        _columnsSound.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsSound.put("samples", new TableInfo.Column("samples", "INTEGER", true, 0, null, 1));
+        _columnsSound.put("trained", new TableInfo.Column("trained", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSound = HtmlFormatter.putColumn(_columnsSound, "status", new TableInfo.Column("status", "TEXT", true, 0, null, 1), 1);
+        _foreignKeysSound.add(new TableInfo.ForeignKey("alert", "CASCADE", "NO ACTION", Arrays.asList("alertId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesSound = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSound = new TableInfo("sound", _columnsSound, _foreignKeysSound, _indicesSound);
+        final TableInfo _existingSound = TableInfo.read(_db, "sound");
         if (!_infoSound.equals(_existingSound)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("sound(com.lanritia.visualfy.models.Sound).\n Expected:\n", _infoSound, "\n Found:\n", _existingSound), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("sound(com.lanritia.visualfy.models.Sound).\n Expected:\n", _infoSound, "\n Found:\n", _existingSound), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsTicket = new HashMap<String, l1.a_2.a_3>(4);
-        _columnsTicket.put("number", new l1.a_2.a_3("number", "TEXT", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTicket = new HashMap<String, TableInfo.Column>(4);
+        _columnsTicket.put("number", new TableInfo.Column("number", "TEXT", true, 1, null, 1));
         // `date` is stored as INTEGER and is the second key column. The three-column key is
         // compared in the DDL order `number`, `date`, `serial`.
-        _columnsTicket.put("date", new l1.a_2.a_3("date", "INTEGER", true, 2, null, 1));
-        _columnsTicket.put("serial", new l1.a_2.a_3("serial", "TEXT", true, 3, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysTicket = HtmlFormatter.putColumn(_columnsTicket, "status", new l1.a_2.a_3("status", "TEXT", true, 0, null, 1), 0);
-        final HashSet<l1.a_2.d_2> _indicesTicket = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoTicket = new l1.a_2("ticket", _columnsTicket, _foreignKeysTicket, _indicesTicket);
-        final l1.a_2 _existingTicket = l1.a_2.a(_db, "ticket");
+        _columnsTicket.put("date", new TableInfo.Column("date", "INTEGER", true, 2, null, 1));
+        _columnsTicket.put("serial", new TableInfo.Column("serial", "TEXT", true, 3, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTicket = HtmlFormatter.putColumn(_columnsTicket, "status", new TableInfo.Column("status", "TEXT", true, 0, null, 1), 0);
+        final HashSet<TableInfo.Index> _indicesTicket = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTicket = new TableInfo("ticket", _columnsTicket, _foreignKeysTicket, _indicesTicket);
+        final TableInfo _existingTicket = TableInfo.read(_db, "ticket");
         if (!_infoTicket.equals(_existingTicket)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("ticket(com.lanritia.visualfy.models.Ticket).\n Expected:\n", _infoTicket, "\n Found:\n", _existingTicket), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("ticket(com.lanritia.visualfy.models.Ticket).\n Expected:\n", _infoTicket, "\n Found:\n", _existingTicket), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsTimer = new HashMap<String, l1.a_2.a_3>(15);
-        _columnsTimer.put("id", new l1.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsTimer.put("name", new l1.a_2.a_3("name", "TEXT", true, 0, null, 1));
-        _columnsTimer.put("tag", new l1.a_2.a_3("tag", "TEXT", true, 0, null, 1));
-        _columnsTimer.put("dueDate", new l1.a_2.a_3("dueDate", "INTEGER", true, 0, null, 1));
-        _columnsTimer.put("alarmDate", new l1.a_2.a_3("alarmDate", "INTEGER", true, 0, null, 1));
-        _columnsTimer.put("offsetDate", new l1.a_2.a_3("offsetDate", "INTEGER", true, 0, null, 1));
-        _columnsTimer.put("requestCode", new l1.a_2.a_3("requestCode", "INTEGER", true, 0, null, 1));
-        _columnsTimer.put("isCompleted", new l1.a_2.a_3("isCompleted", "INTEGER", true, 0, null, 1));
-        _columnsTimer.put("recurrence_id", new l1.a_2.a_3("recurrence_id", "TEXT", true, 0, null, 1));
-        _columnsTimer.put("recurrence_period", new l1.a_2.a_3("recurrence_period", "TEXT", true, 0, null, 1));
-        _columnsTimer.put("recurrence_interval", new l1.a_2.a_3("recurrence_interval", "INTEGER", true, 0, null, 1));
-        _columnsTimer.put("recurrence_repetition", new l1.a_2.a_3("recurrence_repetition", "INTEGER", true, 0, null, 1));
-        _columnsTimer.put("recurrence_recurrenceEnd", new l1.a_2.a_3("recurrence_recurrenceEnd", "INTEGER", true, 0, null, 1));
-        _columnsTimer.put("recurrence_custom", new l1.a_2.a_3("recurrence_custom", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTimer = new HashMap<String, TableInfo.Column>(15);
+        _columnsTimer.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTimer.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsTimer.put("tag", new TableInfo.Column("tag", "TEXT", true, 0, null, 1));
+        _columnsTimer.put("dueDate", new TableInfo.Column("dueDate", "INTEGER", true, 0, null, 1));
+        _columnsTimer.put("alarmDate", new TableInfo.Column("alarmDate", "INTEGER", true, 0, null, 1));
+        _columnsTimer.put("offsetDate", new TableInfo.Column("offsetDate", "INTEGER", true, 0, null, 1));
+        _columnsTimer.put("requestCode", new TableInfo.Column("requestCode", "INTEGER", true, 0, null, 1));
+        _columnsTimer.put("isCompleted", new TableInfo.Column("isCompleted", "INTEGER", true, 0, null, 1));
+        _columnsTimer.put("recurrence_id", new TableInfo.Column("recurrence_id", "TEXT", true, 0, null, 1));
+        _columnsTimer.put("recurrence_period", new TableInfo.Column("recurrence_period", "TEXT", true, 0, null, 1));
+        _columnsTimer.put("recurrence_interval", new TableInfo.Column("recurrence_interval", "INTEGER", true, 0, null, 1));
+        _columnsTimer.put("recurrence_repetition", new TableInfo.Column("recurrence_repetition", "INTEGER", true, 0, null, 1));
+        _columnsTimer.put("recurrence_recurrenceEnd", new TableInfo.Column("recurrence_recurrenceEnd", "INTEGER", true, 0, null, 1));
+        _columnsTimer.put("recurrence_custom", new TableInfo.Column("recurrence_custom", "INTEGER", true, 0, null, 1));
         // The capacity 15 is 14 puts plus `recurrence_weekDays`. The single foreign key reuses
         // `id` as the reference to `alert.id`.
-        final HashSet<l1.a_2.b_2> _foreignKeysTimer = HtmlFormatter.putColumn(_columnsTimer, "recurrence_weekDays", new l1.a_2.a_3("recurrence_weekDays", "INTEGER", true, 0, null, 1), 1);
-        _foreignKeysTimer.add(new l1.a_2.b_2("alert", "CASCADE", "NO ACTION", Arrays.asList("id"), Arrays.asList("id")));
-        final HashSet<l1.a_2.d_2> _indicesTimer = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoTimer = new l1.a_2("timer", _columnsTimer, _foreignKeysTimer, _indicesTimer);
-        final l1.a_2 _existingTimer = l1.a_2.a(_db, "timer");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTimer = HtmlFormatter.putColumn(_columnsTimer, "recurrence_weekDays", new TableInfo.Column("recurrence_weekDays", "INTEGER", true, 0, null, 1), 1);
+        _foreignKeysTimer.add(new TableInfo.ForeignKey("alert", "CASCADE", "NO ACTION", Arrays.asList("id"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesTimer = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTimer = new TableInfo("timer", _columnsTimer, _foreignKeysTimer, _indicesTimer);
+        final TableInfo _existingTimer = TableInfo.read(_db, "timer");
         if (!_infoTimer.equals(_existingTimer)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("timer(com.lanritia.visualfy.models.Timer).\n Expected:\n", _infoTimer, "\n Found:\n", _existingTimer), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("timer(com.lanritia.visualfy.models.Timer).\n Expected:\n", _infoTimer, "\n Found:\n", _existingTimer), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsUser = new HashMap<String, l1.a_2.a_3>(17);
-        _columnsUser.put("id", new l1.a_2.a_3("id", "TEXT", true, 1, null, 1));
-        _columnsUser.put("email", new l1.a_2.a_3("email", "TEXT", true, 0, null, 1));
-        _columnsUser.put("firstName", new l1.a_2.a_3("firstName", "TEXT", false, 0, null, 1));
-        _columnsUser.put("lastName", new l1.a_2.a_3("lastName", "TEXT", false, 0, null, 1));
-        _columnsUser.put("nif", new l1.a_2.a_3("nif", "TEXT", false, 0, null, 1));
-        _columnsUser.put("address", new l1.a_2.a_3("address", "TEXT", false, 0, null, 1));
-        _columnsUser.put("city", new l1.a_2.a_3("city", "TEXT", false, 0, null, 1));
-        _columnsUser.put("state", new l1.a_2.a_3("state", "TEXT", false, 0, null, 1));
-        _columnsUser.put("country", new l1.a_2.a_3("country", "TEXT", false, 0, null, 1));
-        _columnsUser.put("zipCode", new l1.a_2.a_3("zipCode", "TEXT", false, 0, null, 1));
-        _columnsUser.put("vatAddress", new l1.a_2.a_3("vatAddress", "TEXT", false, 0, null, 1));
-        _columnsUser.put("phone", new l1.a_2.a_3("phone", "TEXT", false, 0, null, 1));
-        _columnsUser.put("conditions", new l1.a_2.a_3("conditions", "TEXT", false, 0, null, 1));
-        _columnsUser.put("socialToken", new l1.a_2.a_3("socialToken", "TEXT", false, 0, null, 1));
-        _columnsUser.put("totalUnreadNotification", new l1.a_2.a_3("totalUnreadNotification", "INTEGER", true, 0, null, 1));
-        _columnsUser.put("socialSource", new l1.a_2.a_3("socialSource", "TEXT", false, 0, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysUser = HtmlFormatter.putColumn(_columnsUser, "serialsWithId", new l1.a_2.a_3("serialsWithId", "TEXT", true, 0, null, 1), 0);
-        final HashSet<l1.a_2.d_2> _indicesUser = new HashSet<l1.a_2.d_2>(1);
-        _indicesUser.add(new l1.a_2.d_2("index_user_email", true, Arrays.asList("email"), Arrays.asList("ASC")));
-        final l1.a_2 _infoUser = new l1.a_2("user", _columnsUser, _foreignKeysUser, _indicesUser);
-        final l1.a_2 _existingUser = l1.a_2.a(_db, "user");
+        final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<String, TableInfo.Column>(17);
+        _columnsUser.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsUser.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+        _columnsUser.put("firstName", new TableInfo.Column("firstName", "TEXT", false, 0, null, 1));
+        _columnsUser.put("lastName", new TableInfo.Column("lastName", "TEXT", false, 0, null, 1));
+        _columnsUser.put("nif", new TableInfo.Column("nif", "TEXT", false, 0, null, 1));
+        _columnsUser.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, 1));
+        _columnsUser.put("city", new TableInfo.Column("city", "TEXT", false, 0, null, 1));
+        _columnsUser.put("state", new TableInfo.Column("state", "TEXT", false, 0, null, 1));
+        _columnsUser.put("country", new TableInfo.Column("country", "TEXT", false, 0, null, 1));
+        _columnsUser.put("zipCode", new TableInfo.Column("zipCode", "TEXT", false, 0, null, 1));
+        _columnsUser.put("vatAddress", new TableInfo.Column("vatAddress", "TEXT", false, 0, null, 1));
+        _columnsUser.put("phone", new TableInfo.Column("phone", "TEXT", false, 0, null, 1));
+        _columnsUser.put("conditions", new TableInfo.Column("conditions", "TEXT", false, 0, null, 1));
+        _columnsUser.put("socialToken", new TableInfo.Column("socialToken", "TEXT", false, 0, null, 1));
+        _columnsUser.put("totalUnreadNotification", new TableInfo.Column("totalUnreadNotification", "INTEGER", true, 0, null, 1));
+        _columnsUser.put("socialSource", new TableInfo.Column("socialSource", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUser = HtmlFormatter.putColumn(_columnsUser, "serialsWithId", new TableInfo.Column("serialsWithId", "TEXT", true, 0, null, 1), 0);
+        final HashSet<TableInfo.Index> _indicesUser = new HashSet<TableInfo.Index>(1);
+        _indicesUser.add(new TableInfo.Index("index_user_email", true, Arrays.asList("email"), Arrays.asList("ASC")));
+        final TableInfo _infoUser = new TableInfo("user", _columnsUser, _foreignKeysUser, _indicesUser);
+        final TableInfo _existingUser = TableInfo.read(_db, "user");
         if (!_infoUser.equals(_existingUser)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("user(com.lanritia.visualfy.models.User).\n Expected:\n", _infoUser, "\n Found:\n", _existingUser), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("user(com.lanritia.visualfy.models.User).\n Expected:\n", _infoUser, "\n Found:\n", _existingUser), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsUserbuilding = new HashMap<String, l1.a_2.a_3>(2);
-        _columnsUserbuilding.put("serial", new l1.a_2.a_3("serial", "TEXT", true, 1, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysUserbuilding = HtmlFormatter.putColumn(_columnsUserbuilding, "onlyBuilding", new l1.a_2.a_3("onlyBuilding", "INTEGER", true, 0, null, 1), 0);
-        final HashSet<l1.a_2.d_2> _indicesUserbuilding = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoUserbuilding = new l1.a_2("user_building", _columnsUserbuilding, _foreignKeysUserbuilding, _indicesUserbuilding);
-        final l1.a_2 _existingUserbuilding = l1.a_2.a(_db, "user_building");
+        final HashMap<String, TableInfo.Column> _columnsUserbuilding = new HashMap<String, TableInfo.Column>(2);
+        _columnsUserbuilding.put("serial", new TableInfo.Column("serial", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserbuilding = HtmlFormatter.putColumn(_columnsUserbuilding, "onlyBuilding", new TableInfo.Column("onlyBuilding", "INTEGER", true, 0, null, 1), 0);
+        final HashSet<TableInfo.Index> _indicesUserbuilding = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserbuilding = new TableInfo("user_building", _columnsUserbuilding, _foreignKeysUserbuilding, _indicesUserbuilding);
+        final TableInfo _existingUserbuilding = TableInfo.read(_db, "user_building");
         if (!_infoUserbuilding.equals(_existingUserbuilding)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("user_building(com.lanritia.visualfy.models.UserBuilding).\n Expected:\n", _infoUserbuilding, "\n Found:\n", _existingUserbuilding), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("user_building(com.lanritia.visualfy.models.UserBuilding).\n Expected:\n", _infoUserbuilding, "\n Found:\n", _existingUserbuilding), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsUserdevice = new HashMap<String, l1.a_2.a_3>(2);
-        _columnsUserdevice.put("serial", new l1.a_2.a_3("serial", "TEXT", true, 1, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysUserdevice = HtmlFormatter.putColumn(_columnsUserdevice, "role", new l1.a_2.a_3("role", "TEXT", true, 0, null, 1), 0);
-        final HashSet<l1.a_2.d_2> _indicesUserdevice = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoUserdevice = new l1.a_2("user_device", _columnsUserdevice, _foreignKeysUserdevice, _indicesUserdevice);
-        final l1.a_2 _existingUserdevice = l1.a_2.a(_db, "user_device");
+        final HashMap<String, TableInfo.Column> _columnsUserdevice = new HashMap<String, TableInfo.Column>(2);
+        _columnsUserdevice.put("serial", new TableInfo.Column("serial", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserdevice = HtmlFormatter.putColumn(_columnsUserdevice, "role", new TableInfo.Column("role", "TEXT", true, 0, null, 1), 0);
+        final HashSet<TableInfo.Index> _indicesUserdevice = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserdevice = new TableInfo("user_device", _columnsUserdevice, _foreignKeysUserdevice, _indicesUserdevice);
+        final TableInfo _existingUserdevice = TableInfo.read(_db, "user_device");
         if (!_infoUserdevice.equals(_existingUserdevice)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("user_device(com.lanritia.visualfy.models.UserDevice).\n Expected:\n", _infoUserdevice, "\n Found:\n", _existingUserdevice), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("user_device(com.lanritia.visualfy.models.UserDevice).\n Expected:\n", _infoUserdevice, "\n Found:\n", _existingUserdevice), false);
         }
-        final HashMap<String, l1.a_2.a_3> _columnsVideo = new HashMap<String, l1.a_2.a_3>(8);
-        _columnsVideo.put("key", new l1.a_2.a_3("key", "TEXT", true, 1, null, 1));
-        _columnsVideo.put("updatedAt", new l1.a_2.a_3("updatedAt", "TEXT", false, 0, null, 1));
-        _columnsVideo.put("description", new l1.a_2.a_3("description", "TEXT", false, 0, null, 1));
-        _columnsVideo.put("lang", new l1.a_2.a_3("lang", "TEXT", false, 0, null, 1));
-        _columnsVideo.put("url", new l1.a_2.a_3("url", "TEXT", false, 0, null, 1));
-        _columnsVideo.put("path", new l1.a_2.a_3("path", "TEXT", false, 0, null, 1));
-        _columnsVideo.put("filename", new l1.a_2.a_3("filename", "TEXT", false, 0, null, 1));
-        final HashSet<l1.a_2.b_2> _foreignKeysVideo = HtmlFormatter.putColumn(_columnsVideo, "downloaded", new l1.a_2.a_3("downloaded", "INTEGER", true, 0, null, 1), 0);
-        final HashSet<l1.a_2.d_2> _indicesVideo = new HashSet<l1.a_2.d_2>(0);
-        final l1.a_2 _infoVideo = new l1.a_2("video", _columnsVideo, _foreignKeysVideo, _indicesVideo);
-        final l1.a_2 _existingVideo = l1.a_2.a(_db, "video");
+        final HashMap<String, TableInfo.Column> _columnsVideo = new HashMap<String, TableInfo.Column>(8);
+        _columnsVideo.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+        _columnsVideo.put("updatedAt", new TableInfo.Column("updatedAt", "TEXT", false, 0, null, 1));
+        _columnsVideo.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsVideo.put("lang", new TableInfo.Column("lang", "TEXT", false, 0, null, 1));
+        _columnsVideo.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsVideo.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, 1));
+        _columnsVideo.put("filename", new TableInfo.Column("filename", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysVideo = HtmlFormatter.putColumn(_columnsVideo, "downloaded", new TableInfo.Column("downloaded", "INTEGER", true, 0, null, 1), 0);
+        final HashSet<TableInfo.Index> _indicesVideo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoVideo = new TableInfo("video", _columnsVideo, _foreignKeysVideo, _indicesVideo);
+        final TableInfo _existingVideo = TableInfo.read(_db, "video");
         if (!_infoVideo.equals(_existingVideo)) {
-          return new DeviceUtils.ValidationResult(MessageFormatter.concat("video(com.lanritia.visualfy.models.Video).\n Expected:\n", _infoVideo, "\n Found:\n", _existingVideo), false);
+          return new RoomOpenHelper.ValidationResult(MessageFormatter.concat("video(com.lanritia.visualfy.models.Video).\n Expected:\n", _infoVideo, "\n Found:\n", _existingVideo), false);
         }
         // This is reached only when all 19 tables match. It carries no message.
-        return new DeviceUtils.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(null, true);
       }
     }, "f5c51ecaa685fab59f9af4d1be44e054", "71a56a91cab5da768bc4bb6d5335082c");
     // The helper is built from the caller's context and name, with the callback above. The

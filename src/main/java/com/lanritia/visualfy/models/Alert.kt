@@ -7,10 +7,10 @@ import app.hue.alert.AlarmKind
 import app.hue.alert.AlertCategory
 import app.listeners3.ExtendedStateListener
 import app.request.RecordRequest
-import app.util.Logger2
+import logging.Logger2
 import df.g_2
 import java.io.Serializable
-import sc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * T is expected to be MonitoredApp, Sound or Timer. The constructor branches on it to set type,
@@ -24,7 +24,7 @@ class Alert<T> : Serializable {
 
     lateinit var color: String
 
-    @b_2("device")
+    @SerializedName("device")
     var serial: String? = null
 
     var duration: Int
@@ -35,9 +35,9 @@ class Alert<T> : Serializable {
     var flash: Boolean
     var isRecording: Boolean
     var push: Boolean
-    @b_2("zalvemex")
+    @SerializedName("zalvemex")
     var zalveMex: List<HueLight>
-    @b_2("isHidedToMe")
+    @SerializedName("isHidedToMe")
     var isDisabled: Boolean
     var microphones: List<Microphone>
 

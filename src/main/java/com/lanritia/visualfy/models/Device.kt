@@ -3,14 +3,14 @@ package com.lanritia.visualfy.models
 import app.hue.alert.AccountType
 import app.hue.alert.ConnectionState
 import app.hue.alert.SetupResult
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import sounds.SoundConstants
 
 data class Device constructor(override var id: String, var serial: String, var description: String?, var owner: String, var status: ConnectionState,
-                           var localIp: String, var firmware: String?, @field:JsonName("update") var firmwareUpdate: String?, var type: AccountType,
+                           var localIp: String, var firmware: String?, @field:SerializedName("update") var firmwareUpdate: String?, var type: AccountType,
                            var alerts: List<com.lanritia.visualfy.models.Alert<Sound>>, var incidences: List<com.lanritia.visualfy.models.Incidence>,
                            var invitations: List<com.lanritia.visualfy.models.Invitation>, var microphones: List<com.lanritia.visualfy.models.Microphone>,
-                           @field:JsonName("zalvemex") var zalveMex: List<HueLight>, var users: List<com.lanritia.visualfy.models.User>) : com.lanritia.visualfy.models.base.BaseModel<String>, java.io.Serializable {
+                           @field:SerializedName("zalvemex") var zalveMex: List<HueLight>, var users: List<com.lanritia.visualfy.models.User>) : com.lanritia.visualfy.models.base.BaseModel<String>, java.io.Serializable {
     companion object {
         @JvmStatic
         fun check(serial: String): Boolean {

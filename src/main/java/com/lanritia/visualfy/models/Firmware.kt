@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.models
 
-import sc.b_2
+import com.google.gson.annotations.SerializedName
 import utils.parseFirmwareNumber
 
 /**
@@ -8,9 +8,9 @@ import utils.parseFirmwareNumber
  * false.
  */
 data class Firmware(
-    @b_2("minFirmware")
+    @SerializedName("minFirmware")
     val min: String,
-    @b_2("maxFirmware")
+    @SerializedName("maxFirmware")
     val max: String
 ) {
     fun isAbove(firmware: String): Boolean {

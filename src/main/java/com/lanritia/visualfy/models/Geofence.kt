@@ -1,16 +1,16 @@
 package com.lanritia.visualfy.models
 
 import java.io.Serializable
-import sc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Geofence (
     var id: String?,
     var coordinates: String?,
-    @b_2("building")
+    @SerializedName("building")
     val serial: String,
-    @b_2("appTitle")
+    @SerializedName("appTitle")
     var title: String?,
-    @b_2("appBody")
+    @SerializedName("appBody")
     var body: String?
 ) : Serializable {
     /**

@@ -1,10 +1,10 @@
 package com.lanritia.visualfy.models
 
-import rc.o_2
+import com.google.gson.JsonObject
 
 /**
  * Wraps the top-level data field of a GraphQL reply.
  */
 data class GraphQlResponse(
-    var data: o_2
+    var data: JsonObject
 )

@@ -1,16 +1,16 @@
 package com.lanritia.visualfy.models
 
-import sc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * username carries no b_2 name, unlike the other three fields.
  */
 data class HueBridge(
-    @b_2("Ip")
+    @SerializedName("Ip")
     val ip: String,
-    @b_2("Id")
+    @SerializedName("Id")
     val id: String,
-    @b_2("Port")
+    @SerializedName("Port")
     val port: Int,
     var username: String
 )

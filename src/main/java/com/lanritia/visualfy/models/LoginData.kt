@@ -1,9 +1,9 @@
 package com.lanritia.visualfy.models
 
-import rc.Gson
-import rc.JsonObject
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
-import sc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Datos que devuelve el login

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatDrawableManager
 
 import com.lanritia.visualfy.lite.R
 
-import hb.Logger
+import logging.Logger2 as Logger
 
 import app.dss.MicrophoneStreamer
 

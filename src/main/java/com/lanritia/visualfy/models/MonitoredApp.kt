@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 
-import hb.Logger
+import logging.Logger2 as Logger
 
 import java.io.Serializable
 

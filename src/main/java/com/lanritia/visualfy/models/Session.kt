@@ -2,7 +2,7 @@ package com.lanritia.visualfy.models
 
 import com.lanritia.visualfy.utils.Os
 import java.util.Date
-import sc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * location is optional and defaults to null when not passed.
@@ -11,4 +11,4 @@ data class Session(var token: String,
                    var ip: String,
                    var os: Os,
                    var lastAccess: Date,
-                   @field:b_2("ipLocation") var location: SessionLocation? = null)
+                   @field:SerializedName("ipLocation") var location: SessionLocation? = null)

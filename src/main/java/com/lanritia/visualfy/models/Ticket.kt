@@ -1,13 +1,13 @@
 package com.lanritia.visualfy.models
 
-import sc.b_2
-import app.hue.alert.ApprovalStatus2
+import com.google.gson.annotations.SerializedName
+import app.hue.alert.ApprovalStatus
 import util.formatDate
 
 data class Ticket(
-        @b_2("ticket") var number: String,
-        @b_2("ticketDate") var date: Long,
-        @b_2("building") var serial: String,
+        @SerializedName("ticket") var number: String,
+        @SerializedName("ticketDate") var date: Long,
+        @SerializedName("building") var serial: String,
         var status: ApprovalStatus2
 ) {
     fun getDateAsString(): String {

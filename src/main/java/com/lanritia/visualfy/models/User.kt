@@ -1,10 +1,10 @@
 package com.lanritia.visualfy.models
 
-import hb.Logger2
-import rc.Gson
-import rc.JsonArray
-import rc.JsonNull
-import rc.JsonObject
+import logging.Logger2
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import java.io.Serializable
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -12,7 +12,7 @@ import java.io.IOException
 import java.io.RandomAccessFile
 import java.util.Locale
 import java.util.UUID
-import network.UserUpdateRequest.FormBodyBuilder
+import okhttp3.FormBody.Builder as FormBodyBuilder
 
 data class UserInfo(val brand: String, val model: String, val uuid: String) {
 

@@ -13,9 +13,9 @@ import com.lanritia.visualfy.repositories.di.ExternalScope
 import com.lanritia.visualfy.repositories.di.MainScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import okhttp3.FormBody
-import parsing.DataParsingException
+import com.google.gson.JsonSyntaxException as DataParsingException
 import util.toErrorMessage
 import java.net.UnknownHostException
 

@@ -2,17 +2,17 @@ package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.db.model.bean.RemoteRecord
 import kotlinx.coroutines.launch
-import rc.r_2
-import app.network.retrofit.Response
+import com.google.gson.JsonSyntaxException
+import retrofit2.Response
 import java.net.UnknownHostException
-import tf.p
+import okhttp3.FormBody
 
 /**
  * Reports each request through exactly one callback, launched on mainScope, so the callback may
  * run after this function returns.
  */
 suspend fun RemoteRepository.checkAmbianceRequest(
-    body: p,
+    body: FormBody,
     success: (RemoteRecord) -> Unit,
     failure: (error: Int, message: String) -> Unit
 ) {
@@ -34,7 +34,7 @@ suspend fun RemoteRepository.checkAmbianceRequest(
                 checkAmbianceErrorResponse(response, failure)
             }
         }
-    } catch (e: r_2) {
+    } catch (e: JsonSyntaxException) {
         mainScope.launch {
             checkAmbianceDataError(e, failure)
         }

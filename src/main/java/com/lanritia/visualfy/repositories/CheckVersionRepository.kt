@@ -12,10 +12,10 @@ import com.lanritia.visualfy.repositories.base.BaseRepository
 import com.lanritia.visualfy.repositories.di.DatabaseScope
 import com.lanritia.visualfy.repositories.di.ExternalScope
 import com.lanritia.visualfy.repositories.di.MainScope
-import logging.Logger
+import logging.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import exceptions.ApiException
+import com.google.gson.JsonSyntaxException as ApiException
 import java.net.UnknownHostException
 
 class CheckVersionRepository (

@@ -3,7 +3,7 @@ package com.lanritia.visualfy.repositories
 import df.CoroutineHelper
 import java.net.UnknownHostException
 import logging.Logger2
-import parsing.DialogHelper
+import com.google.gson.JsonSyntaxException as DialogHelper
 
 internal class DeleteMicrophoneTask(
     private val repository: DeviceRepository,

@@ -3,7 +3,7 @@ package com.lanritia.visualfy.repositories
 import com.lanritia.visualfy.models.Device
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import rc.DialogHelper
+import com.google.gson.JsonSyntaxException as DialogHelper
 
 /**
  * Callback-based API for fetching device data.

@@ -11,9 +11,9 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger2
-import rc.r_2
-import app.network.retrofit.Response
-import tf.p
+import com.google.gson.JsonSyntaxException
+import retrofit2.Response
+import okhttp3.FormBody
 
 class DeviceRepository internal constructor(
     private val alertRepository: AlertRepository,
@@ -23,12 +23,12 @@ class DeviceRepository internal constructor(
 ) : DeviceService {
     private suspend fun createAlertRequest(
         serial: String,
-        body: p,
+        body: FormBody,
         success: (Alert<*>) -> Unit,
         failure: (code: Int, error: String) -> Unit
     ) {
         // Each outcome ends in exactly one callback launched on mainScope. Catch order matters:
-        // r_2 and UnknownHostException must stay before the general Exception handler, or they
+        // JsonSyntaxException and UnknownHostException must stay before the general Exception handler, or they
         // would never be reached.
         try {
             val response = deviceApiService.fetchAlerts(serial, body)
@@ -46,7 +46,7 @@ class DeviceRepository internal constructor(
                 logCreateAlertResponse(response)
                 reportCreateAlertError(failure, response.code(), response.errorBody()?.toString().orEmpty())
             }
-        } catch (e: r_2) {
+        } catch (e: JsonSyntaxException) {
             logCreateAlertParsingError(e)
             reportCreateAlertError(failure, DATA_PARSING_ERROR, e.message.orEmpty())
         } catch (e: UnknownHostException) {
@@ -91,7 +91,7 @@ class DeviceRepository internal constructor(
         Logger2.log(tag, g_2.S(response), null)
     }
 
-    private fun logCreateAlertParsingError(exception: r_2) {
+    private fun logCreateAlertParsingError(exception: JsonSyntaxException) {
         Logger2.log(
             tag,
             "$DATA_PARSING_ERROR | ${exception.message.orEmpty()}",
@@ -117,7 +117,7 @@ class DeviceRepository internal constructor(
 
     override suspend fun createAlert(
         serial: String,
-        body: p,
+        body: FormBody,
         success: (Alert<*>) -> Unit,
         failure: (code: Int, error: String) -> Unit
     ) {
@@ -129,7 +129,7 @@ class DeviceRepository internal constructor(
         success: () -> Unit,
         failed: (t: Throwable) -> Unit
     ) {
-        // Only r_2 is caught here; any other exception propagates to the caller.
+        // Only JsonSyntaxException is caught here; any other exception propagates to the caller.
         try {
             val response = deviceApiService.deleteAlert(alert.getDeviceInstallationKey())
             // The alert is deleted through alertRepository only after the server reports success.
@@ -140,7 +140,7 @@ class DeviceRepository internal constructor(
             }
             // Logging is launched on mainScope after alertRepository.delete has returned.
             mainScope.launch { logDeleteAlertResponse(response) }
-        } catch (e: r_2) {
+        } catch (e: JsonSyntaxException) {
             mainScope.launch { logDeleteAlertError(e) }
         }
     }
@@ -149,7 +149,7 @@ class DeviceRepository internal constructor(
         Logger2.log(tag, g_2.S(response), null)
     }
 
-    private fun logDeleteAlertError(exception: r_2) {
+    private fun logDeleteAlertError(exception: JsonSyntaxException) {
         Logger2.log(
             tag,
             "$DATA_PARSING_ERROR | ${exception.message.orEmpty()}",

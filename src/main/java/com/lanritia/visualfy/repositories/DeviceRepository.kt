@@ -2,12 +2,12 @@ package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Microphone
-import hb.Logger4Kotlin
+import logging.Logger2 as Logger4Kotlin
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import rc.r_2
-import tf.p
-import xc.TypeToken
+import com.google.gson.JsonSyntaxException
+import okhttp3.FormBody
+import com.google.gson.reflect.TypeToken
 
 class DeviceRepository(
 
@@ -25,7 +25,7 @@ class DeviceRepository(
 
     private suspend fun addMicrophoneRequest(
         serial: String,
-        body: p,
+        body: FormBody,
         success: (Microphone) -> Unit,
         failure: (Int, String) -> Unit
     ) {
@@ -55,7 +55,7 @@ class DeviceRepository(
                     }
                     failure(response.code(), response.errorBody()?.toString() ?: "")
                 }
-            } catch (e: r_2) {
+            } catch (e: JsonSyntaxException) {
                 mainScope.launch {
                     Logger4Kotlin.logError(tag, "$DATA_PARSING_ERROR | ${e.message ?: ""}", e)
                 }

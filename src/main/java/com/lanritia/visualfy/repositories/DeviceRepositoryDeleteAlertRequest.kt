@@ -1,9 +1,9 @@
 package com.lanritia.visualfy.repositories
 
 import df.g_2
-import hb.Logger2
+import logging.Logger2
 import kotlinx.coroutines.launch
-import rc.ParsingException
+import com.google.gson.JsonSyntaxException as ParsingException
 import java.net.UnknownHostException
 
 /**

@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger2
+import logging.Logger2
 
 /**
  * Catch-all log for delete-alert; the code prefix keeps it apart from the parsing and no-internet

@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger2
-import rc.ParsingException
+import logging.Logger2
+import com.google.gson.JsonSyntaxException as ParsingException
 
 /**
  * A null exception message leaves nothing after the separator.

@@ -1,8 +1,8 @@
 package com.lanritia.visualfy.repositories
 
 import df.g_2
-import hb.Logger2
-import app.network.retrofit.Response
+import logging.Logger2
+import retrofit2.Response
 
 /**
  * No throwable is passed, since an unsuccessful response carries no exception.

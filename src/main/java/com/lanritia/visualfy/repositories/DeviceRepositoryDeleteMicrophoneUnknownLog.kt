@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger2
+import logging.Logger2
 
 /**
  * Catch-all log for delete-microphone failures, with the unknown-error prefix.

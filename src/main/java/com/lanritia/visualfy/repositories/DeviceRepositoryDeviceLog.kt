@@ -1,13 +1,13 @@
 package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.models.Device
-import hb.Logger2
-import app.network.retrofit.z_2
+import logging.Logger2
+import retrofit2.Response
 
 /**
  * Logs the device response code and body.
  */
-internal fun DeviceRepository.logDeviceResponse(response: z_2<Device>) {
+internal fun DeviceRepository.logDeviceResponse(response: Response<Device>) {
     // A missing body logs an empty text after the separator.
     Logger2.error(
         tag,

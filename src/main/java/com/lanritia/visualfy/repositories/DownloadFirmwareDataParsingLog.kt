@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
 import logging.Logger2
-import parsing.DialogHelper
+import com.google.gson.JsonSyntaxException as DialogHelper
 
 @Suppress("unused")
 internal class DownloadFirmwareDataParsingLog(private val repository: DeviceRepository, private val e: DialogHelper) {

@@ -2,7 +2,7 @@ package com.lanritia.visualfy.repositories
 
 import df.CoroutineHelper
 import logging.Logger2
-import app.network.retrofit.Response
+import retrofit2.Response
 
 @Suppress("unused")
 internal class DownloadFirmwareSuccessLog(private val repository: DeviceRepository, private val response: Response<Void>) {

@@ -1,8 +1,8 @@
 package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.models.GraphQlResponse
-import hb.Logger2
-import app.network.retrofit.Response
+import logging.Logger2
+import retrofit2.Response
 
 /**
  * Logs details about error HTTP responses from the device API.

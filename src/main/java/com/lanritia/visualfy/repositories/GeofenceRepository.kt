@@ -17,7 +17,7 @@ import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.FormBody
-import rc.r_2
+import com.google.gson.JsonSyntaxException
 import java.net.UnknownHostException
 
 class GeofenceRepository
@@ -78,7 +78,7 @@ constructor(
                 )
               }
             }
-          } catch (e: r_2) {
+          } catch (e: JsonSyntaxException) {
             mainScope.launch {
               Logger2.error(tag,
                 "$DATA_PARSING_ERROR | ${e.message ?: ""}", e)
@@ -135,7 +135,7 @@ constructor(
                 response.code(), response.errorBody()?.toString() ?: ""
               )
             }
-          } catch (e: r_2) {
+          } catch (e: JsonSyntaxException) {
             mainScope.launch {
               Logger2.error(tag,
                 "$DATA_PARSING_ERROR | ${e.message ?: ""}", e)

@@ -2,7 +2,7 @@ package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.models.GraphQlResponse
 import logging.Logger2
-import app.network.retrofit.Response
+import retrofit2.Response
 
 /**
  * HTTP error responses carry no throwable, so none is attached.

@@ -1,8 +1,8 @@
 package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.db.model.bean.RemoteRecord
-import hb.Logger2
-import app.network.retrofit.Response
+import logging.Logger2
+import retrofit2.Response
 
 /**
  * For unsuccessful statuses the status code becomes the error code, with errorBody text or empty.

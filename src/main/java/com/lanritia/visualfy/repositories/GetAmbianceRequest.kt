@@ -3,7 +3,7 @@ package com.lanritia.visualfy.repositories
 import com.lanritia.visualfy.db.model.bean.RemoteRecord
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import rc.r_2
+import com.google.gson.JsonSyntaxException
 
 /**
  * Requests the ambiance record for the given code and microphone serial and
@@ -38,7 +38,7 @@ internal suspend fun RemoteRepository.GetAmbianceRequest(
             }
 
         }
-    } catch (e: r_2) {
+    } catch (e: JsonSyntaxException) {
         mainScope.launch {
             GetAmbianceParseError(e, failure)
         }

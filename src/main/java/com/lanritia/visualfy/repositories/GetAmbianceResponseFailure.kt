@@ -1,8 +1,8 @@
 package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.db.model.bean.RemoteRecord
-import hb.Logger2
-import app.network.retrofit.Response
+import logging.Logger2
+import retrofit2.Response
 
 /**
  * Called with a null body, so the message is empty and only the status code is informative.

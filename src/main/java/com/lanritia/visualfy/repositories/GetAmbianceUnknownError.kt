@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger2
+import logging.Logger2
 
 /**
  * Catch-all for other exceptions, reported as UNKNOWN_ERROR with the exception message.

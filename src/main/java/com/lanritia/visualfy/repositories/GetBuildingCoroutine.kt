@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import rc.r_2
+import com.google.gson.JsonSyntaxException
 
 /**
  * Fetches a building by serial, stores it in the repository and reports it through success or
@@ -122,7 +122,7 @@ class GetBuildingCoroutine(
             repository.addBuilding(building)
 
             success(building)
-        } catch (f: r_2) {
+        } catch (f: JsonSyntaxException) {
             repository.mainScope.launch { GetBuildingJsonFailure(repository, f, failure)() }
         } catch (e: UnknownHostException) {
             repository.mainScope.launch { GetBuildingUnknownHost(repository, e, failure)() }

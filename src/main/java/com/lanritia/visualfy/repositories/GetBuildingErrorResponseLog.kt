@@ -2,7 +2,7 @@ package com.lanritia.visualfy.repositories
 
 import com.google.gson.JsonObject
 import logging.Logger2
-import app.network.retrofit.Response
+import retrofit2.Response
 
 internal fun BuildingRepository.logBuildingErrorResponse(
     response: Response<JsonObject>,

@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import logging.Logger
+import logging.Logger2 as Logger
 
 class GetBuildingExceptionHandler(
         private val repository: BuildingRepository,

@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger2
+import logging.Logger2
 import java.net.UnknownHostException
 
 private fun DeviceRepository.handleNoInternet(

@@ -1,8 +1,8 @@
 package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.models.Device
-import hb.Logger2
-import app.network.retrofit.Response
+import logging.Logger2
+import retrofit2.Response
 
 private fun DeviceRepository.handleResponseError(
     response: Response<Device>, failure: (Int, String) -> Unit

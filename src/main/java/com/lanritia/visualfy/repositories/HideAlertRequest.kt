@@ -3,13 +3,13 @@ package com.lanritia.visualfy.repositories
 import kotlinx.coroutines.launch
 import logging.Logger2
 import java.net.UnknownHostException
-import rc.r
-import tf.p
+import com.google.gson.JsonParseException
+import okhttp3.FormBody
 
 suspend fun DeviceRepository.hideAlertRequest(
     serial: String,
     alertType: String,
-    body: p,
+    body: FormBody,
     success: () -> Unit,
     failure: (errorCode: Int, errorMessage: String) -> Unit
 ) {
@@ -32,7 +32,7 @@ suspend fun DeviceRepository.hideAlertRequest(
                 reportHideAlertError(hideAlertRequest, failure)
             }
         }
-    } catch (e: r) {
+    } catch (e: JsonParseException) {
         mainScope.launch {
             Logger2.error(tag, "$DATA_PARSING_ERROR | ${e.message ?: ""}", e)
             failure(DATA_PARSING_ERROR, e.message ?: "")

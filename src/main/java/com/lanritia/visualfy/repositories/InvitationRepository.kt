@@ -15,7 +15,7 @@ import app.dao.InvitationDao
 import app.dao.MonitoredAppDao
 import app.dao.SoundDao
 import app.dao.TimerDao
-import http.UserUpdateRequest
+import okhttp3.FormBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -134,7 +134,7 @@ class InvitationRepository(
     ) {
         // Only non-null fields are added, so a null userId or status is left out of the request;
         // if both are null the body has no fields.
-        val body = UserUpdateRequest.FormBodyBuilder(0).apply {
+        val body = FormBody.Builder().apply {
             if (userId != null) add("user", userId)
             if (status != null) add("status", status)
         }.build()

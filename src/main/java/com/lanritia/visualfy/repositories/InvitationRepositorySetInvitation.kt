@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
-import app.api2.UserUpdateRequest
-import app.network.ApiException
+import okhttp3.FormBody as UserUpdateRequest
+import com.google.gson.JsonSyntaxException as ApiException
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
 import java.net.UnknownHostException
-import logging.Logger
+import logging.Logger2 as Logger
 
 suspend fun BuildingRepository.logNoInternetError(e: UnknownHostException) {
     // A null message becomes empty; the exception itself is still logged.

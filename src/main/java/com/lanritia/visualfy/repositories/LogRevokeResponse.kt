@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
-import logging.Logger
-import app.network.retrofit.Response
+import logging.Logger2 as Logger
+import retrofit2.Response
 
 suspend fun BuildingRepository.logRevokeResponse(response: Response<Void>) {
     // Logs the whole response at error level with no throwable attached.

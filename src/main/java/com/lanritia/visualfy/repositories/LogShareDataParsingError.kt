@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger
+import logging.Logger2 as Logger
 
 /**
  * Message is the DATA_PARSING_ERROR code, a bar, then the exception message or empty.

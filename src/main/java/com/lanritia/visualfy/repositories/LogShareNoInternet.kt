@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger
+import logging.Logger2 as Logger
 import java.net.UnknownHostException
 
 /**

@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger
+import logging.Logger2 as Logger
 
 /**
  * Catch-all logger: the UNKNOWN_ERROR code, a bar, then the exception message or empty.

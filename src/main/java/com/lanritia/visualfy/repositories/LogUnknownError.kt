@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import logging.Logger
+import logging.Logger2 as Logger
 
 suspend fun BuildingRepository.logUnknownError(e: Exception) {
     // A null message becomes empty; the stack trace comes from passing e.

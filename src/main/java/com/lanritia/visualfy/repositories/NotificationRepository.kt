@@ -22,7 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
-import parsing.ParsingException
+import com.google.gson.JsonSyntaxException as ParsingException
 
 class NotificationRepository(
     context: Context,

@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger2
+import logging.Logger2
 
 /**
  * Logs an error when the API response contains a null body despite indicating success.

@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger2
-import rc.DialogHelper
+import logging.Logger2
+import com.google.gson.JsonSyntaxException as DialogHelper
 
 /**
  * Logs parsing errors that occur when the API response cannot be converted.

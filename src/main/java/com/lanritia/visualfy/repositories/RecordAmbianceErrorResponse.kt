@@ -1,11 +1,11 @@
 package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.db.model.bean.RemoteRecord
-import app.network.retrofit.z_2
+import retrofit2.Response
 import app.drataro.h_2
 
 internal suspend fun RemoteRepository.RecordAmbianceErrorResponse(
-        response: z_2<RemoteRecord>,
+        response: Response<RemoteRecord>,
     failure: (code: Int, message: String) -> Unit) {
     // Logs the response code and body under the repository tag
     h_2.C(

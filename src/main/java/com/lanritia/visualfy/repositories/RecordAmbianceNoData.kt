@@ -1,12 +1,12 @@
 package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.db.model.bean.RemoteRecord
-import app.network.retrofit.z_2
+import retrofit2.Response
 import df.g_2
 import hb.a_2
 
 internal suspend fun RemoteRepository.RecordAmbianceNoData(
-        response: z_2<RemoteRecord>,
+        response: Response<RemoteRecord>,
         failure: (code: Int, message: String) -> Unit) {
 
     a_2.h(tag, g_2.S(response), null)

@@ -1,13 +1,13 @@
 package com.lanritia.visualfy.repositories
 
-import rc.r_2
+import com.google.gson.JsonSyntaxException
 import hb.a_2
 
 /**
  * Logs and reports under DATA_PARSING_ERROR; a null exception message becomes empty.
  */
 internal suspend fun RemoteRepository.RecordAmbianceParseError(
-    e: r_2,
+    e: JsonSyntaxException,
     failure: (code: Int, message: String) -> Unit) {
     a_2.h(tag, "$DATA_PARSING_ERROR | ${e.message ?: ""}", e)
     failure(DATA_PARSING_ERROR, e.message ?: "")

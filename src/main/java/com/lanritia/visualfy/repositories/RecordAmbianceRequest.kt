@@ -3,8 +3,8 @@ package com.lanritia.visualfy.repositories
 import com.lanritia.visualfy.db.model.bean.RemoteRecord
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import rc.DialogHelper
-import tf.UserUpdateRequest
+import com.google.gson.JsonSyntaxException as DialogHelper
+import okhttp3.FormBody as UserUpdateRequest
 
 /**
  * Exactly one callback runs per call, always launched on mainScope, not on the caller's coroutine.

@@ -2,8 +2,8 @@ package com.lanritia.visualfy.repositories
 
 import logging.error
 import kotlinx.coroutines.launch
-import rc.r
-import tf.p
+import com.google.gson.JsonParseException
+import okhttp3.FormBody
 import java.net.UnknownHostException
 
 /**
@@ -12,7 +12,7 @@ import java.net.UnknownHostException
  */
 private suspend fun DeviceRepository.registerDeviceRequest(
     serial: String,
-    body: p,
+    body: FormBody,
     success: () -> Unit,
     failure: (code: Int, msg: String?) -> Unit,
 ) {
@@ -30,7 +30,7 @@ private suspend fun DeviceRepository.registerDeviceRequest(
                 failure(response.code(), response.errorBody()?.toString() ?: "")
             }
         }
-    } catch (e: r) {
+    } catch (e: JsonParseException) {
         mainScope.launch {
             tag.error("$DATA_PARSING_ERROR | ${e.message.orEmpty()}", e)
             failure(DATA_PARSING_ERROR, e.message.orEmpty())

@@ -15,7 +15,7 @@ import com.lanritia.visualfy.repositories.di.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.FormBody
-import parsing.ParsingException
+import com.google.gson.JsonSyntaxException as ParsingException
 import java.net.UnknownHostException
 
 /**

@@ -2,7 +2,7 @@ package com.lanritia.visualfy.repositories
 
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import rc.r_2
+import com.google.gson.JsonSyntaxException
 
 /**
  * Calls exactly one of success or failure, always launched on mainScope, so the callback may run
@@ -30,7 +30,7 @@ internal suspend fun DeviceRepository.removeUserFromDevice(
                 (removeUserFromDeviceResponse(response, failure))
             }
         }
-    } catch (exception: r_2) {
+    } catch (exception: JsonSyntaxException) {
         // Manejar error de análisis con un código específico
         mainScope.launch {
             (removeUserFromParseError(exception, failure))

@@ -2,7 +2,7 @@ package com.lanritia.visualfy.repositories
 
 import df.g_2
 import logging.error
-import app.network.retrofit.Response
+import retrofit2.Response
 
 /**
  * Handles a non-success HTTP reply: logs it, then reports its status code, with a missing error

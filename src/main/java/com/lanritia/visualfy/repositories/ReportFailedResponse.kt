@@ -2,7 +2,7 @@ package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.db.model.bean.RemoteRecord
 import logging.Logger2
-import app.network.retrofit.Response
+import retrofit2.Response
 import util.describeResponse
 
 /**

@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import app.network.retrofit.Response
+import retrofit2.Response
 
 fun reportHideAlertError(
     hideAlertRequest: Response<Void>,

@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger2
-import app.network.retrofit.Response
+import logging.Logger2
+import retrofit2.Response
 
 internal suspend fun DeviceRepository.reportHideAlertFailure(
     response: Response<*>,

@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
 import logging.Logger2
-import parsing.ParsingException
+import com.google.gson.JsonSyntaxException as ParsingException
 
 /**
  * Reports DATA_PARSING_ERROR in place of an HTTP code. A null exception message becomes an empty

@@ -2,7 +2,7 @@ package com.lanritia.visualfy.repositories
 
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import parsing.DialogHelper
+import com.google.gson.JsonSyntaxException as DialogHelper
 
 /**
  * Block: coroutine body of sendInvitation.

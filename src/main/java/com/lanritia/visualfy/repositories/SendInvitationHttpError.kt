@@ -3,7 +3,7 @@ package com.lanritia.visualfy.repositories
 import com.lanritia.visualfy.models.Invitation
 import df.g_2
 import logging.Logger2
-import app.network.retrofit.Response
+import retrofit2.Response
 
 /**
  * Logs through g_2.S, but passes the callback the code and error body text, empty when absent.

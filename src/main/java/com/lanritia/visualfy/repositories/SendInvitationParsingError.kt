@@ -1,13 +1,13 @@
 package com.lanritia.visualfy.repositories
 
 import logging.Logger2
-import rc.r_2
+import com.google.gson.JsonSyntaxException
 
 /**
  * Reports a parse failure as DATA_PARSING_ERROR; a null message becomes an empty string.
  */
 internal suspend fun InvitationRepository.sendInvitationParsingError(
-    e: r_2,
+    e: JsonSyntaxException,
     failure: (responseCode: Int, errorMessage: String) -> Unit
 ) = with(e) {
     Logger2.log(tag, "$DATA_PARSING_ERROR | ${message ?: ""}", this)

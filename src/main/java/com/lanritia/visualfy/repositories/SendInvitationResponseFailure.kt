@@ -2,7 +2,7 @@ package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.models.Invitation
 import logging.Logger2
-import app.network.retrofit.Response
+import retrofit2.Response
 
 /**
  * Handles a response that has a body; a missing body becomes an empty string in both log and

@@ -2,15 +2,15 @@ package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.models.Alert
 import df.g_2
-import hb.Logger2
+import logging.Logger2
 import kotlinx.coroutines.launch
-import rc.h_2
-import rc.o_2
-import rc.r_2
-import tf.p
-import uc.f_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
+import okhttp3.FormBody
+import com.google.gson.internal.bind.JsonTreeReader
 import java.net.UnknownHostException
-import xc.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Performs the actual network call and result handling.
@@ -21,21 +21,21 @@ import xc.a_2
  * @param success Success callback.
  * @param failure Error callback with error code and message.
  */
-internal suspend fun DeviceRepository.setAlertCall(serial: String, alertId: String, body: p, success: (Alert<*>) -> Unit, failure: (Int, String) -> Unit) {
+internal suspend fun DeviceRepository.setAlertCall(serial: String, alertId: String, body: FormBody, success: (Alert<*>) -> Unit, failure: (Int, String) -> Unit) {
     try {
         val response = deviceApiService.updateAlert(serial, alertId, body)
         if (response.e()) {
             response.b?.let {
-                val jsonObject: o_2 =
-                    h_2().d(it, o_2::class.java)
+                val jsonObject: JsonObject =
+                    Gson().d(it, JsonObject::class.java)
                 jsonObject.l("sound")
                 jsonObject.l("microphones")
 
                 val type =
-                    object: a_2<Alert<*>>() {}.type
+                    object: TypeToken<Alert<*>>() {}.type
 
-                val receivedAlert = h_2().e<Alert<*>>(
-                    f_2(jsonObject), type
+                val receivedAlert = Gson().e<Alert<*>>(
+                    JsonTreeReader(jsonObject), type
                 )
 
                 // Callbacks are always posted to mainScope rather than run in the caller's
@@ -57,7 +57,7 @@ internal suspend fun DeviceRepository.setAlertCall(serial: String, alertId: Stri
                 failure(response.a.s, response.c?.toString() ?: "")
             }
         }
-    } catch (e: r_2) {
+    } catch (e: JsonSyntaxException) {
         // The specific catches must stay ahead of Exception, or every error would be reported as
         // UNKNOWN_ERROR.
         mainScope.launch {

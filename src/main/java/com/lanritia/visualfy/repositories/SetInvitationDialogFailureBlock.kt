@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
 import logging.Logger2
-import parsing.DialogHelper
+import com.google.gson.JsonSyntaxException as DialogHelper
 
 /**
  * Block: DialogHelper exception handler

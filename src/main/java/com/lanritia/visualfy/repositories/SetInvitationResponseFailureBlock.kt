@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
 import logging.Logger2
-import app.network.retrofit.Response
+import retrofit2.Response
 import df.CoroutineHelper
 
 /**

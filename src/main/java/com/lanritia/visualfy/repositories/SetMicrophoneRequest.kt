@@ -3,9 +3,9 @@ package com.lanritia.visualfy.repositories
 import com.lanritia.visualfy.models.Microphone
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import okhttp3.RequestBody
-import parsing.DataParsingException
+import com.google.gson.JsonSyntaxException as DataParsingException
 
 /**
  * Reports through success or failure; failure gets the HTTP status for server replies, else a

@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger
-import app.network.retrofit.Response
+import logging.Logger2 as Logger
+import retrofit2.Response
 
 /**
  * Logs the response, then reports its HTTP code. A null error body becomes an empty message.

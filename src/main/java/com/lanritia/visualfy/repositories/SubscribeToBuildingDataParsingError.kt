@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
-import errors.ApiException
-import logging.Logger
+import com.google.gson.JsonSyntaxException as ApiException
+import logging.Logger2 as Logger
 
 /**
  * La función `subscribeToBuildingDataParsingError` registra el error de análisis de datos producido

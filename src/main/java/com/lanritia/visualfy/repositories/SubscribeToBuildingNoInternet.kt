@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
 import java.net.UnknownHostException
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  La función `subscribeToBuildingNoInternet` registra la falta de conexión a Internet al suscribirse a un edificio

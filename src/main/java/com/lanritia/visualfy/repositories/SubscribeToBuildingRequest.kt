@@ -1,9 +1,9 @@
 package com.lanritia.visualfy.repositories
 
-import errors.ApiException
+import com.google.gson.JsonSyntaxException as ApiException
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import requests.UserUpdateRequest
+import okhttp3.FormBody as UserUpdateRequest
 
 /**
  * Suscripción a un edificio.

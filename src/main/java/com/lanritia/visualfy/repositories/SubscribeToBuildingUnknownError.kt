@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * Fallback for any other exception: logs, then reports UNKNOWN_ERROR with the message.

@@ -1,13 +1,13 @@
 package com.lanritia.visualfy.repositories
 
-import hb.Logger
+import logging.Logger2 as Logger
 import kotlinx.coroutines.launch
-import rc.ParsingException
-import tf.p
+import com.google.gson.JsonSyntaxException as ParsingException
+import okhttp3.FormBody
 import java.net.UnknownHostException
 
 suspend fun BuildingRepository.suggestedPlace(
-	body: p,
+	body: FormBody,
 	success: () -> Unit,
 	failure: (errorCode: Int, errorMessage: String) -> Unit
 ) {

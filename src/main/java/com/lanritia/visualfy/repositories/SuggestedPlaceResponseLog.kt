@@ -1,8 +1,8 @@
 package com.lanritia.visualfy.repositories
 
 import df.CoroutineHelper
-import logging.Logger
-import app.network.retrofit.Response
+import logging.Logger2 as Logger
+import retrofit2.Response
 
 /**
  * Logs the described response at error level, with no exception attached.

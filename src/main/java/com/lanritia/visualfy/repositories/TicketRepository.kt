@@ -15,7 +15,7 @@ import app.dao.MonitoredAppDao
 import app.dao.SoundDao
 import dao.TicketDao
 import app.dao.TimerDao
-import status.ApprovalStatus
+import app.hue.alert.ApprovalStatus
 
 import com.lanritia.visualfy.models.Ticket
 import com.lanritia.visualfy.repositories.base.BaseRepository
@@ -24,8 +24,8 @@ import com.lanritia.visualfy.repositories.di.ExternalScope
 import com.lanritia.visualfy.repositories.di.MainScope
 import com.lanritia.visualfy.services.RefreshTicketsWorker
 
-import logging.Logger
-import parsing.DataParsingException
+import logging.Logger2 as Logger
+import com.google.gson.JsonSyntaxException as DataParsingException
 import util.DialogHelper
 import util.describe
 

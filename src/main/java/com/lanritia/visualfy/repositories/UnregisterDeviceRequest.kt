@@ -2,8 +2,8 @@ package com.lanritia.visualfy.repositories
 
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import logging.Logger
-import parsing.DataParsingException
+import logging.Logger2 as Logger
+import com.google.gson.JsonSyntaxException as DataParsingException
 
 /**
  * Only the reply status is checked, never its body; failure gets the HTTP status, or a repository

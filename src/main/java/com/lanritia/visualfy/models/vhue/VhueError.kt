@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.models.vhue
 
-import sc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys are capitalized, so each field names its key explicitly.

@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.models.vhue
 
-import sc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Name is the only nullable field; id and configuration are not.

@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.models.vhue
 
-import sc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are var, so a configuration can change in place.

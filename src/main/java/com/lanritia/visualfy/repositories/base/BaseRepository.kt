@@ -195,6 +195,9 @@ open class BaseRepository(
         }
     }
 
+    val tag: String
+        inline get() = getTag()
+
     // Inlined so that stack index 3 points at the caller of the calling method
     inline fun getTag(): String {
         return Thread.currentThread().stackTrace[3].className.split(".").last() + "-" + Thread.currentThread().stackTrace[3].methodName
