@@ -18,7 +18,7 @@ import okhttp3.Response
 import okhttp3.Route
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.ExtensionHelper
 import app.hue.alert.SecurePreferences
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
@@ -45,7 +45,7 @@ object ApiManager {
     init {
         val retrofit = Retrofit.Builder()
         val baseUrl = StringBuilder()
-        if (NetworkTimeUtils.isTestEnvironment()) {
+        if (ExtensionHelper.isTestEnvironment()) {
             baseUrl.append("http://localhost:57695")
         } else {
             baseUrl.append("https://api.vendor.example")
@@ -54,7 +54,7 @@ object ApiManager {
         retrofit.baseUrl(baseUrl.toString())
         val client = OkHttpClient.Builder()
         // The connect timeout is 5 seconds in the test environment and 10 seconds otherwise.
-        if (NetworkTimeUtils.isTestEnvironment()) {
+        if (ExtensionHelper.isTestEnvironment()) {
             client.connectTimeout(5, TimeUnit.SECONDS)
         } else {
             client.connectTimeout(10, TimeUnit.SECONDS)
@@ -66,9 +66,9 @@ object ApiManager {
 
     /** The Retrofit cached for api, else a new one on the server's base URL with the auth interceptor and authenticator. */
     fun getRetrofit(api: KClass<*>): Retrofit = sessionCache[api] as? Retrofit ?: Retrofit.Builder()
-        .baseUrl((if (NetworkTimeUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.vendor.example") + "/api/")
+        .baseUrl((if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.vendor.example") + "/api/")
         .client(OkHttpClient.Builder()
-            .connectTimeout(if (NetworkTimeUtils.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
+            .connectTimeout(if (ExtensionHelper.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
             .addInterceptor(AuthInterceptor())
             .authenticator(TokenAuthenticator())
             .build())

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import app.alerts2.ApiManager
 import app.api2.AlertLogApi
-import app.hue.alert.DeviceUtils
+import app.hue.alert.ExtensionHelper
 import app.drataro.Helpers
 import app.util.AppUtils
 import javax.inject.Provider
@@ -48,11 +48,11 @@ class ApiProvider : Provider {
                         httpClient.r = certificatePinner
                         val builder = Helpers.createRetrofitBuilder(
                             httpClient,
-                            if (DeviceUtils.isTestEnvironment()) 5L else 10L,
+                            if (ExtensionHelper.isTestEnvironment()) 5L else 10L,
                             TimeUnit.SECONDS)
                         builder.b = AppUtils.buildBaseUrl(
                             StringBuilder(),
-                            if (DeviceUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
+                            if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
                             "/api/",
                             builder,
                             httpClient)

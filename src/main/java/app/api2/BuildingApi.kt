@@ -10,6 +10,7 @@ import retrofit2.http.PUT
 import retrofit2.http.POST
 import retrofit2.http.Path
 import okhttp3.RequestBody
+import retrofit2.http.QueryMap
 
 interface BuildingApi {
 
@@ -63,4 +64,40 @@ interface BuildingApi {
     suspend fun hideBuildingUser(@Path("serial") serial: String,
                                  @Path("email") email: String,
                                  @Body body: RequestBody): Response<Void>
+
+    // The enable/disable switch of one alert of a place for this user (email, remove)
+    @Headers("Authorization:_")
+    @PUT("v2/buildings/{serial}/alerts/{alertId}/hide")
+    suspend fun enableAlertBody(@Path("serial") serial: String,
+                                @Path("alertId") alertId: String,
+                                @Body body: RequestBody): Response<Void>
+
+    // The switch of every alert of a place for this user (hide)
+    @Headers("Authorization:_")
+    @PUT("v2/buildings/{serial}/user/{email}/hide")
+    suspend fun enableAllAlerts(@QueryMap query: Map<String, String>,
+                                @Path("serial") serial: String,
+                                @Path("email") email: String,
+                                @Body body: RequestBody): Response<Void>
+
+    // Stops sharing the user's ID (DNI) with the place
+    @Headers("Authorization:_")
+    @HTTP(method = "DELETE", path = "v2/buildings/{serial}/appointment/dni", hasBody = true)
+    suspend fun revokeId(@Path("serial") serial: String, @Body body: RequestBody): Response<Void>
+
+    // Shares the user's ID (DNI) with the place
+    @Headers("Authorization:_")
+    @POST("v2/buildings/{serial}/appointment/dni")
+    suspend fun shareId(@Path("serial") serial: String, @Body body: RequestBody): Response<Void>
+
+    // Subscribes the user to the place, or unsubscribes (user, remove)
+    @Headers("Authorization:_")
+    @PUT("v2/buildings/{serial}/user")
+    suspend fun subscribeToBuildingBody(@Path("serial") serial: String,
+                                        @Body body: RequestBody): Response<Void>
+
+    // Suggests the place at the user's coordinates as accessible
+    @Headers("Authorization:_")
+    @POST("v2/buildings/accessibility")
+    suspend fun suggestedPlace(@Body body: RequestBody): Response<Void>
 }

@@ -12,6 +12,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import okhttp3.RequestBody
+import com.lanritia.visualfy.models.Alert
+import com.lanritia.visualfy.models.Sound
 
 interface DeviceApi {
 
@@ -98,4 +100,37 @@ interface DeviceApi {
     @PUT("v1/devices/{serial}/downloadFirmware")
     suspend fun downloadFirmware(@Path("serial") serial: String, @Body body: RequestBody): Response<Void>
 
+    @Headers("Authorization:_")
+    @POST("v1/devices/{serial}/alerts")
+    suspend fun createAlert(@Path("serial") serial: String, @Body body: RequestBody): Response<Alert<Sound>>
+
+    @Headers("Authorization:_")
+    @GET("v1/devices/{serial}")
+    suspend fun getDeviceData(@Path("serial") serial: String): Response<Device>
+
+    @Headers("Authorization:_")
+    @PUT("v1/devices/{serial}/alerts/{alertType}/hide")
+    suspend fun hideAlert(@Path("alertType") alertType: String,
+                          @Path("serial") serial: String,
+                          @Body body: RequestBody): Response<Void>
+
+    @Headers("Authorization:_")
+    @PUT("v1/devices/{serial}/deleteUser")
+    suspend fun removeUser(@Body body: RequestBody, @Path("serial") serial: String): Response<Void>
+
+    @Headers("Authorization:_")
+    @PUT("v1/devices/{serial}/alert/{alertId}")
+    suspend fun setAlert(@Path("alertId") alertId: String,
+                         @Path("serial") serial: String,
+                         @Body body: RequestBody): Response<Alert<Sound>>
+
+    @Headers("Authorization:_")
+    @PUT("v1/devices/{serial}")
+    suspend fun setDeviceData(@Path("serial") serial: String, @Body body: RequestBody): Response<Device>
+
+    @Headers("Authorization:_")
+    @PUT("v1/devices/{serial}/microphones/{micSerial}")
+    suspend fun setMicrophone(@Path("serial") serial: String,
+                              @Path("micSerial") micSerial: String,
+                              @Body body: RequestBody): Response<Microphone>
 }

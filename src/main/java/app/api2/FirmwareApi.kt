@@ -14,5 +14,5 @@ interface FirmwareApi {
      */
     @Headers("Authorization:_")
     @GET("v2/checkVersion/{versionNumber}")
-    suspend fun checkVersion(@Path("versionNumber") versionNumber: String): Response<DataBean<Firmware>>
+    suspend fun checkVersion(@Path("versionNumber") version: String): Response<DataBean<Firmware>>
 }

@@ -6,6 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.QueryMap
+import com.lanritia.visualfy.models.Device
 
 interface GraphQlApi {
 
@@ -18,4 +19,9 @@ interface GraphQlApi {
     suspend fun query(@Header("If-None-Match") ifNoneMatch: String,
                       @QueryMap params: Map<String, String>): Response<GraphQlResponse>
 
+    // The user's devices, read from the GraphQL "me" query
+    @Headers("Authorization:_", "Cache-Control:max-age=300")
+    @GET("v2/graphql")
+    suspend fun getDevices(@Header("If-None-Match") ifNoneMatch: String,
+                           @QueryMap params: Map<String, String>): Response<List<Device>>
 }

@@ -25,4 +25,12 @@ interface InvitationApi {
     @Headers("Authorization:_")
     @POST("v1/invitations/sendNotificationToOwner/{serial}/{email}")
     suspend fun sendOwnerNotification(@Path("serial") serialNumber: String, @Path("email") email: String): Response<Invitation>
+
+    @Headers("Authorization:_")
+    @POST("v1/invitations/sendNotificationToOwner/{serial}/{email}")
+    suspend fun sendInvitation(@Path("serial") serial: String, @Path("email") email: String): Response<Invitation>
+
+    @Headers("Authorization:_")
+    @PUT("v1/invitations/invitationStatus/{serial}")
+    suspend fun setInvitation(@Path("serial") serial: String, @Body body: RequestBody): Response<Void>
 }

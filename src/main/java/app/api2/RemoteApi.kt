@@ -29,4 +29,16 @@ interface RemoteApi {
     @Headers("Authorization:_")
     @POST("v1/remote/remoteRecord")
     suspend fun saveRemoteRecord(@Body body: RequestBody): Response<RemoteRecord>
+
+    @Headers("Authorization:_")
+    @GET("v1/remote/{code}/{micSerial}")
+    suspend fun getAmbiance(@Path("code") code: String, @Path("micSerial") micSerial: String): Response<RemoteRecord>
+
+    @Headers("Authorization:_")
+    @POST("v1/remote/remoteRecord")
+    suspend fun recordAmbiance(@Body body: RequestBody): Response<RemoteRecord>
+
+    @Headers("Authorization:_")
+    @POST("v1/remote/checkAmbience")
+    suspend fun checkAmbiance(@Body body: RequestBody): Response<RemoteRecord>
 }

@@ -5,15 +5,16 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.db.query.StringSupportSQLiteQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.HueLight
 import com.lanritia.visualfy.models.Vibration
+import androidx.sqlite.db.SupportSQLiteQuery
 
 @Dao
 interface AlertDao {
     @Insert
-    suspend fun runQuery(query: StringSupportSQLiteQuery)
+    suspend fun runQuery(query: SimpleSQLiteQuery)
 
     // Runs the alert's update query when it is already stored, its insert query otherwise
     suspend fun insert(alert: Alert<*>) {
@@ -21,9 +22,9 @@ interface AlertDao {
         // adding a second row.
         val count = exists(alert.id)
         if(count > 0) {
-            runQuery(StringSupportSQLiteQuery(alert.getUpdateQuery()))
+            runQuery(SimpleSQLiteQuery(alert.getUpdateQuery()))
         } else {
-            runQuery(StringSupportSQLiteQuery(alert.getInsertQuery()))
+            runQuery(SimpleSQLiteQuery(alert.getInsertQuery()))
         }
     }
 
@@ -104,4 +105,12 @@ interface AlertDao {
     @Query("select count(*) from alert where id = :id")
     suspend fun countById(id: String): Int
 
+    // Implemented by the generated class under these names
+    suspend fun updateDisabled(id: String, disabled: Int)
+    suspend fun deleteSoundBySerial(serial: String)
+    suspend fun deleteSounds()
+    suspend fun count(): Int
+    suspend fun count(query: SupportSQLiteQuery): Int?
+    suspend fun updateVibration(vibration: Vibration)
+    suspend fun runRawQuery(query: SupportSQLiteQuery): Int?
 }

@@ -23,6 +23,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Data access for the alert table. Write methods and the suspending reads hand a Callable,
@@ -541,7 +542,7 @@ public final class AlertDaoImpl implements AlertDao {
     @Override
     public Object updateVibration(final Vibration vibration, final Continuation<? super Unit> $completion) {
         // Runs the vibration's update statement as a raw query.
-        final Object _result = runRawQuery(new SupportSQLiteQuery(vibration.getUpdateQuery()), $completion);
+        final Object _result = runRawQuery(new SimpleSQLiteQuery(vibration.getUpdateQuery()), $completion);
         // If runRawQuery suspended, the suspension marker is passed up so the caller suspends too.
         // Otherwise the count is dropped and Unit is returned.
         return _result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : _result;

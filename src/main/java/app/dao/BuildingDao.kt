@@ -7,6 +7,7 @@ import androidx.room.Query
 import app.db.BaseDao
 import com.lanritia.visualfy.models.Building
 import com.lanritia.visualfy.models.UserBuilding
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 @Dao
 abstract class BuildingDao: BaseDao("building") {
@@ -55,4 +56,9 @@ abstract class BuildingDao: BaseDao("building") {
 
     @Query("update building set id = :id where status = 2")
     abstract suspend fun updateBuilding(id: String)
+
+    // Implemented by the generated class under these names
+    abstract suspend fun queryRaw(query: SimpleSQLiteQuery): Int
+    abstract suspend fun queryRawList(query: SimpleSQLiteQuery): List<Building>
+    abstract suspend fun insertBuilding(entity: Any)
 }

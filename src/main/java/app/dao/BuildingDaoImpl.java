@@ -17,7 +17,7 @@ import com.lanritia.visualfy.models.Ubication;
 import com.lanritia.visualfy.models.UserBuilding;
 import converters.DateConverter;
 import db.migrations.StringListConverter;
-import df.CoroutineHelper;
+import androidx.room.util.DBUtil;
 import df.DialogHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -592,7 +592,7 @@ public final class BuildingDaoImpl extends BuildingDao {
      return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<Integer>() {
        @Override
        public Integer call() {
-         final Cursor _cursor = CoroutineHelper.query(__db, _statement);
+         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
          try {
            final Integer _result;
            // An empty result has no first row and gives null, not 0.
@@ -712,7 +712,7 @@ public final class BuildingDaoImpl extends BuildingDao {
      return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<Building>() {
        @Override
        public Building call() {
-         final Cursor _cursor = CoroutineHelper.query(__db, _statement);
+         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
          try {
            // These indices are used without a -1 check, so SELECT * must return all sixteen of
            // these columns.
@@ -874,7 +874,7 @@ public final class BuildingDaoImpl extends BuildingDao {
      return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<Integer>() {
        @Override
        public Integer call() {
-         final Cursor _cursor = CoroutineHelper.query(__db, _statement);
+         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
          try {
            final Integer _result;
            if (_cursor.moveToFirst()) {
@@ -910,7 +910,7 @@ public final class BuildingDaoImpl extends BuildingDao {
      return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<Integer>() {
        @Override
        public Integer call() {
-         final Cursor _cursor = CoroutineHelper.query(__db, _statement);
+         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
          try {
            final Integer _result;
            if (_cursor.moveToFirst()) {
@@ -940,7 +940,7 @@ public final class BuildingDaoImpl extends BuildingDao {
      return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<List<Building>>() {
        @Override
        public List<Building> call() {
-         final Cursor _cursor = CoroutineHelper.query(__db, _statement);
+         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
          try {
            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
            final int _cursorIndexOfSerial = CursorUtil.getColumnIndexOrThrow(_cursor, "serial");
@@ -1099,7 +1099,7 @@ public final class BuildingDaoImpl extends BuildingDao {
      return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<List<String>>() {
        @Override
        public List<String> call() {
-         final Cursor _cursor = CoroutineHelper.query(__db, _statement);
+         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
          try {
            final List<String> _result = new ArrayList<String>(_cursor.getCount());
            while (_cursor.moveToNext()) {

@@ -10,10 +10,10 @@ import kotlin.Unit;
  * database.o() runs only when it returns.
  */
 public final class DeleteUserTask implements Callable<Unit> {
-    public final UserDao2 userDao;
+    public final UserDaoImpl userDao;
     public final User user;
 
-    public DeleteUserTask(UserDao2 userDao, User user) {
+    public DeleteUserTask(UserDaoImpl userDao, User user) {
         this.userDao = userDao;
         this.user = user;
     }

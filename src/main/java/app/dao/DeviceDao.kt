@@ -8,6 +8,7 @@ import app.db.BaseDao
 import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.models.DeviceUser
 import com.lanritia.visualfy.models.UserDevice
+import androidx.sqlite.db.SupportSQLiteQuery
 
 @Dao
 abstract class DeviceDao: BaseDao("device") {
@@ -85,4 +86,10 @@ abstract class DeviceDao: BaseDao("device") {
      */
     @Query("delete from device")
     abstract suspend fun clearDevices()
+
+    // Implemented by the generated class under these names
+    abstract suspend fun deleteDevices(devices: List<Device>)
+    abstract suspend fun queryDevices(query: SupportSQLiteQuery): Int?
+    abstract suspend fun queryUserDevices(query: SupportSQLiteQuery): List<UserDevice>
+    abstract suspend fun insertDevice(device: Device): Long
 }

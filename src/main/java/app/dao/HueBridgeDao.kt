@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import app.db.BaseDao
 import com.lanritia.visualfy.models.HueBridge
+import androidx.sqlite.db.SupportSQLiteQuery
 
 @Dao
 abstract class HueBridgeDao: BaseDao("hue_bridge") {
@@ -18,4 +19,9 @@ abstract class HueBridgeDao: BaseDao("hue_bridge") {
      */
     @Query("update hue_bridge set name = :name where id = :id")
     abstract suspend fun updateHueBridge(id: String, name: String?)
+
+    // Implemented by the generated class under these names
+    abstract suspend fun queryBridgeInt(query: SupportSQLiteQuery): Int
+    abstract suspend fun queryBridges(query: SupportSQLiteQuery): List<HueBridge>
+    abstract suspend fun saveBridge(entity: Any)
 }

@@ -7,6 +7,7 @@ import androidx.room.Query
 import app.db.BaseDao
 import com.lanritia.visualfy.models.HueLight
 import com.lanritia.visualfy.models.HueLightAlert
+import androidx.sqlite.db.SupportSQLiteQuery
 
 @Dao
 abstract class HueLightDao: BaseDao("hue_light") {
@@ -34,4 +35,8 @@ abstract class HueLightDao: BaseDao("hue_light") {
     @Query("select * from hue_light where id = :id")
     abstract suspend fun getHueLight(id: String): HueLight
 
+    // Implemented by the generated class under these names
+    abstract suspend fun queryFirstInt(query: SupportSQLiteQuery): Int
+    abstract suspend fun queryAllLights(query: SupportSQLiteQuery): List<HueLight>
+    abstract suspend fun insertLight(entity: Any)
 }

@@ -3,6 +3,8 @@ package app.dao
 import androidx.room.Dao
 import androidx.room.Query
 import app.db.BaseDao
+import androidx.sqlite.db.SupportSQLiteQuery
+import com.lanritia.visualfy.models.Incidence
 
 @Dao
 abstract class IncidenceDao: BaseDao("incidence") {
@@ -11,4 +13,9 @@ abstract class IncidenceDao: BaseDao("incidence") {
      */
     @Query("select id_incidence, subject, status, incidence_id, user_id from incidence where user_id = :userId")
     abstract suspend fun getIncidences(userId: String): List<com.lanritia.visualfy.models.Incidence>
+
+    // Implemented by the generated class under these names
+    abstract suspend fun rawQuery(query: SupportSQLiteQuery): Int
+    abstract suspend fun rawQueryList(query: SupportSQLiteQuery): List<Incidence>
+    abstract suspend fun insertAll(incidences: List<Incidence>)
 }

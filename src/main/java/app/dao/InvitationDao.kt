@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import app.db.BaseDao
 import com.lanritia.visualfy.models.Invitation
+import androidx.sqlite.db.SupportSQLiteQuery
 
 @Dao
 abstract class InvitationDao: BaseDao("invitation") {
@@ -30,4 +31,9 @@ abstract class InvitationDao: BaseDao("invitation") {
      */
     @Query("select * from invitation where id = :userId")
     abstract suspend fun getInvitationsByUser(userId: String): List<Invitation>
+
+    // Implemented by the generated class under these names
+    abstract suspend fun getInvitationsByQuery(query: SupportSQLiteQuery): List<Invitation>
+    abstract suspend fun insert(entity: Any)
+    abstract suspend fun insertAll(invitations: List<Invitation>)
 }

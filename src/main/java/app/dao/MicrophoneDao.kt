@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.db.BaseDao
 import com.lanritia.visualfy.models.Microphone
+import androidx.sqlite.db.SupportSQLiteQuery
 
 @Dao
 abstract class MicrophoneDao: BaseDao("microphone") {
@@ -26,4 +27,10 @@ abstract class MicrophoneDao: BaseDao("microphone") {
 
     @Query("delete from microphone where user_id = :userId and microphone_id = :microphoneId")
     abstract suspend fun deleteMicrophone(userId: String, microphoneId: String)
+
+    // Implemented by the generated class under these names
+    abstract suspend fun insertMicrophone(entity: Any)
+    abstract suspend fun insertMicrophones(list: List<Microphone>)
+    abstract suspend fun observeMicrophones(query: SupportSQLiteQuery): Int?
+    abstract suspend fun queryMicrophones(query: SupportSQLiteQuery): List<Microphone>
 }

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import app.db.BaseDao
 import com.lanritia.visualfy.models.MonitoredApp
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 @Dao
 abstract class MonitoredAppDao: BaseDao("monitored_app") {
@@ -13,4 +14,8 @@ abstract class MonitoredAppDao: BaseDao("monitored_app") {
     @Query("select * from monitored_app where app_id = :id")
     abstract suspend fun getMonitoredApp(id: String): MonitoredApp
 
+    // Implemented by the generated class under these names
+    abstract suspend fun save(entity: Any)
+    abstract suspend fun queryCount(query: SimpleSQLiteQuery): Int
+    abstract suspend fun queryList(query: SimpleSQLiteQuery): List<MonitoredApp>
 }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
-import df.CoroutineHelper;
+import androidx.room.util.DBUtil;
 import df.DialogHelper;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
@@ -62,7 +62,7 @@ public final class MonitoredAppDaoImpl extends MonitoredAppDao {
       return DialogHelper.execute(this.database, new CancellationSignal(), new Callable() {
          @Override
          public final Object call() {
-            Cursor cursor = CoroutineHelper.query(MonitoredAppDaoImpl.this.database, _statement);
+            Cursor cursor = DBUtil.query(MonitoredAppDaoImpl.this.database, _statement, false, null);
             MonitoredApp result;
             try {
                // The fixed SELECT * must expose both columns. A missing one throws here instead of

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
-import df.CoroutineHelper;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -25,7 +25,7 @@ public final class MonitoredAppListCallable implements Callable {
 
    @Override
    public Object call() {
-      Cursor cursor = CoroutineHelper.query(this.dao.database, query);
+      Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
 
       ArrayList list;
       try {

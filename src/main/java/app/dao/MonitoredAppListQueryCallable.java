@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
-import df.CoroutineHelper;
+import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 
 import com.lanritia.visualfy.models.MonitoredApp;
@@ -28,7 +28,7 @@ public final class MonitoredAppListQueryCallable implements Callable {
 
    @Override
    public Object call() {
-      Cursor cursor = CoroutineHelper.query(this.dao.database, query);
+      Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
 
       ArrayList list;
       try {

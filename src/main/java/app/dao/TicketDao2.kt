@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import app.db.BaseDao
 import com.lanritia.visualfy.models.Ticket
+import androidx.sqlite.db.SupportSQLiteQuery
 
 @Dao
 abstract class TicketDao2 : BaseDao("ticket") {
@@ -22,4 +23,15 @@ abstract class TicketDao2 : BaseDao("ticket") {
      */
     @Query("update ticket set date = :currentTimeMillis, status = :status where ticket_id = :ticketId")
     abstract suspend fun updateTicket(ticketId: String, currentTimeMillis: Long, status: String)
+
+    @Query("delete from ticket")
+    abstract suspend fun deleteAll()
+
+    // Implemented by the generated class under these names
+    abstract suspend fun rawQuery(query: SupportSQLiteQuery): Int
+    abstract suspend fun rawQueryList(query: SupportSQLiteQuery): List<Ticket>
+    abstract suspend fun insert(entity: Any)
+    abstract suspend fun insertAll(tickets: List<Ticket>)
+    abstract suspend fun deleteTickets(serial: String)
+    abstract suspend fun deleteTicket(number: String, date: Long, serial: String)
 }

@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.hue.alert.ApprovalStatus2;
+import app.hue.alert.ApprovalStatus;
 import com.lanritia.visualfy.models.Ticket;
 
 import java.util.ArrayList;
@@ -15,13 +15,14 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
 import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-public final class TicketDao_Impl extends TicketDao {
+public final class TicketDao_Impl extends TicketDao2 {
     public final RoomDatabase db;
     public final TicketInsertionAdapter insertionAdapter;
     public final TicketDeleteStatement deleteStatement;
@@ -41,17 +42,17 @@ public final class TicketDao_Impl extends TicketDao {
      * Matching is exact and case-sensitive. Null maps to null. Any other text, such as "pending"
      * or "", throws, so one bad status row fails the whole read.
      */
-    public static ApprovalStatus2 stringToStatus(String value) {
+    public static ApprovalStatus stringToStatus(String value) {
         if (value == null) {
             return null;
         }
         switch (value) {
             case "PENDING":
-                return ApprovalStatus2.PENDING;
+                return ApprovalStatus.PENDING;
             case "REJECTED":
-                return ApprovalStatus2.REJECTED;
+                return ApprovalStatus.REJECTED;
             case "APPROVED":
-                return ApprovalStatus2.APPROVED;
+                return ApprovalStatus.APPROVED;
             default:
                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
         }
@@ -61,7 +62,7 @@ public final class TicketDao_Impl extends TicketDao {
      * This is the inverse of stringToStatus. The three strings written here are the only ones
      * stringToStatus accepts, and getAllTickets compares against the literal 'PENDING'.
      */
-    public static String statusToString(TicketDao_Impl dao, ApprovalStatus2 status) {
+    public static String statusToString(TicketDao_Impl dao, ApprovalStatus status) {
         if (status == null) {
             return null;
         }
@@ -92,7 +93,7 @@ public final class TicketDao_Impl extends TicketDao {
         String serial = indexSerial == -1 || cursor.isNull(indexSerial) ? null : cursor.getString(indexSerial);
         // There is no isNull check. A NULL status reaches stringToStatus as null and comes back
         // null. Any unknown text throws.
-        ApprovalStatus2 status = indexStatus != -1 ? stringToStatus(cursor.getString(indexStatus)) : null;
+        ApprovalStatus status = indexStatus != -1 ? stringToStatus(cursor.getString(indexStatus)) : null;
         return new Ticket(number, date, serial, status);
     }
 
@@ -224,7 +225,7 @@ public final class TicketDao_Impl extends TicketDao {
                         String numberValue = cursor.isNull(indexNumber) ? null : cursor.getString(indexNumber);
                         long dateValue = cursor.getLong(indexDate);
                         String serialValue = cursor.isNull(indexSerial) ? null : cursor.getString(indexSerial);
-                        ApprovalStatus2 statusValue = stringToStatus(cursor.getString(indexStatus));
+                        ApprovalStatus statusValue = stringToStatus(cursor.getString(indexStatus));
                         result.add(new Ticket(numberValue, dateValue, serialValue, statusValue));
                     }
                 } finally {
@@ -261,7 +262,7 @@ public final class TicketDao_Impl extends TicketDao {
                         String numberValue = cursor.isNull(indexNumber) ? null : cursor.getString(indexNumber);
                         long dateValue = cursor.getLong(indexDate);
                         String serialValue = cursor.isNull(indexSerial) ? null : cursor.getString(indexSerial);
-                        ApprovalStatus2 statusValue = stringToStatus(cursor.getString(indexStatus));
+                        ApprovalStatus statusValue = stringToStatus(cursor.getString(indexStatus));
                         result.add(new Ticket(numberValue, dateValue, serialValue, statusValue));
                     }
                 } finally {
@@ -271,5 +272,54 @@ public final class TicketDao_Impl extends TicketDao {
                 return result;
             }
         }, continuation);
+    }
+
+    /** Runs one write statement with text arguments (a null binds NULL) in a transaction. */
+    private Object write(final String sql, final Object[] args, Continuation<? super Unit> continuation) {
+        final SharedSQLiteStatement shared = new SharedSQLiteStatement(db) {
+            @Override
+            public String createQuery() {
+                return sql;
+            }
+        };
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement statement = shared.acquire();
+                for (int i = 0; i < args.length; i++) {
+                    if (args[i] == null) {
+                        statement.bindNull(i + 1);
+                    } else if (args[i] instanceof Long) {
+                        statement.bindLong(i + 1, (Long) args[i]);
+                    } else {
+                        statement.bindString(i + 1, (String) args[i]);
+                    }
+                }
+                db.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                    shared.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object deleteTicket(String id, Continuation<? super Unit> continuation) {
+        return write("delete from ticket where id = ?", new Object[] {id}, continuation);
+    }
+
+    @Override
+    public final Object updateTicket(String ticketId, long currentTimeMillis, String status, Continuation<? super Unit> continuation) {
+        return write("update ticket set date = ?, status = ? where ticket_id = ?", new Object[] {currentTimeMillis, status, ticketId}, continuation);
+    }
+
+    @Override
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return write("delete from ticket", new Object[0], continuation);
     }
 }

@@ -36,4 +36,10 @@ abstract class UserDao: BaseDao("user") {
 
     @Query("select * from user limit 1;")
     abstract suspend fun getUser(): User
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertUser(user: User)
+
+    @Query("delete from user")
+    abstract suspend fun deleteUsers()
 }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
-import df.CoroutineHelper;
+import androidx.room.util.DBUtil;
 import df.DialogHelper;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
@@ -191,7 +191,7 @@ public final class VideoDaoImpl extends VideoDao {
       return DialogHelper.execute(this.database, new CancellationSignal(), new Callable() {
          @Override
          public Object call() {
-            Cursor cursor = CoroutineHelper.query(VideoDaoImpl.this.database, _statement);
+            Cursor cursor = DBUtil.query(VideoDaoImpl.this.database, _statement, false, null);
 
             ArrayList list;
             try {
@@ -297,7 +297,7 @@ public final class VideoDaoImpl extends VideoDao {
        return DialogHelper.execute(this.database, new CancellationSignal(), new Callable() {
          @Override
          public Object call() {
-            Cursor cursor = CoroutineHelper.query(VideoDaoImpl.this.database, _statement);
+            Cursor cursor = DBUtil.query(VideoDaoImpl.this.database, _statement, false, null);
 
             Video video;
             try {

@@ -88,14 +88,14 @@ class AlertNotifier(
         val currentInterruptionFilter = notificationManager.currentInterruptionFilter
         // 1 is INTERRUPTION_FILTER_ALL, so any Do Not Disturb level counts as enabled.
         val isDoNotDisturbModeDisabled = currentInterruptionFilter == 1
-        val isNotInSleepMode = !DeviceUtils.isInSleepMode(presenter.settings)
+        val isNotInSleepMode = !ExtensionHelper.isInSleepMode(presenter.settings)
         var hideAlert = false
         // An id with no stored alert does nothing and logs nothing.
         val alert = alertRepository.getAlert(idAlert)
         if (alert != null) {
             // True means the hide time has passed, e.g. hide 100 and now 150; only then can the
             // alert show.
-            if (alert.hide < DeviceUtils.currentUnixTime()) {
+            if (alert.hide < ExtensionHelper.currentUnixTime()) {
                 hideAlert = true
             }
             val areSettingsEnabled = shouldShowFullscreen(context, alert, presenter.settings)

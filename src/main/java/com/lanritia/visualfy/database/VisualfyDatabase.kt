@@ -8,18 +8,18 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.gson.Gson as AppConfig
 import app.dao.AlertDao
 import app.dao.DeviceDao
-import dao.HueLightAlertDao
+import app.dao.BuildingDao
+import app.dao.HueBridgeDao
+import app.dao.HueLightDao
 import app.dao.IncidenceDao
 import app.dao.InvitationDao
-import dao.MicrophoneAlertDao
 import app.dao.MicrophoneDao
 import app.dao.MonitoredAppDao
 import app.dao.SoundDao
-import dao.TicketDao
+import app.dao.TicketDao2
 import app.dao.TimerDao
-import dao.UserBuildingDao
 import app.dao.UserDao
-import dao.UserDeviceDao
+import app.dao.VideoDao
 import net.sqlcipher.database.SupportFactory
 import app.hue.alert.SecurePreferences
 
@@ -32,19 +32,23 @@ abstract class VisualfyDatabase : RoomDatabase() {
     abstract fun alertDao(): AlertDao
     abstract fun soundDao(): SoundDao
     abstract fun timerDao(): TimerDao
-    abstract fun hueLightAlertDao(): HueLightAlertDao
-    abstract fun microphoneAlertDao(): MicrophoneAlertDao
+    fun hueLightAlertDao(): HueLightDao = hueLightDao()
+    fun microphoneAlertDao(): MicrophoneDao = microphoneDao()
     abstract fun monitoredAppDao(): MonitoredAppDao
     abstract fun deviceDao(): DeviceDao
     abstract fun userDao(): UserDao
-    abstract fun userBuildingDao(): UserBuildingDao
-    abstract fun userDeviceDao(): UserDeviceDao
+    fun userBuildingDao(): BuildingDao = buildingDao()
+    fun userDeviceDao(): DeviceDao = deviceDao()
     abstract fun incidenceDao(): IncidenceDao
     abstract fun invitationDao(): InvitationDao
     abstract fun microphoneDao(): MicrophoneDao
-    abstract fun ticketDao(): TicketDao
+    abstract fun ticketDao(): TicketDao2
+    abstract fun buildingDao(): BuildingDao
+    abstract fun hueBridgeDao(): HueBridgeDao
+    abstract fun hueLightDao(): HueLightDao
+    abstract fun videoDao(): VideoDao
 
-    companion object {
+    companion object DatabaseProvider {
         /**
          * Process-wide singleton, written only inside the synchronized block of getDatabase.
          */

@@ -14,11 +14,11 @@ import app.dao.BuildingDaoImpl;
 import app.dao.DeviceDao;
 import app.dao.DeviceDaoImpl;
 import app.dao.HueBridgeDao;
-import dao.HueBridgeDao_Impl;
+import app.dao.HueBridgeDao2;
 import app.dao.HueLightDao;
 import app.dao.HueLightDaoImpl;
 import app.dao.IncidenceDao;
-import dao.IncidenceDao_Impl;
+import app.dao.IncidenceDao2;
 import app.dao.InvitationDao;
 import app.dao.InvitationDaoImpl;
 import app.dao.MicrophoneDao;
@@ -26,17 +26,17 @@ import app.dao.MicrophoneDaoImpl;
 import app.dao.MonitoredAppDao;
 import app.dao.MonitoredAppDaoImpl;
 import app.dao.SoundDao;
-import dao.SoundDao_Impl;
-import app.dao.TicketDao;
-import dao.TicketDao_Impl;
+import app.dao.SoundDao2;
+import app.dao.TicketDao2;
+import app.dao.TicketDao_Impl;
 import app.dao.TimerDao;
 import app.dao.TimerDaoImpl;
 import app.dao.UserDao;
-import dao.UserDao_Impl;
+import app.dao.UserDaoImpl;
 import app.dao.VideoDao;
 import app.dao.VideoDaoImpl;
 
-import df.CoroutineHelper;
+import androidx.room.util.DBUtil;
 import util.HtmlFormatter;
 import text.MessageFormatter;
 
@@ -44,6 +44,8 @@ import db.migrations.Migration1To2;
 import db.migrations.Migration2To3;
 import db.migrations.Migration8To9;
 
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -65,11 +67,11 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
 
   public volatile DeviceDaoImpl _deviceDao;
 
-  public volatile HueBridgeDao_Impl _hueBridgeDao;
+  public volatile HueBridgeDao2 _hueBridgeDao;
 
   public volatile HueLightDaoImpl _hueLightDao;
 
-  public volatile IncidenceDao_Impl _incidenceDao;
+  public volatile IncidenceDao2 _incidenceDao;
 
   public volatile InvitationDaoImpl _invitationDao;
 
@@ -77,13 +79,13 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
 
   public volatile MonitoredAppDaoImpl _monitoredAppDao;
 
-  public volatile SoundDao_Impl _soundDao;
+  public volatile SoundDao2 _soundDao;
 
   public volatile TicketDao_Impl _ticketDao;
 
   public volatile TimerDaoImpl _timerDao;
 
-  public volatile UserDao_Impl _userDao;
+  public volatile UserDaoImpl _userDao;
 
   public volatile VideoDaoImpl _videoDao;
 
@@ -140,7 +142,7 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
     } else {
       synchronized(this) {
         if(_hueBridgeDao == null) {
-          _hueBridgeDao = new HueBridgeDao_Impl(this);
+          _hueBridgeDao = new HueBridgeDao2(this);
         }
         return _hueBridgeDao;
       }
@@ -168,7 +170,7 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
     } else {
       synchronized(this) {
         if(_incidenceDao == null) {
-          _incidenceDao = new IncidenceDao_Impl(this);
+          _incidenceDao = new IncidenceDao2(this);
         }
         return _incidenceDao;
       }
@@ -224,7 +226,7 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
     } else {
       synchronized(this) {
         if(_soundDao == null) {
-          _soundDao = new SoundDao_Impl(this);
+          _soundDao = new SoundDao2(this);
         }
         return _soundDao;
       }
@@ -232,7 +234,7 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
   }
 
   @Override
-  public final TicketDao ticketDao() {
+  public final TicketDao2 ticketDao() {
     if (_ticketDao != null) {
       return _ticketDao;
     } else {
@@ -266,7 +268,7 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
     } else {
       synchronized(this) {
         if(_userDao == null) {
-          _userDao = new UserDao_Impl(this);
+          _userDao = new UserDaoImpl(this);
         }
         return _userDao;
       }
@@ -288,7 +290,7 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
   }
 
   @Override
-  public final InvalidationTracker d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The 19 table names must match the tables created in createAllTables, excluding
@@ -298,7 +300,7 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
   }
 
   @Override
-  public final SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The 9 given to the delegate agrees with the last step returned by f(), Migration8To9. f()
     // lists no step from 3 to 8.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(9) {
@@ -382,7 +384,7 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
 
       @Override
       public final void onPreMigrate(SupportSQLiteDatabase _db) {
-        CoroutineHelper.prepare(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -721,21 +723,21 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
   }
 
   @Override
-  public final List f(LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // The autoMigrationSpecs argument is ignored. New migration instances are created on every
     // call.
     return Arrays.asList(new Migration1To2(),new Migration2To3(),new Migration8To9());
   }
 
   @Override
-  public final Set<Class<Object>> h() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // A new, empty, mutable set is returned on every call.
-    final HashSet<Class<Object>> _types = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _types = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _types;
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> i() {
+  protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // There are 14 entries, one per DAO getter above, and every DAO interface maps to an empty
     // list. A new DAO needs an entry here too.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -749,7 +751,7 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
     _typeConvertersMap.put(MicrophoneDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(MonitoredAppDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SoundDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(TicketDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(TicketDao2.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(TimerDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(UserDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(VideoDao.class, Collections.<Class<?>>emptyList());

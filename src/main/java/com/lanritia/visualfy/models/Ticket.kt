@@ -8,7 +8,7 @@ data class Ticket(
         @SerializedName("ticket") var number: String,
         @SerializedName("ticketDate") var date: Long,
         @SerializedName("building") var serial: String,
-        var status: ApprovalStatus2
+        var status: ApprovalStatus
 ) {
     fun getDateAsString(): String {
         return formatDate(date, "dd/MM/yyyy")

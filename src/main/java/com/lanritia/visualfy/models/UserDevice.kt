@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.models
 
 import app.hue.alert.MemberRole
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.ExtensionHelper
 import java.io.Serializable
 
 data class UserDevice(
@@ -21,8 +21,8 @@ data class UserDevice(
         if (!checkForFirmwareUpdateAvailable || device.firmware == null) return checkForFirmwareUpdateAvailable
 
         // Real work
-        val mapUpdateFirmware = NetworkTimeUtils.parseFirmwareNumber(device.firmwareUpdate)
-        val mapFirmware = NetworkTimeUtils.parseFirmwareNumber(device.firmware)
+        val mapUpdateFirmware = ExtensionHelper.parseFirmwareNumber(device.firmwareUpdate)
+        val mapFirmware = ExtensionHelper.parseFirmwareNumber(device.firmware)
         // Check if are same version
         return if (mapUpdateFirmware == mapFirmware) {
             // Same version number: an update only counts

@@ -3,7 +3,7 @@ package com.lanritia.visualfy.models
 import android.content.Context
 import android.os.Build
 import android.os.Looper
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.ExtensionHelper
 import app.listeners3.UserInfoListener
 import device.DeviceLookup.DeviceInfoLoader
 import java.io.File
@@ -79,7 +79,7 @@ data class UserInfo(val brand: String, val model: String, val uuid: String) {
                     .add("language", userInfo.language)
                     .add("brand", userInfo.brand)
                     .add("model", userInfo.model)
-                    .add("appVersion", NetworkTimeUtils.getAppVersionNumber(context))
+                    .add("appVersion", ExtensionHelper.getAppVersion(context))
                     .add("so", "android")
             } catch (e: NullPointerException) {
                 // Any null during building yields a builder with no fields.

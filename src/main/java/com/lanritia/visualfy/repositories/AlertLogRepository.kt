@@ -65,7 +65,7 @@ class AlertLogRepository(
         }.build()
 
         checkInternet(
-            hasInternet = {
+            on = {
                 externalIoScope.launch {
                     try {
                         val response = alertLogApiService.postAlertLogs(body)

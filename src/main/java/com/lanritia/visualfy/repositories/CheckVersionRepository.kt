@@ -39,7 +39,7 @@ class CheckVersionRepository (
      */
     fun checkVersion(versionNumber: String, completion: () -> Unit) {
         checkInternet(
-            connected = {
+            on = {
                 externalIoScope.launch {
                     // The ApiException and UnknownHostException catches must stay ahead of the
                     // general Exception catch, or their specific log messages are never reached.

@@ -98,7 +98,7 @@ class InvitationRepository(
         // request's response code and body, so callers cannot tell from the callback alone which
         // step failed.
         checkInternet(
-            onSuccess = {
+            on = {
                 externalIoScope.launch {
                     genericRequest(
                         request = { invitationApiService.sendInvitation(serial, email) },
@@ -114,7 +114,7 @@ class InvitationRepository(
                     )
                 }
             },
-            onFailure = { responseCode, errorMessage ->
+            off = { responseCode, errorMessage ->
                 mainScope.launch {
                     failure(
                         responseCode,
@@ -142,7 +142,7 @@ class InvitationRepository(
         // The body is built before the connectivity check, so it is built even when no request is
         // sent.
         checkInternet(
-            onSuccess = {
+            on = {
                 externalIoScope.launch {
                     genericRequest(
                         request = { invitationApiService.setInvitation(serial, body) },
@@ -158,7 +158,7 @@ class InvitationRepository(
                     )
                 }
             },
-            onFailure = { responseCode, errorMessage ->
+            off = { responseCode, errorMessage ->
                 mainScope.launch {
                     failure(
                         responseCode,

@@ -65,5 +65,5 @@ private suspend fun BuildingRepository.deleteBuildingData(serial: String) {
     buildingDao.deleteBuilding(serial)
     buildingDao.updateBuilding(serial)
     hueLightDao.deleteHueLight(serial)
-    ticketDao.deleteTicket(serial)
+    ticketDao.deleteTickets(serial)
 }

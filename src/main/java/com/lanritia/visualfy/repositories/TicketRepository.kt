@@ -138,7 +138,7 @@ class TicketRepository(
                         val job = databaseScope.launch {
                             // The ticket is matched by the same number, time and serial used when
                             // it was inserted.
-                            ticketDao.updateTicket(ticketNumber, date.time, serial)
+                            ticketDao.deleteTicket(ticketNumber, date.time, serial)
                         }
                         // Joining keeps success from firing before the local update is done.
                         job.join()

@@ -121,7 +121,7 @@ class UserRepository(
                     success: (LoginData) -> Unit, failure: (Int, String) -> Unit) {
         val body = UserInfo.getUserInfoParams(context, userInfo)
             .add("email", user.email)
-            .add("socialSource", user.socialSource ?: "")
+            .add("socialSource", user.socialSource?.name ?: "")
             .add("socialToken", user.socialToken ?: "")
             .add("registration_id", token)
             .build()

@@ -3,7 +3,7 @@ package com.lanritia.visualfy.db.model;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.hue.alert.NetworkTimeUtils;
+import app.hue.alert.ExtensionHelper;
 
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.ui.activities.SitumHtmlActivity;
@@ -49,7 +49,7 @@ public class SitumGeofence implements Serializable, ActivityLauncher {
             currentActivity.startActivity(intent);
         } else {
             Logger2.log(TAG+"-startActivity", "No content to show", null);
-            NetworkTimeUtils.postOnMainThread(currentActivity, currentActivity.getString(R.string.situm_content_error));
+            ExtensionHelper.postOnMainThread(currentActivity, currentActivity.getString(R.string.situm_content_error));
         }
     }
 

@@ -14,7 +14,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.hue.alert.AlertCategory
 import app.hue.alert.IdentityType
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.ExtensionHelper
 import app.dao.AlertDao
 import app.dao.HueLightDao
 import app.dao.MonitoredAppDao
@@ -39,14 +39,14 @@ open class BaseRepository(
     val NO_INTERNET_ERROR = 602
 
     fun checkInternet(
-        success: () -> Unit,
-        failure: (errorCode: Int, errorMessage: String) -> Unit
+        on: () -> Unit,
+        off: (errorCode: Int, errorMessage: String) -> Unit
     ) {
-        if (NetworkTimeUtils.isNetworkAvailable(context)) {
-            success()
+        if (ExtensionHelper.isNetworkAvailable(context)) {
+            on()
         } else {
             Logger2.error(getTag(), "$NO_INTERNET_ERROR | No internet connection", null)
-            failure(
+            off(
                 NO_INTERNET_ERROR,
                 "No internet connection"
             )

@@ -1,0 +1,11 @@
+package text
+
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+/** Statement helper of the migrations: runs each SQL statement in order. */
+object HtmlFormatter {
+    @JvmStatic
+    fun execSql(db: SupportSQLiteDatabase, vararg sql: String) {
+        sql.forEach { db.execSQL(it) }
+    }
+}
