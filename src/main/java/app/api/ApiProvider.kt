@@ -5,15 +5,18 @@ import android.media.AudioManager
 import app.alerts2.ApiManager
 import app.api2.AlertLogApi
 import app.hue.alert.ExtensionHelper
-import app.drataro.Helpers
-import app.util.AppUtils
+import app.network.NetworkSetup
 import javax.inject.Provider
-import app.network.retrofit.a0
-import tf.g_2
-import tf.w_2
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-class ApiProvider : Provider {
+class ApiProvider : Provider<AlertLogApi> {
+
+    override fun get(): AlertLogApi = apiService
 
     companion object {
 
@@ -26,46 +29,41 @@ class ApiProvider : Provider {
             get() {
                 var api = ApiManager.services[AlertLogApi::class] as? AlertLogApi
                 if (api == null) {
-                    var retrofit: a0? = null
+                    var retrofit: Retrofit? = null
                     // A client already stored in ApiManager.clients is reused, and only the
                     // service is created again.
                     val impl = ApiManager.clients[AlertLogApi::class]
-                    if (impl is a0) {
+                    if (impl is Retrofit) {
                         retrofit = impl
                     }
                     if (retrofit == null) {
-                        val loggingInterceptor = gg.b_2()
-                        loggingInterceptor.b = 1
+                        val loggingInterceptor = HttpLoggingInterceptor()
+                        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
                         // Pin the API server certificate
-                        val pinnerBuilder = g_2.a_2()
+                        val pinnerBuilder = CertificatePinner.Builder()
                         // Changing the server's key means changing this pin, or every HTTPS
                         // request to the server fails.
-                        pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
-                        val certificatePinner = pinnerBuilder.b()
-                        val httpClient = w_2.a_2()
-                        val requestInterceptor = Helpers.addLoggingInterceptor(httpClient.c, loggingInterceptor)
-                        httpClient.g = AppUtils.addInterceptor(httpClient.c, requestInterceptor)
-                        httpClient.r = certificatePinner
-                        val builder = Helpers.createRetrofitBuilder(
+                        pinnerBuilder.add("api.service.example", "sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
+                        val certificatePinner = pinnerBuilder.build()
+                        val httpClient = OkHttpClient.Builder()
+                        val requestInterceptor = NetworkSetup.addLoggingInterceptor(httpClient.interceptors(), loggingInterceptor)
+                        httpClient.addInterceptor(requestInterceptor).authenticator(ApiManager.TokenAuthenticator())
+                        httpClient.certificatePinner(certificatePinner)
+                        val builder = NetworkSetup.applyTimeouts(
                             httpClient,
                             if (ExtensionHelper.isTestEnvironment()) 5L else 10L,
                             TimeUnit.SECONDS)
-                        builder.b = AppUtils.buildBaseUrl(
-                            StringBuilder(),
-                            if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
-                            "/api/",
-                            builder,
-                            httpClient)
-                        val converterFactory = og.a_2.c()
-                        val converter = AppUtils.wrapConverterFactory(builder.d, converterFactory)
-                        builder.d.add(converter)
-                        retrofit = builder.c()
+                        builder.baseUrl(
+                            (if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example") +
+                            "/api/").client(httpClient.build())
+                        builder.addConverterFactory(GsonConverterFactory.create())
+                        retrofit = builder.build()
                         // The client is stored before the service is created, so a later miss on
                         // services reuses it.
                         ApiManager.clients[AlertLogApi::class] = retrofit
                     }
-                    api = retrofit.b(AlertLogApi::class.java)
-                    Helpers.registerService(AlertLogApi::class.java, api, "api", ApiManager.services, api)
+                    api = retrofit.create(AlertLogApi::class.java)
+                    ApiManager.services[AlertLogApi::class] = api
                 }
                 return api
             }

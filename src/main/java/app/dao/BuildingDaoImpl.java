@@ -581,7 +581,7 @@ public final class BuildingDaoImpl extends BuildingDao {
      // SELECT 1 with LIMIT 1 gives 1 when at least one PLACES building has this serial and null
      // when none does, never a number above 1. A null serial turns the filter into `serial` =
      // NULL, which matches nothing, so the result is always null.
-     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT 1 FROM building WHERE `serial` = ? AND type = 'PLACES' LIMIT 1");
+     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT 1 FROM building WHERE `serial` = ? AND type = 'PLACES' LIMIT 1", 1);
      int _argIndex = 1;
      if (serial == null) {
        _statement.bindNull(_argIndex);
@@ -701,7 +701,7 @@ public final class BuildingDaoImpl extends BuildingDao {
     */
    @Override
    public Object getBuilding(final String serial, final Continuation<? super Building> $completion) {
-     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM building WHERE `serial` = ?");
+     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM building WHERE `serial` = ?", 1);
      int _argIndex = 1;
      if (serial == null) {
        _statement.bindNull(_argIndex);
@@ -869,7 +869,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    public Object getTotalCount(final Continuation<? super Integer> $completion) {
      // Works like getBuildingCount without the serial filter. It gives 1 when any PLACES building
      // exists and null when there is none.
-     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT 1 FROM building WHERE type = 'PLACES' LIMIT 1");
+     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT 1 FROM building WHERE type = 'PLACES' LIMIT 1", 0);
      final CancellationSignal _cancellationSignal = new CancellationSignal();
      return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<Integer>() {
        @Override
@@ -899,7 +899,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    public Object getCountByUser(final String serial, final Continuation<? super Integer> $completion) {
      // Returns the onlyBuilding value of the first user_building row with this serial. It returns
      // null when there is no such row or when the value is NULL.
-     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT onlyBuilding FROM user_building WHERE `serial` = ?");
+     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT onlyBuilding FROM user_building WHERE `serial` = ?", 1);
      int _argIndex = 1;
      if (serial == null) {
        _statement.bindNull(_argIndex);
@@ -935,7 +935,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    public Object getAllBuildings(final Continuation<? super List<Building>> $completion) {
      // Only PLACES buildings are listed, and HOME rows are left out. The list is empty, not null,
      // when nothing matches.
-     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM building WHERE type = 'PLACES'");
+     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM building WHERE type = 'PLACES'", 0);
      final CancellationSignal _cancellationSignal = new CancellationSignal();
      return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<List<Building>>() {
        @Override
@@ -1094,7 +1094,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    public Object getBuildingIds(final Continuation<? super List<String>> $completion) {
      // Lists the serials whose onlyBuilding is exactly 1, one of the values updateLevel can write,
      // and rows with any other value are left out. A NULL serial is added to the list as null.
-     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT serial FROM user_building WHERE onlyBuilding = 1");
+     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT serial FROM user_building WHERE onlyBuilding = 1", 0);
      final CancellationSignal _cancellationSignal = new CancellationSignal();
      return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<List<String>>() {
        @Override

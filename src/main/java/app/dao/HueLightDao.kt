@@ -18,7 +18,7 @@ abstract class HueLightDao: BaseDao("hue_light") {
     abstract suspend fun saveHueLightAlerts(lights: Array<HueLightAlert>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun saveHueLightAlertList(alerts: MutableList<HueLightAlert>)
+    abstract suspend fun saveHueLightAlertList(alerts: List<HueLightAlert>)
 
     @Query("delete from hue_light")
     abstract suspend fun clearZalveMex()

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.db.BaseDao
 import com.lanritia.visualfy.models.Microphone
+import com.lanritia.visualfy.models.MicrophoneAlert
 import androidx.sqlite.db.SupportSQLiteQuery
 
 @Dao
@@ -14,7 +15,7 @@ abstract class MicrophoneDao: BaseDao("microphone") {
      * REPLACE overwrites a stored microphone with the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun saveMicrophones(microphones: ArrayList<Microphone>)
+    abstract suspend fun saveMicrophones(microphones: ArrayList<MicrophoneAlert>)
 
     @Query("select * from microphone where user_id = :userId")
     abstract suspend fun getMicrophones(userId: String): List<Microphone>

@@ -49,7 +49,7 @@ public final class MonitoredAppDaoImpl extends MonitoredAppDao {
 
    @Override
    public Object getMonitoredApp(String packageName, Continuation<? super MonitoredApp> $completion) {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM monitored_app WHERE `packageName` = ?");
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM monitored_app WHERE `packageName` = ?", 1);
       int _argIndex = 1;
       // A null packageName binds SQL NULL. Because "= NULL" never matches in SQL, the lookup then
       // always returns null.

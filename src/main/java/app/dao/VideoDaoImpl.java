@@ -187,7 +187,7 @@ public final class VideoDaoImpl extends VideoDao {
    public Object getVideos(Continuation<? super List<Video>> $completion) {
       // Takes no bound arguments. It returns only rows whose downloaded flag is 0, that is, rows
       // stored with downloaded = false.
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM video WHERE downloaded = 0");
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM video WHERE downloaded = 0", 0);
       return DialogHelper.execute(this.database, new CancellationSignal(), new Callable() {
          @Override
          public Object call() {
@@ -285,7 +285,7 @@ public final class VideoDaoImpl extends VideoDao {
 
    @Override
    public Object getVideo(String key, Continuation<? super Video> $completion) {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM video WHERE `key` = ?");
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM video WHERE `key` = ?", 1);
        int _argIndex = 1;
       // A null key binds SQL NULL, which never matches "= ?", so the result is then always null.
       if (key == null) {

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import util.errorMessage
 import retrofit2.Response
 import app.drataro.Helpers
 import com.lanritia.visualfy.models.Microphone

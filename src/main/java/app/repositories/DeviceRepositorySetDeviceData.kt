@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import util.errorMessage
 import com.lanritia.visualfy.models.Device
 import logging.Logger2
 import com.google.gson.JsonSyntaxException

@@ -34,14 +34,14 @@ class AlertNotifier(
     companion object {
 
         fun showFullscreenAlert(
-            alert: Alert?,
+            alert: Alert<*>?,
             title: String?,
             description: String?,
             context: Context
         ) {
             // Only fills the model when none is set; a null alert, title or description becomes an
             // empty string.
-            FullscreenAlertPresenter(context, Gson()).apply {
+            SecurePreferences(context, Gson()).apply {
                 if (fullscreenAlertModel == null) fullscreenAlertModel = FullscreenAlertModel(
                     alert?.id ?: "",
                     title ?: "",
@@ -53,7 +53,7 @@ class AlertNotifier(
         /**
          * && binds tighter than ||, so colorScreen alone makes the second check return true.
          */
-        fun shouldShowFullscreen(context: Context, alert: Alert, settings: Settings): Boolean {
+        fun shouldShowFullscreen(context: Context, alert: Alert<*>, settings: Settings): Boolean {
             //If colorScreen && light disabled in settings && permission granted => Show Fullscreen Alert
             if (alert.colorScreen && !settings.lightEnabled && PermissionChecks.hasCameraPermission(
                     context
@@ -78,7 +78,7 @@ class AlertNotifier(
         description: String?,
         phoneInPocket: Boolean
     ) {
-        val presenter = FullscreenAlertPresenter(context, Gson())
+        val presenter = SecurePreferences(context, Gson())
         val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -101,10 +101,10 @@ class AlertNotifier(
             val areSettingsEnabled = shouldShowFullscreen(context, alert, presenter.settings)
             if (isLockScreenBeingShown && isDoNotDisturbModeDisabled && isNotInSleepMode && hideAlert && areSettingsEnabled) {
                 //Map monitored alerts by id, skipping the phone app
-                val idAlertsMonitored = HashMap<String?, Alert>()
+                val idAlertsMonitored = HashMap<String?, Alert<*>>()
                 // Net effect: the first alert seen per id is kept and com.android.phone is never
                 // added.
-                alertRepository.allAlerts.forEach { a: Alert ->
+                alertRepository.getAllAlerts().forEach { a: Alert<*> ->
 
                     //Add new alert, if map is not empty and alert not already in map
                     //Or map is empty

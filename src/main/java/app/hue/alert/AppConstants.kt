@@ -85,7 +85,7 @@ object AppConstants {
     /**
      * Builds the request parameters corresponding to an Alert.
      */
-    fun buildAlertParams(alert: Alert): FormBody.Builder {
+    fun buildAlertParams(alert: Alert<*>): FormBody.Builder {
         // Any failure yields a fresh p.a_2(0) instead of throwing, dropping values already added.
         return try {
             FormBody.Builder().apply {

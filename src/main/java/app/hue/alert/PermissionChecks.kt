@@ -1,9 +1,9 @@
 package app.hue.alert
 
-import activity.contracts.RequestMultiplePermissionsContract
-import activity.contracts.RequestPermissionsContract
-import activity.contracts.StartActivityForResultContract
-import a8.p
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestMultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -24,11 +24,11 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import com.google.android.gms.location.LocationRequest
-import f9.k_2
-import r8.h_2
-import x8.i_2
-import z1.a_2 as z1Builder
-import z7.d_2
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.TaskExecutors
 
 /**
  * Every check returns false for a null Context, except canScheduleExactAlarms, which takes no
@@ -63,15 +63,15 @@ object PermissionChecks {
     fun hasBackgroundLocation(context: Context?) : Boolean {
         // Before Android 10 there is no separate background permission, so any non-null context
         // passes.
-        return context != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || c0.a_2.a(context, ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        return context != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context, ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED)
     }
 
     fun hasCameraPermission(context: Context?) : Boolean {
-        return context != null && c0.a_2.a(context, CAMERA) == PackageManager.PERMISSION_GRANTED
+        return context != null && ContextCompat.checkSelfPermission(context, CAMERA) == PackageManager.PERMISSION_GRANTED
     }
 
     fun hasContactsPermission(context: Context?) : Boolean {
-        return context != null && c0.a_2.a(context, READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+        return context != null && ContextCompat.checkSelfPermission(context, READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
     }
 
     fun hasDoNotDisturbAccess(context: Context?): Boolean {
@@ -79,8 +79,8 @@ object PermissionChecks {
     }
 
     fun hasFineAndCoarseLocation(context: Context?) : Boolean {
-        return context != null && c0.a_2.a(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                c0.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return context != null && ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
@@ -101,33 +101,25 @@ object PermissionChecks {
      * onFinished is always called with null: at once when context is null, and otherwise on both
      * success and failure of the task.
      */
-    fun ensureLocationSettings(context: Context?, onFinished : (i_2?) -> Unit) {
+    fun ensureLocationSettings(context: Context?, onFinished : (LocationSettingsResponse?) -> Unit) {
         if (context == null) {
             onFinished(null)
             return
         }
 
-        val locationRequest = LocationRequest.a_2(1L).apply { this.h = true } . a()
+        val locationRequest = LocationRequest.Builder(1L).setWaitForAccurateLocation(true).build()
 
-        val locationSettingsRequest = x8.h_2(
-            arrayListOf(locationRequest),
-            false,
-            false
-        )
+        val locationSettingsRequest = LocationSettingsRequest.Builder()
+            .addLocationRequest(locationRequest)
+            .build()
 
         // Runs the location settings check for the request
-        val result: d_2 = h_2(context)
-        val task = result.g(
-            0,
-            p.a_2<i_2>().apply {
-                this.a = z1Builder(locationSettingsRequest)
-                this.d = 2426
-            }.a()
-        )
-        task.d(k_2.a) { _: i_2 ->
+        val result: SettingsClient = LocationServices.getSettingsClient(context)
+        val task = result.checkLocationSettings(locationSettingsRequest)
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { _: LocationSettingsResponse ->
             onFinished(null)
         }
-        task.c(k_2.a) { _: Exception ->
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD) { _: Exception ->
             onFinished(null)
         }
     }
@@ -163,11 +155,11 @@ object PermissionChecks {
             }
         }
 
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && c0.a_2.a(context, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     }
 
     fun hasPhoneStatePermission(context: Context?): Boolean {
-        return context != null && c0.a_2.a(context, READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+        return context != null && ContextCompat.checkSelfPermission(context, READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
     }
 
     fun canScheduleExactAlarms(alarmManager: AlarmManager?): Boolean {

@@ -64,7 +64,7 @@ class AlertRepository(
 
     fun getAllAlerts(): List<Alert<*>> = runBlocking {
         databaseScope.async {
-            alertDao.getAll().mapAlertsFrom()
+            mapAlertsFrom(alertDao.getAll())
         }.await()
     }
 
@@ -76,7 +76,7 @@ class AlertRepository(
      */
     fun getSoundAlertsBySerial(serial: String): List<Alert<Sound>> = runBlocking {
         databaseScope.async {
-            alertDao.queryByType(serial).mapAlertsFrom()
+            mapAlertsFrom(alertDao.queryByType(serial))
         }.await()
     }.toSoundAlerts()
 
@@ -86,7 +86,7 @@ class AlertRepository(
     ): List<Alert<Sound>> =
         runBlocking {
             databaseScope.async {
-                alertDao.queryByUserAndType(nserial, serial).mapAlertsFrom()
+                mapAlertsFrom(alertDao.queryByUserAndType(nserial, serial))
             }.await()
         }.toSoundAlerts()
 
@@ -95,7 +95,7 @@ class AlertRepository(
             databaseScope.launch {
                 // The alert row is saved first, then its sound, hue-light links and microphone
                 // links, each keyed by alert.id.
-                alertDao.save(alert)
+                alertDao.insert(alert)
                 soundDao.saveSound(alert.sound)
                 hueLightDao.saveHueLightAlertList(alert.zalveMex.map {
                     HueLightAlert(
@@ -105,13 +105,13 @@ class AlertRepository(
                     )
                 })
 
-                microphoneDao.saveMicrophones(alert.microphones.map {
+                microphoneDao.saveMicrophones(ArrayList(alert.microphones.map {
                     MicrophoneAlert(
                         alertId = alert.id,
                         nserial = it.nserial,
                         serial = alert.serial ?: it.serial
                     )
-                })
+                }))
             }.join()
         }
     }
@@ -129,7 +129,7 @@ class AlertRepository(
             databaseScope.launch {
                 // Same order as insertAlertSound but only hue-light links are rewritten;
                 // microphones stay untouched.
-                alertDao.save(alert)
+                alertDao.insert(alert)
                 soundDao.saveSound(alert.sound)
 
                 hueLightDao.saveHueLightAlertList(alert.zalveMex.map {

@@ -8,7 +8,7 @@ import app.dao.BuildingDao
 import app.dao.HueLightDao
 import app.dao.MonitoredAppDao
 import app.dao.SoundDao
-import dao.TicketDao
+import app.dao.TicketDao2
 import app.dao.TimerDao
 import app.dao.UserDao
 import app.hue.alert.SecurePreferences
@@ -37,7 +37,7 @@ class BuildingRepository(
     monitoredAppDao: MonitoredAppDao,
     soundDao: SoundDao,
     timerDao: TimerDao,
-    private val ticketDao: TicketDao,
+    private val ticketDao: TicketDao2,
     private val userDao: UserDao,
     @DatabaseScope databaseScope: CoroutineScope,
     @ExternalScope private val externalIoScope: CoroutineScope,
@@ -365,7 +365,7 @@ class BuildingRepository(
                 // withContext suspends this runBlocking until the read completes on the database
                 // scope's context.
                 val onlyBuilding = withContext(databaseScope.coroutineContext) {
-                    ticketDao.getOnlyBuilding(serial)
+                    buildingDao.getCountByUser(serial)
                 }
                 // The flag is true only when the DAO returns exactly 1; null or any other value
                 // gives false.
@@ -403,7 +403,7 @@ class BuildingRepository(
     fun insertUserBuildings(userBuildings: List<UserBuilding>) {
         runBlocking {
             databaseScope.launch {
-                ticketDao.insertBuildings(userBuildings)
+                buildingDao.saveUserBuildings(userBuildings)
             }.join()
         }
     }
@@ -483,8 +483,8 @@ class BuildingRepository(
                             }.join()
                         } else {
                             databaseScope.launch {
-                                ticketDao.removeAllAttachedComplaints(serial)
-                                ticketDao.removeOnlyBuilding(serial)
+                                ticketDao.deleteTickets(serial)
+                                buildingDao.updateBuilding(serial)
                             }.join()
                         }
                         success()
@@ -529,7 +529,7 @@ class BuildingRepository(
     fun updateUserBuildingAutoHidePlaces(onlyBuilding: Boolean, serial: String) {
         runBlocking {
             databaseScope.launch {
-                ticketDao.updateAutoHidePlace(serial, onlyBuilding)
+                buildingDao.updateLevel(serial, onlyBuilding)
             }.join()
         }
     }

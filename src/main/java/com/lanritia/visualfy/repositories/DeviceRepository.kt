@@ -38,7 +38,7 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.internal.bind.JsonTreeReader
-import df.g_2
+import util.describe
 import logging.Logger2
 import retrofit2.Response
 
@@ -117,7 +117,7 @@ class DeviceRepository(
         // takes.
         runBlocking {
             val job = databaseScope.launch {
-                deviceDao.clearDeviceData(serial)
+                deviceDao.updateDevice(serial)
             }
             job.join()
         }
@@ -195,7 +195,7 @@ class DeviceRepository(
     fun deleteDevice(serial: String) {
         runBlocking {
             val job = databaseScope.launch {
-                deviceDao.deleteDevice(serial)
+                deviceDao.updateDevice(serial)
             }
             job.join()
         }
@@ -229,7 +229,7 @@ class DeviceRepository(
     fun deleteUserDeviceBySerial(serial: String) {
         runBlocking {
             val job = databaseScope.launch {
-                deviceDao.deleteUserDeviceBySerial(serial)
+                deviceDao.markDeviceOnline(serial)
             }
             job.join()
         }
@@ -238,7 +238,7 @@ class DeviceRepository(
     fun deleteUserFromDevice(email: String, serial: String) {
         runBlocking {
             val job = databaseScope.launch {
-                deviceDao.deleteUserFromDevice(email, serial)
+                deviceDao.updateDeviceName(email, serial)
             }
             job.join()
         }
@@ -253,7 +253,7 @@ class DeviceRepository(
 
         runBlocking {
             val result = databaseScope.async {
-                deviceDao.getDevicesWithSerialCount(serial)
+                deviceDao.getDeviceStatus(serial)
             }
             exist = result.await() > 0
         }
@@ -297,7 +297,7 @@ class DeviceRepository(
 
         runBlocking {
             val result = databaseScope.async {
-                deviceDao.getCurrentDeviceUser(serial)
+                deviceDao.getDeviceUser(serial)
             }
             deviceUser = result.await()
         }
@@ -383,7 +383,7 @@ class DeviceRepository(
 
         runBlocking {
             val result = databaseScope.async {
-                deviceDao.getDeviceDescription(serial)
+                deviceDao.getDeviceName(serial)
             }
             description = result.await()
         }
@@ -553,7 +553,7 @@ class DeviceRepository(
     fun insertUserDevices(userDevices: List<UserDevice>) {
         runBlocking {
             val job = databaseScope.launch {
-                deviceDao.insertUserDevices(userDevices)
+                deviceDao.saveUserDevices(userDevices)
             }
             job.join()
         }
@@ -567,7 +567,7 @@ class DeviceRepository(
 
         runBlocking {
             val result = databaseScope.async {
-                deviceDao.getDssUserEnabledCount()
+                deviceDao.getDeviceTotal()
             }
             isDssUserEnabled = result.await() > 0
         }
@@ -584,7 +584,7 @@ class DeviceRepository(
 
         runBlocking {
             val result = databaseScope.async {
-                deviceDao.getMainDeviceCount(serial)
+                deviceDao.getDeviceCount(serial)
             }
             isNotMainDevice = result.await() == 0
         }
@@ -628,7 +628,7 @@ class DeviceRepository(
     fun removeDeviceStatus(serial: String) {
         runBlocking {
             val job = databaseScope.launch {
-                deviceDao.removeDeviceStatus(serial)
+                deviceDao.deleteDevice(serial)
             }
             job.join()
         }
@@ -637,7 +637,7 @@ class DeviceRepository(
     fun removeDevicesStatus() {
         runBlocking {
             val job = databaseScope.launch {
-                deviceDao.removeDevicesStatus()
+                deviceDao.clearDevices()
             }
             job.join()
         }
@@ -798,7 +798,7 @@ class DeviceRepository(
     fun updateUserDevice(userDevice: UserDevice) {
         runBlocking {
             val job = databaseScope.launch {
-                deviceDao.updateUserDevice(userDevice)
+                deviceDao.saveUserDevice(userDevice)
             }
             job.join()
         }
@@ -956,7 +956,7 @@ class DeviceRepository(
     }
 
     private fun logCreateAlertResponse(response: Response<JsonObject>) {
-        Logger2.log(tag, g_2.S(response), null)
+        Logger2.log(tag, response.describe(), null)
     }
 
     private fun logCreateAlertParsingError(exception: JsonSyntaxException) {
@@ -1015,7 +1015,7 @@ class DeviceRepository(
     }
 
     private fun logDeleteAlertResponse(response: Response<Void>) {
-        Logger2.log(tag, g_2.S(response), null)
+        Logger2.log(tag, response.describe(), null)
     }
 
     private fun logDeleteAlertError(exception: JsonSyntaxException) {

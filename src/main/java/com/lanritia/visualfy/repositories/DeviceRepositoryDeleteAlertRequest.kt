@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import df.g_2
+import util.describe
 import logging.Logger2
 import kotlinx.coroutines.launch
 import com.google.gson.JsonSyntaxException as ParsingException
@@ -21,7 +21,7 @@ internal suspend fun DeviceRepository.deleteAlertRequest(
         if (response.isSuccessful) {
             success()
         } else {
-            mainScope.launch { Logger2.error(tag, g_2.S(response), null) }
+            mainScope.launch { Logger2.error(tag, response.describe(), null) }
             // Passes the response status code; the message is empty when there is no error body.
             failure(response.code(), response.errorBody()?.toString() ?: "")
         }

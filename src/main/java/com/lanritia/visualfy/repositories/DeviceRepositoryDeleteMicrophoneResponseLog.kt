@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import df.g_2
+import util.describe
 import logging.Logger2
 import retrofit2.Response
 
@@ -8,5 +8,5 @@ import retrofit2.Response
  * No throwable is passed, since an unsuccessful response carries no exception.
  */
 internal suspend fun DeviceRepository.logDeleteMicrophoneResponse(response: Response<Void>) {
-    Logger2.error(tag, g_2.S(response), null)
+    Logger2.error(tag, response.describe(), null)
 }

@@ -12,7 +12,7 @@ import com.lanritia.visualfy.repositories.base.BaseRepository
 import com.lanritia.visualfy.repositories.di.DatabaseScope
 import com.lanritia.visualfy.repositories.di.ExternalScope
 import com.lanritia.visualfy.repositories.di.MainScope
-import df.g_2
+import util.describe
 import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ constructor(
             } else {
               mainScope.launch {
                 Logger2.error(tag,
-                  g_2.S(response), null)
+                  response.describe(), null)
                 failure(
                   response.code(), response.errorBody()?.toString() ?: ""
                 )
@@ -129,7 +129,7 @@ constructor(
             } else {
               mainScope.launch {
                 Logger2.error(tag,
-                  g_2.S(response), null)
+                  response.describe(), null)
               }
               failure(
                 response.code(), response.errorBody()?.toString() ?: ""

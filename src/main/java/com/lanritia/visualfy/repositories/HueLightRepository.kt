@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import util.describeResponse
 import android.content.Context
 import com.lanritia.visualfy.models.HueLight
 import com.lanritia.visualfy.models.HueLightAlert

@@ -6,5 +6,5 @@ import com.lanritia.visualfy.models.Invitation
  * Stores a single invitation; insertInvitationsJob handles the list form.
  */
 suspend fun InvitationRepository.insertInvitationJob(invitation: Invitation) {
-    invitationDao.insertInvitation(invitation)
+    invitationDao.insert(invitation)
 }

@@ -6,5 +6,5 @@ import com.lanritia.visualfy.models.Invitation
  * Stores the whole list in one DAO call, not one insert per item.
  */
 suspend fun InvitationRepository.insertInvitationsJob(invitations: List<Invitation>) {
-    invitationDao.insertInvitations(invitations)
+    invitationDao.insertAll(invitations)
 }

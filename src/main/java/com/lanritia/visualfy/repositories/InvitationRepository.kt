@@ -48,7 +48,7 @@ class InvitationRepository(
 ) {
     // Blocks the caller until the database query has finished
     private fun getSentInvitations(): List<Device> = runBlocking {
-        val list = databaseScope.async { invitationDao.getSentInvitations() }.await()
+        val list = databaseScope.async { invitationDao.getAllInvitations() }.await()
 
         // Each Device gets only the invitation's serial; its other fields keep their defaults.
         List(list.size) { index -> Device().apply { serial = list[index].serial } }
@@ -69,7 +69,7 @@ class InvitationRepository(
     fun getInvitations(): List<Device> = getSentInvitations()
 
     fun getPendingDeviceUsers(serial: String): List<DeviceUser> = runBlocking {
-        val list = databaseScope.async { invitationDao.getPendingInvitations(serial) }.await()
+        val list = databaseScope.async { invitationDao.getInvitationsByUser(serial) }.await()
 
         // One DeviceUser per pending invitation, in query order; no pending rows give an empty
         // list.
@@ -78,13 +78,13 @@ class InvitationRepository(
 
     fun insertInvitation(invitation: Invitation) {
         runBlocking {
-            databaseScope.launch { invitationDao.insertInvitation(invitation) }.join()
+            databaseScope.launch { invitationDao.insert(invitation) }.join()
         }
     }
 
     fun insertInvitations(invitations: List<Invitation>) {
         runBlocking {
-            databaseScope.launch { invitationDao.insertInvitations(invitations) }.join()
+            databaseScope.launch { invitationDao.insertAll(invitations) }.join()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import util.describe
 import logging.Logger2 as Logger
 import retrofit2.Response
 
@@ -7,5 +8,5 @@ import retrofit2.Response
  * Logs a failed share response with no throwable attached.
  */
 internal fun logShareResponse(self: BuildingRepository, response: Response<Void>) {
-    Logger.e(self.tag, df.g_2.S(response), null)
+    Logger.e(self.tag, response.describe(), null)
 }

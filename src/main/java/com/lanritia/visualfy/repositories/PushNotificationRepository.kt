@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import util.describe
 import android.content.Context
 
 import androidx.work.Constraints

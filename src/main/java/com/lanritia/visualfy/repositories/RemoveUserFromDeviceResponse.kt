@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import df.g_2
+import util.describe
 import logging.error
 import retrofit2.Response
 
@@ -12,6 +12,6 @@ internal fun DeviceRepository.removeUserFromDeviceResponse(
         response: Response<Void>,
         failure: (Int, String?) -> Unit
 ) {
-    error(tag, g_2.S(response), null)
+    error(tag, response.describe(), null)
     failure(response.code(), response.errorBody()?.toString() ?: "")
 }

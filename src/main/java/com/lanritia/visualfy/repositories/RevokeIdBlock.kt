@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import util.describe
 import logging.Logger2 as Logger
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ internal suspend fun revokeIdBlock(self: BuildingRepository, serial: String, emp
         } else {
             // The log is launched on mainScope without waiting, so failure may run before the log
             // is written.
-            self.mainScope.launch { Logger.e(self.tag, df.g_2.S(response), null) }
+            self.mainScope.launch { Logger.e(self.tag, response.describe(), null) }
             // A missing error body is reported as an empty message, never null.
             failure(response.code(), response.errorBody()?.toString() ?: "")
         }

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import util.describe
 import com.lanritia.visualfy.models.Invitation
 import df.g_2
 import logging.Logger2
@@ -12,6 +13,6 @@ internal suspend fun InvitationRepository.sendInvitationHttpError(
     response: Response<Invitation>,
     failure: (responseCode: Int, errorMessage: String) -> Unit
 ) {
-    Logger2.log(tag, g_2.S(response), null)
+    Logger2.log(tag, response.describe(), null)
     failure(response.code(), response.errorBody()?.toString() ?: "")
 }

@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.models.Alert
-import df.g_2
+import util.describe
 import logging.Logger2
 import kotlinx.coroutines.launch
 import com.google.gson.Gson
@@ -53,7 +53,7 @@ internal suspend fun DeviceRepository.setAlertCall(serial: String, alertId: Stri
             }
         } else {
             mainScope.launch {
-                Logger2.error(tag, g_2.S(response), null)
+                Logger2.error(tag, response.describe(), null)
                 failure(response.a.s, response.c?.toString() ?: "")
             }
         }

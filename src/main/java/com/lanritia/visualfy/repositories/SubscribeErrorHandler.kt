@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import util.describe
 import logging.Logger2 as Logger
 import retrofit2.Response
 
@@ -7,6 +8,6 @@ import retrofit2.Response
  * Logs the response, then reports its HTTP code. A null error body becomes an empty message.
  */
 internal fun handleSubscribeError(self: BuildingRepository, response: Response<Void>, failure: (Int, String) -> Unit) {
-    Logger.e(self.tag, df.g_2.S(response), null)
+    Logger.e(self.tag, response.describe(), null)
     failure(response.code(), response.errorBody()?.toString() ?: "")
 }

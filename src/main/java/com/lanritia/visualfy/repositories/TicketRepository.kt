@@ -13,7 +13,7 @@ import app.dao.AlertDao
 import app.dao.HueLightDao
 import app.dao.MonitoredAppDao
 import app.dao.SoundDao
-import dao.TicketDao
+import app.dao.TicketDao2 as TicketDao
 import app.dao.TimerDao
 import app.hue.alert.ApprovalStatus
 
