@@ -92,10 +92,10 @@ object ApiManager {
         override fun intercept(chain: Interceptor.Chain): Response {
             val header = chain.request().header("Authorization")
             val request = chain.request()
-            val preferences = SecurePreferences(VisualfyApplication.getAppContext(), Gson())
-            val loginData = preferences.getLoginData()
+            val preferences = SecurePreferences(VisualfyApplication.appContext, Gson())
+            val loginData = preferences.loginData
             val authorization =
-                loginData?.getAuthorization()
+                loginData?.authorization
             var newRequest = request
             // The stored token only replaces a header the request already carries. A request
             // without one stays unauthenticated, and one with a header but no stored token has it
@@ -125,8 +125,8 @@ object ApiManager {
     class TokenAuthenticator : Authenticator {
         override fun authenticate(route: Route?, response: Response): Request? = runBlocking {
             val body = FormBody.Builder()
-            val preferences = SecurePreferences(VisualfyApplication.getAppContext(), Gson())
-            val loginData = preferences.getLoginData()
+            val preferences = SecurePreferences(VisualfyApplication.appContext, Gson())
+            val loginData = preferences.loginData
             // Without stored login data the refresh still runs, with an empty refresh token.
             val refreshToken = loginData?.refreshToken ?: ""
             body.add(
@@ -145,7 +145,7 @@ object ApiManager {
             if (result.isSuccessful) {
                 val jsonObject = result.body()
                 if (jsonObject != null) {
-                    val login: LoginData? = preferences.getLoginData()
+                    val login: LoginData? = preferences.loginData
                     if (login != null) {
                         // A missing or non-string field throws and is only logged; fields assigned
                         // before it keep their new values and are still saved below.
@@ -163,10 +163,10 @@ object ApiManager {
                         }
                     }
                     // This runs even when login is null or the response was only partly applied.
-                    preferences.setLoginData(login)
-                    val loginData = preferences.getLoginData()
+                    preferences.loginData = login
+                    val loginData = preferences.loginData
                     val authorization =
-                        loginData?.getAuthorization()
+                        loginData?.authorization
                     // The original request is retried with the new header. Returning null (failed
                     // refresh, empty body or no authorization) makes OkHttp stop and deliver the
                     // failed response.

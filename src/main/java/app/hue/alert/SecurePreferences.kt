@@ -8,26 +8,24 @@ import com.lanritia.visualfy.models.Firmware
 import com.lanritia.visualfy.models.FullscreenAlertModel
 import com.lanritia.visualfy.models.LoginData
 import com.lanritia.visualfy.models.Settings
-import java.security.GeneralSecurityException
-import java.security.KeyStore
-import java.security.ProviderException
+import android.util.Base64
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import app.drataro.Helpers
+import com.google.gson.Gson
 import java.security.SecureRandom
-import javax.crypto.KeyGenerator
-import theme.themeName
-import util.decodeFromString
-import util.encodeToString
 
 /**
  * Keeps two files: "preferences" in plain text and "encryptedPreferences" through encryptedPrefs.
  * Only loginData and database_secret use the encrypted file; every other key goes to the plain
  * one.
  */
-class SecurePreferences(context: Context, private val gson: rc.h_2) {
+class SecurePreferences(context: Context, private val gson: Gson) {
 
   private val plainPrefs: SharedPreferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE)
 
   // Preferences encrypted with a master key kept in the Android keystore.
-  private val encryptedPrefs: n1.a_2
+  private val encryptedPrefs: SharedPreferences
 
   init {
     context.applicationContext
@@ -36,108 +34,14 @@ class SecurePreferences(context: Context, private val gson: rc.h_2) {
       .setEncryptionPaddings("NoPadding")
       .setKeySize(256)
       .build()
-    if (spec == null) {
-      throw NullPointerException("KeyGenParameterSpec was null after build() check")
-    }
-    // Touches the class so that its static initialization runs.
-    n1.b_2.a
-    // These checks reject any spec other than a 256-bit GCM key with no padding that can both
-    // encrypt and decrypt.
-    if (spec.keySize != 256) {
-      throw IllegalArgumentException("invalid key size, want 256 bits got ${spec.keySize} bits")
-    }
-    if (!spec.blockModes.contentEquals(arrayOf("GCM"))) {
-      throw IllegalArgumentException("invalid block mode, want GCM got ${spec.blockModes.contentToString()}")
-    }
-    // 3 is PURPOSE_ENCRYPT (1) | PURPOSE_DECRYPT (2), the same value given to the builder.
-    if (spec.purposes != 3) {
-      throw IllegalArgumentException("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got ${spec.purposes}")
-    }
-    if (!spec.encryptionPaddings.contentEquals(arrayOf("NoPadding"))) {
-      throw IllegalArgumentException("invalid padding mode, want NoPadding got ${spec.encryptionPaddings.contentToString()}")
-    }
-    // A key that needs user authentication must stay usable for at least one second. Values below
-    // 1 mean authentication for every operation, which is rejected.
-    if (spec.isUserAuthenticationRequired && spec.userAuthenticationValidityDurationSeconds < 1) {
-      throw IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)")
-    }
-
-    // Creates the master key in the Android keystore when it is missing.
-    val keystoreAlias = spec.keystoreAlias
-    val keyStore = KeyStore.getInstance("AndroidKeyStore")
-    // The AndroidKeyStore has to be loaded before containsAlias can be called.
-    keyStore.load(null)
-    // The key is generated only when the alias is missing, so later starts reuse the same master
-    // key that the stored keysets refer to.
-    if (!keyStore.containsAlias(keystoreAlias)) {
-      try {
-        val keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore")
-        keyGenerator.init(spec)
-        keyGenerator.generateKey()
-      } catch (e: ProviderException) {
-        // The provider's unchecked exception is rewrapped, so callers deal only with
-        // GeneralSecurityException.
-        throw GeneralSecurityException(e.message, e)
-      }
-    }
-    val masterKeyAlias = spec.keystoreAlias
-
-    // Touches the class so that its static initialization runs.
-    xa.b_2.a
-    sa.q_2.f(xa.c_2())
-    if (!wa.a_2.a()) {
-      sa.q_2.d(xa.a_2(), true)
-    }
-    ta.a_2.a()
-    val applicationContext = context.applicationContext
-
-    val keyManagerBuilder = ya.a_2.a_3()
-    // AES256_SIV is deterministic: the same preference name always encrypts to the same stored
-    // name, so entries can be found again.
-    keyManagerBuilder.e = hb.a_2.o("AES256_SIV")
-    keyManagerBuilder.c(applicationContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__")
-    val keyUri = "android-keystore://$masterKeyAlias"
-    if (!keyUri.startsWith("android-keystore://")) {
-      throw IllegalArgumentException("key URI must start with android-keystore://")
-    }
-    keyManagerBuilder.c = keyUri
-    val keyManager = synchronized(keyManagerBuilder) {
-      if (keyManagerBuilder.c != null) {
-        keyManagerBuilder.d = keyManagerBuilder.b()
-      }
-      keyManagerBuilder.f = keyManagerBuilder.a()
-      ya.a_2(keyManagerBuilder)
-    }
-    val keyKeysetHandle = synchronized(keyManager) {
-      keyManager.b.c()
-    }
-
-    val valueManagerBuilder = ya.a_2.a_3()
-    // AES256_GCM is randomized, so equal values give different ciphertexts.
-    valueManagerBuilder.e = hb.a_2.o("AES256_GCM")
-    valueManagerBuilder.c(applicationContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__")
-    val valueUri = "android-keystore://$masterKeyAlias"
-    if (!valueUri.startsWith("android-keystore://")) {
-      throw IllegalArgumentException("key URI must start with android-keystore://")
-    }
-    valueManagerBuilder.c = valueUri
-    val valueManager = synchronized(valueManagerBuilder) {
-      if (valueManagerBuilder.c != null) {
-        valueManagerBuilder.d = valueManagerBuilder.b()
-      }
-      valueManagerBuilder.f = valueManagerBuilder.a()
-      ya.a_2(valueManagerBuilder)
-    }
-    val valueKeysetHandle = synchronized(valueManager) {
-      valueManager.b.c()
-    }
-
-    val keyEncryption: sa.c_2 = keyKeysetHandle.a(sa.c_2::class.java)
-    val valueEncryption: sa.a_2 = valueKeysetHandle.a(sa.a_2::class.java)
-    encryptedPrefs = n1.a_2(
-      applicationContext.getSharedPreferences("encryptedPreferences", Context.MODE_PRIVATE),
-      valueEncryption,
-      keyEncryption
+    // The master key in the Android keystore, created when missing
+    val masterKeyAlias = MasterKeys.getOrCreate(spec)
+    encryptedPrefs = EncryptedSharedPreferences.create(
+      "encryptedPreferences",
+      masterKeyAlias,
+      context.applicationContext,
+      EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+      EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
     )
   }
 
@@ -146,12 +50,12 @@ class SecurePreferences(context: Context, private val gson: rc.h_2) {
    */
   var loginData: LoginData?
     get() = getPrefs(true).getString("loginData", null)
-      ?.let { gson.b(LoginData::class.java, it) }
+      ?.let { gson.fromJson(it, LoginData::class.java) }
     set(value) {
       if (value == null) {
         getPrefs(true).edit().remove("loginData").apply()
       } else {
-        val loginData = gson.i(value)
+        val loginData = gson.toJson(value)
         getPrefs(true).edit().putString("loginData", loginData).apply()
       }
     }
@@ -233,25 +137,25 @@ class SecurePreferences(context: Context, private val gson: rc.h_2) {
    */
   var nearbySerialPlaces: List<String>
     get() = getString("nearby_serial_places")?.let {
-      gson.b(Array<String>::class.java, it).toList()
+      gson.fromJson(it, Array<String>::class.java).toList()
     } ?: emptyList()
     set(value) {
       if (value.isEmpty()) {
         remove("nearby_serial_places")
       } else {
-        putString("nearby_serial_places", gson.i(value))
+        putString("nearby_serial_places", gson.toJson(value))
       }
     }
 
   var configuredSerialPlaces: List<String>
     get() = getString("configured_serial_places")?.let {
-      gson.b(Array<String>::class.java, it).toList()
+      gson.fromJson(it, Array<String>::class.java).toList()
     } ?: emptyList()
     set(value) {
       if (value.isEmpty()) {
         remove("configured_serial_places")
       } else {
-        putString("configured_serial_places", gson.i(value))
+        putString("configured_serial_places", gson.toJson(value))
       }
     }
 
@@ -277,9 +181,9 @@ class SecurePreferences(context: Context, private val gson: rc.h_2) {
 
   var firmware: Firmware
     // Falls back to version "0" when no firmware is stored
-    get() = getString("firmware")?.let { gson.b(Firmware::class.java, it) } ?: Firmware("0", "0")
+    get() = getString("firmware")?.let { gson.fromJson(it, Firmware::class.java) } ?: Firmware("0", "0")
     set(value) {
-      putString("firmware", gson.i(value))
+      putString("firmware", gson.toJson(value))
     }
 
   /**
@@ -290,7 +194,7 @@ class SecurePreferences(context: Context, private val gson: rc.h_2) {
   var connectSelectedLanguageCodes: List<String>
     get() {
       return getString("connect_selected_language_codes")?.let {
-        gson.b(Array<String>::class.java, it).toList()
+        gson.fromJson(it, Array<String>::class.java).toList()
       } ?: run {
         // Defaults to the supported system languages, always including English and Spanish.
         val list = AppConstants.languageTags.filter { AppConstants.systemLocales.contains(it) }.toMutableList()
@@ -310,7 +214,7 @@ class SecurePreferences(context: Context, private val gson: rc.h_2) {
       if (value.isEmpty()) {
         remove("connect_selected_language_codes")
       } else {
-        putString("connect_selected_language_codes", gson.i(value))
+        putString("connect_selected_language_codes", gson.toJson(value))
       }
     }
 
@@ -319,12 +223,12 @@ class SecurePreferences(context: Context, private val gson: rc.h_2) {
     if (value == 0) {
       remove("connect_theme")
     } else {
-      putString("connect_theme", value.themeName())
+      putString("connect_theme", Helpers.themeName(value))
     }
   }
 
   val settings: Settings
-    get() = getString("settings")?.let { gson.b(Settings::class.java, it) } ?: Settings()
+    get() = getString("settings")?.let { gson.fromJson(it, Settings::class.java) } ?: Settings()
 
   /**
    * Returns null when the key was never written, unlike the other flags, which read false.
@@ -345,13 +249,13 @@ class SecurePreferences(context: Context, private val gson: rc.h_2) {
 
   var fullscreenAlertModel: FullscreenAlertModel?
     get() = getString("fullscreen_alert_model")?.let {
-      gson.b(FullscreenAlertModel::class.java, it)
+      gson.fromJson(it, FullscreenAlertModel::class.java)
     }
     set(value) {
       if (value == null) {
         remove("fullscreen_alert_model")
       } else {
-        putString("fullscreen_alert_model", gson.i(value))
+        putString("fullscreen_alert_model", gson.toJson(value))
       }
     }
 
@@ -437,12 +341,18 @@ class SecurePreferences(context: Context, private val gson: rc.h_2) {
         // into bytes on every call.
         val value = ByteArray(32)
         SecureRandom.getInstanceStrong().nextBytes(value)
-        val newSecret = value.encodeToString()
+        val newSecret = Base64.encodeToString(value, Base64.DEFAULT)
         getPrefs(true).edit().putString("database_secret", newSecret).apply()
         newSecret
       }
-    return secret.decodeFromString()
+    return Base64.decode(secret, Base64.DEFAULT)
   }
+
+  // Plain-file reads and writes by key, for the keys that have no property of their own
+  fun getBoolean2(key: String, default: Boolean? = false): Boolean? = getBoolean(key, default)
+  fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
+  fun getString2(key: String, default: String? = null): String? = getString(key, default)
+  fun putString2(key: String, value: String) = putString(key, value)
 
   /**
    * A null default is treated as false.

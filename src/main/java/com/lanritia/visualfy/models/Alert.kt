@@ -8,7 +8,7 @@ import app.hue.alert.AlertCategory
 import app.listeners3.ExtendedStateListener
 import app.request.RecordRequest
 import logging.Logger2
-import df.g_2
+import helpers.toSoundAlert
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
@@ -52,14 +52,14 @@ class Alert<T> : Serializable {
 
         val newSound = Sound()
         this.sound = newSound as T?
-        this.id = newSound.getAlertId()
+        this.id = newSound.alertId
 
         // A missing serial becomes "", so isHome() returns false rather than failing.
-        this.serial = newSound.getSerial() ?: ""
-        this.color = Logger2.toColor(newSound.getName())
+        this.serial = newSound.serial ?: ""
+        this.color = Logger2.toColor(newSound.name)
 
         type = AlertCategory.SOUND
-        vibration = Vibration(this.id, newSound.getName())
+        vibration = Vibration(this.id, newSound.name)
         vibration.alertId = this.id
 
         duration = 5
@@ -92,13 +92,13 @@ class Alert<T> : Serializable {
             }
 
             is Sound -> {
-                this.id = (sound as Sound).getAlertId()
+                this.id = (sound as Sound).alertId
 
-                this.serial = (sound as Sound).getSerial() ?: ""
-                this.color = Logger2.toColor((sound as Sound).getName())
+                this.serial = (sound as Sound).serial ?: ""
+                this.color = Logger2.toColor((sound as Sound).name)
 
                 type = AlertCategory.SOUND
-                vibration = Vibration(this.id, (sound as Sound).getName())
+                vibration = Vibration(this.id, (sound as Sound).name)
             }
 
             is Timer -> {
@@ -106,7 +106,7 @@ class Alert<T> : Serializable {
 
                 // valueOf throws IllegalArgumentException if the timer name is not an AlarmKind
                 // constant.
-                this.color = if(AlarmKind.valueOf((sound as Timer).getTimerName())
+                this.color = if(AlarmKind.valueOf((sound as Timer).name.name)
                         == AlarmKind.REMINDER) "67C0EB" else "FFFFFF"
 
                 type = AlertCategory.TIMER
@@ -115,7 +115,7 @@ class Alert<T> : Serializable {
                 vibration.id = this.id
 
                 // Set specific vibration data for alarm clocks
-                if((sound as Timer).isAlarmClock) {
+                if((sound as Timer).isAlarmClock()) {
                     // Alarm clocks override the default vibration with a fixed active pattern.
                     this.vibration.name = "__large__"
                     this.vibration.pattern = "100,500"
@@ -257,10 +257,10 @@ class Alert<T> : Serializable {
         if (isMonitoredApp())
             Logger2.log(TAG + "-record", "Third party apps cannot be recorded", null)
         else {
-            val alert = g_2.B0(this)
+            val alert = this.toSoundAlert()
             if ((alert?.sound as Sound?) == null) Logger2.log(TAG + "-record", "Object sound is null", null)
             else {
-                if((alert!!.sound!! as Sound).isOrganic) Logger2.log(TAG + "-record", "Organic sounds cannot be recorded", null)
+                if((alert!!.sound!! as Sound).isOrganic()) Logger2.log(TAG + "-record", "Organic sounds cannot be recorded", null)
                 else {
                     // Zero microphones are also rejected here, which keeps firstMicrophone from
                     // throwing below.
@@ -270,7 +270,7 @@ class Alert<T> : Serializable {
                         if (cancel && !isRecording) // this microphone has to be recording
                             Logger2.log(TAG + "-record", "Microphone has to be recording first", null)
                         else {
-                            if (!cancel && !firstMicrophone.isListening) // this microphone has to be listening
+                            if (!cancel && !firstMicrophone.isListening()) // this microphone has to be listening
                                 Logger2.log(TAG + "-record", "Microphone has to be listening first exception", null)
                             else {
                                 // The flag changes before the background request runs, so it does

@@ -62,8 +62,11 @@ enum class Channel(private val channelId: String) : TagProvider {
             "undefined"
         }
 
-    override val tag: String
-        get() = channelId
+    override fun getTag(): String =
+        channelId
+
+    val tag: String
+        @JvmName("tagOf") get() = channelId
 
     companion object {
         fun getAvailableChannels(): List<Channel> {

@@ -39,8 +39,8 @@ data class Device constructor(override var id: String, var serial: String, var d
      */
     fun getDeviceUsers() = users.map { user -> com.lanritia.visualfy.models.DeviceUser(user.email, serial, user.firstName ?: "").apply { user.getDevice(this.serial)?.role?.let { this.role = it } } }
     fun getDrawableOnStatus() = when (status) {
-        ConnectionState.SUCCESS -> com.lanritia.visualfy.lite.R.raw.animation_status_success
-        ConnectionState.ERROR -> com.lanritia.visualfy.lite.R.raw.animation_status_error
+        ConnectionState.ACTIVE -> com.lanritia.visualfy.lite.R.raw.animation_status_success
+        ConnectionState.WITH_ERRORS -> com.lanritia.visualfy.lite.R.raw.animation_status_error
         ConnectionState.NO_CONNECTION -> com.lanritia.visualfy.lite.R.raw.animation_status_no_connection
         else -> com.lanritia.visualfy.lite.R.raw.animation_status_loading
     }
@@ -72,8 +72,8 @@ data class Device constructor(override var id: String, var serial: String, var d
 
     fun getStringOnStatus(): Int {
         return when (status) {
-            ConnectionState.SUCCESS -> com.lanritia.visualfy.lite.R.string.dss_status_active
-            ConnectionState.ERROR -> com.lanritia.visualfy.lite.R.string.dss_status_errors
+            ConnectionState.ACTIVE -> com.lanritia.visualfy.lite.R.string.dss_status_active
+            ConnectionState.WITH_ERRORS -> com.lanritia.visualfy.lite.R.string.dss_status_errors
             ConnectionState.NO_CONNECTION -> com.lanritia.visualfy.lite.R.string.dss_status_no_connection
             else -> com.lanritia.visualfy.lite.R.string.dss_status_connecting
         }

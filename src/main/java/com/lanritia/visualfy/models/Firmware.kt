@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.models
 
 import com.google.gson.annotations.SerializedName
-import utils.parseFirmwareNumber
+import app.hue.alert.ExtensionHelper
 
 /**
  * isAbove is true only below min, isBelow only above max; a version equal to either bound gives
@@ -14,10 +14,10 @@ data class Firmware(
     val max: String
 ) {
     fun isAbove(firmware: String): Boolean {
-        return firmware.parseFirmwareNumber() < this.min.parseFirmwareNumber()
+        return ExtensionHelper.parseFirmwareNumber(firmware) < ExtensionHelper.parseFirmwareNumber(this.min)
     }
 
     fun isBelow(firmware: String): Boolean {
-        return this.max.parseFirmwareNumber() < firmware.parseFirmwareNumber()
+        return ExtensionHelper.parseFirmwareNumber(this.max) < ExtensionHelper.parseFirmwareNumber(firmware)
     }
 }

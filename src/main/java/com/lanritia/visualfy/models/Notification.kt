@@ -17,29 +17,29 @@ import com.lanritia.visualfy.db.model.SitumGeofence
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.repositories.AlertRepository
 
-import df.g_2
+import kotlinx.coroutines.CoroutineScope
 
 import logging.Logger2
 
-import i8.a_2
+import kotlinx.coroutines.SupervisorJob
 
 import java.io.Serializable
 import java.time.Instant
 import java.util.Locale
 
-import lf.k0_2
+import kotlinx.coroutines.Dispatchers
 
-import oc.x_2
+import com.google.firebase.messaging.RemoteMessage
 
-import r.b_2
+import androidx.collection.ArrayMap
 
-import tc.k_2
+import com.google.gson.internal.LinkedTreeMap
 
 /**
  * Wraps one push message; message holds a "data" map and, only when the push carried a title and a
  * body, a "notification" map.
  */
-data class Notification(val id: String, private val userEmail: String?, @field:sc.b_2("deviceOrBuilding") val serial: String?, private val packageName: String, val channel: Channel?, var status: MessageStatus, private val message: k_2<Any, Any>, private val createdAt: String?) {
+data class Notification(val id: String, private val userEmail: String?, @field:com.google.gson.annotations.SerializedName("deviceOrBuilding") val serial: String?, private val packageName: String, val channel: Channel?, var status: MessageStatus, private val message: LinkedTreeMap<Any, Any>, private val createdAt: String?) {
     private fun getBoolean(value: Any?): Any? {
         // Accepts a Boolean or a String; any String other than "true" (case-insensitive) gives
         // false, and every other type gives null.
@@ -127,14 +127,14 @@ data class Notification(val id: String, private val userEmail: String?, @field:s
                     var alert: Alert<Sound>? = null
                     if (messageId != null) {
                         val alertRepo = AlertRepository(
-                            VisualfyApplication.getAppContext(),
+                            VisualfyApplication.appContext,
                             Helpers.getTimerDao(),
                             AppUtils.getFirstDao(),
                             AppUtils.getThirdDao(),
                             Helpers.getSettingsDao(),
                             AppUtils.getFourthDao(),
                             Helpers.getTagDao(),
-                            g_2.d(a_2.n().f(k0_2.b))
+                            CoroutineScope(SupervisorJob() + Dispatchers.Default)
                         )
                         alert = alertRepo.getSoundAlert(messageId)
                     }
@@ -193,8 +193,8 @@ data class Notification(val id: String, private val userEmail: String?, @field:s
                     serial, messageData!!["incidenceType"] as String?
                 ) else if (messageData!!["update"] as String? != null) {
                     val device = Device()
-                    device.setSerial(serial)
-                    device.setFirmwareUpdate(messageData!!["update"] as String?)
+                    device.serial = serial ?: ""
+                    device.firmwareUpdate = messageData!!["update"] as String?
                     return UserDevice(serial, device, MemberRole.PENDING)
                 }
                 else -> {}
@@ -282,11 +282,11 @@ data class Notification(val id: String, private val userEmail: String?, @field:s
     companion object {
         private val TAG = Notification::class.java.simpleName
         private const val UNDEFINED = "undefined"
-        fun map(packageName: String, remoteMessage: x_2): Notification {
+        fun map(packageName: String, remoteMessage: RemoteMessage): Notification {
             var channel: Channel = Channel.DEFAULT
-            val notification = k_2<Any, Any>()
-            val notificationMessage = remoteMessage.j0()
-            val data = remoteMessage.i0()
+            val notification = LinkedTreeMap<Any, Any>()
+            val notificationMessage = remoteMessage.notification
+            val data = remoteMessage.data
             notification["data"] = data
             // A missing id becomes an empty string; the serial may stay null.
             val notificationId = data["notification_id"] ?: ""
@@ -296,12 +296,12 @@ data class Notification(val id: String, private val userEmail: String?, @field:s
 
             // Data message not contains notification
             if (notificationMessage != null) {
-                val title = notificationMessage.a
-                val body = notificationMessage.b
+                val title = notificationMessage.title
+                val body = notificationMessage.body
                 // The notification part is stored only when both the title and the body are
                 // present.
                 if (title != null && body != null) {
-                    val messageNotification = b_2<Any, Any>()
+                    val messageNotification = ArrayMap<Any, Any>()
                     notification["notification"] = messageNotification
                     messageNotification["title"] = title
                     messageNotification["body"] = body
@@ -337,7 +337,7 @@ data class Notification(val id: String, private val userEmail: String?, @field:s
 
         fun map(packageName: String, bundle: Bundle): Notification {
             var channel: Channel = Channel.DEFAULT
-            val notification = k_2<Any, Any>()
+            val notification = LinkedTreeMap<Any, Any>()
             val data = bundleToMap(bundle)
             notification["data"] = data
             val notificationId = data["notification_id"] ?: ""
@@ -351,7 +351,7 @@ data class Notification(val id: String, private val userEmail: String?, @field:s
 
             // Silent Data message not contains notification
             if (title is String && message is String) {
-                val messageNotification = b_2<Any, Any>()
+                val messageNotification = ArrayMap<Any, Any>()
                 notification["notification"] = messageNotification
                 messageNotification["title"] = title
                 messageNotification["body"] = message

@@ -1,7 +1,5 @@
 package com.lanritia.visualfy.models
 
-import kf.n_2
-
 data class SessionLocation(
         val city: String,
         val region: String,
@@ -16,6 +14,6 @@ data class SessionLocation(
                         s = "$s$region, "
                 // Every non-empty part gets a trailing ", ". For example, ("A", "", "C") builds
                 // "A, C, " before this call.
-                return n_2.G1(", ", if (country.length > 0) "$s$country, " else s)
+                return (if (country.length > 0) "$s$country, " else s).removeSuffix(", ")
         }
 }

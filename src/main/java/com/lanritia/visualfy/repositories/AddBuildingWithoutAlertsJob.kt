@@ -8,5 +8,5 @@ suspend fun BuildingRepository.addBuildingWithoutAlertsJob(serialNumber: String,
     alertDao.deleteById(serialNumber)
     buildingDao.deleteBuilding(serialNumber)
     hueLightDao.deleteHueLight(serialNumber)
-    buildingDao.saveBuilding(building)
+    buildingDao.insertBuilding(building)
 }

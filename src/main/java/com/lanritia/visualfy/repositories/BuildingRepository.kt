@@ -32,19 +32,19 @@ import okhttp3.FormBody
 class BuildingRepository(
     context: Context,
     alertDao: AlertDao,
-    private val buildingDao: BuildingDao,
+    internal val buildingDao: BuildingDao,
     hueLightDao: HueLightDao,
     monitoredAppDao: MonitoredAppDao,
     soundDao: SoundDao,
     timerDao: TimerDao,
-    private val ticketDao: TicketDao2,
-    private val userDao: UserDao,
+    internal val ticketDao: TicketDao2,
+    internal val userDao: UserDao,
     @DatabaseScope databaseScope: CoroutineScope,
     @ExternalScope private val externalIoScope: CoroutineScope,
-    @MainScope private val mainScope: CoroutineScope,
-    private val buildingApiService: BuildingApi,
-    private val graphQlApiService: GraphQlApi,
-    private val preferences: SecurePreferences
+    @MainScope internal val mainScope: CoroutineScope,
+    internal val buildingApiService: BuildingApi,
+    internal val graphQlApiService: GraphQlApi,
+    internal val preferences: SecurePreferences
 ) : BaseRepository(context, alertDao, hueLightDao, monitoredAppDao, soundDao, timerDao, databaseScope) {
 
 
@@ -55,7 +55,7 @@ class BuildingRepository(
         // synchronous DAO calls in this class.
         runBlocking {
             databaseScope.launch {
-                buildingDao.addBuilding(serial.intern(), building)
+                addBuildingWithoutAlertsJob(serial.intern(), building)
             }.join()
         }
     }
@@ -64,7 +64,7 @@ class BuildingRepository(
         var buildings = listOf<Building>()
         runBlocking {
             val dbResult = databaseScope.async {
-                buildingDao.getPlaces()
+                buildingDao.getAllBuildings()
             }.await()
             // Every building triggers its own blocking alert query, so the cost grows with the
             // number of stored places.
@@ -80,7 +80,7 @@ class BuildingRepository(
         var sounds = listOf<String>()
         runBlocking {
             sounds = databaseScope.async {
-                soundDao.getSmsSoundSerialsValid()
+                soundDao.getSoundNames()
             }.await()
         }
         return sounds
@@ -91,7 +91,7 @@ class BuildingRepository(
         var results = listOf<Alert<*>>()
         runBlocking {
             results = databaseScope.async {
-                alertDao.getSoundAlerts(serial).map { fullAlertDb -> fullAlertDb.mapToAlert() }
+                mapAlertsFrom(alertDao.queryByType(serial))
             }.await()
         }
         // The cast does not check element types at runtime.
@@ -144,7 +144,7 @@ class BuildingRepository(
     fun clearBuildingsData() {
         runBlocking {
             databaseScope.launch {
-                buildingDao.deleteAllBuildings()
+                buildingDao.clearBuildings()
             }.join()
         }
     }
@@ -323,7 +323,7 @@ class BuildingRepository(
         var serialsWithAutomaticAlerts = listOf<String>()
         runBlocking {
             serialsWithAutomaticAlerts = databaseScope.async {
-                alertDao.getSerialsWithAutomaticAlerts()
+                buildingDao.getBuildingIds()
             }.await()
         }
         serialsWithAutomaticAlerts
@@ -382,7 +382,7 @@ class BuildingRepository(
         var hasPlaces = false
         runBlocking {
             val dbResult = databaseScope.async {
-                buildingDao.getFirstPlace()
+                buildingDao.getTotalCount()
             }.await()
 
             // Only the first stored place is read, so this is a cheap existence check.
@@ -529,7 +529,7 @@ class BuildingRepository(
     fun updateUserBuildingAutoHidePlaces(onlyBuilding: Boolean, serial: String) {
         runBlocking {
             databaseScope.launch {
-                buildingDao.updateLevel(serial, onlyBuilding)
+                buildingDao.updateLevel(serial, if (onlyBuilding) 1 else 0)
             }.join()
         }
     }

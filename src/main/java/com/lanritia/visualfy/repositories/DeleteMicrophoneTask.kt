@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import df.CoroutineHelper
+import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 import logging.Logger2
 import com.google.gson.JsonSyntaxException as DialogHelper
@@ -20,30 +20,30 @@ internal class DeleteMicrophoneTask(
             if (!response.isSuccessful) {
                 // The log job is launched without waiting, so failure may run before logging
                 // finishes.
-                CoroutineHelper.launch(repository.mainScope) {
-                    DeleteMicrophoneResponseError(repository, response).run()
+                repository.mainScope.launch {
+                    repository.logDeleteMicrophoneResponse(response)
                 }
                 // A missing error body gives an empty message.
                 failure(response.code(), response.errorBody()?.toString() ?: "")
                 return
             }
-            CoroutineHelper.launch(repository.databaseScope) {
-                DeleteMicrophoneJob(repository, serial, micSerial).run()
+            repository.databaseScope.launch {
+                repository.deleteMicrophoneJob(serial, micSerial)
             }.join()
             success()
         } catch (e: DialogHelper) {
-            CoroutineHelper.launch(repository.mainScope) {
-                DeleteMicrophoneDataParsingLog(repository, e).run()
+            repository.mainScope.launch {
+                repository.logDataParsingDeleteMicrophone(e)
             }
             failure(repository.DATA_PARSING_ERROR, e.message ?: "")
         } catch (e: UnknownHostException) {
-            CoroutineHelper.launch(repository.mainScope) {
-                DeleteMicrophoneNoInternetLog(repository, e).run()
+            repository.mainScope.launch {
+                repository.logNoInternetDeleteMicrophone(e)
             }
             failure(repository.NO_INTERNET_ERROR, e.message ?: "")
         } catch (e: Exception) {
-            CoroutineHelper.launch(repository.mainScope) {
-                DeleteMicrophoneUnknownErrorLog(repository, e).run()
+            repository.mainScope.launch {
+                repository.logUnknownDeleteMicrophone(e)
             }
             failure(repository.UNKNOWN_ERROR, e.message ?: "")
         }

@@ -443,7 +443,7 @@ class DeviceRepository(
      * This reads the firmware from local preferences, so no network request is made.
      */
     fun getFirmwareVersion(): Firmware? {
-        return preferences.getFirmware()
+        return preferences.firmware
     }
 
     /**
@@ -804,7 +804,7 @@ class DeviceRepository(
         }
     }
 
-    private fun getDevices(): List<Device> {
+    internal fun getDevices(): List<Device> {
         var devices: List<Device> = listOf()
 
         runBlocking {

@@ -20,7 +20,7 @@ internal suspend fun BuildingRepository.getAlertsRequest(
             if (isSuccessful) {
                 // The ETag is stored on every successful response before the body is checked, so
                 // it is saved even when the body is null.
-                preferences.saveEtag(raw().headers["ETag"])
+                preferences.etagAlerts = raw().headers["ETag"]
                 val body = body()
                 if (body != null) {
                     val json = body.data

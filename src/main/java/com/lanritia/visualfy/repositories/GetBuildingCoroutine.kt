@@ -32,16 +32,16 @@ class GetBuildingCoroutine(
                 // Failures are posted to mainScope, and the return keeps success from also
                 // running.
                 repository.mainScope.launch {
-                    GetBuildingResponseFailure(repository,
+                    repository.logBuildingErrorResponse(
                             response,
                             failure
-                    )()
+                    )
                 }
                 return
             }
             val data = response.body()
             if (data == null) {
-                repository.mainScope.launch { GetBuildingNullBodyFailure(repository, failure)() }
+                repository.mainScope.launch { repository.logBuildingNotFound(failure) }
                 return
             }
 

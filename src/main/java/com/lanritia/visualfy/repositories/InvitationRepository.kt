@@ -29,14 +29,14 @@ class InvitationRepository(
     context: Context,
     alertDao: AlertDao,
     hueLightDao: HueLightDao,
-    private val invitationDao: InvitationDao,
+    internal val invitationDao: InvitationDao,
     monitoredAppDao: MonitoredAppDao,
     soundDao: SoundDao,
     timerDao: TimerDao,
     @DatabaseScope databaseScope: CoroutineScope,
     @ExternalScope private val externalIoScope: CoroutineScope,
-    @MainScope private val mainScope: CoroutineScope,
-    private val invitationApiService: InvitationApi
+    @MainScope internal val mainScope: CoroutineScope,
+    internal val invitationApiService: InvitationApi
 ): BaseRepository(
     context,
     alertDao,

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit
  * the HTTP code or one of the DATA_PARSING / UNKNOWN / NO_INTERNET codes of BaseRepository.
  */
 class UserRepository(
-    private val context: Context,
+    context: Context,
     alertDao: AlertDao,
     private val buildingDao: BuildingDao,
     private val deviceDao: DeviceDao,

@@ -26,7 +26,7 @@ import kotlinx.coroutines.runBlocking
 import logging.Logger2
 
 open class BaseRepository(
-    private val context: Context,
+    protected val context: Context,
     public val alertDao: AlertDao,
     public val hueLightDao: HueLightDao,
     public val monitoredAppDao: MonitoredAppDao,
