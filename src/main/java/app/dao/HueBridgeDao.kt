@@ -20,6 +20,9 @@ abstract class HueBridgeDao: BaseDao("hue_bridge") {
     @Query("update hue_bridge set name = :name where id = :id")
     abstract suspend fun updateHueBridge(id: String, name: String?)
 
+    @Query("delete from hue_bridge")
+    abstract suspend fun deleteBridge()
+
     // Implemented by the generated class under these names
     abstract suspend fun queryBridgeInt(query: SupportSQLiteQuery): Int
     abstract suspend fun queryBridges(query: SupportSQLiteQuery): List<HueBridge>

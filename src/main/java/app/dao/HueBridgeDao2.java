@@ -8,6 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.lanritia.visualfy.models.HueBridge;
 
 import java.util.concurrent.Callable;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
@@ -183,6 +184,31 @@ public final class HueBridgeDao2 extends HueBridgeDao {
             } finally {
                HueBridgeDao2.this.database.endTransaction();
                HueBridgeDao2.this.usernameUpdate.release(statement);
+            }
+         }
+      }, continuation);
+   }
+
+   @Override
+   public final Object deleteBridge(Continuation<? super Unit> continuation) {
+      final SharedSQLiteStatement deleteAll = new SharedSQLiteStatement(this.database) {
+         @Override
+         public String createQuery() {
+            return "delete from hue_bridge";
+         }
+      };
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+         @Override
+         public Unit call() {
+            final SupportSQLiteStatement statement = deleteAll.acquire();
+            HueBridgeDao2.this.database.beginTransaction();
+            try {
+               statement.executeUpdateDelete();
+               HueBridgeDao2.this.database.setTransactionSuccessful();
+               return Unit.INSTANCE;
+            } finally {
+               HueBridgeDao2.this.database.endTransaction();
+               deleteAll.release(statement);
             }
          }
       }, continuation);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun DeviceRepository.setDeviceDataRequest(
     serial: String,
-    body: tf.p,
+    body: okhttp3.FormBody,
     failure: (Int, String) -> Unit,
     success: (Device) -> Unit
 ) {

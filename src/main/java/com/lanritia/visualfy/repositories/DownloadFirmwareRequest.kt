@@ -6,7 +6,7 @@ import java.net.UnknownHostException
 internal suspend fun downloadFirmwareRequest(
 	repository: DeviceRepository,
 	serial: String,
-	firmwareDeliveryRequest: tf.p,
+	firmwareDeliveryRequest: okhttp3.FormBody,
 	success: () -> Unit,
 	failure: (Int, String) -> Unit
 ) {
@@ -29,7 +29,7 @@ internal suspend fun downloadFirmwareRequest(
 		}
 
 		success()
-	} catch (e: rc.r_2) {
+	} catch (e: com.google.gson.JsonSyntaxException) {
 		repository.mainScope.launch {
 			repository.reportDataParsingError(e)
 		}

@@ -8,6 +8,6 @@ import retrofit2.Response
 internal class DownloadFirmwareSuccessLog(private val repository: DeviceRepository, private val response: Response<Void>) {
     fun run() {
         // The text comes from CoroutineHelper.logMessage, and no throwable is attached.
-        Logger2.error(repository.tag, CoroutineHelper.logMessage(response), null)
+        Logger2.error(repository.tag, response.describe(), null)
     }
 }

@@ -1,6 +1,7 @@
 package com.lanritia.visualfy.repositories
 
-import dialog.DialogHelper
+import util.describe
+import com.google.gson.JsonSyntaxException as DialogHelper
 import kotlinx.coroutines.launch
 import logging.Logger2
 import java.net.UnknownHostException
@@ -12,7 +13,7 @@ import java.net.UnknownHostException
 suspend fun BuildingRepository.enableAlertRequest(
     serial: String,
     alertId: String,
-    body: tf.p,
+    body: okhttp3.FormBody,
     success: () -> Unit,
     failure: (code: Int, message: String) -> Unit,
     enabled: Boolean
@@ -21,7 +22,7 @@ suspend fun BuildingRepository.enableAlertRequest(
         val response = buildingApiService.hideAlert(serial, alertId, body)
         if (!response.isSuccessful) {
             mainScope.launch {
-                Logger2.log(tag, response.asText, null)
+                Logger2.log(tag, response.describe(), null)
             }
             // Failure runs without waiting for the log coroutine. A missing error body is passed
             // as an empty message.
@@ -31,7 +32,7 @@ suspend fun BuildingRepository.enableAlertRequest(
 
         // The local state is updated before success is reported
         val job = databaseScope.launch {
-            enableAlertJob(alertId, enabled)
+            setAlertEnabledJob(alertId, enabled)
         }
         job.join()
         success()

@@ -1,6 +1,7 @@
 package com.lanritia.visualfy.repositories
 
-import dialog.DialogHelper
+import util.describe
+import com.google.gson.JsonSyntaxException as DialogHelper
 import kotlinx.coroutines.launch
 import logging.Logger2
 import java.net.UnknownHostException
@@ -12,7 +13,7 @@ import java.net.UnknownHostException
 suspend fun BuildingRepository.enableAllAlertsRequest(
     serial: String,
     email: String,
-    body: tf.p,
+    body: okhttp3.FormBody,
     success: () -> Unit,
     failure: (Int, String) -> Unit
 ) {
@@ -21,7 +22,7 @@ suspend fun BuildingRepository.enableAllAlertsRequest(
         if (response.isSuccessful) success() else {
             // The log is posted to mainScope and not awaited, so failure may run first.
             mainScope.launch {
-                Logger2.log(tag, response.asText, null)
+                Logger2.log(tag, response.describe(), null)
             }
             failure(response.raw().code, response.errorBody()?.toString() ?: "")
         }

@@ -20,36 +20,36 @@ internal suspend fun RemoteRepository.GetAmbianceRequest(
     try {
         val remoteResult = remoteApiService.getRemoteRecord(code, micSerial)
 
-        if (remoteResult.e()) {
+        if (remoteResult.isSuccessful) {
             // A null body is reported as an error even when e() holds.
-            remoteResult.b?.let { bodyResponse ->
+            remoteResult.body()?.let { bodyResponse ->
                 mainScope.launch {
-                    GetAmbianceSuccess(success, bodyResponse)
+                    checkAmbianceSuccess(success, bodyResponse)
                 }
             } ?: run {
                mainScope.launch {
-                  GetAmbianceError(remoteResult, failure)
+                  checkAmbianceResponseFailure(remoteResult, failure)
                }
             }
 
         } else {
             mainScope.launch {
-               GetAmbianceNoData(remoteResult, failure)
+               checkAmbianceErrorResponse(remoteResult, failure)
             }
 
         }
     } catch (e: JsonSyntaxException) {
         mainScope.launch {
-            GetAmbianceParseError(e, failure)
+            checkAmbianceDataError(e, failure)
         }
     } catch (e: UnknownHostException) {
         mainScope.launch {
-            GetAmbianceNoInternet(e, failure)
+            checkAmbianceNoInternet(e, failure)
         }
     } catch (e: Exception) {
         // Everything not caught above ends here as an unknown error.
         mainScope.launch {
-            GetAmbianceUnknownError(e, failure)
+            checkAmbianceUnknownError(e, failure)
         }
     }
 }

@@ -40,7 +40,9 @@ class HueBridgeRepository(
      * async lets the query result, or its exception, come back to the caller through await.
      */
     fun getHueBridge() = runBlocking { databaseScope.async { hueBridgeDao.getHueBridge() }.await() }
-    fun insertHueBridge(hueBridge: HueBridge) = runBlocking { databaseScope.launch { hueBridgeDao.insertBridge(hueBridge) }.join() }
+    val hueBridge: HueBridge?
+        @JvmName("hueBridgeValue") get() = getHueBridge()
+    fun insertHueBridge(hueBridge: HueBridge) = runBlocking { databaseScope.launch { hueBridgeDao.saveBridge(hueBridge) }.join() }
     /**
      * Blocks the calling thread until the username for this bridge id has been written.
      */

@@ -15,7 +15,7 @@ import app.dao.SoundDao
 import app.dao.TimerDao
 import app.api2.HueLightApi
 import logging.Logger2
-import util.DialogHelper
+import com.google.gson.JsonSyntaxException as DialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking

@@ -9,7 +9,7 @@ import app.dao.MonitoredAppDao
 import app.dao.SoundDao
 import app.dao.TimerDao
 import app.dao.UserDao
-import df.CoroutineHelper
+import util.describe
 import com.lanritia.visualfy.models.Notification
 import com.lanritia.visualfy.repositories.base.BaseRepository
 import com.lanritia.visualfy.repositories.di.DatabaseScope
@@ -85,7 +85,7 @@ class NotificationRepository(
                         }
                     } else {
                         mainScope.launch {
-                            Logger2.error(tag, CoroutineHelper.responseString(response), null)
+                            Logger2.error(tag, response.describe(), null)
                         }
                         failure(response.code(), response.errorBody()?.toString() ?: "")
                     }
@@ -134,7 +134,7 @@ class NotificationRepository(
                         success()
                     } else {
                         mainScope.launch {
-                            Logger2.error(tag, CoroutineHelper.responseString(response), null)
+                            Logger2.error(tag, response.describe(), null)
                         }
                         failure(response.code(), response.errorBody()?.toString() ?: "")
                     }
@@ -176,7 +176,7 @@ class NotificationRepository(
                         success()
                     } else {
                         mainScope.launch {
-                            Logger2.error(tag, CoroutineHelper.responseString(response), null)
+                            Logger2.error(tag, response.describe(), null)
                         }
                         failure(response.code(), response.errorBody()?.toString() ?: "")
                     }

@@ -23,7 +23,7 @@ import app.dao.HueLightDao
 import app.dao.MonitoredAppDao
 import app.dao.SoundDao
 import app.dao.TimerDao
-import df.g_2
+import util.describeResponse
 import logging.Logger2
 import network.NoConnectivityException
 
@@ -82,9 +82,9 @@ class PushNotificationRepository(
             )
         } else null
 
-        // Without user info, a builder from tf.p.a_2(0) is used, so the request still goes out
+        // Without user info, a builder from okhttp3.FormBody.Builder() is used, so the request still goes out
         // with registration_id.
-        val formBodyBuilder = builder ?: tf.p.a_2(0)
+        val formBodyBuilder = builder ?: okhttp3.FormBody.Builder()
 
         formBodyBuilder.a("registration_id", token)
 
@@ -101,7 +101,7 @@ class PushNotificationRepository(
                     if (!response.isSuccessful) {
 
                         Logger2.error(
-                            tag, g_2.S(
+                            tag, describeResponse(
                                 response
                             ), null
                         )

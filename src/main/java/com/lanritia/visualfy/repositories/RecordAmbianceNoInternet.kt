@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import hb.a_2
+import logging.Logger2
 import java.net.UnknownHostException
 
 /**
@@ -9,6 +9,6 @@ import java.net.UnknownHostException
 internal suspend fun RemoteRepository.RecordAmbianceNoInternet(
     e: UnknownHostException,
     failure: (code: Int, message: String) -> Unit) {
-    a_2.h(tag, "$NO_INTERNET_ERROR | ${e.message ?: ""}", e)
+    Logger2.h(tag, "$NO_INTERNET_ERROR | ${e.message ?: ""}", e)
     failure(NO_INTERNET_ERROR, e.message ?: "")
 }

@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.repositories
 
 import com.google.gson.JsonSyntaxException
-import hb.a_2
+import logging.Logger2
 
 /**
  * Logs and reports under DATA_PARSING_ERROR; a null exception message becomes empty.
@@ -9,6 +9,6 @@ import hb.a_2
 internal suspend fun RemoteRepository.RecordAmbianceParseError(
     e: JsonSyntaxException,
     failure: (code: Int, message: String) -> Unit) {
-    a_2.h(tag, "$DATA_PARSING_ERROR | ${e.message ?: ""}", e)
+    Logger2.h(tag, "$DATA_PARSING_ERROR | ${e.message ?: ""}", e)
     failure(DATA_PARSING_ERROR, e.message ?: "")
 }

@@ -10,7 +10,7 @@ import com.google.gson.JsonSyntaxException
  */
 internal suspend fun DeviceRepository.removeUserFromDevice(
         serial: String,
-        body: tf.p,
+        body: okhttp3.FormBody,
         success: () -> Unit,
         failure: (Int, String?) -> Unit
 ) {

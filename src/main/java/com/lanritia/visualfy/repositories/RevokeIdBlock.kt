@@ -10,13 +10,13 @@ import kotlinx.coroutines.runBlocking
  * Deletes the appointment for serial. On success the serial is removed locally first, so success
  * sees the updated list.
  */
-internal suspend fun revokeIdBlock(self: BuildingRepository, serial: String, emptyBody: tf.p, success: kotlin.Function0<kotlin.Unit>, failure: (Int, String) -> Unit) {
+internal suspend fun revokeIdBlock(self: BuildingRepository, serial: String, emptyBody: okhttp3.FormBody, success: kotlin.Function0<kotlin.Unit>, failure: (Int, String) -> Unit) {
     try {
         val response = self.buildingApiService.deleteAppointment(serial, "dni", emptyBody)
         if (response.isSuccessful) {
-            val serialsWithId = self.user.serialsWithId
+            val serialsWithId = self.getUserResult().serialsWithId
             // Drop the revoked serial from the local data before reporting success
-            runBlocking { self.removeSerialLocally(serialsWithId, serial) }
+            runBlocking { self.revokeIdFromUsers(serialsWithId, serial) }
             success()
         } else {
             // The log is launched on mainScope without waiting, so failure may run before the log
@@ -25,7 +25,7 @@ internal suspend fun revokeIdBlock(self: BuildingRepository, serial: String, emp
             // A missing error body is reported as an empty message, never null.
             failure(response.code(), response.errorBody()?.toString() ?: "")
         }
-    } catch (e: rc.r_2) {
+    } catch (e: com.google.gson.JsonSyntaxException) {
         self.mainScope.launch { Logger.e(self.tag, "${self.DATA_PARSING_ERROR} | ${e.message ?: ""}", e) }
         failure(self.DATA_PARSING_ERROR, e.message ?: "")
     } catch (e: UnknownHostException) {

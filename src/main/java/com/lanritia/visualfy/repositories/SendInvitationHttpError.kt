@@ -2,7 +2,6 @@ package com.lanritia.visualfy.repositories
 
 import util.describe
 import com.lanritia.visualfy.models.Invitation
-import df.g_2
 import logging.Logger2
 import retrofit2.Response
 

@@ -2,7 +2,7 @@ package com.lanritia.visualfy.repositories
 
 import logging.Logger2
 import retrofit2.Response
-import df.CoroutineHelper
+import util.describe
 
 /**
  * Block: failure when response is not successful
@@ -17,7 +17,7 @@ class SetInvitationResponseFailureBlock(
         // Logged before the callback, so the failure is recorded even if the callback throws.
         Logger2.error(
             repository.tag,
-            CoroutineHelper.describe(response),
+            response.describe(),
             null
         )
         // A missing error body gives an empty message, never null.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Posts the appointment for serial. Unlike revoke, success changes no local data.
  */
-internal suspend fun shareIdRequest(self: BuildingRepository, serial: String, emptyBody: tf.p, success: kotlin.Function0<kotlin.Unit>, failure: (Int, String) -> Unit) {
+internal suspend fun shareIdRequest(self: BuildingRepository, serial: String, emptyBody: okhttp3.FormBody, success: kotlin.Function0<kotlin.Unit>, failure: (Int, String) -> Unit) {
     try {
         val response = self.buildingApiService.postAppointment(serial, "dni", emptyBody)
         if (response.isSuccessful) {
@@ -16,7 +16,7 @@ internal suspend fun shareIdRequest(self: BuildingRepository, serial: String, em
             self.mainScope.launch { logShareResponse(self, response) }
             failure(response.code(), response.errorBody()?.toString() ?: "")
         }
-    } catch (e: rc.r_2) {
+    } catch (e: com.google.gson.JsonSyntaxException) {
         self.mainScope.launch { logShareDataParsingError(self, e) }
         failure(self.DATA_PARSING_ERROR, e.message ?: "")
     } catch (e: UnknownHostException) {

@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import df.CoroutineHelper
+import util.describe
 import logging.Logger2 as Logger
 import retrofit2.Response
 
@@ -8,5 +8,5 @@ import retrofit2.Response
  * Logs the described response at error level, with no exception attached.
  */
 internal suspend fun BuildingRepository.logSuggestedPlaceResponse(response: Response<Void>) {
-    Logger.error(tag, CoroutineHelper.describe(response), null)
+    Logger.error(tag, response.describe(), null)
 }
