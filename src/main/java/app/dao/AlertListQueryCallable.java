@@ -24,7 +24,7 @@ public final class AlertListQueryCallable implements Callable<List<Object>> {
 
     @Override
     public List<Object> call() throws Exception {
-        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
+        Cursor cursor = DBUtil.query(dao.db, query, false, null);
         try {
             List<Object> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

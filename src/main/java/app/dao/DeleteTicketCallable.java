@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
 
 public final class DeleteTicketCallable implements Callable<Unit> {
     public final Ticket t;
-    public final TicketDao dao;
+    public final TicketDao_Impl dao;
 
-    public DeleteTicketCallable(TicketDao dao, Ticket t) {
+    public DeleteTicketCallable(TicketDao_Impl dao, Ticket t) {
         this.dao = dao;
         this.t = t;
     }
@@ -19,14 +19,14 @@ public final class DeleteTicketCallable implements Callable<Unit> {
     public Unit call() throws Exception {
         // c() sits outside the try, so k() runs only once c() has returned. o() runs only when
         // f(t) did not throw.
-        dao.__db.beginTransaction();
+        dao.db.beginTransaction();
         try {
-            dao.__deletionAdapterOfTicket.insert(t);
-            dao.__db.setTransactionSuccessful();
+            dao.insertionAdapter.insert(t);
+            dao.db.setTransactionSuccessful();
             Unit result = Unit.INSTANCE;
             return result;
         } finally {
-            dao.__db.endTransaction();
+            dao.db.endTransaction();
         }
     }
 }

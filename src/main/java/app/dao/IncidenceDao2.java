@@ -38,13 +38,13 @@ public final class IncidenceDao2 extends IncidenceDao {
     @Override
     public final Object rawQuery(SupportSQLiteQuery query, Continuation continuation) {
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.execute(db, false, signal, new IncidenceRawQueryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(db, false, signal, new MicrophoneCountCallable(this, query), continuation);
     }
 
     @Override
     public final Object rawQueryList(SupportSQLiteQuery query, Continuation continuation) {
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.execute(db, false, signal, new IncidenceQueryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(db, false, signal, new AlertListQueryCallable(this, query), continuation);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class MicrophoneCountCallable implements java.util.concurrent.Calla
 
     @Override
     public Integer call() throws Exception {
-        android.database.Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        android.database.Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
         try {
             Integer result;
             if (cursor.moveToFirst()) {

@@ -90,7 +90,7 @@ public final class SoundDao2 extends SoundDao {
    @Override
    public final Object querySoundRows(SupportSQLiteQuery query, Continuation continuation) {
       CancellationSignal signal = new CancellationSignal();
-      return CoroutinesRoom.execute(this.database, false, signal, new SoundScalarRowsQuery(this, query), continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, new NullableIntQueryCallable(this, query), continuation);
    }
 
    @Override

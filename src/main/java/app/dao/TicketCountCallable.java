@@ -13,16 +13,16 @@ import androidx.room.util.DBUtil;
  */
 public final class TicketCountCallable implements Callable<Integer> {
     public final SupportSQLiteQuery query;
-    public final TicketDao dao;
+    public final TicketDao_Impl dao;
 
-    public TicketCountCallable(TicketDao dao, SupportSQLiteQuery q) {
+    public TicketCountCallable(TicketDao_Impl dao, SupportSQLiteQuery q) {
         this.dao = dao;
         this.query = q;
     }
 
     @Override
     public Integer call() throws Exception {
-        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
         try {
             Integer result;
             if (cursor.moveToFirst()) {

@@ -102,7 +102,7 @@ public final class TicketDao_Impl extends TicketDao2 {
         // Each call gets its own CancellationSignal, so cancelling one query never affects
         // another.
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.execute(db, false, signal, new TicketRawQueryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(db, false, signal, new TicketCountCallable(this, query), continuation);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class TicketDao_Impl extends TicketDao2 {
     @Override
     public final Object insert(Object o, Continuation continuation) {
         Ticket ticket = (Ticket) o;
-        return CoroutinesRoom.execute(db, true, new TicketInsertCallable(this, ticket), continuation);
+        return CoroutinesRoom.execute(db, true, new DeleteTicketCallable(this, ticket), continuation);
     }
 
     @Override

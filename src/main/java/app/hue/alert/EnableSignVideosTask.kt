@@ -1,6 +1,6 @@
 package app.hue.alert
 
-import util.DialogHelper
+import dialogs.DialogHelper
 
 /**
  * Updates both the stored preference and DialogHelper's flag before reloading the sign videos.

@@ -71,7 +71,7 @@ data class Building(
             val alertList: MutableList<Alert<Sound>> = ArrayList()
             // Keeps the first alert for each sound name, in list order.
             alerts.forEach { alert ->
-                if (!alertList.any { it.sound.name == alert.sound.name }) {
+                if (!alertList.any { it.sound?.name == alert.sound?.name }) {
                     alertList += alert
 
                 }
@@ -112,7 +112,7 @@ data class Building(
     fun getSmsAccesibleAlert(): Alert<Sound>? {
 
         for (alert in alerts) {
-            if (alert.sound.isSmsAccesible()) {
+            if (alert.sound?.isSmsAccesible() == true) {
                 return alert
             }
         }

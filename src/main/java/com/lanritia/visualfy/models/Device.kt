@@ -99,5 +99,5 @@ data class Device constructor(override var id: String, var serial: String, var d
     fun updateRequired(checkFirmware: com.lanritia.visualfy.models.Firmware): Boolean = firmware != null && firmwareUpdate != null &&
             checkFirmware.isAbove(firmware!!) && firmwareUpdate != "0"
 
-    fun getAlerts(sound: String) = alerts.filter { it.sound.name == sound }
+    fun getAlerts(sound: String) = alerts.filter { it.sound?.name == sound }
 }

@@ -139,7 +139,7 @@ data class Microphone(
             val resourceId: Int = context.getResources().getIdentifier("ic_" + name, "drawable", packageName)
             alertImage.setImageDrawable(AppCompatDrawableManager.get().getDrawable(context, resourceId))
         } catch (e: Resources.NotFoundException) {
-            Logger.log(TAG + "-" + "setMicrophoneImageDrawable", e.getMessage(), e)
+            Logger.log(TAG + "-" + "setMicrophoneImageDrawable", e.message, e)
             val resourceId: Int = context.getResources().getIdentifier("ic_otro", "drawable", packageName)
             alertImage.setImageDrawable(AppCompatDrawableManager.get().getDrawable(context, resourceId))
         }
@@ -160,10 +160,10 @@ data class Microphone(
         } catch (e: Resources.NotFoundException) {
             // A name with no matching string resource is returned as is. A NullPointerException
             // gives "undefined".
-            Logger.log(TAG + "-" + "getNameLocale", e.getMessage(), e)
+            Logger.log(TAG + "-" + "getNameLocale", e.message, e)
             nameLocale = name
         } catch (npe: NullPointerException) {
-            Logger.log(TAG + "-" + "getNameLocale", npe.getMessage(), npe)
+            Logger.log(TAG + "-" + "getNameLocale", npe.message, npe)
             nameLocale = "undefined"
         }
         return nameLocale

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.PorterDuff
 import android.widget.ImageView
-import androidx.appcompat.widget.j_2
+import androidx.appcompat.widget.AppCompatDrawableManager
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import com.lanritia.visualfy.lite.R
 import java.io.Serializable
 import java.util.UUID
@@ -113,13 +115,12 @@ data class Sound(
         // Loads the "ic_<name>" drawable and tints it with the given color resource
         @SuppressLint("RestrictedApi")
         private fun setAlertImageDrawable(context: Context, alertImage: ImageView, color: Int) {
-                val lock = c0.a_2.a
-                val colorResolved = c0.a_2.c_2.a(context, color)
+                val colorResolved = ContextCompat.getColor(context, color)
                 val resId = context.resources.getIdentifier("ic_$name", "drawable", context.packageName)
                 // mutate() keeps the tint from changing other users of the same drawable.
-                val drawable = j_2.a().b(context, resId).mutate()
-                f0.a_2.b_2.g(drawable, colorResolved)
-                f0.a_2.b_2.i(drawable, PorterDuff.Mode.SRC_IN)
+                val drawable = AppCompatDrawableManager.get().getDrawable(context, resId).mutate()
+                DrawableCompat.setTint(drawable, colorResolved)
+                DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
 
                 alertImage.setImageDrawable(drawable)
         }

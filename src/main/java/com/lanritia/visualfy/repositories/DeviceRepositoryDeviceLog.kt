@@ -11,7 +11,7 @@ internal fun DeviceRepository.logDeviceResponse(response: Response<Device>) {
     // A missing body logs an empty text after the separator.
     Logger2.error(
         tag,
-        "${response.a.s} | ${response.b?.toString() ?: ""}",
+        "${response.raw().code} | ${response.body()?.toString() ?: ""}",
         null,
     )
 }

@@ -57,7 +57,7 @@ constructor(
                 // The request runs on externalIoScope, but every callback here is posted to
                 // mainScope.
                 mainScope.launch {
-                  success(body.data.getItems())
+                  success(body.data.items)
                 }
               } else {
                 mainScope.launch {
@@ -99,7 +99,7 @@ constructor(
           }
         }
       },
-      failure = { code, message ->
+      off = { code, message ->
         mainScope.launch {
           failure(code, message)
         }
@@ -156,7 +156,7 @@ constructor(
           }
         }
       },
-      failure = { code, message ->
+      off = { code, message ->
         failure(code, message)
       }
     )

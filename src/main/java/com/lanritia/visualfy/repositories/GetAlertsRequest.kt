@@ -33,7 +33,7 @@ internal suspend fun BuildingRepository.getAlertsRequest(
                 } else {
                     // Logging is launched on mainScope, so failure() may run before the log is
                     // written.
-                    mainScope.launch { logMissingBuildingsInGetAlertsResponse() }
+                    mainScope.launch { logNullBody() }
                     failure()
                 }
             } else if (code() == 304) {

@@ -77,18 +77,18 @@ class PushNotificationRepository(
     fun refreshFcmToken(info: UserInfo?, token: String) {
         val builder = if (info != null) {
             UserInfo.getUserInfoParams(
-                VisualfyApplication.appContext(),
+                VisualfyApplication.appContext,
                 info
             )
         } else null
 
-        // Without user info, a builder from okhttp3.FormBody.Builder() is used, so the request still goes out
+        // Without user info, a builder from tf.p.a_2(0) is used, so the request still goes out
         // with registration_id.
         val formBodyBuilder = builder ?: okhttp3.FormBody.Builder()
 
-        formBodyBuilder.a("registration_id", token)
+        formBodyBuilder.add("registration_id", token)
 
-        val body = formBodyBuilder.b()
+        val body = formBodyBuilder.build()
 
         // The second callback is empty, so that branch neither sends nor logs anything.
         checkInternet({

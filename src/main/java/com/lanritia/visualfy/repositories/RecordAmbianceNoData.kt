@@ -13,6 +13,6 @@ internal suspend fun RemoteRepository.RecordAmbianceNoData(
 
     // The message comes from c rather than b; null becomes an empty string.
     failure(
-            response.a.s,
-            response.c?.toString() ?: "")
+            response.raw().code,
+            response.errorBody()?.toString() ?: "")
 }

@@ -24,17 +24,17 @@ import com.google.gson.reflect.TypeToken
 internal suspend fun DeviceRepository.setAlertCall(serial: String, alertId: String, body: FormBody, success: (Alert<*>) -> Unit, failure: (Int, String) -> Unit) {
     try {
         val response = deviceApiService.updateAlert(serial, alertId, body)
-        if (response.e()) {
-            response.b?.let {
+        if (response.isSuccessful) {
+            response.body()?.let {
                 val jsonObject: JsonObject =
-                    Gson().d(it, JsonObject::class.java)
-                jsonObject.l("sound")
-                jsonObject.l("microphones")
+                    Gson().fromJson(it, JsonObject::class.java)
+                jsonObject.remove("sound")
+                jsonObject.remove("microphones")
 
                 val type =
                     object: TypeToken<Alert<*>>() {}.type
 
-                val receivedAlert = Gson().e<Alert<*>>(
+                val receivedAlert = Gson().fromJson<Alert<*>>(
                     JsonTreeReader(jsonObject), type
                 )
 
@@ -46,15 +46,15 @@ internal suspend fun DeviceRepository.setAlertCall(serial: String, alertId: Stri
             } ?: mainScope.launch {
                 Logger2.error(
                     tag,
-                    "${response.a.s} | ${response.b?.toString() ?: ""}",
+                    "${response.raw().code} | ${response.body()?.toString() ?: ""}",
                     null,
                 )
-                failure(response.a.s, response.b?.toString() ?: "")
+                failure(response.raw().code, response.body()?.toString() ?: "")
             }
         } else {
             mainScope.launch {
                 Logger2.error(tag, response.describe(), null)
-                failure(response.a.s, response.c?.toString() ?: "")
+                failure(response.raw().code, response.errorBody()?.toString() ?: "")
             }
         }
     } catch (e: JsonSyntaxException) {

@@ -38,7 +38,7 @@ internal suspend fun BuildingRepository.subscribeToBuildingRequest(
     } else {
         // Failures are launched on mainScope without waiting, so this function can return before
         // failure is called.
-        mainScope.launch { reportResponseError(response, failure) }
+        mainScope.launch { handleSubscribeError(this@subscribeToBuildingRequest, response, failure) }
     }
 } catch (e: ApiException) {
     mainScope.launch { subscribeToBuildingDataParsingError(e, failure) }
@@ -58,7 +58,7 @@ internal suspend fun BuildingRepository.subscribeToBuildingRequest(
  */
 private suspend fun BuildingRepository.deleteBuildingData(serial: String) {
     // Both revokeId callbacks are empty, so its outcome never stops the deletions below.
-    if (user.hasSharedIdWith(serial)) {
+    if (getUserResult().hasSharedIdWith(serial)) {
         revokeId(serial, {}, { _, _ -> })
     }
     alertDao.deleteById(serial)

@@ -26,7 +26,7 @@ import com.lanritia.visualfy.services.RefreshTicketsWorker
 
 import logging.Logger2 as Logger
 import com.google.gson.JsonSyntaxException as DataParsingException
-import util.DialogHelper
+import util.parseDate
 import util.describe
 
 import kotlinx.coroutines.CoroutineScope
@@ -91,7 +91,7 @@ class TicketRepository(
                         return@launch
                     }
                     // The ticket is only stored locally when its date can be parsed
-                    DialogHelper.parseDate(dateString)?.let { date ->
+                    parseDate(dateString)?.let { date ->
                         val job = databaseScope.launch {
                             // New tickets always start as PENDING with the parsed date's time
                             // value.
@@ -134,7 +134,7 @@ class TicketRepository(
                         return@launch
                     }
                     // The local ticket is only updated when its date can be parsed
-                    DialogHelper.parseDate(dateString)?.let { date ->
+                    parseDate(dateString)?.let { date ->
                         val job = databaseScope.launch {
                             // The ticket is matched by the same number, time and serial used when
                             // it was inserted.
