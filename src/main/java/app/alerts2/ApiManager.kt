@@ -1,5 +1,8 @@
 package app.alerts2
 
+import app.api2.DeviceApi
+import app.api2.FirmwareApi
+import app.api2.GraphQlApi
 import app.api2.UserApi
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.models.LoginData
@@ -11,14 +14,15 @@ import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.network.retrofit.Response
+import okhttp3.Response
 import okhttp3.Route
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.ExtensionHelper
 import app.hue.alert.SecurePreferences
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.KClass
 
 /**
  * Single shared Retrofit client for UserApi, plus two in-memory maps that are handed out by
@@ -26,15 +30,22 @@ import java.util.concurrent.TimeUnit
  */
 object ApiManager {
 
-    private var sessionCache: LinkedHashMap<String, Any> = LinkedHashMap()
-    private var pendingCache: LinkedHashMap<String, Any> = LinkedHashMap()
+    // Retrofit instances and API services, each keyed by the API interface's KClass
+    @JvmField val sessionCache: LinkedHashMap<Any, Any> = LinkedHashMap()
+    @JvmField val pendingCache: LinkedHashMap<Any, Any> = LinkedHashMap()
+    @JvmField val retrofits = sessionCache
+    @JvmField val clients = sessionCache
+    @JvmField val retrofitCache = sessionCache
+    @JvmField val apis = pendingCache
+    @JvmField val services = pendingCache
+    @JvmField val serviceCache = pendingCache
 
     val apiService: UserApi
 
     init {
         val retrofit = Retrofit.Builder()
         val baseUrl = StringBuilder()
-        if (NetworkTimeUtils.isTestEnvironment()) {
+        if (ExtensionHelper.isTestEnvironment()) {
             baseUrl.append("http://localhost:57695")
         } else {
             baseUrl.append("https://api.vendor.example")
@@ -43,7 +54,7 @@ object ApiManager {
         retrofit.baseUrl(baseUrl.toString())
         val client = OkHttpClient.Builder()
         // The connect timeout is 5 seconds in the test environment and 10 seconds otherwise.
-        if (NetworkTimeUtils.isTestEnvironment()) {
+        if (ExtensionHelper.isTestEnvironment()) {
             client.connectTimeout(5, TimeUnit.SECONDS)
         } else {
             client.connectTimeout(10, TimeUnit.SECONDS)
@@ -53,15 +64,38 @@ object ApiManager {
         apiService = retrofit.build().create(UserApi::class.java)
     }
 
+    /** The Retrofit cached for api, else a new one on the server's base URL with the auth interceptor and authenticator. */
+    fun getRetrofit(api: KClass<*>): Retrofit = sessionCache[api] as? Retrofit ?: Retrofit.Builder()
+        .baseUrl((if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.vendor.example") + "/api/")
+        .client(OkHttpClient.Builder()
+            .connectTimeout(if (ExtensionHelper.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
+            .addInterceptor(AuthInterceptor())
+            .authenticator(TokenAuthenticator())
+            .build())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build().also { sessionCache[api] = it }
+
+    /** The service cached for api, else one created from getRetrofit(api) and cached. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> getApi(api: KClass<T>): T =
+        pendingCache[api] as? T ?: getRetrofit(api).create(api.java).also { pendingCache[api] = it }
+
+    inline fun <reified T : Any> getService(): T = getApi(T::class)
+    inline fun <reified T : Any> getApi(): T = getApi(T::class)
+    inline fun <reified T : Any> createService(): T = getApi(T::class)
+    fun getDeviceApi(): DeviceApi = getApi(DeviceApi::class)
+    fun getGraphQlApi(): GraphQlApi = getApi(GraphQlApi::class)
+    fun getFirmwareApi(): FirmwareApi = getApi(FirmwareApi::class)
+
     // Puts the stored token into the Authorization header, or strips the header when there is none
-    class AuthInterceptor : Interceptor {
+    open class AuthInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val header = chain.request().header("Authorization")
             val request = chain.request()
-            val preferences = SecurePreferences(VisualfyApplication.getAppContext(), Gson())
-            val loginData = preferences.getLoginData()
+            val preferences = SecurePreferences(VisualfyApplication.appContext, Gson())
+            val loginData = preferences.loginData
             val authorization =
-                loginData?.getAuthorization()
+                loginData?.authorization
             var newRequest = request
             // The stored token only replaces a header the request already carries. A request
             // without one stays unauthenticated, and one with a header but no stored token has it
@@ -82,6 +116,8 @@ object ApiManager {
         }
     }
 
+    class RequestInterceptor : AuthInterceptor()
+
     /**
      * OkHttp calls this after an authentication challenge; runBlocking holds that OkHttp thread
      * until the refresh call returns.
@@ -89,8 +125,8 @@ object ApiManager {
     class TokenAuthenticator : Authenticator {
         override fun authenticate(route: Route?, response: Response): Request? = runBlocking {
             val body = FormBody.Builder()
-            val preferences = SecurePreferences(VisualfyApplication.getAppContext(), Gson())
-            val loginData = preferences.getLoginData()
+            val preferences = SecurePreferences(VisualfyApplication.appContext, Gson())
+            val loginData = preferences.loginData
             // Without stored login data the refresh still runs, with an empty refresh token.
             val refreshToken = loginData?.refreshToken ?: ""
             body.add(
@@ -109,7 +145,7 @@ object ApiManager {
             if (result.isSuccessful) {
                 val jsonObject = result.body()
                 if (jsonObject != null) {
-                    val login: LoginData? = preferences.getLoginData()
+                    val login: LoginData? = preferences.loginData
                     if (login != null) {
                         // A missing or non-string field throws and is only logged; fields assigned
                         // before it keep their new values and are still saved below.
@@ -127,10 +163,10 @@ object ApiManager {
                         }
                     }
                     // This runs even when login is null or the response was only partly applied.
-                    preferences.setLoginData(login)
-                    val loginData = preferences.getLoginData()
+                    preferences.loginData = login
+                    val loginData = preferences.loginData
                     val authorization =
-                        loginData?.getAuthorization()
+                        loginData?.authorization
                     // The original request is retried with the new header. Returning null (failed
                     // refresh, empty body or no authorization) makes OkHttp stop and deliver the
                     // failed response.
@@ -153,11 +189,11 @@ object ApiManager {
     /**
      * This returns the live map, so callers' changes are seen by every other user.
      */
-    fun getSessionCache(): LinkedHashMap<String, Any> {
+    fun getSessionCache(): LinkedHashMap<Any, Any> {
         return sessionCache
     }
 
-    fun getPendingCache(): LinkedHashMap<String, Any> {
+    fun getPendingCache(): LinkedHashMap<Any, Any> {
         return pendingCache
     }
 

@@ -1,6 +1,6 @@
 package app.api2
 
-import app.network.retrofit.Response
+import retrofit2.Response
 import com.lanritia.visualfy.models.Firmware
 import com.lanritia.visualfy.models.bean.DataBean
 import retrofit2.http.GET
@@ -14,5 +14,5 @@ interface FirmwareApi {
      */
     @Headers("Authorization:_")
     @GET("v2/checkVersion/{versionNumber}")
-    suspend fun checkVersion(@Path("versionNumber") versionNumber: String): Response<DataBean<Firmware>>
+    suspend fun checkVersion(@Path("versionNumber") version: String): Response<DataBean<Firmware>>
 }

@@ -6,6 +6,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.db.BaseDao
 import com.lanritia.visualfy.models.Microphone
+import com.lanritia.visualfy.models.MicrophoneAlert
+import androidx.sqlite.db.SupportSQLiteQuery
 
 @Dao
 abstract class MicrophoneDao: BaseDao("microphone") {
@@ -13,7 +15,7 @@ abstract class MicrophoneDao: BaseDao("microphone") {
      * REPLACE overwrites a stored microphone with the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun saveMicrophones(microphones: ArrayList<Microphone>)
+    abstract suspend fun saveMicrophones(microphones: ArrayList<MicrophoneAlert>)
 
     @Query("select * from microphone where user_id = :userId")
     abstract suspend fun getMicrophones(userId: String): List<Microphone>
@@ -26,4 +28,10 @@ abstract class MicrophoneDao: BaseDao("microphone") {
 
     @Query("delete from microphone where user_id = :userId and microphone_id = :microphoneId")
     abstract suspend fun deleteMicrophone(userId: String, microphoneId: String)
+
+    // Implemented by the generated class under these names
+    abstract suspend fun insertMicrophone(entity: Any)
+    abstract suspend fun insertMicrophones(list: List<Microphone>)
+    abstract suspend fun observeMicrophones(query: SupportSQLiteQuery): Int?
+    abstract suspend fun queryMicrophones(query: SupportSQLiteQuery): List<Microphone>
 }

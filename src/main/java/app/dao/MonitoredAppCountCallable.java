@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.db.query.StringSupportSQLiteQuery;
-import df.CoroutineHelper;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -17,14 +17,14 @@ public final class MonitoredAppCountCallable implements Callable {
    public final DeviceDaoImpl dao;
    public final SupportSQLiteQuery query;
 
-   public MonitoredAppCountCallable(DeviceDaoImpl dao, StringSupportSQLiteQuery query) {
+   public MonitoredAppCountCallable(DeviceDaoImpl dao, SimpleSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
 
    @Override
    public Object call() {
-      Cursor cursor = CoroutineHelper.query(this.dao.database, query);
+      Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
 
       Integer count;
       try {

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.db.query.StringSupportSQLiteQuery;
-import df.CoroutineHelper;
-import app.results.CursorColumns;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import com.lanritia.visualfy.models.MonitoredApp;
 
@@ -21,14 +21,14 @@ public final class MonitoredAppListQueryCallable implements Callable {
    public final MonitoredAppDaoImpl dao;
    public final SupportSQLiteQuery query;
 
-   public MonitoredAppListQueryCallable(MonitoredAppDaoImpl dao, StringSupportSQLiteQuery query) {
+   public MonitoredAppListQueryCallable(MonitoredAppDaoImpl dao, SimpleSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
 
    @Override
    public Object call() {
-      Cursor cursor = CoroutineHelper.query(this.dao.database, query);
+      Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
 
       ArrayList list;
       try {
@@ -36,8 +36,8 @@ public final class MonitoredAppListQueryCallable implements Callable {
          list = new ArrayList(cursor.getCount());
 
          while(cursor.moveToNext()) {
-            int packageNameIndex = CursorColumns.getColumnIndex(cursor, "packageName");
-            int appNameIndex = CursorColumns.getColumnIndex(cursor, "appName");
+            int packageNameIndex = CursorUtil.getColumnIndex(cursor, "packageName");
+            int appNameIndex = CursorUtil.getColumnIndex(cursor, "appName");
             String packageName;
             if (packageNameIndex != -1 && !cursor.isNull(packageNameIndex)) {
                packageName = cursor.getString(packageNameIndex);

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the first column of the first row as an Integer. No rows and a NULL value both give null.
@@ -12,16 +13,16 @@ import java.util.concurrent.Callable;
  */
 public final class TicketCountCallable implements Callable<Integer> {
     public final SupportSQLiteQuery query;
-    public final TicketDao dao;
+    public final TicketDao_Impl dao;
 
-    public TicketCountCallable(TicketDao dao, o1.a_2 q) {
+    public TicketCountCallable(TicketDao_Impl dao, SupportSQLiteQuery q) {
         this.dao = dao;
         this.query = q;
     }
 
     @Override
     public Integer call() throws Exception {
-        Cursor cursor = df.g_2.i0(this.dao.__db, this.query);
+        Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
         try {
             Integer result;
             if (cursor.moveToFirst()) {

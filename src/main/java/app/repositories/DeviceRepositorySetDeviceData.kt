@@ -1,14 +1,15 @@
 package com.lanritia.visualfy.repositories
 
+import util.errorMessage
 import com.lanritia.visualfy.models.Device
 import logging.Logger2
-import rc.r_2
+import com.google.gson.JsonSyntaxException
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
 
 internal suspend fun DeviceRepository.setDeviceDataRequest(
     serial: String,
-    body: tf.p,
+    body: okhttp3.FormBody,
     failure: (Int, String) -> Unit,
     success: (Device) -> Unit
 ) {
@@ -34,7 +35,7 @@ internal suspend fun DeviceRepository.setDeviceDataRequest(
             // Uses an empty message when there is no error body.
             failure(response.raw().code, response.errorBody()?.toString() ?: "")
         }
-    } catch (ex: r_2) {
+    } catch (ex: JsonSyntaxException) {
         mainScope.launch {
             Logger2.log(tag, "$DATA_PARSING_ERROR | ${ex.message ?: ""}", ex)
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2
-import rc.h_2
+import com.google.gson.Gson
 
 /**
  * Decides whether a posted notification opens FullscreenAlertActivity; SMS from known buildings
@@ -34,14 +34,14 @@ class AlertNotifier(
     companion object {
 
         fun showFullscreenAlert(
-            alert: Alert?,
+            alert: Alert<*>?,
             title: String?,
             description: String?,
             context: Context
         ) {
             // Only fills the model when none is set; a null alert, title or description becomes an
             // empty string.
-            FullscreenAlertPresenter(context, h_2()).apply {
+            SecurePreferences(context, Gson()).apply {
                 if (fullscreenAlertModel == null) fullscreenAlertModel = FullscreenAlertModel(
                     alert?.id ?: "",
                     title ?: "",
@@ -53,7 +53,7 @@ class AlertNotifier(
         /**
          * && binds tighter than ||, so colorScreen alone makes the second check return true.
          */
-        fun shouldShowFullscreen(context: Context, alert: Alert, settings: Settings): Boolean {
+        fun shouldShowFullscreen(context: Context, alert: Alert<*>, settings: Settings): Boolean {
             //If colorScreen && light disabled in settings && permission granted => Show Fullscreen Alert
             if (alert.colorScreen && !settings.lightEnabled && PermissionChecks.hasCameraPermission(
                     context
@@ -78,7 +78,7 @@ class AlertNotifier(
         description: String?,
         phoneInPocket: Boolean
     ) {
-        val presenter = FullscreenAlertPresenter(context, h_2())
+        val presenter = SecurePreferences(context, Gson())
         val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -88,23 +88,23 @@ class AlertNotifier(
         val currentInterruptionFilter = notificationManager.currentInterruptionFilter
         // 1 is INTERRUPTION_FILTER_ALL, so any Do Not Disturb level counts as enabled.
         val isDoNotDisturbModeDisabled = currentInterruptionFilter == 1
-        val isNotInSleepMode = !DeviceUtils.isInSleepMode(presenter.settings)
+        val isNotInSleepMode = !ExtensionHelper.isInSleepMode(presenter.settings)
         var hideAlert = false
         // An id with no stored alert does nothing and logs nothing.
         val alert = alertRepository.getAlert(idAlert)
         if (alert != null) {
             // True means the hide time has passed, e.g. hide 100 and now 150; only then can the
             // alert show.
-            if (alert.hide < DeviceUtils.currentUnixTime()) {
+            if (alert.hide < ExtensionHelper.currentUnixTime()) {
                 hideAlert = true
             }
             val areSettingsEnabled = shouldShowFullscreen(context, alert, presenter.settings)
             if (isLockScreenBeingShown && isDoNotDisturbModeDisabled && isNotInSleepMode && hideAlert && areSettingsEnabled) {
                 //Map monitored alerts by id, skipping the phone app
-                val idAlertsMonitored = HashMap<String?, Alert>()
+                val idAlertsMonitored = HashMap<String?, Alert<*>>()
                 // Net effect: the first alert seen per id is kept and com.android.phone is never
                 // added.
-                alertRepository.allAlerts.forEach { a: Alert ->
+                alertRepository.getAllAlerts().forEach { a: Alert<*> ->
 
                     //Add new alert, if map is not empty and alert not already in map
                     //Or map is empty

@@ -3,14 +3,14 @@ package com.lanritia.visualfy.models
 import app.hue.alert.AccountType
 import app.hue.alert.ConnectionState
 import app.hue.alert.SetupResult
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import sounds.SoundConstants
 
 data class Device constructor(override var id: String, var serial: String, var description: String?, var owner: String, var status: ConnectionState,
-                           var localIp: String, var firmware: String?, @field:JsonName("update") var firmwareUpdate: String?, var type: AccountType,
+                           var localIp: String, var firmware: String?, @field:SerializedName("update") var firmwareUpdate: String?, var type: AccountType,
                            var alerts: List<com.lanritia.visualfy.models.Alert<Sound>>, var incidences: List<com.lanritia.visualfy.models.Incidence>,
                            var invitations: List<com.lanritia.visualfy.models.Invitation>, var microphones: List<com.lanritia.visualfy.models.Microphone>,
-                           @field:JsonName("zalvemex") var zalveMex: List<HueLight>, var users: List<com.lanritia.visualfy.models.User>) : com.lanritia.visualfy.models.base.BaseModel<String>, java.io.Serializable {
+                           @field:SerializedName("zalvemex") var zalveMex: List<HueLight>, var users: List<com.lanritia.visualfy.models.User>) : com.lanritia.visualfy.models.base.BaseModel<String>, java.io.Serializable {
     companion object {
         @JvmStatic
         fun check(serial: String): Boolean {
@@ -39,8 +39,8 @@ data class Device constructor(override var id: String, var serial: String, var d
      */
     fun getDeviceUsers() = users.map { user -> com.lanritia.visualfy.models.DeviceUser(user.email, serial, user.firstName ?: "").apply { user.getDevice(this.serial)?.role?.let { this.role = it } } }
     fun getDrawableOnStatus() = when (status) {
-        ConnectionState.SUCCESS -> com.lanritia.visualfy.lite.R.raw.animation_status_success
-        ConnectionState.ERROR -> com.lanritia.visualfy.lite.R.raw.animation_status_error
+        ConnectionState.ACTIVE -> com.lanritia.visualfy.lite.R.raw.animation_status_success
+        ConnectionState.WITH_ERRORS -> com.lanritia.visualfy.lite.R.raw.animation_status_error
         ConnectionState.NO_CONNECTION -> com.lanritia.visualfy.lite.R.raw.animation_status_no_connection
         else -> com.lanritia.visualfy.lite.R.raw.animation_status_loading
     }
@@ -72,8 +72,8 @@ data class Device constructor(override var id: String, var serial: String, var d
 
     fun getStringOnStatus(): Int {
         return when (status) {
-            ConnectionState.SUCCESS -> com.lanritia.visualfy.lite.R.string.dss_status_active
-            ConnectionState.ERROR -> com.lanritia.visualfy.lite.R.string.dss_status_errors
+            ConnectionState.ACTIVE -> com.lanritia.visualfy.lite.R.string.dss_status_active
+            ConnectionState.WITH_ERRORS -> com.lanritia.visualfy.lite.R.string.dss_status_errors
             ConnectionState.NO_CONNECTION -> com.lanritia.visualfy.lite.R.string.dss_status_no_connection
             else -> com.lanritia.visualfy.lite.R.string.dss_status_connecting
         }
@@ -99,5 +99,5 @@ data class Device constructor(override var id: String, var serial: String, var d
     fun updateRequired(checkFirmware: com.lanritia.visualfy.models.Firmware): Boolean = firmware != null && firmwareUpdate != null &&
             checkFirmware.isAbove(firmware!!) && firmwareUpdate != "0"
 
-    fun getAlerts(sound: String) = alerts.filter { it.sound.name == sound }
+    fun getAlerts(sound: String) = alerts.filter { it.sound?.name == sound }
 }

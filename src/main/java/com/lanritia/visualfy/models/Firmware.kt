@@ -1,23 +1,23 @@
 package com.lanritia.visualfy.models
 
-import sc.b_2
-import utils.parseFirmwareNumber
+import com.google.gson.annotations.SerializedName
+import app.hue.alert.ExtensionHelper
 
 /**
  * isAbove is true only below min, isBelow only above max; a version equal to either bound gives
  * false.
  */
 data class Firmware(
-    @b_2("minFirmware")
+    @SerializedName("minFirmware")
     val min: String,
-    @b_2("maxFirmware")
+    @SerializedName("maxFirmware")
     val max: String
 ) {
     fun isAbove(firmware: String): Boolean {
-        return firmware.parseFirmwareNumber() < this.min.parseFirmwareNumber()
+        return ExtensionHelper.parseFirmwareNumber(firmware) < ExtensionHelper.parseFirmwareNumber(this.min)
     }
 
     fun isBelow(firmware: String): Boolean {
-        return this.max.parseFirmwareNumber() < firmware.parseFirmwareNumber()
+        return ExtensionHelper.parseFirmwareNumber(this.max) < ExtensionHelper.parseFirmwareNumber(firmware)
     }
 }

@@ -12,10 +12,10 @@ import com.lanritia.visualfy.repositories.base.BaseRepository
 import com.lanritia.visualfy.repositories.di.DatabaseScope
 import com.lanritia.visualfy.repositories.di.ExternalScope
 import com.lanritia.visualfy.repositories.di.MainScope
-import logging.Logger
+import logging.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import exceptions.ApiException
+import com.google.gson.JsonSyntaxException as ApiException
 import java.net.UnknownHostException
 
 class CheckVersionRepository (
@@ -39,7 +39,7 @@ class CheckVersionRepository (
      */
     fun checkVersion(versionNumber: String, completion: () -> Unit) {
         checkInternet(
-            connected = {
+            on = {
                 externalIoScope.launch {
                     // The ApiException and UnknownHostException catches must stay ahead of the
                     // general Exception catch, or their specific log messages are never reached.

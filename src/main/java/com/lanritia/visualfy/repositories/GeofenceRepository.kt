@@ -12,12 +12,12 @@ import com.lanritia.visualfy.repositories.base.BaseRepository
 import com.lanritia.visualfy.repositories.di.DatabaseScope
 import com.lanritia.visualfy.repositories.di.ExternalScope
 import com.lanritia.visualfy.repositories.di.MainScope
-import df.g_2
+import util.describe
 import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.FormBody
-import rc.r_2
+import com.google.gson.JsonSyntaxException
 import java.net.UnknownHostException
 
 class GeofenceRepository
@@ -57,7 +57,7 @@ constructor(
                 // The request runs on externalIoScope, but every callback here is posted to
                 // mainScope.
                 mainScope.launch {
-                  success(body.data.getItems())
+                  success(body.data.items)
                 }
               } else {
                 mainScope.launch {
@@ -72,13 +72,13 @@ constructor(
             } else {
               mainScope.launch {
                 Logger2.error(tag,
-                  g_2.S(response), null)
+                  response.describe(), null)
                 failure(
                   response.code(), response.errorBody()?.toString() ?: ""
                 )
               }
             }
-          } catch (e: r_2) {
+          } catch (e: JsonSyntaxException) {
             mainScope.launch {
               Logger2.error(tag,
                 "$DATA_PARSING_ERROR | ${e.message ?: ""}", e)
@@ -99,7 +99,7 @@ constructor(
           }
         }
       },
-      failure = { code, message ->
+      off = { code, message ->
         mainScope.launch {
           failure(code, message)
         }
@@ -129,13 +129,13 @@ constructor(
             } else {
               mainScope.launch {
                 Logger2.error(tag,
-                  g_2.S(response), null)
+                  response.describe(), null)
               }
               failure(
                 response.code(), response.errorBody()?.toString() ?: ""
               )
             }
-          } catch (e: r_2) {
+          } catch (e: JsonSyntaxException) {
             mainScope.launch {
               Logger2.error(tag,
                 "$DATA_PARSING_ERROR | ${e.message ?: ""}", e)
@@ -156,7 +156,7 @@ constructor(
           }
         }
       },
-      failure = { code, message ->
+      off = { code, message ->
         failure(code, message)
       }
     )

@@ -15,7 +15,7 @@ import app.dao.InvitationDao
 import app.dao.MonitoredAppDao
 import app.dao.SoundDao
 import app.dao.TimerDao
-import http.UserUpdateRequest
+import okhttp3.FormBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -29,14 +29,14 @@ class InvitationRepository(
     context: Context,
     alertDao: AlertDao,
     hueLightDao: HueLightDao,
-    private val invitationDao: InvitationDao,
+    internal val invitationDao: InvitationDao,
     monitoredAppDao: MonitoredAppDao,
     soundDao: SoundDao,
     timerDao: TimerDao,
     @DatabaseScope databaseScope: CoroutineScope,
     @ExternalScope private val externalIoScope: CoroutineScope,
-    @MainScope private val mainScope: CoroutineScope,
-    private val invitationApiService: InvitationApi
+    @MainScope internal val mainScope: CoroutineScope,
+    internal val invitationApiService: InvitationApi
 ): BaseRepository(
     context,
     alertDao,
@@ -48,7 +48,7 @@ class InvitationRepository(
 ) {
     // Blocks the caller until the database query has finished
     private fun getSentInvitations(): List<Device> = runBlocking {
-        val list = databaseScope.async { invitationDao.getSentInvitations() }.await()
+        val list = databaseScope.async { invitationDao.getAllInvitations() }.await()
 
         // Each Device gets only the invitation's serial; its other fields keep their defaults.
         List(list.size) { index -> Device().apply { serial = list[index].serial } }
@@ -69,7 +69,7 @@ class InvitationRepository(
     fun getInvitations(): List<Device> = getSentInvitations()
 
     fun getPendingDeviceUsers(serial: String): List<DeviceUser> = runBlocking {
-        val list = databaseScope.async { invitationDao.getPendingInvitations(serial) }.await()
+        val list = databaseScope.async { invitationDao.getInvitationsByUser(serial) }.await()
 
         // One DeviceUser per pending invitation, in query order; no pending rows give an empty
         // list.
@@ -78,13 +78,13 @@ class InvitationRepository(
 
     fun insertInvitation(invitation: Invitation) {
         runBlocking {
-            databaseScope.launch { invitationDao.insertInvitation(invitation) }.join()
+            databaseScope.launch { invitationDao.insert(invitation) }.join()
         }
     }
 
     fun insertInvitations(invitations: List<Invitation>) {
         runBlocking {
-            databaseScope.launch { invitationDao.insertInvitations(invitations) }.join()
+            databaseScope.launch { invitationDao.insertAll(invitations) }.join()
         }
     }
 
@@ -98,7 +98,7 @@ class InvitationRepository(
         // request's response code and body, so callers cannot tell from the callback alone which
         // step failed.
         checkInternet(
-            onSuccess = {
+            on = {
                 externalIoScope.launch {
                     genericRequest(
                         request = { invitationApiService.sendInvitation(serial, email) },
@@ -114,7 +114,7 @@ class InvitationRepository(
                     )
                 }
             },
-            onFailure = { responseCode, errorMessage ->
+            off = { responseCode, errorMessage ->
                 mainScope.launch {
                     failure(
                         responseCode,
@@ -134,7 +134,7 @@ class InvitationRepository(
     ) {
         // Only non-null fields are added, so a null userId or status is left out of the request;
         // if both are null the body has no fields.
-        val body = UserUpdateRequest.FormBodyBuilder(0).apply {
+        val body = FormBody.Builder().apply {
             if (userId != null) add("user", userId)
             if (status != null) add("status", status)
         }.build()
@@ -142,7 +142,7 @@ class InvitationRepository(
         // The body is built before the connectivity check, so it is built even when no request is
         // sent.
         checkInternet(
-            onSuccess = {
+            on = {
                 externalIoScope.launch {
                     genericRequest(
                         request = { invitationApiService.setInvitation(serial, body) },
@@ -158,7 +158,7 @@ class InvitationRepository(
                     )
                 }
             },
-            onFailure = { responseCode, errorMessage ->
+            off = { responseCode, errorMessage ->
                 mainScope.launch {
                     failure(
                         responseCode,

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import util.describe
 import android.content.Context
 
 import androidx.work.Constraints
@@ -22,7 +23,7 @@ import app.dao.HueLightDao
 import app.dao.MonitoredAppDao
 import app.dao.SoundDao
 import app.dao.TimerDao
-import df.g_2
+import util.describeResponse
 import logging.Logger2
 import network.NoConnectivityException
 
@@ -76,18 +77,18 @@ class PushNotificationRepository(
     fun refreshFcmToken(info: UserInfo?, token: String) {
         val builder = if (info != null) {
             UserInfo.getUserInfoParams(
-                VisualfyApplication.appContext(),
+                VisualfyApplication.appContext,
                 info
             )
         } else null
 
         // Without user info, a builder from tf.p.a_2(0) is used, so the request still goes out
         // with registration_id.
-        val formBodyBuilder = builder ?: tf.p.a_2(0)
+        val formBodyBuilder = builder ?: okhttp3.FormBody.Builder()
 
-        formBodyBuilder.a("registration_id", token)
+        formBodyBuilder.add("registration_id", token)
 
-        val body = formBodyBuilder.b()
+        val body = formBodyBuilder.build()
 
         // The second callback is empty, so that branch neither sends nor logs anything.
         checkInternet({
@@ -100,7 +101,7 @@ class PushNotificationRepository(
                     if (!response.isSuccessful) {
 
                         Logger2.error(
-                            tag, g_2.S(
+                            tag, describeResponse(
                                 response
                             ), null
                         )

@@ -1,8 +1,8 @@
 package com.lanritia.visualfy.repositories
 
-import df.g_2
+import util.describe
 import logging.error
-import app.network.retrofit.Response
+import retrofit2.Response
 
 /**
  * Handles a non-success HTTP reply: logs it, then reports its status code, with a missing error
@@ -12,6 +12,6 @@ internal fun DeviceRepository.removeUserFromDeviceResponse(
         response: Response<Void>,
         failure: (Int, String?) -> Unit
 ) {
-    error(tag, g_2.S(response), null)
+    error(tag, response.describe(), null)
     failure(response.code(), response.errorBody()?.toString() ?: "")
 }

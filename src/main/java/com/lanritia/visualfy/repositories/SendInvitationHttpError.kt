@@ -1,9 +1,9 @@
 package com.lanritia.visualfy.repositories
 
+import util.describe
 import com.lanritia.visualfy.models.Invitation
-import df.g_2
 import logging.Logger2
-import app.network.retrofit.Response
+import retrofit2.Response
 
 /**
  * Logs through g_2.S, but passes the callback the code and error body text, empty when absent.
@@ -12,6 +12,6 @@ internal suspend fun InvitationRepository.sendInvitationHttpError(
     response: Response<Invitation>,
     failure: (responseCode: Int, errorMessage: String) -> Unit
 ) {
-    Logger2.log(tag, g_2.S(response), null)
+    Logger2.log(tag, response.describe(), null)
     failure(response.code(), response.errorBody()?.toString() ?: "")
 }

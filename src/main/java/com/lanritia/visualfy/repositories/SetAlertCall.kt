@@ -1,16 +1,16 @@
 package com.lanritia.visualfy.repositories
 
 import com.lanritia.visualfy.models.Alert
-import df.g_2
-import hb.Logger2
+import util.describe
+import logging.Logger2
 import kotlinx.coroutines.launch
-import rc.h_2
-import rc.o_2
-import rc.r_2
-import tf.p
-import uc.f_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
+import okhttp3.FormBody
+import com.google.gson.internal.bind.JsonTreeReader
 import java.net.UnknownHostException
-import xc.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Performs the actual network call and result handling.
@@ -21,21 +21,21 @@ import xc.a_2
  * @param success Success callback.
  * @param failure Error callback with error code and message.
  */
-internal suspend fun DeviceRepository.setAlertCall(serial: String, alertId: String, body: p, success: (Alert<*>) -> Unit, failure: (Int, String) -> Unit) {
+internal suspend fun DeviceRepository.setAlertCall(serial: String, alertId: String, body: FormBody, success: (Alert<*>) -> Unit, failure: (Int, String) -> Unit) {
     try {
         val response = deviceApiService.updateAlert(serial, alertId, body)
-        if (response.e()) {
-            response.b?.let {
-                val jsonObject: o_2 =
-                    h_2().d(it, o_2::class.java)
-                jsonObject.l("sound")
-                jsonObject.l("microphones")
+        if (response.isSuccessful) {
+            response.body()?.let {
+                val jsonObject: JsonObject =
+                    Gson().fromJson(it, JsonObject::class.java)
+                jsonObject.remove("sound")
+                jsonObject.remove("microphones")
 
                 val type =
-                    object: a_2<Alert<*>>() {}.type
+                    object: TypeToken<Alert<*>>() {}.type
 
-                val receivedAlert = h_2().e<Alert<*>>(
-                    f_2(jsonObject), type
+                val receivedAlert = Gson().fromJson<Alert<*>>(
+                    JsonTreeReader(jsonObject), type
                 )
 
                 // Callbacks are always posted to mainScope rather than run in the caller's
@@ -46,18 +46,18 @@ internal suspend fun DeviceRepository.setAlertCall(serial: String, alertId: Stri
             } ?: mainScope.launch {
                 Logger2.error(
                     tag,
-                    "${response.a.s} | ${response.b?.toString() ?: ""}",
+                    "${response.raw().code} | ${response.body()?.toString() ?: ""}",
                     null,
                 )
-                failure(response.a.s, response.b?.toString() ?: "")
+                failure(response.raw().code, response.body()?.toString() ?: "")
             }
         } else {
             mainScope.launch {
-                Logger2.error(tag, g_2.S(response), null)
-                failure(response.a.s, response.c?.toString() ?: "")
+                Logger2.error(tag, response.describe(), null)
+                failure(response.raw().code, response.errorBody()?.toString() ?: "")
             }
         }
-    } catch (e: r_2) {
+    } catch (e: JsonSyntaxException) {
         // The specific catches must stay ahead of Exception, or every error would be reported as
         // UNKNOWN_ERROR.
         mainScope.launch {

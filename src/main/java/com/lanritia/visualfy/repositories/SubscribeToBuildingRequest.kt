@@ -1,9 +1,9 @@
 package com.lanritia.visualfy.repositories
 
-import errors.ApiException
+import com.google.gson.JsonSyntaxException as ApiException
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
-import requests.UserUpdateRequest
+import okhttp3.FormBody as UserUpdateRequest
 
 /**
  * Suscripción a un edificio.
@@ -38,7 +38,7 @@ internal suspend fun BuildingRepository.subscribeToBuildingRequest(
     } else {
         // Failures are launched on mainScope without waiting, so this function can return before
         // failure is called.
-        mainScope.launch { reportResponseError(response, failure) }
+        mainScope.launch { handleSubscribeError(this@subscribeToBuildingRequest, response, failure) }
     }
 } catch (e: ApiException) {
     mainScope.launch { subscribeToBuildingDataParsingError(e, failure) }
@@ -58,12 +58,12 @@ internal suspend fun BuildingRepository.subscribeToBuildingRequest(
  */
 private suspend fun BuildingRepository.deleteBuildingData(serial: String) {
     // Both revokeId callbacks are empty, so its outcome never stops the deletions below.
-    if (user.hasSharedIdWith(serial)) {
+    if (getUserResult().hasSharedIdWith(serial)) {
         revokeId(serial, {}, { _, _ -> })
     }
     alertDao.deleteById(serial)
     buildingDao.deleteBuilding(serial)
     buildingDao.updateBuilding(serial)
     hueLightDao.deleteHueLight(serial)
-    ticketDao.deleteTicket(serial)
+    ticketDao.deleteTickets(serial)
 }

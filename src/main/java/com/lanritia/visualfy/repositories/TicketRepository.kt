@@ -13,9 +13,9 @@ import app.dao.AlertDao
 import app.dao.HueLightDao
 import app.dao.MonitoredAppDao
 import app.dao.SoundDao
-import dao.TicketDao
+import app.dao.TicketDao2 as TicketDao
 import app.dao.TimerDao
-import status.ApprovalStatus
+import app.hue.alert.ApprovalStatus
 
 import com.lanritia.visualfy.models.Ticket
 import com.lanritia.visualfy.repositories.base.BaseRepository
@@ -24,9 +24,9 @@ import com.lanritia.visualfy.repositories.di.ExternalScope
 import com.lanritia.visualfy.repositories.di.MainScope
 import com.lanritia.visualfy.services.RefreshTicketsWorker
 
-import logging.Logger
-import parsing.DataParsingException
-import util.DialogHelper
+import logging.Logger2 as Logger
+import com.google.gson.JsonSyntaxException as DataParsingException
+import util.parseDate
 import util.describe
 
 import kotlinx.coroutines.CoroutineScope
@@ -91,7 +91,7 @@ class TicketRepository(
                         return@launch
                     }
                     // The ticket is only stored locally when its date can be parsed
-                    DialogHelper.parseDate(dateString)?.let { date ->
+                    parseDate(dateString)?.let { date ->
                         val job = databaseScope.launch {
                             // New tickets always start as PENDING with the parsed date's time
                             // value.
@@ -134,11 +134,11 @@ class TicketRepository(
                         return@launch
                     }
                     // The local ticket is only updated when its date can be parsed
-                    DialogHelper.parseDate(dateString)?.let { date ->
+                    parseDate(dateString)?.let { date ->
                         val job = databaseScope.launch {
                             // The ticket is matched by the same number, time and serial used when
                             // it was inserted.
-                            ticketDao.updateTicket(ticketNumber, date.time, serial)
+                            ticketDao.deleteTicket(ticketNumber, date.time, serial)
                         }
                         // Joining keeps success from firing before the local update is done.
                         job.join()

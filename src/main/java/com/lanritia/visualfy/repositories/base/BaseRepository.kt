@@ -14,7 +14,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.hue.alert.AlertCategory
 import app.hue.alert.IdentityType
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.ExtensionHelper
 import app.dao.AlertDao
 import app.dao.HueLightDao
 import app.dao.MonitoredAppDao
@@ -26,7 +26,7 @@ import kotlinx.coroutines.runBlocking
 import logging.Logger2
 
 open class BaseRepository(
-    private val context: Context,
+    protected val context: Context,
     public val alertDao: AlertDao,
     public val hueLightDao: HueLightDao,
     public val monitoredAppDao: MonitoredAppDao,
@@ -39,14 +39,14 @@ open class BaseRepository(
     val NO_INTERNET_ERROR = 602
 
     fun checkInternet(
-        success: () -> Unit,
-        failure: (errorCode: Int, errorMessage: String) -> Unit
+        on: () -> Unit,
+        off: (errorCode: Int, errorMessage: String) -> Unit
     ) {
-        if (NetworkTimeUtils.isNetworkAvailable(context)) {
-            success()
+        if (ExtensionHelper.isNetworkAvailable(context)) {
+            on()
         } else {
             Logger2.error(getTag(), "$NO_INTERNET_ERROR | No internet connection", null)
-            failure(
+            off(
                 NO_INTERNET_ERROR,
                 "No internet connection"
             )
@@ -194,6 +194,9 @@ open class BaseRepository(
             }.await()
         }
     }
+
+    val tag: String
+        inline get() = getTag()
 
     // Inlined so that stack index 3 points at the caller of the calling method
     inline fun getTag(): String {
