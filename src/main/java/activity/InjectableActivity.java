@@ -4,22 +4,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.ToolbarActivity;
 
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableActivity extends ToolbarActivity
-        implements ComponentManagerOwner  {
+        implements GeneratedComponentManager<Object>  {
 
 
     public final Object lock = new Object();
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public boolean injected = false;
     public InjectableActivity() {
         // Registered in the constructor, so injection runs on the first ready callback.
-        addInjectionCallback(new InjectionListener(this));
+        addOnContextAvailableListener(new InjectionListener(this));
     }
 
     @Override
@@ -29,16 +29,16 @@ public abstract class InjectableActivity extends ToolbarActivity
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,10 +1,13 @@
 package activity;
 
-import callbacks.InjectionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import alertcolorconfiguration.AlertColorConfigurationActivityInjector;
+
 
 import com.lanritia.visualfy.ui.alertcolorconfiguration.AlertColorConfigurationActivity;
 
-public final class InjectionListener implements InjectionCallback {
+public final class InjectionListener implements OnContextAvailableListener {
     public final InjectableActivity owner;
     public InjectionListener(InjectableActivity owner) {
         this.owner = owner;
@@ -12,15 +15,15 @@ public final class InjectionListener implements InjectionCallback {
 
     // Injects the owner only the first time this is called.
     @Override
-    public final void onReady() {
+    public final void onContextAvailable(Context context) {
         // The flag is set before injecting, so later ready callbacks skip injection.
         if (!owner.injected) {
             owner.injected = true;
 
-            DeviceCallbacks  d = (DeviceCallbacks) owner.generatedComponent();
+            AlertColorConfigurationActivityInjector  d = (AlertColorConfigurationActivityInjector) owner.generatedComponent();
             // Throws ClassCastException unless the owner is an AlertColorConfigurationActivity.
             AlertColorConfigurationActivity alertColorConfigurationActivity = (AlertColorConfigurationActivity) owner;
-            d.inject();
+            d.injectAlertColorConfigurationActivity();
         }
     }
 }

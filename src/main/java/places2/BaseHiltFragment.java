@@ -1,5 +1,13 @@
 package places2;
 
+import placesfragment.PlacesFragmentInjector;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,13 +21,13 @@ import app.toolbar.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import df.g_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base that builds its component lazily and injects once on first attach. Subclasses must be
  * PlacesFragment, or the cast on attach fails.
  */
-public abstract class BaseHiltFragment<Binding extends ViewDataBinding> extends BaseFragment<Binding> implements pe.b_2 {
+public abstract class BaseHiltFragment<Binding extends ViewDataBinding> extends BaseFragment<Binding> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -35,14 +43,14 @@ public abstract class BaseHiltFragment<Binding extends ViewDataBinding> extends 
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The fragment keeps the wrapper from its first attach, so attaching to a different
         // activity breaks this rule.
-        g_2.z(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run, and the flag keeps injection to a single pass.
         if (!this.injected) {
             this.injected = true;
-            SyncSession syncSession = (SyncSession) h();
+            PlacesFragmentInjector syncSession = (PlacesFragmentInjector) generatedComponent();
             PlacesFragment placesFragment = (PlacesFragment) this;
-            syncSession.inject();
+            syncSession.injectPlacesFragment();
         }
     }
 
@@ -52,9 +60,9 @@ public abstract class BaseHiltFragment<Binding extends ViewDataBinding> extends 
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            SyncSession syncSession = (SyncSession) h();
+            PlacesFragmentInjector syncSession = (PlacesFragmentInjector) generatedComponent();
             PlacesFragment placesFragment = (PlacesFragment) this;
-            syncSession.inject();
+            syncSession.injectPlacesFragment();
         }
     }
 
@@ -66,7 +74,7 @@ public abstract class BaseHiltFragment<Binding extends ViewDataBinding> extends 
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers build only one
         // manager.
         if (this.componentManager == null) {
@@ -76,20 +84,20 @@ public abstract class BaseHiltFragment<Binding extends ViewDataBinding> extends 
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
         // The wrapper is created once, and hasContext is recorded when that happens.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasContext = ke.a_2.a(super.getContext());
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return me.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

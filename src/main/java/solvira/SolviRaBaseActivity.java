@@ -1,14 +1,18 @@
 package solvira;
 
-import androidx.lifecycle.j0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.ToolbarActivity;
 
-public abstract class SolviRaBaseActivity extends ToolbarActivity implements pe.b_2 {
+public abstract class SolviRaBaseActivity extends ToolbarActivity implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so that a thread skipping the lock in h() never sees a partly built manager.
+     * Volatile so that a thread skipping the lock in generatedComponent() never sees a partly built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -17,25 +21,25 @@ public abstract class SolviRaBaseActivity extends ToolbarActivity implements pe.
      * injected flag.
      */
     public SolviRaBaseActivity() {
-        Q(new SolviRaInjector(this));
+        addOnContextAvailableListener(new SolviRaInjector(this));
     }
 
     // The component manager is created lazily with double-checked locking.
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
         // Every caller gets the result from the single manager built for this instance.
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final j0_2.b_2 q() {
-        return me.a_2.a(this, super.q());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,13 +1,15 @@
 package solvira;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.lanritia.visualfy.ui.solvira.SolviRaActivity;
 
-import c.b_2;
 
 /**
  * Every call reads and sets the injected flag of the one activity passed in here.
  */
-public final class SolviRaInjector implements b_2 {
+public final class SolviRaInjector implements OnContextAvailableListener {
     public final SolviRaBaseActivity activity;
 
     public SolviRaInjector(SolviRaBaseActivity activity) {
@@ -16,15 +18,15 @@ public final class SolviRaInjector implements b_2 {
 
     // Injects the activity only the first time this is called.
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             // The flag is set before injecting, so a call that throws is not retried by later
             // calls.
             activity.injected = true;
-            SolviRaEntryPoint entryPoint = (SolviRaEntryPoint) activity.h();
+            SolviRaActivityInjector entryPoint = (SolviRaActivityInjector) activity.generatedComponent();
             // Throws ClassCastException unless the activity is a SolviRaActivity.
             SolviRaActivity solviRaActivity = (SolviRaActivity) activity;
-            entryPoint.inject();
+            entryPoint.injectSolviRaActivity();
         }
     }
 }

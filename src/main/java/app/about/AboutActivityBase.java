@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.ToolbarActivity;
 
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class AboutActivityBase extends ToolbarActivity implements ComponentManagerOwner {
+public abstract class AboutActivityBase extends ToolbarActivity implements GeneratedComponentManager<Object> {
     /**
      * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
      * and the lock ensures only one manager is ever created.
@@ -20,7 +20,7 @@ public abstract class AboutActivityBase extends ToolbarActivity implements Compo
     public boolean injected = false;
 
     public AboutActivityBase() {
-        Q(new AboutInjectRunnable(this));
+        addOnContextAvailableListener(new AboutInjectRunnable(this));
     }
 
     @Override
@@ -37,6 +37,6 @@ public abstract class AboutActivityBase extends ToolbarActivity implements Compo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

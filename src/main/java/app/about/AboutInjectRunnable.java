@@ -1,13 +1,16 @@
 package app.about;
 
-import callbacks.InjectionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import about.AboutActivityInjector;
+
 
 import com.lanritia.visualfy.ui.about.AboutActivity;
 
 /**
  * Injection callback handed over by AboutActivityBase's constructor.
  */
-public final class AboutInjectRunnable implements InjectionCallback {
+public final class AboutInjectRunnable implements OnContextAvailableListener {
     public final AboutActivityBase activity;
 
     public AboutInjectRunnable(AboutActivityBase aboutActivityBase) {
@@ -15,13 +18,13 @@ public final class AboutInjectRunnable implements InjectionCallback {
     }
 
     @Override
-    public final void runInjection() {
+    public final void onContextAvailable(Context context) {
         AboutActivityBase aboutActivityBase = this.activity;
         // The flag is set before injecting, so a repeated callback never injects the same activity
         // twice.
         if (!aboutActivityBase.injected) {
             aboutActivityBase.injected = true;
-            AboutInjector injector = (AboutInjector) aboutActivityBase.generatedComponent();
+            AboutActivityInjector injector = (AboutActivityInjector) aboutActivityBase.generatedComponent();
             // checks that the base is the concrete activity before injecting
             AboutActivity aboutActivity = (AboutActivity) aboutActivityBase;
             injector.injectAboutActivity();

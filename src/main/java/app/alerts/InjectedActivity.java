@@ -1,8 +1,10 @@
 package app.alerts;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.toolbar.ToolbarActivity;
 
 /**
@@ -10,12 +12,12 @@ import app.toolbar.ToolbarActivity;
  * @see ToolbarActivity
  * @see ComponentManagerOwner
  */
-public abstract class InjectedActivity extends ToolbarActivity implements ComponentManagerOwner {
+public abstract class InjectedActivity extends ToolbarActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Objeto que se encarga de la inyección de dependencias en las actividades.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     /**
      * Objeto utilizado para el bloqueo de la inyección de dependencias.
@@ -33,25 +35,25 @@ public abstract class InjectedActivity extends ToolbarActivity implements Compon
      */
     public InjectedActivity() {
         // This is registered during construction, so every subclass instance gets the callback.
-        this.addInjectionCallback(new InjectionListener(this));
+        this.addOnContextAvailableListener(new InjectionListener(this));
     }
 
     /**
      * Devuelve el componente, creando el gestor la primera vez.
      */
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // The volatile field lets this unlocked read see a fully built manager. The second check
         // under the lock stops two threads from each creating one.
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
 
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -60,6 +62,6 @@ public abstract class InjectedActivity extends ToolbarActivity implements Compon
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is wrapped, not replaced, so it is still used underneath.
-        return me.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,13 +1,16 @@
 package app.alerts;
 
-import app.hilt.InjectionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import placesdetail.PlacesDetailActivityInjector;
+
 
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailActivity;
 
 /**
  * InjectedActivity's constructor registers one instance of this for each activity.
  */
-public final class InjectionListener implements InjectionCallback {
+public final class InjectionListener implements OnContextAvailableListener {
     /**
      * Referencia a la actividad que se inyecta.
      * @see InjectedActivity
@@ -27,15 +30,15 @@ public final class InjectionListener implements InjectionCallback {
      * Inyecta las dependencias de la actividad una sola vez.
      */
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         // The flag makes repeat callbacks do nothing. Because it is set before injecting, a failed
         // injection is not retried.
         if (!host.injected) {
             host.injected = true;
-            Injectable component = (Injectable) host.componentManager();
+            PlacesDetailActivityInjector component = (PlacesDetailActivityInjector) host.generatedComponent();
             PlacesDetailActivity details = (PlacesDetailActivity) host;
 
-            component.inject5();
+            component.injectPlacesDetailActivity();
         }
     }
 }

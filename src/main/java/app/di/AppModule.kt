@@ -13,9 +13,16 @@ import app.api2.NotificationApi
 import app.api2.VibrationApi
 import app.api2.VideoApi
 import app.dao.VideoDao
-import app.hue.alert.NetworkTimeUtils
-import app.network.NetworkSetup
-import app.support.BuilderSupport
+import app.hue.alert.ExtensionHelper
+import app.outlined.PROVIDER_PROVIDER_FACTORY
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.lanritia.visualfy.database.VisualfyDatabase
 import java.util.concurrent.TimeUnit
 
@@ -24,9 +31,9 @@ import java.util.concurrent.TimeUnit
  * ApiManager.apis and its Retrofit instance in ApiManager.retrofits, both keyed by the interface
  * class, so each interface gets its own instance.
  */
-object AppModule : re.a_2 {
+object AppModule {
     @JvmStatic
-    fun provideApplication(module: ne.a_2): Application = i8.a_2.N(module.a)
+    fun provideApplication(module: ApplicationContextModule): Application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(module))
 
     @JvmStatic
     fun provideConnectivityManager(context: Context): ConnectivityManager {
@@ -39,7 +46,7 @@ object AppModule : re.a_2 {
     @JvmStatic
     fun provideMainApi(): DeviceApi {
         // Reuse the cached service; otherwise create it from the cached (or a newly built) Retrofit instance.
-        val cached = ApiManager.apis[DeviceApi::class] as? DeviceApi
+        val cached = ApiManager.getPendingCache()[DeviceApi::class.java.name] as? DeviceApi
         // Once a service is cached, later calls return it unchanged. Switching the test
         // environment afterwards has no effect until the entry leaves ApiManager.apis.
         if (cached != null) {
@@ -47,50 +54,50 @@ object AppModule : re.a_2 {
         }
         // Only built when no Retrofit instance is cached for DeviceApi. A cached instance keeps
         // the timeout and base URL chosen when it was built.
-        val retrofit = ApiManager.retrofits[DeviceApi::class] as? ng.a0 ?: run {
-            val logging = gg.b_2()
-            logging.b = 1
-            val pinnerBuilder = tf.g_2.a_2()
+        val retrofit = ApiManager.getSessionCache()[DeviceApi::class.java.name] as? Retrofit ?: run {
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.NONE
+            val pinnerBuilder = CertificatePinner.Builder()
             // The same pin value is repeated in all six providers, so changing it here alone
             // leaves the other five on the old value.
-            pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
-            val pinner = pinnerBuilder.b()
-            val clientBuilder = tf.w_2.a_2()
-            val authInterceptor = NetworkSetup.addLoggingInterceptor(clientBuilder.c, logging)
-            clientBuilder.g = BuilderSupport.addAuthInterceptor(clientBuilder.c, authInterceptor)
-            clientBuilder.r = pinner
+            pinnerBuilder.add("api.service.example", "sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
+            val pinner = pinnerBuilder.build()
+            val clientBuilder = OkHttpClient.Builder()
+            val authInterceptor = PROVIDER_PROVIDER_FACTORY.registerInterceptor(clientBuilder.interceptors(), logging)
+            clientBuilder.authenticator(PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.interceptors(), authInterceptor))
+            clientBuilder.certificatePinner(pinner)
             // Timeouts are 5 seconds in the test environment and 10 seconds otherwise. The
             // returned builder is the one the base URL, converters and build call below operate
             // on.
-            val retrofitBuilder = NetworkSetup.applyTimeouts(
+            val retrofitBuilder = PROVIDER_PROVIDER_FACTORY.createRetrofitBuilder(
                 clientBuilder,
-                if (NetworkTimeUtils.isTestEnvironment()) 5L else 10L,
+                if (ExtensionHelper.isTestEnvironment()) 5L else 10L,
                 TimeUnit.SECONDS
             )
             // Test runs target a local server on port 57695 and other runs the remote host. Both
             // share the "/api/" path.
-            retrofitBuilder.b = BuilderSupport.setBaseUrlAndClient(
+            retrofitBuilder.baseUrl(PROVIDER_PROVIDER_FACTORY.buildBaseUrl(
                 StringBuilder(),
-                if (NetworkTimeUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
+                if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
                 "/api/",
                 retrofitBuilder,
                 clientBuilder
-            )
-            val converterFactory = og.a_2.c()
-            val extraFactory = BuilderSupport.addConverter(retrofitBuilder.d, converterFactory)
+            ))
+            val converterFactory = GsonConverterFactory.create()
+            val extraFactory = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.converterFactories(), converterFactory)
             // The factory returned by addConverter is added after that call has seen the list, so
             // it lands at the end of retrofitBuilder.d.
-            retrofitBuilder.d.add(extraFactory)
-            val built = retrofitBuilder.c()
+            retrofitBuilder.converterFactories().add(extraFactory)
+            val built = retrofitBuilder.build()
             // Stored before the service is created, so if creating the service throws, the next
             // call reuses this instance instead of rebuilding it.
-            ApiManager.retrofits[DeviceApi::class] = built
+            ApiManager.getSessionCache()[DeviceApi::class.java.name] = built
             built
         }
-        val api: DeviceApi = retrofit.b(DeviceApi::class.java)
+        val api: DeviceApi = retrofit.create(DeviceApi::class.java)
         // Cached only after creation succeeds, so a failed creation leaves no entry and the next
         // call retries.
-        ApiManager.apis[DeviceApi::class] = api
+        ApiManager.getPendingCache()[DeviceApi::class.java.name] = api
         return api
     }
 
@@ -99,41 +106,41 @@ object AppModule : re.a_2 {
     fun provideSecondaryApi(): HueLightApi {
         // Same construction as provideMainApi, keyed by HueLightApi::class, so this interface gets
         // its own Retrofit instance and client.
-        val cached = ApiManager.apis[HueLightApi::class] as? HueLightApi
+        val cached = ApiManager.getPendingCache()[HueLightApi::class.java.name] as? HueLightApi
         if (cached != null) {
             return cached
         }
-        val retrofit = ApiManager.retrofits[HueLightApi::class] as? ng.a0 ?: run {
-            val logging = gg.b_2()
-            logging.b = 1
-            val pinnerBuilder = tf.g_2.a_2()
-            pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
-            val pinner = pinnerBuilder.b()
-            val clientBuilder = tf.w_2.a_2()
-            val authInterceptor = NetworkSetup.addLoggingInterceptor(clientBuilder.c, logging)
-            clientBuilder.g = BuilderSupport.addAuthInterceptor(clientBuilder.c, authInterceptor)
-            clientBuilder.r = pinner
-            val retrofitBuilder = NetworkSetup.applyTimeouts(
+        val retrofit = ApiManager.getSessionCache()[HueLightApi::class.java.name] as? Retrofit ?: run {
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.NONE
+            val pinnerBuilder = CertificatePinner.Builder()
+            pinnerBuilder.add("api.service.example", "sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
+            val pinner = pinnerBuilder.build()
+            val clientBuilder = OkHttpClient.Builder()
+            val authInterceptor = PROVIDER_PROVIDER_FACTORY.registerInterceptor(clientBuilder.interceptors(), logging)
+            clientBuilder.authenticator(PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.interceptors(), authInterceptor))
+            clientBuilder.certificatePinner(pinner)
+            val retrofitBuilder = PROVIDER_PROVIDER_FACTORY.createRetrofitBuilder(
                 clientBuilder,
-                if (NetworkTimeUtils.isTestEnvironment()) 5L else 10L,
+                if (ExtensionHelper.isTestEnvironment()) 5L else 10L,
                 TimeUnit.SECONDS
             )
-            retrofitBuilder.b = BuilderSupport.setBaseUrlAndClient(
+            retrofitBuilder.baseUrl(PROVIDER_PROVIDER_FACTORY.buildBaseUrl(
                 StringBuilder(),
-                if (NetworkTimeUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
+                if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
                 "/api/",
                 retrofitBuilder,
                 clientBuilder
-            )
-            val converterFactory = og.a_2.c()
-            val extraFactory = BuilderSupport.addConverter(retrofitBuilder.d, converterFactory)
-            retrofitBuilder.d.add(extraFactory)
-            val built = retrofitBuilder.c()
-            ApiManager.retrofits[HueLightApi::class] = built
+            ))
+            val converterFactory = GsonConverterFactory.create()
+            val extraFactory = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.converterFactories(), converterFactory)
+            retrofitBuilder.converterFactories().add(extraFactory)
+            val built = retrofitBuilder.build()
+            ApiManager.getSessionCache()[HueLightApi::class.java.name] = built
             built
         }
-        val api: HueLightApi = retrofit.b(HueLightApi::class.java)
-        ApiManager.apis[HueLightApi::class] = api
+        val api: HueLightApi = retrofit.create(HueLightApi::class.java)
+        ApiManager.getPendingCache()[HueLightApi::class.java.name] = api
         return api
     }
 
@@ -142,41 +149,41 @@ object AppModule : re.a_2 {
     fun provideTertiaryApi(): InvitationApi {
         // Same construction as provideMainApi, keyed by InvitationApi::class. A change to one
         // provider's setup must be repeated in the others.
-        val cached = ApiManager.apis[InvitationApi::class] as? InvitationApi
+        val cached = ApiManager.getPendingCache()[InvitationApi::class.java.name] as? InvitationApi
         if (cached != null) {
             return cached
         }
-        val retrofit = ApiManager.retrofits[InvitationApi::class] as? ng.a0 ?: run {
-            val logging = gg.b_2()
-            logging.b = 1
-            val pinnerBuilder = tf.g_2.a_2()
-            pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
-            val pinner = pinnerBuilder.b()
-            val clientBuilder = tf.w_2.a_2()
-            val authInterceptor = NetworkSetup.addLoggingInterceptor(clientBuilder.c, logging)
-            clientBuilder.g = BuilderSupport.addAuthInterceptor(clientBuilder.c, authInterceptor)
-            clientBuilder.r = pinner
-            val retrofitBuilder = NetworkSetup.applyTimeouts(
+        val retrofit = ApiManager.getSessionCache()[InvitationApi::class.java.name] as? Retrofit ?: run {
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.NONE
+            val pinnerBuilder = CertificatePinner.Builder()
+            pinnerBuilder.add("api.service.example", "sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
+            val pinner = pinnerBuilder.build()
+            val clientBuilder = OkHttpClient.Builder()
+            val authInterceptor = PROVIDER_PROVIDER_FACTORY.registerInterceptor(clientBuilder.interceptors(), logging)
+            clientBuilder.authenticator(PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.interceptors(), authInterceptor))
+            clientBuilder.certificatePinner(pinner)
+            val retrofitBuilder = PROVIDER_PROVIDER_FACTORY.createRetrofitBuilder(
                 clientBuilder,
-                if (NetworkTimeUtils.isTestEnvironment()) 5L else 10L,
+                if (ExtensionHelper.isTestEnvironment()) 5L else 10L,
                 TimeUnit.SECONDS
             )
-            retrofitBuilder.b = BuilderSupport.setBaseUrlAndClient(
+            retrofitBuilder.baseUrl(PROVIDER_PROVIDER_FACTORY.buildBaseUrl(
                 StringBuilder(),
-                if (NetworkTimeUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
+                if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
                 "/api/",
                 retrofitBuilder,
                 clientBuilder
-            )
-            val converterFactory = og.a_2.c()
-            val extraFactory = BuilderSupport.addConverter(retrofitBuilder.d, converterFactory)
-            retrofitBuilder.d.add(extraFactory)
-            val built = retrofitBuilder.c()
-            ApiManager.retrofits[InvitationApi::class] = built
+            ))
+            val converterFactory = GsonConverterFactory.create()
+            val extraFactory = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.converterFactories(), converterFactory)
+            retrofitBuilder.converterFactories().add(extraFactory)
+            val built = retrofitBuilder.build()
+            ApiManager.getSessionCache()[InvitationApi::class.java.name] = built
             built
         }
-        val api: InvitationApi = retrofit.b(InvitationApi::class.java)
-        ApiManager.apis[InvitationApi::class] = api
+        val api: InvitationApi = retrofit.create(InvitationApi::class.java)
+        ApiManager.getPendingCache()[InvitationApi::class.java.name] = api
         return api
     }
 
@@ -184,41 +191,41 @@ object AppModule : re.a_2 {
     @JvmStatic
     fun provideQuaternaryApi(): NotificationApi {
         // Same construction as provideMainApi, keyed by NotificationApi::class.
-        val cached = ApiManager.apis[NotificationApi::class] as? NotificationApi
+        val cached = ApiManager.getPendingCache()[NotificationApi::class.java.name] as? NotificationApi
         if (cached != null) {
             return cached
         }
-        val retrofit = ApiManager.retrofits[NotificationApi::class] as? ng.a0 ?: run {
-            val logging = gg.b_2()
-            logging.b = 1
-            val pinnerBuilder = tf.g_2.a_2()
-            pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
-            val pinner = pinnerBuilder.b()
-            val clientBuilder = tf.w_2.a_2()
-            val authInterceptor = NetworkSetup.addLoggingInterceptor(clientBuilder.c, logging)
-            clientBuilder.g = BuilderSupport.addAuthInterceptor(clientBuilder.c, authInterceptor)
-            clientBuilder.r = pinner
-            val retrofitBuilder = NetworkSetup.applyTimeouts(
+        val retrofit = ApiManager.getSessionCache()[NotificationApi::class.java.name] as? Retrofit ?: run {
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.NONE
+            val pinnerBuilder = CertificatePinner.Builder()
+            pinnerBuilder.add("api.service.example", "sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
+            val pinner = pinnerBuilder.build()
+            val clientBuilder = OkHttpClient.Builder()
+            val authInterceptor = PROVIDER_PROVIDER_FACTORY.registerInterceptor(clientBuilder.interceptors(), logging)
+            clientBuilder.authenticator(PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.interceptors(), authInterceptor))
+            clientBuilder.certificatePinner(pinner)
+            val retrofitBuilder = PROVIDER_PROVIDER_FACTORY.createRetrofitBuilder(
                 clientBuilder,
-                if (NetworkTimeUtils.isTestEnvironment()) 5L else 10L,
+                if (ExtensionHelper.isTestEnvironment()) 5L else 10L,
                 TimeUnit.SECONDS
             )
-            retrofitBuilder.b = BuilderSupport.setBaseUrlAndClient(
+            retrofitBuilder.baseUrl(PROVIDER_PROVIDER_FACTORY.buildBaseUrl(
                 StringBuilder(),
-                if (NetworkTimeUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
+                if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
                 "/api/",
                 retrofitBuilder,
                 clientBuilder
-            )
-            val converterFactory = og.a_2.c()
-            val extraFactory = BuilderSupport.addConverter(retrofitBuilder.d, converterFactory)
-            retrofitBuilder.d.add(extraFactory)
-            val built = retrofitBuilder.c()
-            ApiManager.retrofits[NotificationApi::class] = built
+            ))
+            val converterFactory = GsonConverterFactory.create()
+            val extraFactory = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.converterFactories(), converterFactory)
+            retrofitBuilder.converterFactories().add(extraFactory)
+            val built = retrofitBuilder.build()
+            ApiManager.getSessionCache()[NotificationApi::class.java.name] = built
             built
         }
-        val api: NotificationApi = retrofit.b(NotificationApi::class.java)
-        ApiManager.apis[NotificationApi::class] = api
+        val api: NotificationApi = retrofit.create(NotificationApi::class.java)
+        ApiManager.getPendingCache()[NotificationApi::class.java.name] = api
         return api
     }
 
@@ -226,41 +233,41 @@ object AppModule : re.a_2 {
     @JvmStatic
     fun provideQuinaryApi(): VibrationApi {
         // Same construction as provideMainApi, keyed by VibrationApi::class.
-        val cached = ApiManager.apis[VibrationApi::class] as? VibrationApi
+        val cached = ApiManager.getPendingCache()[VibrationApi::class.java.name] as? VibrationApi
         if (cached != null) {
             return cached
         }
-        val retrofit = ApiManager.retrofits[VibrationApi::class] as? ng.a0 ?: run {
-            val logging = gg.b_2()
-            logging.b = 1
-            val pinnerBuilder = tf.g_2.a_2()
-            pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
-            val pinner = pinnerBuilder.b()
-            val clientBuilder = tf.w_2.a_2()
-            val authInterceptor = NetworkSetup.addLoggingInterceptor(clientBuilder.c, logging)
-            clientBuilder.g = BuilderSupport.addAuthInterceptor(clientBuilder.c, authInterceptor)
-            clientBuilder.r = pinner
-            val retrofitBuilder = NetworkSetup.applyTimeouts(
+        val retrofit = ApiManager.getSessionCache()[VibrationApi::class.java.name] as? Retrofit ?: run {
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.NONE
+            val pinnerBuilder = CertificatePinner.Builder()
+            pinnerBuilder.add("api.service.example", "sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
+            val pinner = pinnerBuilder.build()
+            val clientBuilder = OkHttpClient.Builder()
+            val authInterceptor = PROVIDER_PROVIDER_FACTORY.registerInterceptor(clientBuilder.interceptors(), logging)
+            clientBuilder.authenticator(PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.interceptors(), authInterceptor))
+            clientBuilder.certificatePinner(pinner)
+            val retrofitBuilder = PROVIDER_PROVIDER_FACTORY.createRetrofitBuilder(
                 clientBuilder,
-                if (NetworkTimeUtils.isTestEnvironment()) 5L else 10L,
+                if (ExtensionHelper.isTestEnvironment()) 5L else 10L,
                 TimeUnit.SECONDS
             )
-            retrofitBuilder.b = BuilderSupport.setBaseUrlAndClient(
+            retrofitBuilder.baseUrl(PROVIDER_PROVIDER_FACTORY.buildBaseUrl(
                 StringBuilder(),
-                if (NetworkTimeUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
+                if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
                 "/api/",
                 retrofitBuilder,
                 clientBuilder
-            )
-            val converterFactory = og.a_2.c()
-            val extraFactory = BuilderSupport.addConverter(retrofitBuilder.d, converterFactory)
-            retrofitBuilder.d.add(extraFactory)
-            val built = retrofitBuilder.c()
-            ApiManager.retrofits[VibrationApi::class] = built
+            ))
+            val converterFactory = GsonConverterFactory.create()
+            val extraFactory = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.converterFactories(), converterFactory)
+            retrofitBuilder.converterFactories().add(extraFactory)
+            val built = retrofitBuilder.build()
+            ApiManager.getSessionCache()[VibrationApi::class.java.name] = built
             built
         }
-        val api: VibrationApi = retrofit.b(VibrationApi::class.java)
-        ApiManager.apis[VibrationApi::class] = api
+        val api: VibrationApi = retrofit.create(VibrationApi::class.java)
+        ApiManager.getPendingCache()[VibrationApi::class.java.name] = api
         return api
     }
 
@@ -268,41 +275,41 @@ object AppModule : re.a_2 {
     @JvmStatic
     fun provideSenaryApi(): VideoApi {
         // Same construction as provideMainApi, keyed by VideoApi::class.
-        val cached = ApiManager.apis[VideoApi::class] as? VideoApi
+        val cached = ApiManager.getPendingCache()[VideoApi::class.java.name] as? VideoApi
         if (cached != null) {
             return cached
         }
-        val retrofit = ApiManager.retrofits[VideoApi::class] as? ng.a0 ?: run {
-            val logging = gg.b_2()
-            logging.b = 1
-            val pinnerBuilder = tf.g_2.a_2()
-            pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
-            val pinner = pinnerBuilder.b()
-            val clientBuilder = tf.w_2.a_2()
-            val authInterceptor = NetworkSetup.addLoggingInterceptor(clientBuilder.c, logging)
-            clientBuilder.g = BuilderSupport.addAuthInterceptor(clientBuilder.c, authInterceptor)
-            clientBuilder.r = pinner
-            val retrofitBuilder = NetworkSetup.applyTimeouts(
+        val retrofit = ApiManager.getSessionCache()[VideoApi::class.java.name] as? Retrofit ?: run {
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.NONE
+            val pinnerBuilder = CertificatePinner.Builder()
+            pinnerBuilder.add("api.service.example", "sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
+            val pinner = pinnerBuilder.build()
+            val clientBuilder = OkHttpClient.Builder()
+            val authInterceptor = PROVIDER_PROVIDER_FACTORY.registerInterceptor(clientBuilder.interceptors(), logging)
+            clientBuilder.authenticator(PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.interceptors(), authInterceptor))
+            clientBuilder.certificatePinner(pinner)
+            val retrofitBuilder = PROVIDER_PROVIDER_FACTORY.createRetrofitBuilder(
                 clientBuilder,
-                if (NetworkTimeUtils.isTestEnvironment()) 5L else 10L,
+                if (ExtensionHelper.isTestEnvironment()) 5L else 10L,
                 TimeUnit.SECONDS
             )
-            retrofitBuilder.b = BuilderSupport.setBaseUrlAndClient(
+            retrofitBuilder.baseUrl(PROVIDER_PROVIDER_FACTORY.buildBaseUrl(
                 StringBuilder(),
-                if (NetworkTimeUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
+                if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example",
                 "/api/",
                 retrofitBuilder,
                 clientBuilder
-            )
-            val converterFactory = og.a_2.c()
-            val extraFactory = BuilderSupport.addConverter(retrofitBuilder.d, converterFactory)
-            retrofitBuilder.d.add(extraFactory)
-            val built = retrofitBuilder.c()
-            ApiManager.retrofits[VideoApi::class] = built
+            ))
+            val converterFactory = GsonConverterFactory.create()
+            val extraFactory = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.converterFactories(), converterFactory)
+            retrofitBuilder.converterFactories().add(extraFactory)
+            val built = retrofitBuilder.build()
+            ApiManager.getSessionCache()[VideoApi::class.java.name] = built
             built
         }
-        val api: VideoApi = retrofit.b(VideoApi::class.java)
-        ApiManager.apis[VideoApi::class] = api
+        val api: VideoApi = retrofit.create(VideoApi::class.java)
+        ApiManager.getPendingCache()[VideoApi::class.java.name] = api
         return api
     }
 

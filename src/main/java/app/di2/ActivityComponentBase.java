@@ -1,11 +1,18 @@
 package app.di2;
 
 import about.AboutActivityInjector;
+import alarmclockconfiguration.AlarmClockConfigurationActivityInjector;
+import alertcolorconfiguration.AlertColorConfigurationActivityInjector;
+import sociallogin.SocialLoginActivityInjector;
+import timerrepeatconfiguration.DrataRoConfigurationActivityInjector;
 import alertconfiguration.AlertConfigurationActivityInjector;
 import alertdurationconfiguration.AlertDurationConfigurationActivityInjector;
 import alertvibrationconfiguration.AlertVibrationConfigurationActivityInjector;
 import appointmentalertconfiguration.GaldeVoConfigurationActivityInjector;
-import components.ComponentMarker;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import connect.ConnectActivityInjector;
 import connectlanguages.ConnectLanguagesActivityInjector;
 import fullscreenalert.FullscreenAlertActivityInjector;
@@ -35,7 +42,6 @@ import settings.SettingsActivityInjector;
 import splash.SplashActivityInjector;
 import thirdpartyapps.ThirdPartyAppsActivityInjector;
 import timers.TimersActivityInjector;
-import viewmodels.ViewModelFactories;
 
 /**
  * Gathers every per-activity injector plus the view model factory entry point, so one activity
@@ -56,6 +62,8 @@ public abstract class ActivityComponentBase implements MainActivityInjector, Abo
 		PlacesActivityInjector, PlacesDetailActivityInjector, PlacesNotificationSoundsActivityInjector,
 		ProfileActivityInjector, RegisterActivityInjector, TimerConfigurationActivityInjector,
 		SettingsActivityInjector, SplashActivityInjector, ThirdPartyAppsActivityInjector, TimersActivityInjector,
-		ViewModelFactories.ActivityEntryPoint,
-		dagger.hilt.android.internal.managers.f_2.a_2, ComponentMarker {
+		AlarmClockConfigurationActivityInjector, AlertColorConfigurationActivityInjector,
+		SocialLoginActivityInjector, DrataRoConfigurationActivityInjector,
+		DefaultViewModelFactories.ActivityEntryPoint,
+		FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

@@ -2,7 +2,10 @@ package app.di2;
 
 import android.content.Context;
 
+import android.app.AlarmManager;
+
 import com.lanritia.visualfy.ui.MainActivity;
+import com.lanritia.visualfy.ui.alarmclockconfiguration.AlarmClockConfigurationActivity;
 import com.lanritia.visualfy.ui.connect.ConnectActivity;
 import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity;
 
@@ -10,11 +13,15 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import checks.Checks;
-import location.FusedLocationClient;
-import locationapi.LocationApi;
-import sets.KeySetBuilder;
-import viewmodels.ViewModelFactories;
+import com.google.android.gms.location.LocationServices;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 
 /**
  * Activity-level injector. Each inject call assigns its fields again, overwriting any earlier
@@ -41,13 +48,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
 	@Override
 	public void injectConnectActivity(ConnectActivity connectActivity) {
-		Context context = singletonCImpl.applicationContextModule.context;
-		Checks.checkNotNull(context);
+		Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+		Preconditions.checkNotNull(context);
 		// The constant is read for its side effect only; the value is not used.
-		int ignored = LocationApi.LEVEL;
+		Object ignored = LocationServices.API;
 		// A new location client is created on every injection. It is never shared between
 		// activities or with MainActivity.
-		connectActivity.fusedLocationClient = new FusedLocationClient(context);
+		connectActivity.fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
 		// Bluetooth manager and vibrator come from the application-wide providers, not from
 		// anything scoped to this activity.
 		connectActivity.bluetoothManager = singletonCImpl.bluetoothManager.get();
@@ -63,26 +70,25 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
 	@Override
 	public void injectInto(MainActivity mainActivity) {
-		Context context = singletonCImpl.applicationContextModule.context;
-		Checks.checkNotNull(context);
+		Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+		Preconditions.checkNotNull(context);
 		// The constant is read for its side effect only; the value is not used.
-		int ignored = LocationApi.LEVEL;
+		Object ignored = LocationServices.API;
 		// This is the same context setup as for ConnectActivity, but MainActivity only receives
 		// the location client.
-		mainActivity.fusedLocationProviderClient = new FusedLocationClient(context);
+		mainActivity.fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
 	}
 
-	@Override
 	public ViewComponentBuilder G() {
 		return new ViewComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
 	}
 
 	@Override
-	public ViewModelFactories.InternalFactory getViewModelFactory() {
+	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 		// Each key is a fully qualified class name. The list must match the keys in
 		// ViewModelCImpl.getViewModelMap one for one, so add or remove a view model in both
 		// places.
-		KeySetBuilder keys = new KeySetBuilder(0);
+		SetBuilder<String> keys = SetBuilder.newSetBuilder(30);
 		keys.add("com.lanritia.visualfy.ui.about.AboutViewModel");
 		keys.add("com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationViewModel");
 		keys.add("com.lanritia.visualfy.ui.alertdurationconfiguration.AlertDurationConfigurationViewModel");
@@ -117,12 +123,16 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 		keys.add("com.lanritia.visualfy.ui.timers.TimersViewModel");
 		// Turns the list into a read-only set. No names gives the shared empty set and one name
 		// gives a singleton. Otherwise a HashSet copy is made, which also drops duplicate names.
-		Set set = keys.items.isEmpty() ? Collections.emptySet()
-				: keys.items.size() == 1 ? Collections.singleton(keys.items.get(0))
-				: Collections.unmodifiableSet(new HashSet<>(keys.items));
+		Set<String> set = keys.build();
 		// A new factory provider is made on every call; nothing is cached between calls.
 		ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(singletonCImpl, activityRetainedCImpl);
-		return new ViewModelFactories.InternalFactory(set, factoryProvider);
+		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), set, factoryProvider);
+	}
+
+	/** Builds the component of a fragment hosted by this activity. */
+	@Override
+	public FragmentComponentBuilder fragmentComponentBuilder() {
+		return new FragmentComponentImpl.FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
 	}
 
 	/**
@@ -281,6 +291,27 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
 	@Override
 	public void injectOpenSessionsActivity() {
+		// No op.
+	}
+
+	@Override
+	public void injectAlarmClockConfigurationActivity(AlarmClockConfigurationActivity alarmClockConfigurationActivity) {
+		Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+		alarmClockConfigurationActivity.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+	}
+
+	@Override
+	public void injectAlertColorConfigurationActivity() {
+		// No op.
+	}
+
+	@Override
+	public void injectSocialLoginActivity() {
+		// No op.
+	}
+
+	@Override
+	public void injectDrataRoConfigurationActivity() {
 		// No op.
 	}
 }

@@ -1,12 +1,14 @@
 package app.di2;
 
-import components.ComponentMarker;
-import scopes.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract type that ActivityRetainedComponentImpl extends; it declares no members of its own.
  */
-public abstract class ActivityRetainedComponentBase implements RetainedComponent,
-		dagger.hilt.android.internal.managers.a_2.a_3,
-		dagger.hilt.android.internal.managers.c_2.c_3, ComponentMarker {
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent,
+		ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+		ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

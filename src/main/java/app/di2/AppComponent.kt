@@ -33,9 +33,13 @@ import app.di.MapWorkerFactory
 import app.di.WorkerCreator
 import app.hue.alert.AlertNotifier
 import app.hue.alert.HueAlertSender
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.ExtensionHelper
 import app.hue.alert.SecurePreferences
-import app.network.NetworkCalls
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import app.outlined.PROVIDER_PROVIDER_FACTORY
 import app.api2.AlertLogApi
 import app.api2.BuildingApi
@@ -81,7 +85,13 @@ import com.lanritia.visualfy.services.RefreshUserWorker
 import com.lanritia.visualfy.services.TimerAlarmManager
 import com.lanritia.visualfy.services.TimerHueReceiver
 import com.lanritia.visualfy.services.TimerNotificationManager
-import lf.z_2
+import kotlinx.coroutines.CoroutineScope
+import com.google.gson.Gson
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.MapBuilder
+import dagger.internal.SingleCheck
+import javax.inject.Provider
 import net.sqlcipher.database.SupportFactory
 import garmero.BridgeManager
 import garmero.LightManager
@@ -91,155 +101,158 @@ import java.util.concurrent.TimeUnit
 /**
  * Dagger singleton component wiring the application's dependencies.
  */
-public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase() {
+public class AppComponent(@JvmField public val _module: ApplicationContextModule) : ComponentBase() {
+  @JvmField
+  public val applicationContextModule: ApplicationContextModule = _module
+
   @JvmField
   public val singletonComponent: AppComponent = this
 
-  public lateinit var preferencesHelper: re.a_2<SecurePreferences>
+  public lateinit var preferencesHelper: Provider<SecurePreferences>
 
-  public lateinit var sqlCipherFactory: re.a_2<SupportFactory>
+  public lateinit var sqlCipherFactory: Provider<SupportFactory>
 
-  public lateinit var database: re.a_2<VisualfyDatabase>
+  public lateinit var database: Provider<VisualfyDatabase>
 
-  public lateinit var buildingDao: re.a_2<AlertDao>
+  public lateinit var buildingDao: Provider<AlertDao>
 
-  public lateinit var userDao: re.a_2<BuildingDao>
+  public lateinit var userDao: Provider<BuildingDao>
 
-  public lateinit var sessionDao: re.a_2<HueLightDao>
+  public lateinit var sessionDao: Provider<HueLightDao>
 
-  public lateinit var roomDao: re.a_2<MonitoredAppDao>
+  public lateinit var roomDao: Provider<MonitoredAppDao>
 
-  public lateinit var lightDao: re.a_2<SoundDao>
+  public lateinit var lightDao: Provider<SoundDao>
 
-  public lateinit var ticketDao: re.a_2<TimerDao>
+  public lateinit var ticketDao: Provider<TimerDao>
 
-  public lateinit var geofenceDao: re.a_2<TicketDao2>
+  public lateinit var geofenceDao: Provider<TicketDao2>
 
-  public lateinit var notificationDao: re.a_2<UserDao>
+  public lateinit var notificationDao: Provider<UserDao>
 
-  public lateinit var databaseScope: re.a_2<z_2>
+  public lateinit var databaseScope: Provider<CoroutineScope>
 
-  public lateinit var externalScope: re.a_2<z_2>
+  public lateinit var externalScope: Provider<CoroutineScope>
 
-  public lateinit var mainScope: re.a_2<z_2>
+  public lateinit var mainScope: Provider<CoroutineScope>
 
-  public lateinit var buildingApi: re.a_2<BuildingApi>
+  public lateinit var buildingApi: Provider<BuildingApi>
 
-  public lateinit var deviceApi: re.a_2<GraphQlApi>
+  public lateinit var deviceApi: Provider<GraphQlApi>
 
-  public lateinit var buildingRepository: re.a_2<BuildingRepository>
+  public lateinit var buildingRepository: Provider<BuildingRepository>
 
   /**
-   * Worker factory fields are typed Any so they fit the Map<String, re.a_2<Any>> built in
+   * Worker factory fields are typed Any so they fit the Map<String, Provider<Any>> built in
    * inject(application).
    */
-  public lateinit var loadAlertsWorkerFactory: re.a_2<Any>
+  public lateinit var loadAlertsWorkerFactory: Provider<Any>
 
-  public lateinit var pushApi: re.a_2<UserApi>
+  public lateinit var pushApi: Provider<UserApi>
 
-  public lateinit var pushNotificationRepository: re.a_2<PushNotificationRepository>
+  public lateinit var pushNotificationRepository: Provider<PushNotificationRepository>
 
-  public lateinit var pushTokenWorkerFactory: re.a_2<Any>
+  public lateinit var pushTokenWorkerFactory: Provider<Any>
 
-  public lateinit var notificationManager: re.a_2<NotificationManager>
+  public lateinit var notificationManager: Provider<NotificationManager>
 
-  public lateinit var ticketRepository: re.a_2<TicketRepository>
+  public lateinit var ticketRepository: Provider<TicketRepository>
 
-  public lateinit var deviceDao: re.a_2<DeviceDao>
+  public lateinit var deviceDao: Provider<DeviceDao>
 
-  public lateinit var bridgeDao: re.a_2<HueBridgeDao>
+  public lateinit var bridgeDao: Provider<HueBridgeDao>
 
-  public lateinit var accountDao: re.a_2<IncidenceDao>
+  public lateinit var accountDao: Provider<IncidenceDao>
 
-  public lateinit var contactDao: re.a_2<InvitationDao>
+  public lateinit var contactDao: Provider<InvitationDao>
 
-  public lateinit var userRepository: re.a_2<UserRepository>
+  public lateinit var userRepository: Provider<UserRepository>
 
-  public lateinit var refreshTicketsWorkerFactory: re.a_2<Any>
+  public lateinit var refreshTicketsWorkerFactory: Provider<Any>
 
-  public lateinit var refreshUserWorkerFactory: re.a_2<Any>
+  public lateinit var refreshUserWorkerFactory: Provider<Any>
 
-  public lateinit var alertDao: re.a_2<SessionStore>
+  public lateinit var alertDao: Provider<SessionStore>
 
-  public lateinit var alertRepository: re.a_2<AlertRepository>
+  public lateinit var alertRepository: Provider<AlertRepository>
 
-  public lateinit var keyguardManager: re.a_2<KeyguardManager>
+  public lateinit var keyguardManager: Provider<KeyguardManager>
 
-  public lateinit var alertSyncUseCase: re.a_2<AlertNotifier>
+  public lateinit var alertSyncUseCase: Provider<AlertNotifier>
 
-  public lateinit var geofenceApi: re.a_2<GeofenceApi>
+  public lateinit var geofenceApi: Provider<GeofenceApi>
 
-  public lateinit var geofenceRepository: re.a_2<GeofenceRepository>
+  public lateinit var geofenceRepository: Provider<GeofenceRepository>
 
-  public lateinit var locationManager: re.a_2<LocationManager>
+  public lateinit var locationManager: Provider<LocationManager>
 
-  public lateinit var hueBridgeRepository: re.a_2<HueBridgeRepository>
+  public lateinit var hueBridgeRepository: Provider<HueBridgeRepository>
 
-  public lateinit var lightManager: re.a_2<LightManager>
+  public lateinit var lightManager: Provider<LightManager>
 
-  public lateinit var timerSyncUseCase: re.a_2<HueAlertSender>
+  public lateinit var timerSyncUseCase: Provider<HueAlertSender>
 
-  public lateinit var timerRepository: re.a_2<TimerRepository>
+  public lateinit var timerRepository: Provider<TimerRepository>
 
-  public lateinit var vibrator: re.a_2<Vibrator>
+  public lateinit var vibrator: Provider<Vibrator>
 
-  public lateinit var bluetoothManager: re.a_2<BluetoothManager>
+  public lateinit var bluetoothManager: Provider<BluetoothManager>
 
-  public lateinit var deviceLocalSource: re.a_2<DeviceApi>
+  public lateinit var deviceLocalSource: Provider<DeviceApi>
 
-  public lateinit var deviceRepository: re.a_2<DeviceRepository>
+  public lateinit var deviceRepository: Provider<DeviceRepository>
 
-  public lateinit var thirdPartyAppsRepository: re.a_2<ThirdPartyAppsRepository>
+  public lateinit var thirdPartyAppsRepository: Provider<ThirdPartyAppsRepository>
 
-  public lateinit var vibrationApi: re.a_2<VibrationApi>
+  public lateinit var vibrationApi: Provider<VibrationApi>
 
-  public lateinit var vibrationRepository: re.a_2<VibrationRepository>
+  public lateinit var vibrationRepository: Provider<VibrationRepository>
 
-  public lateinit var audioManager: re.a_2<AudioManager>
+  public lateinit var audioManager: Provider<AudioManager>
 
-  public lateinit var alertLogApi: re.a_2<AlertLogApi>
+  public lateinit var alertLogApi: Provider<AlertLogApi>
 
-  public lateinit var alertLogRepository: re.a_2<AlertLogRepository>
+  public lateinit var alertLogRepository: Provider<AlertLogRepository>
 
-  public lateinit var sensorManager: re.a_2<SensorManager>
+  public lateinit var sensorManager: Provider<SensorManager>
 
-  public lateinit var invitationApi: re.a_2<InvitationApi>
+  public lateinit var invitationApi: Provider<InvitationApi>
 
-  public lateinit var invitationRepository: re.a_2<InvitationRepository>
+  public lateinit var invitationRepository: Provider<InvitationRepository>
 
-  public lateinit var videoDao: re.a_2<VideoDao>
+  public lateinit var videoDao: Provider<VideoDao>
 
-  public lateinit var videoApi: re.a_2<VideoApi>
+  public lateinit var videoApi: Provider<VideoApi>
 
-  public lateinit var videoRepository: re.a_2<VideoRepository>
+  public lateinit var videoRepository: Provider<VideoRepository>
 
-  public lateinit var bridgeManager: re.a_2<BridgeManager>
+  public lateinit var bridgeManager: Provider<BridgeManager>
 
-  public lateinit var lightApi: re.a_2<HueLightApi>
+  public lateinit var lightApi: Provider<HueLightApi>
 
-  public lateinit var hueLightRepository: re.a_2<HueLightRepository>
+  public lateinit var hueLightRepository: Provider<HueLightRepository>
 
-  public lateinit var nsdManager: re.a_2<NsdManager>
+  public lateinit var nsdManager: Provider<NsdManager>
 
-  public lateinit var connectivityManager: re.a_2<ConnectivityManager>
+  public lateinit var connectivityManager: Provider<ConnectivityManager>
 
-  public lateinit var notificationApi: re.a_2<NotificationApi>
+  public lateinit var notificationApi: Provider<NotificationApi>
 
-  public lateinit var notificationRepository: re.a_2<NotificationRepository>
+  public lateinit var notificationRepository: Provider<NotificationRepository>
 
   public override fun inject(application: VisualfyApplication) {
-    val workerFactories = z1.a_2(4)
+    val workerFactories = MapBuilder.newMapBuilder<String, Provider<Any>>(4)
     // Keys are the fully qualified names of the worker classes each creator builds. Renaming a
     // worker class without changing its key here leaves the two out of step.
-    workerFactories.d("com.lanritia.visualfy.services.LoadAlertsWorker", loadAlertsWorkerFactory)
-    workerFactories.d("com.lanritia.visualfy.services.PushTokenWorker", pushTokenWorkerFactory)
-    workerFactories.d("com.lanritia.visualfy.services.RefreshTicketsWorker", refreshTicketsWorkerFactory)
-    workerFactories.d("com.lanritia.visualfy.services.RefreshUserWorker", refreshUserWorkerFactory)
+    workerFactories.put("com.lanritia.visualfy.services.LoadAlertsWorker", loadAlertsWorkerFactory)
+    workerFactories.put("com.lanritia.visualfy.services.PushTokenWorker", pushTokenWorkerFactory)
+    workerFactories.put("com.lanritia.visualfy.services.RefreshTicketsWorker", refreshTicketsWorkerFactory)
+    workerFactories.put("com.lanritia.visualfy.services.RefreshUserWorker", refreshUserWorkerFactory)
     @Suppress("UNCHECKED_CAST")
-    val contributions = workerFactories.o as Map<String, re.a_2<Any>>
+    val contributions = workerFactories.build()
     // An empty map becomes the shared empty instance. Otherwise MapWorkerFactory receives a
     // read-only view and cannot add or remove entries.
-    val map: Map<String, re.a_2<Any>> =
+    val map: Map<String, Provider<Any>> =
         if (contributions.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(contributions)
     // notificationManager and preferencesHelper are resolved at injection time, and the
     // application keeps the instances, not the providers.
@@ -262,7 +275,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
   public override fun inject(receiver: GeofenceTransitionsBroadcastReceiver) {
     receiver.geofenceRepository = geofenceRepository.get()
     receiver.buildingRepository = buildingRepository.get()
-    receiver.locationManager = locationManager.get()
+    receiver.lm = locationManager.get()
     receiver.preferences = preferencesHelper.get()
     receiver.userRepository = userRepository.get()
   }
@@ -279,7 +292,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
   public override fun inject(manager: TimerAlarmManager) {
     manager.keyguardManager = keyguardManager.get()
     manager.notificationManager = notificationManager.get()
-    manager.hueAlertHelper = timerSyncUseCase.get()
+    manager.pHueAlertScreenHelper = timerSyncUseCase.get()
     manager.preferences = preferencesHelper.get()
     manager.timerRepository = timerRepository.get()
   }
@@ -291,7 +304,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
   }
 
   public override fun inject(receiver: TimerHueReceiver) {
-    receiver.hueAlertHelper = timerSyncUseCase.get()
+    receiver.pHueAlertScreenHelper = timerSyncUseCase.get()
     receiver.timerRepository = timerRepository.get()
   }
 
@@ -311,7 +324,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
   public class SingletonProvider<T>(
     @JvmField public val component: AppComponent,
     @JvmField public val id: Int,
-  ) : re.a_2<T> {
+  ) : Provider<T> {
     // The cast to T is unchecked, so asking for the wrong type for an id raises no error here. The
     // ClassCastException surfaces where the caller first uses the value as that type.
     @Suppress("UNCHECKED_CAST")
@@ -326,7 +339,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
       // BuildingRepository pulls in both API services (ids 16 and 17), so resolving it may build
       // two Retrofit instances on first use.
       1 -> BuildingRepository(
-          component._module.a,
+          ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.userDao.get(),
           component.sessionDao.get(),
@@ -353,14 +366,14 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
         // afterwards, so the call is there for that effect; removing it means the database opens
         // without id 4 having run.
         component.sqlCipherFactory.get()
-        VisualfyDatabase.DatabaseProvider.getDatabase(component._module.a) as T
+        VisualfyDatabase.getDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(component._module)) as T
       }
 
       // Depends on id 5 (preferencesHelper) for the secret, so the preferences are always built
       // before the factory.
       4 -> SupportFactory(component.preferencesHelper.get().getOrCreateDatabaseSecret()) as T
 
-      5 -> SecurePreferences(component._module.a, rc.h_2()) as T
+      5 -> SecurePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(component._module), Gson()) as T
 
       6 -> component.database.get().hueLightAlertDao() as T
 
@@ -389,80 +402,80 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
         // Lookup order: a service already in pendingCache is returned as is. Otherwise a Retrofit
         // instance cached under BuildingApi in sessionCache is reused. Only when both miss is a
         // new client built.
-        var api = ApiManager.pendingCache[BuildingApi::class] as? BuildingApi
+        var api = ApiManager.getPendingCache()[BuildingApi::class.java.name] as? BuildingApi
         if (api == null) {
-          var retrofit = ApiManager.sessionCache[BuildingApi::class] as? ng.a0
+          var retrofit = ApiManager.getSessionCache()[BuildingApi::class.java.name] as? Retrofit
           if (retrofit == null) {
-            val loggingInterceptor = gg.b_2()
-            loggingInterceptor.b = 1
-            val pinnerBuilder = tf.g_2.a_2()
+            val loggingInterceptor = HttpLoggingInterceptor()
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+            val pinnerBuilder = CertificatePinner.Builder()
             // The client built below accepts only server certificates whose public key matches
             // this pin. The pinner is set on clientBuilder before the Retrofit builder is created
             // from it.
-            pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
-            val certificatePinner = pinnerBuilder.b()
-            val clientBuilder = tf.w_2.a_2()
+            pinnerBuilder.add("api.backend.example", "sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
+            val certificatePinner = pinnerBuilder.build()
+            val clientBuilder = OkHttpClient.Builder()
             // The logging interceptor is registered with clientBuilder.c first, and
             // attachInterceptor needs the entry that registration returns, so these two lines keep
             // this order.
-            val interceptorEntry = NetworkCalls.registerInterceptor(clientBuilder.c, loggingInterceptor)
-            clientBuilder.g = PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.c, interceptorEntry)
-            clientBuilder.r = certificatePinner
+            val interceptorEntry = PROVIDER_PROVIDER_FACTORY.registerInterceptor(clientBuilder.interceptors(), loggingInterceptor)
+            clientBuilder.authenticator(PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.interceptors(), interceptorEntry))
+            clientBuilder.certificatePinner(certificatePinner)
             // Timeout argument, in TimeUnit.SECONDS: 5 when isTestEnvironment() is true, otherwise
             // 10.
-            val retrofitBuilder = NetworkCalls.createRetrofitBuilder(clientBuilder,
-                if (NetworkTimeUtils.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
+            val retrofitBuilder = PROVIDER_PROVIDER_FACTORY.createRetrofitBuilder(clientBuilder,
+                if (ExtensionHelper.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
             // In a test environment the base URL points at a local server on port 57695, otherwise
             // at the backend host. In both cases "/api/" is passed as the path.
-            retrofitBuilder.b = PROVIDER_PROVIDER_FACTORY.buildBaseUrl(StringBuilder(),
-                if (NetworkTimeUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.backend.example",
-                "/api/", retrofitBuilder, clientBuilder)
-            val converterFactory = og.a_2.c()
-            val converterEntry = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.d, converterFactory)
-            retrofitBuilder.d.add(converterEntry)
-            retrofit = retrofitBuilder.c()
+            retrofitBuilder.baseUrl(PROVIDER_PROVIDER_FACTORY.buildBaseUrl(StringBuilder(),
+                if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.backend.example",
+                "/api/", retrofitBuilder, clientBuilder))
+            val converterFactory = GsonConverterFactory.create()
+            val converterEntry = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.converterFactories(), converterFactory)
+            retrofitBuilder.converterFactories().add(converterEntry)
+            retrofit = retrofitBuilder.build()
             // Stored under BuildingApi's own key. Another API class never finds this instance, so
             // it builds its own with the same settings.
-            ApiManager.sessionCache[BuildingApi::class] = retrofit
+            ApiManager.getSessionCache()[BuildingApi::class.java.name] = retrofit
           }
           val apiClass = BuildingApi::class.java
-          api = retrofit.b(BuildingApi::class.java)
+          api = retrofit.create(BuildingApi::class.java)
           // pendingCache is handed to storeApi. The check at the top of this branch reads that
           // cache by the same class key.
-          NetworkCalls.storeApi(apiClass, api, "api", ApiManager.pendingCache, api)
+          PROVIDER_PROVIDER_FACTORY.storeApi(apiClass, api, "api", ApiManager.pendingCache, api)
         }
         api as T
       }
 
       17 -> {
         // Same steps as id 16, keyed on GraphQlApi in both caches.
-        var api = ApiManager.pendingCache[GraphQlApi::class] as? GraphQlApi
+        var api = ApiManager.getPendingCache()[GraphQlApi::class.java.name] as? GraphQlApi
         if (api == null) {
-          var retrofit = ApiManager.sessionCache[GraphQlApi::class] as? ng.a0
+          var retrofit = ApiManager.getSessionCache()[GraphQlApi::class.java.name] as? Retrofit
           if (retrofit == null) {
-            val loggingInterceptor = gg.b_2()
-            loggingInterceptor.b = 1
-            val pinnerBuilder = tf.g_2.a_2()
-            pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
-            val certificatePinner = pinnerBuilder.b()
-            val clientBuilder = tf.w_2.a_2()
-            val interceptorEntry = NetworkCalls.registerInterceptor(clientBuilder.c, loggingInterceptor)
-            clientBuilder.g = PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.c, interceptorEntry)
-            clientBuilder.r = certificatePinner
-            val retrofitBuilder = NetworkCalls.createRetrofitBuilder(clientBuilder,
-                if (NetworkTimeUtils.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
-            retrofitBuilder.b = PROVIDER_PROVIDER_FACTORY.buildBaseUrl(StringBuilder(),
-                if (NetworkTimeUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.backend.example",
-                "/api/", retrofitBuilder, clientBuilder)
-            val converterFactory = og.a_2.c()
-            val converterEntry = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.d, converterFactory)
-            retrofitBuilder.d.add(converterEntry)
-            retrofit = retrofitBuilder.c()
-            ApiManager.sessionCache[GraphQlApi::class] = retrofit
+            val loggingInterceptor = HttpLoggingInterceptor()
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+            val pinnerBuilder = CertificatePinner.Builder()
+            pinnerBuilder.add("api.backend.example", "sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
+            val certificatePinner = pinnerBuilder.build()
+            val clientBuilder = OkHttpClient.Builder()
+            val interceptorEntry = PROVIDER_PROVIDER_FACTORY.registerInterceptor(clientBuilder.interceptors(), loggingInterceptor)
+            clientBuilder.authenticator(PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.interceptors(), interceptorEntry))
+            clientBuilder.certificatePinner(certificatePinner)
+            val retrofitBuilder = PROVIDER_PROVIDER_FACTORY.createRetrofitBuilder(clientBuilder,
+                if (ExtensionHelper.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
+            retrofitBuilder.baseUrl(PROVIDER_PROVIDER_FACTORY.buildBaseUrl(StringBuilder(),
+                if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.backend.example",
+                "/api/", retrofitBuilder, clientBuilder))
+            val converterFactory = GsonConverterFactory.create()
+            val converterEntry = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.converterFactories(), converterFactory)
+            retrofitBuilder.converterFactories().add(converterEntry)
+            retrofit = retrofitBuilder.build()
+            ApiManager.getSessionCache()[GraphQlApi::class.java.name] = retrofit
           }
           val apiClass = GraphQlApi::class.java
-          api = retrofit.b(GraphQlApi::class.java)
-          NetworkCalls.storeApi(apiClass, api, "api", ApiManager.pendingCache, api)
+          api = retrofit.create(GraphQlApi::class.java)
+          PROVIDER_PROVIDER_FACTORY.storeApi(apiClass, api, "api", ApiManager.pendingCache, api)
         }
         api as T
       }
@@ -474,7 +487,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
         } as T
 
       19 -> PushNotificationRepository(
-          component._module.a,
+          ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.sessionDao.get(),
           component.roomDao.get(),
@@ -487,33 +500,33 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
 
       20 -> {
         // Same steps as id 16, keyed on UserApi in both caches.
-        var api = ApiManager.pendingCache[UserApi::class] as? UserApi
+        var api = ApiManager.getPendingCache()[UserApi::class.java.name] as? UserApi
         if (api == null) {
-          var retrofit = ApiManager.sessionCache[UserApi::class] as? ng.a0
+          var retrofit = ApiManager.getSessionCache()[UserApi::class.java.name] as? Retrofit
           if (retrofit == null) {
-            val loggingInterceptor = gg.b_2()
-            loggingInterceptor.b = 1
-            val pinnerBuilder = tf.g_2.a_2()
-            pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
-            val certificatePinner = pinnerBuilder.b()
-            val clientBuilder = tf.w_2.a_2()
-            val interceptorEntry = NetworkCalls.registerInterceptor(clientBuilder.c, loggingInterceptor)
-            clientBuilder.g = PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.c, interceptorEntry)
-            clientBuilder.r = certificatePinner
-            val retrofitBuilder = NetworkCalls.createRetrofitBuilder(clientBuilder,
-                if (NetworkTimeUtils.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
-            retrofitBuilder.b = PROVIDER_PROVIDER_FACTORY.buildBaseUrl(StringBuilder(),
-                if (NetworkTimeUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.backend.example",
-                "/api/", retrofitBuilder, clientBuilder)
-            val converterFactory = og.a_2.c()
-            val converterEntry = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.d, converterFactory)
-            retrofitBuilder.d.add(converterEntry)
-            retrofit = retrofitBuilder.c()
-            ApiManager.sessionCache[UserApi::class] = retrofit
+            val loggingInterceptor = HttpLoggingInterceptor()
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+            val pinnerBuilder = CertificatePinner.Builder()
+            pinnerBuilder.add("api.backend.example", "sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
+            val certificatePinner = pinnerBuilder.build()
+            val clientBuilder = OkHttpClient.Builder()
+            val interceptorEntry = PROVIDER_PROVIDER_FACTORY.registerInterceptor(clientBuilder.interceptors(), loggingInterceptor)
+            clientBuilder.authenticator(PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.interceptors(), interceptorEntry))
+            clientBuilder.certificatePinner(certificatePinner)
+            val retrofitBuilder = PROVIDER_PROVIDER_FACTORY.createRetrofitBuilder(clientBuilder,
+                if (ExtensionHelper.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
+            retrofitBuilder.baseUrl(PROVIDER_PROVIDER_FACTORY.buildBaseUrl(StringBuilder(),
+                if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.backend.example",
+                "/api/", retrofitBuilder, clientBuilder))
+            val converterFactory = GsonConverterFactory.create()
+            val converterEntry = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.converterFactories(), converterFactory)
+            retrofitBuilder.converterFactories().add(converterEntry)
+            retrofit = retrofitBuilder.build()
+            ApiManager.getSessionCache()[UserApi::class.java.name] = retrofit
           }
           val apiClass = UserApi::class.java
-          api = retrofit.b(UserApi::class.java)
-          NetworkCalls.storeApi(apiClass, api, "api", ApiManager.pendingCache, api)
+          api = retrofit.create(UserApi::class.java)
+          PROVIDER_PROVIDER_FACTORY.storeApi(apiClass, api, "api", ApiManager.pendingCache, api)
         }
         api as T
       }
@@ -531,10 +544,10 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
 
       // getSystemService may return null. Casting null to the non-null NotificationManager type
       // throws instead of handing null to consumers. The same holds for ids 32, 36, 41 and 42.
-      22 -> component._module.a.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+      22 -> ApplicationContextModule_ProvideContextFactory.provideContext(component._module).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
           as T
 
-      23 -> TicketRepository(component._module.a,
+      23 -> TicketRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.sessionDao.get(),
           component.roomDao.get(),
@@ -546,7 +559,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
           component.mainScope.get(),
           component.buildingApi.get()) as T
 
-      24 -> UserRepository(component._module.a,
+      24 -> UserRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.userDao.get(),
           component.deviceDao.get(),
@@ -579,7 +592,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
               RefreshUserWorker(context, parameters, component.userRepository.get())
         } as T
 
-      30 -> AlertRepository(component._module.a,
+      30 -> AlertRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.sessionDao.get(),
           component.alertDao.get(),
@@ -590,7 +603,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
 
       31 -> component.database.get().invitationDao() as T
 
-      32 -> component._module.a.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager as
+      32 -> ApplicationContextModule_ProvideContextFactory.provideContext(component._module).getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager as
           T
 
       // AlertNotifier is given alertRepository, buildingRepository and mainScope, so resolving it
@@ -598,7 +611,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
       33 -> AlertNotifier(component.alertRepository.get(),
           component.buildingRepository.get(), component.mainScope.get()) as T
 
-      34 -> GeofenceRepository(component._module.a,
+      34 -> GeofenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.sessionDao.get(),
           component.roomDao.get(),
@@ -611,47 +624,47 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
 
       35 -> {
         // Same steps as id 16, keyed on GeofenceApi in both caches.
-        var api = ApiManager.pendingCache[GeofenceApi::class] as? GeofenceApi
+        var api = ApiManager.getPendingCache()[GeofenceApi::class.java.name] as? GeofenceApi
         if (api == null) {
-          var retrofit = ApiManager.sessionCache[GeofenceApi::class] as? ng.a0
+          var retrofit = ApiManager.getSessionCache()[GeofenceApi::class.java.name] as? Retrofit
           if (retrofit == null) {
-            val loggingInterceptor = gg.b_2()
-            loggingInterceptor.b = 1
-            val pinnerBuilder = tf.g_2.a_2()
-            pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
-            val certificatePinner = pinnerBuilder.b()
-            val clientBuilder = tf.w_2.a_2()
-            val interceptorEntry = NetworkCalls.registerInterceptor(clientBuilder.c, loggingInterceptor)
-            clientBuilder.g = PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.c, interceptorEntry)
-            clientBuilder.r = certificatePinner
-            val retrofitBuilder = NetworkCalls.createRetrofitBuilder(clientBuilder,
-                if (NetworkTimeUtils.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
-            retrofitBuilder.b = PROVIDER_PROVIDER_FACTORY.buildBaseUrl(StringBuilder(),
-                if (NetworkTimeUtils.isTestEnvironment()) "http://localhost:57695" else "https://api.backend.example",
-                "/api/", retrofitBuilder, clientBuilder)
-            val converterFactory = og.a_2.c()
-            val converterEntry = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.d, converterFactory)
-            retrofitBuilder.d.add(converterEntry)
-            retrofit = retrofitBuilder.c()
-            ApiManager.sessionCache[GeofenceApi::class] = retrofit
+            val loggingInterceptor = HttpLoggingInterceptor()
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+            val pinnerBuilder = CertificatePinner.Builder()
+            pinnerBuilder.add("api.backend.example", "sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
+            val certificatePinner = pinnerBuilder.build()
+            val clientBuilder = OkHttpClient.Builder()
+            val interceptorEntry = PROVIDER_PROVIDER_FACTORY.registerInterceptor(clientBuilder.interceptors(), loggingInterceptor)
+            clientBuilder.authenticator(PROVIDER_PROVIDER_FACTORY.attachInterceptor(clientBuilder.interceptors(), interceptorEntry))
+            clientBuilder.certificatePinner(certificatePinner)
+            val retrofitBuilder = PROVIDER_PROVIDER_FACTORY.createRetrofitBuilder(clientBuilder,
+                if (ExtensionHelper.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
+            retrofitBuilder.baseUrl(PROVIDER_PROVIDER_FACTORY.buildBaseUrl(StringBuilder(),
+                if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.backend.example",
+                "/api/", retrofitBuilder, clientBuilder))
+            val converterFactory = GsonConverterFactory.create()
+            val converterEntry = PROVIDER_PROVIDER_FACTORY.createConverterEntry(retrofitBuilder.converterFactories(), converterFactory)
+            retrofitBuilder.converterFactories().add(converterEntry)
+            retrofit = retrofitBuilder.build()
+            ApiManager.getSessionCache()[GeofenceApi::class.java.name] = retrofit
           }
           val apiClass = GeofenceApi::class.java
-          api = retrofit.b(GeofenceApi::class.java)
-          NetworkCalls.storeApi(apiClass, api, "api", ApiManager.pendingCache, api)
+          api = retrofit.create(GeofenceApi::class.java)
+          PROVIDER_PROVIDER_FACTORY.storeApi(apiClass, api, "api", ApiManager.pendingCache, api)
         }
         api as T
       }
 
-      36 -> component._module.a.getSystemService(Context.LOCATION_SERVICE) as LocationManager as
+      36 -> ApplicationContextModule_ProvideContextFactory.provideContext(component._module).getSystemService(Context.LOCATION_SERVICE) as LocationManager as
           T
 
       // HueAlertSender runs on externalScope (id 14, IO dispatcher). Resolving it also builds id
       // 38 and id 39.
-      37 -> HueAlertSender(component.externalScope.get(), rc.h_2(),
+      37 -> HueAlertSender(component.externalScope.get(), Gson(),
           component.hueBridgeRepository.get(),
           component.lightManager.get()) as T
 
-      38 -> HueBridgeRepository(component._module.a,
+      38 -> HueBridgeRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.bridgeDao.get(),
           component.sessionDao.get(),
@@ -662,7 +675,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
 
       39 -> LightManager() as T
 
-      40 -> TimerRepository(component._module.a,
+      40 -> TimerRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.sessionDao.get(),
           component.roomDao.get(),
@@ -671,12 +684,12 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
           component.databaseScope.get(),
           component.preferencesHelper.get()) as T
 
-      41 -> component._module.a.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator as T
+      41 -> ApplicationContextModule_ProvideContextFactory.provideContext(component._module).getSystemService(Context.VIBRATOR_SERVICE) as Vibrator as T
 
-      42 -> component._module.a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager as
+      42 -> ApplicationContextModule_ProvideContextFactory.provideContext(component._module).getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager as
           T
 
-      43 -> DeviceRepository(component._module.a,
+      43 -> DeviceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.deviceDao.get(),
           component.sessionDao.get(),
@@ -695,7 +708,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
 
       44 -> AppModule.provideMainApi() as T
 
-      45 -> ThirdPartyAppsRepository(component._module.a,
+      45 -> ThirdPartyAppsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.sessionDao.get(),
           component.roomDao.get(),
@@ -703,7 +716,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
           component.ticketDao.get(),
           component.databaseScope.get()) as T
 
-      46 -> VibrationRepository(component._module.a,
+      46 -> VibrationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.sessionDao.get(),
           component.roomDao.get(),
@@ -716,9 +729,9 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
 
       47 -> AppModule.provideQuinaryApi() as T
 
-      48 -> ApiProvider.getAudioManager(component._module.a) as T
+      48 -> ApiProvider.getAudioManager(ApplicationContextModule_ProvideContextFactory.provideContext(component._module)) as T
 
-      49 -> AlertLogRepository(component._module.a,
+      49 -> AlertLogRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.sessionDao.get(),
           component.roomDao.get(),
@@ -731,9 +744,9 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
 
       50 -> ApiProvider.getApiService() as T
 
-      51 -> AppModule.provideSensorManager(component._module.a) as T
+      51 -> AppModule.provideSensorManager(ApplicationContextModule_ProvideContextFactory.provideContext(component._module)) as T
 
-      52 -> InvitationRepository(component._module.a,
+      52 -> InvitationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.sessionDao.get(),
           component.contactDao.get(),
@@ -747,7 +760,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
 
       53 -> AppModule.provideTertiaryApi() as T
 
-      54 -> VideoRepository(component._module.a,
+      54 -> VideoRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.sessionDao.get(),
           component.roomDao.get(),
@@ -766,7 +779,7 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
 
       57 -> BridgeManager() as T
 
-      58 -> HueLightRepository(component._module.a,
+      58 -> HueLightRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.sessionDao.get(),
           component.roomDao.get(),
@@ -779,11 +792,11 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
 
       59 -> AppModule.provideSecondaryApi() as T
 
-      60 -> AppModule.provideNsdManager(component._module.a) as T
+      60 -> AppModule.provideNsdManager(ApplicationContextModule_ProvideContextFactory.provideContext(component._module)) as T
 
-      61 -> AppModule.provideConnectivityManager(component._module.a) as T
+      61 -> AppModule.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(component._module)) as T
 
-      62 -> NotificationRepository(component._module.a,
+      62 -> NotificationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component._module),
           component.buildingDao.get(),
           component.deviceDao.get(),
           component.sessionDao.get(),
@@ -830,10 +843,10 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
     buildingRepository = PROVIDER_PROVIDER_FACTORY.createForWrapper(this@AppComponent, 1)
     // Worker creator ids 0, 18, 21 and 29 are wrapped with qe.b_2.a instead of createForWrapper.
     // The other ids all go through createForWrapper.
-    loadAlertsWorkerFactory = qe.b_2.a(SingletonProvider<Any>(this@AppComponent, 0))
+    loadAlertsWorkerFactory = SingleCheck.provider(SingletonProvider<Any>(this@AppComponent, 0))
     pushApi = PROVIDER_PROVIDER_FACTORY.createForWrapper(this@AppComponent, 20)
     pushNotificationRepository = PROVIDER_PROVIDER_FACTORY.createForWrapper(this@AppComponent, 19)
-    pushTokenWorkerFactory = qe.b_2.a(SingletonProvider<Any>(this@AppComponent, 18))
+    pushTokenWorkerFactory = SingleCheck.provider(SingletonProvider<Any>(this@AppComponent, 18))
     notificationManager = PROVIDER_PROVIDER_FACTORY.createForWrapper(this@AppComponent, 22)
     ticketRepository = PROVIDER_PROVIDER_FACTORY.createForWrapper(this@AppComponent, 23)
     deviceDao = PROVIDER_PROVIDER_FACTORY.createForWrapper(this@AppComponent, 25)
@@ -841,8 +854,8 @@ public class AppComponent(@JvmField public val _module: ne.a_2) : ComponentBase(
     accountDao = PROVIDER_PROVIDER_FACTORY.createForWrapper(this@AppComponent, 27)
     contactDao = PROVIDER_PROVIDER_FACTORY.createForWrapper(this@AppComponent, 28)
     userRepository = PROVIDER_PROVIDER_FACTORY.createForWrapper(this@AppComponent, 24)
-    refreshTicketsWorkerFactory = qe.b_2.a(SingletonProvider<Any>(this@AppComponent, 21))
-    refreshUserWorkerFactory = qe.b_2.a(SingletonProvider<Any>(this@AppComponent, 29))
+    refreshTicketsWorkerFactory = SingleCheck.provider(SingletonProvider<Any>(this@AppComponent, 21))
+    refreshUserWorkerFactory = SingleCheck.provider(SingletonProvider<Any>(this@AppComponent, 29))
     alertDao = PROVIDER_PROVIDER_FACTORY.createForWrapper(this@AppComponent, 31)
     alertRepository = PROVIDER_PROVIDER_FACTORY.createForWrapper(this@AppComponent, 30)
     keyguardManager = PROVIDER_PROVIDER_FACTORY.createForWrapper(this@AppComponent, 32)

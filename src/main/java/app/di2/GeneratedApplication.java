@@ -4,21 +4,22 @@ import android.app.Application;
 
 import com.lanritia.visualfy.VisualfyApplication;
 
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Base for the application class. It holds the component manager and injects the application
  * before Application.onCreate runs.
  */
-public abstract class GeneratedApplication extends Application implements ComponentManagerOwner {
+public abstract class GeneratedApplication extends Application implements GeneratedComponentManager<Object> {
 	public final ApplicationComponentManager componentManager =
 			new ApplicationComponentManager(
 					new ComponentSupplier() {
 						@Override public Object get() {
 							// Builds the application component around this application instance.
-							return new AppComponent(GeneratedApplication.this);
+							return new AppComponent(new ApplicationContextModule(GeneratedApplication.this));
 						}
 					});
 

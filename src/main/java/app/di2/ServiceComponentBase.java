@@ -1,6 +1,7 @@
 package app.di2;
 
-import components.ComponentMarker;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.injected.IpCallServiceInjector;
 import app.injected.NotificationServiceInjector;
 import app.injected.PushNotificationServiceInjector;
@@ -12,5 +13,5 @@ public abstract class ServiceComponentBase implements
 	PushNotificationServiceInjector,
 	IpCallServiceInjector,
 	NotificationServiceInjector,
-	ComponentMarker {
+	ServiceComponent, GeneratedComponent {
 }

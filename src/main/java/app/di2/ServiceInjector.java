@@ -31,8 +31,8 @@ public final class ServiceInjector extends ServiceComponentBase {
 	}
 
 	@Override
-	public void inject(IpCallService ipCallService) {
-		ipCallService.audioManager = singletonCImpl.audioManager.get();
+	public void injectIpCallService(IpCallService ipCallService) {
+		ipCallService.mAudioManager = singletonCImpl.audioManager.get();
 		ipCallService.keyguardManager = singletonCImpl.keyguardManager.get();
 		ipCallService.preferences = singletonCImpl.preferencesHelper.get();
 	}
@@ -41,6 +41,6 @@ public final class ServiceInjector extends ServiceComponentBase {
 	public void injectNotificationService(NotificationServiceJelly notificationService) {
 		notificationService.notificationUtil = singletonCImpl.alertSyncUseCase.get();
 		notificationService.notificationManager = singletonCImpl.notificationManager.get();
-		notificationService.sensorManager = singletonCImpl.sensorManager.get();
+		notificationService.mSensorManager = singletonCImpl.sensorManager.get();
 	}
 }

@@ -3,7 +3,7 @@ package app.di2;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import appmodule.AppModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import com.lanritia.visualfy.ui.MainViewModel;
 import com.lanritia.visualfy.ui.about.AboutViewModel;
@@ -36,9 +36,9 @@ import com.lanritia.visualfy.ui.splash.SplashScreenViewModel;
 import com.lanritia.visualfy.ui.thirdpartyapps.ThirdPartyAppsViewModel;
 import com.lanritia.visualfy.ui.timers.TimersViewModel;
 
-import config.AppConfig;
-import maps.EntryMapBuilder;
-import provision.InstanceProvider;
+import com.google.gson.Gson;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -166,11 +166,11 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
 	}
 
 	@Override
-	public Map<String, InstanceProvider<ViewModel>> getViewModelMap() {
+	public Map<String, Provider<ViewModel>> getViewModelMap() {
 		// Sized for the 30 entries below. Keys are fully qualified class names and must match, one
 		// for one, the key set built in ActivityComponentImpl.getViewModelFactory. A key present
 		// in only one of the two lists breaks that pairing.
-		EntryMapBuilder providers = new EntryMapBuilder(30);
+		MapBuilder<String, Provider<ViewModel>> providers = MapBuilder.newMapBuilder(30);
 		providers.put("com.lanritia.visualfy.ui.about.AboutViewModel", aboutViewModelProvider);
 		providers.put("com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationViewModel", alertConfigurationViewModelProvider);
 		providers.put("com.lanritia.visualfy.ui.alertdurationconfiguration.AlertDurationConfigurationViewModel", alertDurationConfigurationViewModelProvider);
@@ -206,7 +206,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
 		// With no entries the shared empty map is returned. Otherwise a read-only view of the
 		// builder's map is returned, so callers cannot add or remove view models. The raw Map
 		// casts are unchecked; the values must really be view model providers.
-		return ((Map) providers.entries).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) providers.entries);
+		return providers.build();
 	}
 
 	/**
@@ -214,7 +214,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
 	 * Nothing is cached. Every get() returns a new view model and fetches each dependency again
 	 * from the application-wide providers.
 	 */
-	public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+	public static final class SwitchingProvider<T> implements Provider<T> {
 		public final AppComponent singletonCImpl;
 
 		public final ViewModelCImpl viewModelCImpl;
@@ -238,96 +238,96 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
 		public T get() {
 			switch (id) {
 				case 0: // AboutViewModel
-				return (T) new AboutViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.deviceRepository.get());
+				return (T) new AboutViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.deviceRepository.get());
 
 				case 1: // AlertConfigurationViewModel
-				return (T) new AlertConfigurationViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.alertRepository.get(), singletonCImpl.deviceRepository.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.thirdPartyAppsRepository.get(), singletonCImpl.timerRepository.get(), singletonCImpl.vibrationRepository.get());
+				return (T) new AlertConfigurationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.alertRepository.get(), singletonCImpl.deviceRepository.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.thirdPartyAppsRepository.get(), singletonCImpl.timerRepository.get(), singletonCImpl.vibrationRepository.get());
 
 				case 2: // AlertDurationConfigurationViewModel
-				return (T) new AlertDurationConfigurationViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.alertRepository.get(), singletonCImpl.deviceRepository.get(), singletonCImpl.timerRepository.get(), singletonCImpl.thirdPartyAppsRepository.get());
+				return (T) new AlertDurationConfigurationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.alertRepository.get(), singletonCImpl.deviceRepository.get(), singletonCImpl.timerRepository.get(), singletonCImpl.thirdPartyAppsRepository.get());
 
 				case 3: // AlertVibrationConfigurationViewModel
-				return (T) new AlertVibrationConfigurationViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.alertRepository.get(), singletonCImpl.vibrationRepository.get(), singletonCImpl.vibrator.get());
+				return (T) new AlertVibrationConfigurationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.alertRepository.get(), singletonCImpl.vibrationRepository.get(), singletonCImpl.vibrator.get());
 
 				case 4: // GaldeVoConfigurationViewModel
-				return (T) new GaldeVoConfigurationViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.buildingRepository.get(), singletonCImpl.ticketRepository.get(), singletonCImpl.userRepository.get());
+				return (T) new GaldeVoConfigurationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.buildingRepository.get(), singletonCImpl.ticketRepository.get(), singletonCImpl.userRepository.get());
 
 				case 5: // ConnectLanguagesViewModel
-				return (T) new ConnectLanguagesViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.preferencesHelper.get());
+				return (T) new ConnectLanguagesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.preferencesHelper.get());
 
 				case 6: // ConnectViewModel
-				return (T) new ConnectViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.audioManager.get(), singletonCImpl.buildingRepository.get(), singletonCImpl.locationManager.get(), singletonCImpl.preferencesHelper.get());
+				return (T) new ConnectViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.audioManager.get(), singletonCImpl.buildingRepository.get(), singletonCImpl.locationManager.get(), singletonCImpl.preferencesHelper.get());
 
 				case 7: // FullscreenAlertViewModel
-				return (T) new FullscreenAlertViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.alertRepository.get(), singletonCImpl.alertLogRepository.get(), singletonCImpl.buildingRepository.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.sensorManager.get(), singletonCImpl.vibrator.get());
+				return (T) new FullscreenAlertViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.alertRepository.get(), singletonCImpl.alertLogRepository.get(), singletonCImpl.buildingRepository.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.sensorManager.get(), singletonCImpl.vibrator.get());
 
 				case 8: // SolviRaViewModel
-				return (T) new SolviRaViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.preferencesHelper.get(), singletonCImpl.keyguardManager.get(), singletonCImpl.notificationManager.get());
+				return (T) new SolviRaViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.preferencesHelper.get(), singletonCImpl.keyguardManager.get(), singletonCImpl.notificationManager.get());
 
 				case 9: // HomeViewModel
-				return (T) new HomeViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.deviceRepository.get(), singletonCImpl.invitationRepository.get(), singletonCImpl.userRepository.get(), singletonCImpl.videoRepository.get());
+				return (T) new HomeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.deviceRepository.get(), singletonCImpl.invitationRepository.get(), singletonCImpl.userRepository.get(), singletonCImpl.videoRepository.get());
 
 				case 10: // PrilaTraViewModel
 				// AppConfig is created with new for each view model, not taken from a provider.
 				// Cases 10 and 11 therefore never share one instance.
-				return (T) new PrilaTraViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.bridgeManager.get(), singletonCImpl.externalScope.get(), new AppConfig(), singletonCImpl.hueBridgeRepository.get(), singletonCImpl.hueLightRepository.get(), singletonCImpl.nsdManager.get());
+				return (T) new PrilaTraViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.bridgeManager.get(), singletonCImpl.externalScope.get(), new Gson(), singletonCImpl.hueBridgeRepository.get(), singletonCImpl.hueLightRepository.get(), singletonCImpl.nsdManager.get());
 
 				case 11: // ZalveMexViewModel
-				return (T) new ZalveMexViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.alertRepository.get(), singletonCImpl.bridgeManager.get(), singletonCImpl.connectivityManager.get(), singletonCImpl.deviceRepository.get(), singletonCImpl.externalScope.get(), new AppConfig(), singletonCImpl.hueBridgeRepository.get(), singletonCImpl.hueLightRepository.get(), singletonCImpl.lightManager.get(), singletonCImpl.thirdPartyAppsRepository.get(), singletonCImpl.timerRepository.get());
+				return (T) new ZalveMexViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.alertRepository.get(), singletonCImpl.bridgeManager.get(), singletonCImpl.connectivityManager.get(), singletonCImpl.deviceRepository.get(), singletonCImpl.externalScope.get(), new Gson(), singletonCImpl.hueBridgeRepository.get(), singletonCImpl.hueLightRepository.get(), singletonCImpl.lightManager.get(), singletonCImpl.thirdPartyAppsRepository.get(), singletonCImpl.timerRepository.get());
 
 				case 12: // LoginViewModel
-				return (T) new LoginViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.invitationRepository.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.ticketRepository.get(), singletonCImpl.userRepository.get());
+				return (T) new LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.invitationRepository.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.ticketRepository.get(), singletonCImpl.userRepository.get());
 
 				case 13: // MainViewModel
-				return (T) new MainViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.connectivityManager.get(), singletonCImpl.deviceRepository.get(), singletonCImpl.externalScope.get(), singletonCImpl.invitationRepository.get(), singletonCImpl.locationManager.get(), singletonCImpl.notificationRepository.get(), singletonCImpl.notificationManager.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.thirdPartyAppsRepository.get(), singletonCImpl.userRepository.get());
+				return (T) new MainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.connectivityManager.get(), singletonCImpl.deviceRepository.get(), singletonCImpl.externalScope.get(), singletonCImpl.invitationRepository.get(), singletonCImpl.locationManager.get(), singletonCImpl.notificationRepository.get(), singletonCImpl.notificationManager.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.thirdPartyAppsRepository.get(), singletonCImpl.userRepository.get());
 
 				case 14: // NewPlacesSubscriptionViewModel
-				return (T) new NewPlacesSubscriptionViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.buildingRepository.get(), singletonCImpl.locationManager.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.userRepository.get());
+				return (T) new NewPlacesSubscriptionViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.buildingRepository.get(), singletonCImpl.locationManager.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.userRepository.get());
 
 				case 15: // NewPlacesViewModel
-				return (T) new NewPlacesViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.locationManager.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.userRepository.get());
+				return (T) new NewPlacesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.locationManager.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.userRepository.get());
 
 				case 16: // NewThirdPartyAppViewModel
-				return (T) new NewThirdPartyAppViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.alertRepository.get());
+				return (T) new NewThirdPartyAppViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.alertRepository.get());
 
 				case 17: // NotificationCenterViewModel
-				return (T) new NotificationCenterViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.deviceRepository.get(), singletonCImpl.invitationRepository.get(), singletonCImpl.notificationRepository.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.userRepository.get());
+				return (T) new NotificationCenterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.deviceRepository.get(), singletonCImpl.invitationRepository.get(), singletonCImpl.notificationRepository.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.userRepository.get());
 
 				case 18: // NotificationDetailViewModel
-				return (T) new NotificationDetailViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.notificationRepository.get());
+				return (T) new NotificationDetailViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.notificationRepository.get());
 
 				case 19: // OpenSessionsViewModel
-				return (T) new OpenSessionsViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.userRepository.get());
+				return (T) new OpenSessionsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.userRepository.get());
 
 				case 20: // PlacesDetailViewModel
-				return (T) new PlacesDetailViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.alertRepository.get(), singletonCImpl.buildingRepository.get(), singletonCImpl.externalScope.get(), singletonCImpl.geofenceRepository.get(), singletonCImpl.locationManager.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.userRepository.get());
+				return (T) new PlacesDetailViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.alertRepository.get(), singletonCImpl.buildingRepository.get(), singletonCImpl.externalScope.get(), singletonCImpl.geofenceRepository.get(), singletonCImpl.locationManager.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.userRepository.get());
 
 				case 21: // PlacesNotificationSoundsViewModel
-				return (T) new PlacesNotificationSoundsViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.notificationManager.get(), singletonCImpl.preferencesHelper.get());
+				return (T) new PlacesNotificationSoundsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.notificationManager.get(), singletonCImpl.preferencesHelper.get());
 
 				case 22: // PlacesViewModel
-				return (T) new PlacesViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.externalScope.get(), singletonCImpl.locationManager.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.userRepository.get());
+				return (T) new PlacesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.externalScope.get(), singletonCImpl.locationManager.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.userRepository.get());
 
 				case 23: // ProfileViewModel
-				return (T) new ProfileViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.externalScope.get(), singletonCImpl.userRepository.get());
+				return (T) new ProfileViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.externalScope.get(), singletonCImpl.userRepository.get());
 
 				case 24: // RegisterViewModel
-				return (T) new RegisterViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.userRepository.get());
+				return (T) new RegisterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.userRepository.get());
 
 				case 25: // SettingsViewModel
-				return (T) new SettingsViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.externalScope.get(), singletonCImpl.locationManager.get(), singletonCImpl.notificationManager.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.userRepository.get(), singletonCImpl.videoRepository.get());
+				return (T) new SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.externalScope.get(), singletonCImpl.locationManager.get(), singletonCImpl.notificationManager.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.userRepository.get(), singletonCImpl.videoRepository.get());
 
 				case 26: // SplashScreenViewModel
-				return (T) new SplashScreenViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.invitationRepository.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.ticketRepository.get(), singletonCImpl.userRepository.get());
+				return (T) new SplashScreenViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.buildingRepository.get(), singletonCImpl.invitationRepository.get(), singletonCImpl.preferencesHelper.get(), singletonCImpl.ticketRepository.get(), singletonCImpl.userRepository.get());
 
 				case 27: // ThirdPartyAppsViewModel
-				return (T) new ThirdPartyAppsViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.thirdPartyAppsRepository.get());
+				return (T) new ThirdPartyAppsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.thirdPartyAppsRepository.get());
 
 				case 28: // TimerConfigurationViewModel
-				return (T) new TimerConfigurationViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.alertRepository.get(), singletonCImpl.timerRepository.get(), singletonCImpl.notificationManager.get(), singletonCImpl.preferencesHelper.get());
+				return (T) new TimerConfigurationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.alertRepository.get(), singletonCImpl.timerRepository.get(), singletonCImpl.notificationManager.get(), singletonCImpl.preferencesHelper.get());
 
 				case 29: // TimersViewModel
-				return (T) new TimersViewModel(AppModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.bridgeManager.get(), singletonCImpl.connectivityManager.get(), singletonCImpl.externalScope.get(), singletonCImpl.hueBridgeRepository.get(), singletonCImpl.timerRepository.get());
+				return (T) new TimersViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.bridgeManager.get(), singletonCImpl.connectivityManager.get(), singletonCImpl.externalScope.get(), singletonCImpl.hueBridgeRepository.get(), singletonCImpl.timerRepository.get());
 
 				// Reached for any id outside 0 to 29; the error carries the bad id.
 				default: throw new AssertionError(id);

@@ -1,11 +1,15 @@
 package app.drataro;
 
-import androidx.lifecycle.j0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.ToolbarActivity;
 
-public abstract class InjectableActivity extends ToolbarActivity implements pe.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class InjectableActivity extends ToolbarActivity implements GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -13,25 +17,25 @@ public abstract class InjectableActivity extends ToolbarActivity implements pe.b
     public InjectableActivity() {
         super();
         // Registering the injector in the constructor means every instance gets it.
-        Q(new ActivityInjector(this));
+        addOnContextAvailableListener(new ActivityInjector(this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // The field is volatile so the unlocked read sees a fully built manager. The second check
         // under the lock keeps two threads from each creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final j0_2.b_2 q() {
-        return me.a_2.a(this, super.q());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,7 @@
 package app.injected;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +25,7 @@ public abstract class AlarmClockNotificationReceiverBase extends BroadcastReceiv
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((AlarmClockNotificationInjector) i8.a_2.L(context)).inject((AlarmClockNotificationManager) this);
+                    ((AlarmClockNotificationInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((AlarmClockNotificationManager) this);
                     injected = true;
                 }
             }

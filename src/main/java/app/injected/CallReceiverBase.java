@@ -1,5 +1,7 @@
 package app.injected;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,7 +24,7 @@ public abstract class CallReceiverBase extends PhoneStateReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((CallReceiverInjector) i8.a_2.L(context)).inject((CallReceiver) this);
+                    ((CallReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((CallReceiver) this);
                     injected = true;
                 }
             }

@@ -1,5 +1,7 @@
 package app.injected;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +25,7 @@ public abstract class GeofenceReceiverBase extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((GeofenceReceiverInjector) i8.a_2.L(context)).inject((GeofenceTransitionsBroadcastReceiver) this);
+                    ((GeofenceReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((GeofenceTransitionsBroadcastReceiver) this);
                     injected = true;
                 }
             }

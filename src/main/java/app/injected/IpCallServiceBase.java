@@ -4,14 +4,14 @@ import android.app.Service;
 
 import com.lanritia.visualfy.services.IpCallService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import pe.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for IpCallService. onCreate injects it once, and the cast assumes no other class extends
  * this one.
  */
 public abstract class IpCallServiceBase extends Service
-        implements ComponentManagerOwner {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked creation below hands a fully built manager to threads that

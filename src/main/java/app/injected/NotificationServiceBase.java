@@ -4,13 +4,13 @@ import android.service.notification.NotificationListenerService;
 
 import com.lanritia.visualfy.services.NotificationServiceJelly;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import pe.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for NotificationServiceJelly. Injection runs once in onCreate, before super.onCreate, so
  * injected fields are set before the listener service's own setup.
  */
-public abstract class NotificationServiceBase extends NotificationListenerService implements ComponentManagerOwner {
+public abstract class NotificationServiceBase extends NotificationListenerService implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

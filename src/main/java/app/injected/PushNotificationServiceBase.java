@@ -3,12 +3,12 @@ package app.injected;
 import com.lanritia.visualfy.services.PushNotificationService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import pe.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The class "{@link PushNotificationService}" extends this.
  */
-public abstract class PushNotificationServiceBase extends FirebaseMessagingService implements ComponentManagerOwner {
+public abstract class PushNotificationServiceBase extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     // Generated component.
     public volatile ServiceComponentManager componentManager;
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lanritia.visualfy.services.TimerAlarmManager;
-import i8.ComponentLookup;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 public abstract class TimerAlarmReceiverBase extends BroadcastReceiver {
 
@@ -23,7 +23,7 @@ public abstract class TimerAlarmReceiverBase extends BroadcastReceiver {
             synchronized (receiverLock) {
                 if (!registered) {
                     // Inject the receiver once, on its first broadcast
-                    ((TimerAlarmManagerInjector) ComponentLookup.entryPoint(context))
+                    ((TimerAlarmManagerInjector) BroadcastReceiverComponentManager.generatedComponent(context))
                             .inject((TimerAlarmManager) this);
                     // Set only after inject returns. If injection throws, the next broadcast tries
                     // again.

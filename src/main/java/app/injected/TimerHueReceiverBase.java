@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lanritia.visualfy.services.TimerHueReceiver;
-import i8.ComponentLookup;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 public abstract class TimerHueReceiverBase extends BroadcastReceiver {
 
@@ -22,7 +22,7 @@ public abstract class TimerHueReceiverBase extends BroadcastReceiver {
             synchronized (receiverLock) {
                 if (!registered) {
                     // Inject the receiver once, on its first broadcast
-                    ((TimerHueReceiverInjector) ComponentLookup.entryPoint(context))
+                    ((TimerHueReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context))
                             .inject((TimerHueReceiver) this);
                     // Written last inside the lock, so no thread sees it true before injection has
                     // finished.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lanritia.visualfy.services.TimerNotificationManager;
-import i8.ComponentLookup;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 public abstract class TimerNotificationReceiverBase extends BroadcastReceiver {
 
@@ -22,7 +22,7 @@ public abstract class TimerNotificationReceiverBase extends BroadcastReceiver {
             synchronized (receiverLock) {
                 if (!registered) {
                     // Inject the receiver once, on its first broadcast
-                    ((TimerNotificationInjector) ComponentLookup.entryPoint(context))
+                    ((TimerNotificationInjector) BroadcastReceiverComponentManager.generatedComponent(context))
                             .inject((TimerNotificationManager) this);
                     // Set only once inject succeeds. A throwing injection leaves it false, so the
                     // next broadcast retries.

@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.BaseFragment;
 
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import fragments.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import df.CoroutineHelper;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for injected dialog fragments. The inject path casts to ObviLiaFragment, so other
  * subclasses fail on attach with a ClassCastException.
  */
-public abstract class InjectableDialogFragment<Binding extends ViewDataBinding> extends BaseFragment<Binding> implements ComponentManagerOwner {
+public abstract class InjectableDialogFragment<Binding extends ViewDataBinding> extends BaseFragment<Binding> implements GeneratedComponentManager<Object> {
     public boolean hasContext;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
@@ -35,10 +35,10 @@ public abstract class InjectableDialogFragment<Binding extends ViewDataBinding> 
     @Override
     public final void onAttach(Activity activity) {
         this.T = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+        FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity once a wrapper exists, because the
         // wrapper stays bound to the first one.
-        CoroutineHelper.checkArgument(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before injecting, so only the first onAttach overload to run performs
         // injection.
@@ -66,7 +66,7 @@ public abstract class InjectableDialogFragment<Binding extends ViewDataBinding> 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here receive a wrapper context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -87,14 +87,14 @@ public abstract class InjectableDialogFragment<Binding extends ViewDataBinding> 
         // Built once. Later calls reuse the first wrapper whatever the current base context is.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.hasContext = ContextFlags.keepsContext(super.getContext());
+            this.contextWrapper = new FragmentContextWrapper(context, this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

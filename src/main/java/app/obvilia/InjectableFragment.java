@@ -1,5 +1,7 @@
 package app.obvilia;
 
+import homefragment.HomeFragmentInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,24 +12,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.BaseFragment;
 
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import fragments.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import df.CoroutineHelper;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for injected fragments. The inject path casts to HomeFragment, so any other subclass fails
  * on attach with a ClassCastException.
  */
-public abstract class InjectableFragment<Binding extends ViewDataBinding> extends BaseFragment<Binding> implements ComponentManagerOwner {
+public abstract class InjectableFragment<Binding extends ViewDataBinding> extends BaseFragment<Binding> implements GeneratedComponentManager<Object> {
     public boolean hasContext;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
@@ -35,18 +37,18 @@ public abstract class InjectableFragment<Binding extends ViewDataBinding> extend
     @Override
     public final void onAttach(Activity activity) {
         this.T = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+        FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity once a wrapper exists, because the
         // wrapper stays bound to the first one.
-        CoroutineHelper.checkArgument(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before injecting, so whichever onAttach overload runs first injects and
         // the other one skips.
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
+            HomeFragmentInjector fragmentComponent = (HomeFragmentInjector) generatedComponent();
             HomeFragment homeFragment = (HomeFragment) this;
-            fragmentComponent.inject();
+            fragmentComponent.injectHomeFragment();
         }
     }
 
@@ -56,9 +58,9 @@ public abstract class InjectableFragment<Binding extends ViewDataBinding> extend
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
+            HomeFragmentInjector fragmentComponent = (HomeFragmentInjector) generatedComponent();
             HomeFragment homeFragment = (HomeFragment) this;
-            fragmentComponent.inject();
+            fragmentComponent.injectHomeFragment();
         }
     }
 
@@ -67,7 +69,7 @@ public abstract class InjectableFragment<Binding extends ViewDataBinding> extend
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment rather than the plain
         // inflater context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -89,14 +91,14 @@ public abstract class InjectableFragment<Binding extends ViewDataBinding> extend
         // since.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.hasContext = ContextFlags.keepsContext(super.getContext());
+            this.contextWrapper = new FragmentContextWrapper(context, this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,14 +1,17 @@
 package app.prilatra;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import prilatra.PrilaTraActivityInjector;
+
 import com.lanritia.visualfy.ui.prilatra.PrilaTraHomeActivity;
 
-import c.InjectionCallback;
 
 /**
  * Registered by the base activity's constructor. Injects the concrete Hue bridge home activity
  * when the context becomes available.
  */
-public final class PrilaTraHomeInjector implements InjectionCallback {
+public final class PrilaTraHomeInjector implements OnContextAvailableListener {
 
     public final PrilaTraHomeBaseActivity activity;
 
@@ -18,7 +21,7 @@ public final class PrilaTraHomeInjector implements InjectionCallback {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
 
         final PrilaTraHomeBaseActivity baseActivity = activity;
 
@@ -28,9 +31,9 @@ public final class PrilaTraHomeInjector implements InjectionCallback {
             // The flag is set before injecting, so a repeated callback skips injection even if the
             // first attempt threw.
             baseActivity.injected = true;
-            PrilaTraHomeMembersInjector activityEntryPoint = (PrilaTraHomeMembersInjector) baseActivity.h();
+            PrilaTraActivityInjector activityEntryPoint = (PrilaTraActivityInjector) baseActivity.generatedComponent();
             PrilaTraHomeActivity activity = (PrilaTraHomeActivity) baseActivity;
-            activityEntryPoint.injectHomeMembers();
+            activityEntryPoint.injectPrilaTraActivity();
         }
     }
 }

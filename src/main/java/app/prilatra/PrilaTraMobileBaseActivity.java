@@ -1,18 +1,20 @@
 package app.prilatra;
 
-import androidx.lifecycle.j0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.ToolbarActivity;
 
-import pe.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the Hue bridge mobile activity. Creates its Hilt component manager on first use and
  * registers the injector at construction.
  */
-public abstract class PrilaTraMobileBaseActivity extends ToolbarActivity implements ComponentManagerOwner {
+public abstract class PrilaTraMobileBaseActivity extends ToolbarActivity implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -20,11 +22,11 @@ public abstract class PrilaTraMobileBaseActivity extends ToolbarActivity impleme
 
     public PrilaTraMobileBaseActivity() {
 
-        Q(new PrilaTraMobileInjector(this));
+        addOnContextAvailableListener(new PrilaTraMobileInjector(this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
 
         // Double-checked locking on a volatile field. Racing threads still create only one
         // component manager.
@@ -34,18 +36,18 @@ public abstract class PrilaTraMobileBaseActivity extends ToolbarActivity impleme
 
                 if (componentManager == null) {
 
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
 
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final j0_2.b_2 q() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        j0_2.b_2 defaultProviderFactory = super.q();
-        return me.ViewModelFactories.activityFactory(this, defaultProviderFactory);
+        ViewModelProvider.Factory defaultProviderFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getActivityFactory(this, defaultProviderFactory);
     }
 }

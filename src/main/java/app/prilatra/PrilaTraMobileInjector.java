@@ -1,14 +1,17 @@
 package app.prilatra;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import prilatra.PrilaTraActivityInjector;
+
 import com.lanritia.visualfy.ui.prilatra.PrilaTraMobileActivity;
 
-import c.InjectionCallback;
 
 /**
  * Registered by the base activity's constructor. Injects the concrete Hue bridge mobile activity
  * when the context becomes available.
  */
-public final class PrilaTraMobileInjector implements InjectionCallback {
+public final class PrilaTraMobileInjector implements OnContextAvailableListener {
 
     public final PrilaTraMobileBaseActivity activity;
 
@@ -18,7 +21,7 @@ public final class PrilaTraMobileInjector implements InjectionCallback {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
 
         final PrilaTraMobileBaseActivity baseActivity = activity;
 
@@ -28,9 +31,9 @@ public final class PrilaTraMobileInjector implements InjectionCallback {
             // The flag is set before injecting, so a repeated callback skips injection even if the
             // first attempt threw.
             baseActivity.injected = true;
-            PrilaTraMobileMembersInjector hostEntryPoint = (PrilaTraMobileMembersInjector) baseActivity.h();
+            PrilaTraActivityInjector hostEntryPoint = (PrilaTraActivityInjector) baseActivity.generatedComponent();
             PrilaTraMobileActivity activity = (PrilaTraMobileActivity) baseActivity;
-            hostEntryPoint.injectMobileMembers();
+            hostEntryPoint.injectPrilaTraActivity();
         }
     }
 }

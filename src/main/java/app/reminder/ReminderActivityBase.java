@@ -2,15 +2,15 @@ package app.reminder;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.toolbar.ToolbarActivity;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ReminderActivityBase extends ToolbarActivity implements ComponentManagerOwner {
+public abstract class ReminderActivityBase extends ToolbarActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -18,7 +18,7 @@ public abstract class ReminderActivityBase extends ToolbarActivity implements Co
     public ReminderActivityBase() {
         // Registered in the constructor so injection happens as soon as a context is available,
         // before subclass onCreate code runs.
-        addContextAvailableListener(new ReminderInjectionCallback(this));
+        addOnContextAvailableListener(new ReminderInjectionCallback(this));
     }
 
     @Override
@@ -37,6 +37,6 @@ public abstract class ReminderActivityBase extends ToolbarActivity implements Co
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,10 +1,13 @@
 package app.reminder;
 
-import callbacks.InjectionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import reminderconfiguration.TimerConfigurationActivityInjector;
+
 
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity;
 
-public final class ReminderInjectionCallback implements InjectionCallback {
+public final class ReminderInjectionCallback implements OnContextAvailableListener {
     public final ReminderActivityBase activity;
 
     public ReminderInjectionCallback(ReminderActivityBase reminderActivityBase) {
@@ -12,17 +15,17 @@ public final class ReminderInjectionCallback implements InjectionCallback {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         ReminderActivityBase reminderActivityBase = this.activity;
         // The injected flag keeps member injection to one run per activity instance, even if this
         // callback fires again.
         if (!reminderActivityBase.injected) {
             reminderActivityBase.injected = true;
-            ReminderEntryPoint entryPoint = (ReminderEntryPoint) reminderActivityBase.generatedComponent();
+            TimerConfigurationActivityInjector entryPoint = (TimerConfigurationActivityInjector) reminderActivityBase.generatedComponent();
             // This cast throws ClassCastException for any subclass other than
             // ReminderConfigurationActivity.
             ReminderConfigurationActivity reminderConfigurationActivity = (ReminderConfigurationActivity) reminderActivityBase;
-            entryPoint.injectActivity();
+            entryPoint.injectTimerConfigurationActivity();
         }
     }
 }

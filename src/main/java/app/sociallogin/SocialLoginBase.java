@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.ToolbarActivity;
 
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class SocialLoginBase extends ToolbarActivity implements ComponentManagerOwner {
+public abstract class SocialLoginBase extends ToolbarActivity implements GeneratedComponentManager<Object> {
     /**
      * The volatile field together with the lock in generatedComponent makes lazy creation yield a
      * single manager.
@@ -20,7 +20,7 @@ public abstract class SocialLoginBase extends ToolbarActivity implements Compone
     public boolean injected = false;
 
     public SocialLoginBase() {
-        Q(new SocialLoginInjectRunnable(this));
+        addOnContextAvailableListener(new SocialLoginInjectRunnable(this));
     }
 
     @Override
@@ -39,6 +39,6 @@ public abstract class SocialLoginBase extends ToolbarActivity implements Compone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,15 +2,15 @@ package app.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 import app.toolbar.ToolbarActivity;
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that creates its component manager lazily and injects itself once its context is
  * available.
  */
-public abstract class InjectableActivity extends ToolbarActivity implements ComponentManagerOwner {
+public abstract class InjectableActivity extends ToolbarActivity implements GeneratedComponentManager<Object> {
 
     public final Object lock = new Object();
     public volatile ActivityComponentManager componentManager;
@@ -37,6 +37,6 @@ public abstract class InjectableActivity extends ToolbarActivity implements Comp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

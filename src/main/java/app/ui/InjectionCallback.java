@@ -1,12 +1,15 @@
 package app.ui;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import register.RegisterActivityInjector;
+
 import com.lanritia.visualfy.ui.register.RegisterActivity;
-import listeners.ContextReadyListener;
 
 /**
  * Performs member injection once, when the activity's context first becomes available.
  */
-public final class InjectionCallback implements ContextReadyListener {
+public final class InjectionCallback implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public InjectionCallback(InjectableActivity injectableActivity) {
@@ -14,16 +17,16 @@ public final class InjectionCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
         InjectableActivity activity = this.activity;
         // The flag turns repeated context-ready events into no-ops.
         if (!activity.injected) {
             activity.injected = true;
-            Injectable component = (Injectable) activity.generatedComponent();
+            RegisterActivityInjector component = (RegisterActivityInjector) activity.generatedComponent();
             // This cast requires the activity to be a RegisterActivity; any other subclass throws
             // ClassCastException.
             RegisterActivity register = (RegisterActivity) activity;
-            component.inject4();
+            component.injectRegisterActivity();
         }
     }
 }

@@ -1,10 +1,13 @@
 package app.vibration;
 
-import c.b_2;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import alertvibrationconfiguration.AlertVibrationConfigurationActivityInjector;
+
 
 import com.lanritia.visualfy.ui.alertvibrationconfiguration.AlertVibrationConfigurationActivity;
 
-public final class ActivityContextListener implements b_2 {
+public final class ActivityContextListener implements OnContextAvailableListener {
 
     public final InjectedActivityBase activity;
 
@@ -13,15 +16,15 @@ public final class ActivityContextListener implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         // Inject only once per activity instance.
         if (!activity.injected) {
             // Setting the flag before inject() means a later call to a() never injects a second
             // time.
             activity.injected = true;
-            ActivityInjector component = (ActivityInjector) activity.h();
+            AlertVibrationConfigurationActivityInjector component = (AlertVibrationConfigurationActivityInjector) activity.generatedComponent();
             AlertVibrationConfigurationActivity view = (AlertVibrationConfigurationActivity) activity;
-            component.inject();
+            component.injectAlertVibrationConfigurationActivity();
         }
     }
 }

@@ -1,40 +1,42 @@
 package app.vibration;
 
-import androidx.lifecycle.j0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.ToolbarActivity;
-import dagger.hilt.android.internal.managers.a_2;
-import pe.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectedActivityBase extends ToolbarActivity implements b_2 {
+public abstract class InjectedActivityBase extends ToolbarActivity implements GeneratedComponentManager<Object> {
 
     /**
      * volatile is needed for the double-checked lock below; otherwise another thread could see the
      * reference before construction finishes.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public InjectedActivityBase() {
-        Q(new ActivityContextListener(this));
+        addOnContextAvailableListener(new ActivityContextListener(this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Lazily create the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final j0_2.b_2 q() {
-        return me.a_2.a(this, super.q());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,10 +1,13 @@
 package ui.connect;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import connectlanguages.ConnectLanguagesActivityInjector;
+
 import com.lanritia.visualfy.ui.connectlanguages.ConnectLanguagesActivity;
 
-import callbacks.InjectionCallback;
 
-public final class InjectCallback implements InjectionCallback {
+public final class InjectCallback implements OnContextAvailableListener {
     public final InjectableActivity host;
 
     public InjectCallback(InjectableActivity host) {
@@ -16,13 +19,13 @@ public final class InjectCallback implements InjectionCallback {
      * ClassCastException unless host is a ConnectLanguagesActivity.
      */
     @Override
-    public final void onComponentReady() {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.host;
         if (!injectableActivity.injected) {
             injectableActivity.injected = true;
-            ConnectLanguagesComponent component = (ConnectLanguagesComponent) injectableActivity.generatedComponent();
+            ConnectLanguagesActivityInjector component = (ConnectLanguagesActivityInjector) injectableActivity.generatedComponent();
             ConnectLanguagesActivity activity = (ConnectLanguagesActivity) injectableActivity;
-            component.inject();
+            component.injectConnectLanguagesActivity();
         }
     }
 }

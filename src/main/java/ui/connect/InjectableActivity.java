@@ -2,13 +2,13 @@ package ui.connect;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.toolbar.ToolbarActivity;
 
-import viewmodels.HiltViewModels;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectableActivity extends ToolbarActivity implements ComponentManagerOwner {
+public abstract class InjectableActivity extends ToolbarActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile plus the lock gives double-checked creation. Only one manager is built, and other
@@ -21,7 +21,7 @@ public abstract class InjectableActivity extends ToolbarActivity implements Comp
     public InjectableActivity() {
         // Registering in the base constructor means every subclass is injected without code of its
         // own.
-        addInjectionCallback(new InjectCallback(this));
+        addOnContextAvailableListener(new InjectCallback(this));
     }
 
     @Override
@@ -38,6 +38,6 @@ public abstract class InjectableActivity extends ToolbarActivity implements Comp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModels.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

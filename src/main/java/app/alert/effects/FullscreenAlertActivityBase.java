@@ -3,13 +3,13 @@ package app.alert.effects;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.dispatch.BaseActivity;
-import me.ViewModelFactories;
-import pe.ComponentManagerOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The class "{@link com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity}" extends this.
  */
-public abstract class FullscreenAlertActivityBase extends BaseActivity implements ComponentManagerOwner {
+public abstract class FullscreenAlertActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     // Generated component.
     public volatile ActivityComponentManager componentManager;
     /**
@@ -48,6 +48,6 @@ public abstract class FullscreenAlertActivityBase extends BaseActivity implement
     @Override
     // Wrap the default factory so injected view models can be created
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

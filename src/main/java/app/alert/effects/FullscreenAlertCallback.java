@@ -1,9 +1,12 @@
 package app.alert.effects;
 
-import c.InjectionCallback;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import fullscreenalert.FullscreenAlertActivityInjector;
+
 import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity;
 
-public final class FullscreenAlertCallback implements InjectionCallback {
+public final class FullscreenAlertCallback implements OnContextAvailableListener {
     public final FullscreenAlertActivityBase owner;
 
     public FullscreenAlertCallback(FullscreenAlertActivityBase owner) {
@@ -15,12 +18,12 @@ public final class FullscreenAlertCallback implements InjectionCallback {
      * flag stops repeat calls from injecting again.
      */
     @Override
-    public final void onConfirmed() {
+    public final void onContextAvailable(Context context) {
         FullscreenAlertActivityBase owner = this.owner;
         if (!owner.injected) {
             owner.injected = true;
-            ((FullscreenAlertInjector) owner.generatedComponent())
-                    .injectFullscreenAlertActivity((FullscreenAlertActivity) owner);
+            ((FullscreenAlertActivityInjector) owner.generatedComponent())
+                    .inject((FullscreenAlertActivity) owner);
         }
 
     }

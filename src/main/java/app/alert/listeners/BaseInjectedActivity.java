@@ -2,13 +2,13 @@ package app.alert.listeners;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.inject.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.toolbar.ToolbarActivity;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class BaseInjectedActivity extends ToolbarActivity implements ComponentManagerOwner {
+public abstract class BaseInjectedActivity extends ToolbarActivity implements GeneratedComponentManager<Object> {
     /**
      * The lock guarding the creation of the component manager.
      */
@@ -59,6 +59,6 @@ public abstract class BaseInjectedActivity extends ToolbarActivity implements Co
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so the superclass behaviour is kept.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,11 +1,14 @@
 package app.alert.listeners;
 
-import app.context.ContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import alertconfiguration.AlertConfigurationActivityInjector;
+
 
 /**
  * Runs the injection of the activity once its context is available.
  */
-public final class InjectionListener implements ContextAvailableListener {
+public final class InjectionListener implements OnContextAvailableListener {
     public final BaseInjectedActivity owner;
 
     public InjectionListener(BaseInjectedActivity owner) {
@@ -16,13 +19,13 @@ public final class InjectionListener implements ContextAvailableListener {
      * Injects the instance on context availability, only once.
      */
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         var activity = owner;
         // The flag is set before injecting, so a repeated or re-entrant callback cannot inject
         // twice.
         if (!activity.injected) {
             activity.injected = true;
-            ((InjectionCallback) activity.generatedComponent()).onInjected();
+            ((AlertConfigurationActivityInjector) activity.generatedComponent()).injectAlertConfigurationActivity();
         }
     }
 }

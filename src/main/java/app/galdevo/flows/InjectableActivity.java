@@ -1,6 +1,10 @@
 package app.galdevo.flows;
 
-import androidx.lifecycle.j0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.ToolbarActivity;
 
@@ -8,8 +12,8 @@ import app.toolbar.ToolbarActivity;
  * Builds its component manager lazily with double-checked locking, and volatile makes a fully
  * built manager visible to other threads.
  */
-public abstract class InjectableActivity extends ToolbarActivity implements pe.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class InjectableActivity extends ToolbarActivity implements GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -17,23 +21,23 @@ public abstract class InjectableActivity extends ToolbarActivity implements pe.b
      * InjectionCallback injects this activity at most once, guarded by injected.
      */
     public InjectableActivity() {
-        Q(new InjectionCallback(this));
+        addOnContextAvailableListener(new InjectionCallback(this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final j0_2.b_2 q() {
-        return me.a_2.a(this, super.q());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

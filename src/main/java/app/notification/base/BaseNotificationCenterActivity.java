@@ -1,20 +1,20 @@
 package app.notification.base;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.ToolbarActivity;
 
-import components.ComponentManagerOwner;
-import factories.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds its component manager lazily; injected is read and set by NotificationCenterInjector so
  * that injection runs once.
  */
-public abstract class BaseNotificationCenterActivity extends ToolbarActivity implements ComponentManagerOwner {
+public abstract class BaseNotificationCenterActivity extends ToolbarActivity implements GeneratedComponentManager<Object> {
 
     /** Manejador de los componentes necesarios para el funcionamiento de la clase */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     /** Objeto a modo de lock que impide el acceso concurrente al {@link #componentManager} */
     public final Object lock = new Object();
@@ -26,7 +26,7 @@ public abstract class BaseNotificationCenterActivity extends ToolbarActivity imp
 
         super();
 
-        Q(new NotificationCenterInjector(this));
+        addOnContextAvailableListener(new NotificationCenterInjector(this));
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class BaseNotificationCenterActivity extends ToolbarActivity imp
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -44,8 +44,8 @@ public abstract class BaseNotificationCenterActivity extends ToolbarActivity imp
     }
 
     @Override
-    public final j0_2.b_2 q(){
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
 
-        return ViewModelFactories.getActivityFactory(this, super.q());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

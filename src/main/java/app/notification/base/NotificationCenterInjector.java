@@ -1,10 +1,13 @@
 package app.notification.base;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import notificationcenter.NotificationCenterActivityInjector;
+
 import com.lanritia.visualfy.ui.notificationcenter.NotificationCenterActivity;
 
-import callbacks.InjectionCallback;
 
-public final class NotificationCenterInjector implements InjectionCallback {
+public final class NotificationCenterInjector implements OnContextAvailableListener {
 
     public final BaseNotificationCenterActivity activity;
 
@@ -14,7 +17,7 @@ public final class NotificationCenterInjector implements InjectionCallback {
     }
 
     @Override
-    public void onContextAvailable() {
+    public void onContextAvailable(Context context) {
 
         BaseNotificationCenterActivity activity = this.activity;
 
@@ -24,12 +27,12 @@ public final class NotificationCenterInjector implements InjectionCallback {
             activity.injected = true;
 
             // generatedComponent must return a NotificationCenterComponent or this cast throws.
-            final NotificationCenterComponent component = (NotificationCenterComponent) activity.generatedComponent();
+            final NotificationCenterActivityInjector component = (NotificationCenterActivityInjector) activity.generatedComponent();
 
             // la actividad a inyectar ha de ser un NotificationCenterActivity
             final NotificationCenterActivity notificationCenter = (NotificationCenterActivity) activity;
 
-            component.inject6();
+            component.injectNotificationCenterActivity();
         }
 
     }

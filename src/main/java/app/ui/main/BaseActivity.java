@@ -1,11 +1,15 @@
 package app.ui.main;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class BaseActivity<Binding extends ViewDataBinding> extends app.toolbar.BindingActivity<Binding> implements components.ComponentManagerOwner {
-    public volatile a_2 componentManager;
+public abstract class BaseActivity<Binding extends ViewDataBinding> extends app.toolbar.BindingActivity<Binding> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
 
@@ -13,7 +17,7 @@ public abstract class BaseActivity<Binding extends ViewDataBinding> extends app.
      * Injection happens later, when the registered callback runs, not in the constructor.
      */
     public BaseActivity() {
-        addInjectionCallback(new ActivityInjectorTask(this));
+        addOnContextAvailableListener(new ActivityInjectorTask(this));
     }
 
     @Override
@@ -23,15 +27,15 @@ public abstract class BaseActivity<Binding extends ViewDataBinding> extends app.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return factories.ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,40 +1,44 @@
 package app.ui.settings;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.BaseActivity;
 
 /**
  * Generic over the binding type, but the injector still casts every instance to SettingsActivity.
  */
-public abstract class SettingsBaseActivity<Binding extends ViewDataBinding> extends BaseActivity<Binding> implements pe.b_2 {
+public abstract class SettingsBaseActivity<Binding extends ViewDataBinding> extends BaseActivity<Binding> implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so that a thread skipping the lock in h() never sees a partly built manager.
+     * Volatile so that a thread skipping the lock in generatedComponent() never sees a partly built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public SettingsBaseActivity() {
-        Q(new SettingsInjector(this));
+        addOnContextAvailableListener(new SettingsInjector(this));
     }
 
     // The component manager is created lazily with double-checked locking.
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final j0_2.b_2 q() {
-        return me.a_2.a(this, super.q());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

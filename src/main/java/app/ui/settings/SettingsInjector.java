@@ -1,10 +1,13 @@
 package app.ui.settings;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import settings.SettingsActivityInjector;
+
 import com.lanritia.visualfy.ui.settings.SettingsActivity;
 
-import c.b_2;
 
-public final class SettingsInjector implements b_2 {
+public final class SettingsInjector implements OnContextAvailableListener {
     public final SettingsBaseActivity activity;
 
     public SettingsInjector(SettingsBaseActivity activity) {
@@ -13,15 +16,15 @@ public final class SettingsInjector implements b_2 {
 
     // Injects the activity only the first time this is called.
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             // The flag is set before injecting, so a call that throws is not retried by later
             // calls.
             activity.injected = true;
-            SettingsEntryPoint entryPoint = (SettingsEntryPoint) activity.h();
+            SettingsActivityInjector entryPoint = (SettingsActivityInjector) activity.generatedComponent();
             // Throws ClassCastException unless the activity is a SettingsActivity.
             SettingsActivity settingsActivity = (SettingsActivity) activity;
-            entryPoint.inject3();
+            entryPoint.injectSettingsActivity();
         }
     }
 }

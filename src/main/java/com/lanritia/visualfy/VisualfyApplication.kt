@@ -1,6 +1,5 @@
 package com.lanritia.visualfy
 
-import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
@@ -10,7 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.multidex.MultiDex
 import androidx.work.Configuration
 
-import app.di.a_2
+import app.di.MapWorkerFactory
+import app.di2.GeneratedApplication
 
 import com.lanritia.visualfy.lite.R
 import com.philips.lighting.hue.sdk.wrapper.Persistence
@@ -39,12 +39,12 @@ import app.hue.alert.SecurePreferences
  * - Inicialización tardía con `lateinit` para el acceso global a la aplicación y a sus datos observables.
  */
 @HiltAndroidApp
-class VisualfyApplication : Application(), Configuration.Provider {
+class VisualfyApplication : GeneratedApplication(), Configuration.Provider {
     /**
      * Inyección del WorkerFactory para trabajos en segundo plano.
      */
     @Inject
-    lateinit var workerFactory: a_2
+    lateinit var workerFactory: MapWorkerFactory
 
 
     @Inject
@@ -145,7 +145,7 @@ class VisualfyApplication : Application(), Configuration.Provider {
 
     }
 
-    companion object
+    companion object AppHelper
 
     {
 
@@ -155,11 +155,18 @@ class VisualfyApplication : Application(), Configuration.Provider {
 
         lateinit var app: VisualfyApplication
 
+        // Set to true while the alerts of a building load; the loaders set it back to false.
+        @JvmField
+        val alertsLoading = MutableLiveData(false)
+
         val appContext: Context
             get() = app.applicationContext
 
+        @JvmStatic
+        fun getContext(): Context = appContext
+
         fun setRefreshPlaces(value: Boolean) {
-            refreshPlaces.j(value)
+            refreshPlaces.postValue(value)
         }
 
         // Every channel is created with IMPORTANCE_HIGH. A null groupId leaves the channel

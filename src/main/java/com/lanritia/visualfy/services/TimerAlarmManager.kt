@@ -11,7 +11,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import app.hue.alert.AlarmHelper
+import app.alerts2.MultiCallback
+import app.hue.alert.Optional
 import app.hue.alert.HueAlertSender
 import app.hue.alert.PermissionChecks
 import app.hue.alert.SecurePreferences
@@ -34,7 +35,7 @@ class TimerAlarmManager : TimerAlarmReceiverBase() {
         // Runs the action with the system AlarmManager; if there is none, reports the error and runs the fallback
         fun withAlarmManager(
             context: Context,
-            action: AlarmHelper.AlarmCall,
+            action: Optional.Consumer<AlarmManager>,
             onMissing: Runnable,
             error: NullPointerException
         ) {
@@ -46,6 +47,35 @@ class TimerAlarmManager : TimerAlarmReceiverBase() {
             } else {
                 action.apply(alarmManager)
             }
+        }
+
+        /**
+         * Registers again the alarm of every stored timer that is neither completed nor unset
+         * (alarms do not survive a reboot or an app update); onDone runs after that, onMissing
+         * when there is no AlarmManager. MultiCallback kind 1 does the work; it only checks that
+         * its second argument is a BootReceiver.
+         */
+        @JvmStatic
+        fun rescheduleAlarms(context: Context, onDone: Runnable, onMissing: Runnable, error: NullPointerException) {
+            withAlarmManager(context, Optional.Consumer { alarmManager ->
+                MultiCallback(context, 1, BootReceiver()).apply(alarmManager)
+                onDone.run()
+            }, onMissing, error)
+        }
+    }
+
+    /** Schedules the alarm of one timer, or runs an action with the AlarmManager. */
+    object AlarmScheduler {
+        /** Sets the exact alarm of the alert's timer (a recurring timer moves to its next date). */
+        @JvmStatic
+        fun scheduleAlarm(alarmManager: AlarmManager, context: Context, alert: Alert<*>) {
+            (alert.sound as Timer).setAlarm(context, alarmManager)
+        }
+
+        /** Runs the action with the system AlarmManager; see withAlarmManager. */
+        @JvmStatic
+        fun scheduleAlarm(context: Context, action: Optional.Consumer<AlarmManager>, onMissing: Runnable, error: NullPointerException) {
+            withAlarmManager(context, action, onMissing, error)
         }
     }
 
@@ -195,7 +225,7 @@ class TimerAlarmManager : TimerAlarmReceiverBase() {
                         val error = NullPointerException(errorMessage)
                         withAlarmManager(
                             context,
-                            AlarmHelper.AlarmCall { alarmManager ->
+                            Optional.Consumer<AlarmManager> { alarmManager ->
                                 AlarmScheduler.scheduleAlarm(alarmManager, context, alertTimer)
                             },
                             Runnable { Log.e("TimerAlarmManager", errorMessage, error) },

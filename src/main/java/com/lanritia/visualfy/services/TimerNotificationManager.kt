@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Vibrator
 import android.util.Log
-import app.hue.alert.AlarmHelper
+import android.app.AlarmManager
+import app.hue.alert.Optional
 import app.hue.alert.AlarmKind
 import app.hue.alert.RepeatInterval
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Timer
 import com.lanritia.visualfy.repositories.TimerRepository
+import com.lanritia.visualfy.services.TimerAlarmManager.AlarmScheduler
 import com.lanritia.visualfy.services.TimerAlarmManager.TimerAction
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -33,7 +35,7 @@ class TimerNotificationManager : TimerNotificationReceiverBase() {
     fun clearAlert(context: Context, alertTimer: Alert<*>) {
         TimerAlarmManager.withAlarmManager(
             context,
-            AlarmHelper.AlarmCall { alarmManager ->
+            Optional.Consumer<AlarmManager> { alarmManager ->
                 alarmManager.cancel(AlarmIntent.makeBroadcast(context, alertTimer))
             },
             Runnable { Log.e("TimerNotificationManager", errorMessage) },
@@ -109,7 +111,7 @@ class TimerNotificationManager : TimerNotificationReceiverBase() {
                                         }
                                     TimerAlarmManager.withAlarmManager(
                                         context,
-                                        AlarmHelper.AlarmCall { alarmManager ->
+                                        Optional.Consumer<AlarmManager> { alarmManager ->
                                             AlarmScheduler.scheduleAlarm(alarmManager, context, alert)
                                         },
                                         Runnable { Log.e("TimerNotificationManager", errorMessage) },
@@ -147,7 +149,7 @@ class TimerNotificationManager : TimerNotificationReceiverBase() {
                         alertTimer.sound.alarmDate = alertTimer.sound.offsetDate
                         TimerAlarmManager.withAlarmManager(
                             context,
-                            AlarmHelper.AlarmCall { alarmManager ->
+                            Optional.Consumer<AlarmManager> { alarmManager ->
                                 AlarmScheduler.scheduleAlarm(alarmManager, context, alertTimer)
                             },
                             Runnable { Log.e("TimerNotificationManager", errorMessage) },

@@ -1,0 +1,9 @@
+package about;
+
+/**
+ * Hilt-generated injector of AboutActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface AboutActivityInjector {
+    void injectAboutActivity();
+}

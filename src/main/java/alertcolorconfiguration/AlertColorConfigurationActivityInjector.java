@@ -1,0 +1,9 @@
+package alertcolorconfiguration;
+
+/**
+ * Hilt-generated injector of AlertColorConfigurationActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface AlertColorConfigurationActivityInjector {
+    void injectAlertColorConfigurationActivity();
+}

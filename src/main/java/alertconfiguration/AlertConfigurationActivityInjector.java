@@ -1,0 +1,9 @@
+package alertconfiguration;
+
+/**
+ * Hilt-generated injector of AlertConfigurationActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface AlertConfigurationActivityInjector {
+    void injectAlertConfigurationActivity();
+}

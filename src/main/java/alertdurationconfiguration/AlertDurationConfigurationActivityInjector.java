@@ -1,0 +1,9 @@
+package alertdurationconfiguration;
+
+/**
+ * Hilt-generated injector of AlertDurationConfigurationActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface AlertDurationConfigurationActivityInjector {
+    void injectAlertDurationConfigurationActivity();
+}

@@ -1,0 +1,9 @@
+package alertvibrationconfiguration;
+
+/**
+ * Hilt-generated injector of AlertVibrationConfigurationActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface AlertVibrationConfigurationActivityInjector {
+    void injectAlertVibrationConfigurationActivity();
+}

@@ -1,0 +1,9 @@
+package connectlanguages;
+
+/**
+ * Hilt-generated injector of ConnectLanguagesActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface ConnectLanguagesActivityInjector {
+    void injectConnectLanguagesActivity();
+}

@@ -1,0 +1,9 @@
+package permissions;
+
+/**
+ * Hilt-generated injector of PermissionsActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface PermissionsActivityInjector {
+    void injectPermissionsActivity();
+}

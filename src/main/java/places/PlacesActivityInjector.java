@@ -1,0 +1,9 @@
+package places;
+
+/**
+ * Hilt-generated injector of PlacesActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface PlacesActivityInjector {
+    void injectPlacesActivity();
+}

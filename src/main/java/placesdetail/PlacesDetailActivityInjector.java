@@ -1,0 +1,9 @@
+package placesdetail;
+
+/**
+ * Hilt-generated injector of PlacesDetailActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface PlacesDetailActivityInjector {
+    void injectPlacesDetailActivity();
+}

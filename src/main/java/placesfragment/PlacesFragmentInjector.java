@@ -1,0 +1,9 @@
+package placesfragment;
+
+/**
+ * Hilt-generated injector of PlacesFragment: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface PlacesFragmentInjector {
+    void injectPlacesFragment();
+}

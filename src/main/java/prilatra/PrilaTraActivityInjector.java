@@ -1,0 +1,9 @@
+package prilatra;
+
+/**
+ * Hilt-generated injector of PrilaTraActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface PrilaTraActivityInjector {
+    void injectPrilaTraActivity();
+}

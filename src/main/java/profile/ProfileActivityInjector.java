@@ -1,0 +1,9 @@
+package profile;
+
+/**
+ * Hilt-generated injector of ProfileActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface ProfileActivityInjector {
+    void injectProfileActivity();
+}

@@ -1,0 +1,9 @@
+package reminderconfiguration;
+
+/**
+ * Hilt-generated injector of TimerConfigurationActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface TimerConfigurationActivityInjector {
+    void injectTimerConfigurationActivity();
+}

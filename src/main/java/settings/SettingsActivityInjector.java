@@ -1,0 +1,9 @@
+package settings;
+
+/**
+ * Hilt-generated injector of SettingsActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface SettingsActivityInjector {
+    void injectSettingsActivity();
+}

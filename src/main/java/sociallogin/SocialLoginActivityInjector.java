@@ -1,0 +1,9 @@
+package sociallogin;
+
+/**
+ * Hilt-generated injector of SocialLoginActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface SocialLoginActivityInjector {
+    void injectSocialLoginActivity();
+}

@@ -1,0 +1,9 @@
+package splash;
+
+/**
+ * Hilt-generated injector of SplashActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface SplashActivityInjector {
+    void injectSplashActivity();
+}

@@ -1,0 +1,9 @@
+package thirdpartyapps;
+
+/**
+ * Hilt-generated injector of ThirdPartyAppsActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface ThirdPartyAppsActivityInjector {
+    void injectThirdPartyAppsActivity();
+}

@@ -1,0 +1,9 @@
+package tickets;
+
+/**
+ * Hilt-generated injector of NewTicketFragment: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface NewTicketFragmentInjector {
+    void injectNewTicketFragment();
+}

@@ -1,0 +1,9 @@
+package timerrepeatconfiguration;
+
+/**
+ * Hilt-generated injector of DrataRoConfigurationActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface DrataRoConfigurationActivityInjector {
+    void injectDrataRoConfigurationActivity();
+}

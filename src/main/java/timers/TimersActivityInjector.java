@@ -1,0 +1,9 @@
+package timers;
+
+/**
+ * Hilt-generated injector of TimersActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface TimersActivityInjector {
+    void injectTimersActivity();
+}

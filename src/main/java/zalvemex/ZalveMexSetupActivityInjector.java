@@ -1,0 +1,9 @@
+package zalvemex;
+
+/**
+ * Hilt-generated injector of ZalveMexSetupActivity: the activity (or fragment) component implements it, and the
+ * entry point's Hilt base casts its component to this type to inject itself.
+ */
+public interface ZalveMexSetupActivityInjector {
+    void injectZalveMexSetupActivity();
+}

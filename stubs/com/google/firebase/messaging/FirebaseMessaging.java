@@ -1,0 +1,35 @@
+// Stand-in for com.google.firebase.messaging.FirebaseMessaging (firebase-messaging): Firebase Cloud
+// Messaging's servers can't be reached here, so the token is made on this machine (a random UUID
+// kept for the life of the process) and handed out as a completed play-services Task.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+    private static String token;
+
+    public static synchronized FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+
+    /** The registration token of this app instance; a new one is made after deleteToken(). */
+    public Task<String> getToken() {
+        synchronized (FirebaseMessaging.class) {
+            if (token == null) {
+                token = UUID.randomUUID().toString();
+            }
+            return Tasks.forResult(token);
+        }
+    }
+
+    public Task<Void> deleteToken() {
+        synchronized (FirebaseMessaging.class) {
+            token = null;
+        }
+        return Tasks.forResult(null);
+    }
+}
