@@ -442,7 +442,7 @@ public class AppComponent(@JvmField public val _module: ApplicationContextModule
           api = retrofit.create(BuildingApi::class.java)
           // pendingCache is handed to storeApi. The check at the top of this branch reads that
           // cache by the same class key.
-          PROVIDER_PROVIDER_FACTORY.storeApi(apiClass, api, "api", ApiManager.pendingCache, api)
+          PROVIDER_PROVIDER_FACTORY.storeApi(apiClass, api, "api", ApiManager.getPendingCache(), api)
         }
         api as T
       }
@@ -475,7 +475,7 @@ public class AppComponent(@JvmField public val _module: ApplicationContextModule
           }
           val apiClass = GraphQlApi::class.java
           api = retrofit.create(GraphQlApi::class.java)
-          PROVIDER_PROVIDER_FACTORY.storeApi(apiClass, api, "api", ApiManager.pendingCache, api)
+          PROVIDER_PROVIDER_FACTORY.storeApi(apiClass, api, "api", ApiManager.getPendingCache(), api)
         }
         api as T
       }
@@ -526,7 +526,7 @@ public class AppComponent(@JvmField public val _module: ApplicationContextModule
           }
           val apiClass = UserApi::class.java
           api = retrofit.create(UserApi::class.java)
-          PROVIDER_PROVIDER_FACTORY.storeApi(apiClass, api, "api", ApiManager.pendingCache, api)
+          PROVIDER_PROVIDER_FACTORY.storeApi(apiClass, api, "api", ApiManager.getPendingCache(), api)
         }
         api as T
       }
@@ -650,7 +650,7 @@ public class AppComponent(@JvmField public val _module: ApplicationContextModule
           }
           val apiClass = GeofenceApi::class.java
           api = retrofit.create(GeofenceApi::class.java)
-          PROVIDER_PROVIDER_FACTORY.storeApi(apiClass, api, "api", ApiManager.pendingCache, api)
+          PROVIDER_PROVIDER_FACTORY.storeApi(apiClass, api, "api", ApiManager.getPendingCache(), api)
         }
         api as T
       }

@@ -5,8 +5,8 @@ import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.models.Building
 import com.lanritia.visualfy.services.LoadAlertsWorker
 
-class AlertsLoadedHandler(private val worker: LoadAlertsWorker) : (MutableList<Building>) -> Unit {
-	override fun invoke(buildings: MutableList<Building>) {
+class AlertsLoadedHandler(private val worker: LoadAlertsWorker) : (List<Building>) -> Unit {
+	override fun invoke(buildings: List<Building>) {
 		for (newBuilding in buildings) {
 			// Only buildings already stored get these three fields updated. Unknown serials skip
 			// this step, but their alerts are still added below.
@@ -20,6 +20,6 @@ class AlertsLoadedHandler(private val worker: LoadAlertsWorker) : (MutableList<B
 		}
 		Log.i("com.lanritia.visualfy.services.LoadAlertsWorker", "Finish loading alerts on background")
 		// The loading flag is cleared only after every building has been processed.
-		VisualfyApplication.alertsLoading.k(false)
+		VisualfyApplication.alertsLoading.postValue(false)
 	}
 }

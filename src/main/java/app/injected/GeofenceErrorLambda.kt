@@ -1,10 +1,10 @@
 package app.injected
 
-import hb.Logger
+import logging.Logger2
 
 object GeofenceErrorLambda : (Int, String) -> Unit {
     override fun invoke(errorCode: Int, errorMessage: String) {
         // Code and message are joined by '|'; no throwable is passed, so no stack trace.
-        Logger.e("i-startGeofencingService", "Failed to get Geofences: $errorCode|$errorMessage", null)
+        Logger2.e("i-startGeofencingService", "Failed to get Geofences: $errorCode|$errorMessage", null)
     }
 }

@@ -8,9 +8,10 @@ import android.content.Intent
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
-import app.di2.GeneratedApplication
+import app.di2.AppComponent
+import app.drataro.Helpers
+import app.util.AppUtils
 import app.hue.alert.SecurePreferences
-import app.network.NetworkModule
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.repositories.GeofenceRepository
 import com.lanritia.visualfy.services.GeofenceTransitionsBroadcastReceiver
@@ -43,15 +44,15 @@ class GeofenceManager(context: Context) {
 				// Dropping the instance makes the next getInstance build a new client and
 				// PendingIntent.
 				instance = null
-				SecurePreferences(VisualfyApplication.AppHelper.getAppContext(), Gson()).setNearbySerialPlaces(emptyList())
-				SecurePreferences(VisualfyApplication.AppHelper.getAppContext(), Gson()).setGeofencingEnabled(false)
-				VisualfyApplication.AppHelper.refreshUser = true
-				VisualfyApplication.AppHelper.refreshUser = false
+				SecurePreferences(VisualfyApplication.AppHelper.appContext, Gson()).nearbySerialPlaces = emptyList()
+				SecurePreferences(VisualfyApplication.AppHelper.appContext, Gson()).geofencingEnabled = false
+				VisualfyApplication.AppHelper.refreshUser.value = true
+				VisualfyApplication.AppHelper.refreshUser.value = false
 			}
 		}
 
 		fun loadGeofences(context: FragmentActivity, locationActivityLauncher: ActivityResultLauncher<Intent>) {
-			SecurePreferences(VisualfyApplication.AppHelper.getAppContext(), Gson()).setLocationDisableDialog(null)
+			SecurePreferences(VisualfyApplication.AppHelper.appContext, Gson()).locationDisableDialog = null
 			val geofenceManager = getInstance(context)
 			if (geofenceManager != null) {
 				// Existing registrations are removed before the repository fetches and registers
@@ -74,30 +75,30 @@ class GeofenceManager(context: Context) {
 			geofenceManager: GeofenceManager?,
 			context: FragmentActivity,
 			locationActivityLauncher: ActivityResultLauncher<Intent>
-		) = VisualfyApplication.AppHelper.getAppContext().run {
+		) = VisualfyApplication.AppHelper.appContext.run {
 			// Each scope has its own SupervisorJob, so one failed child coroutine does not cancel
 			// the others.
 			GeofenceRepository(
 				this,
-				GeneratedApplication.getTimerDao(),
-				GeneratedApplication.getHueLightDao(),
-				GeneratedApplication.getMonitoredAppDao(),
-				GeneratedApplication.getSoundDao(),
-				GeneratedApplication.getTagDao(),
+				Helpers.getTimerDao(),
+				AppUtils.getHueLightDao(),
+				Helpers.getSettingsDao(),
+				AppUtils.getSoundDao(),
+				Helpers.getTagDao(),
 				CoroutineScope(SupervisorJob() + Dispatchers.IO),
 				CoroutineScope(SupervisorJob() + Dispatchers.IO),
 				CoroutineScope(SupervisorJob() + Dispatchers.Main),
-				NetworkModule.getGeofenceApi()
+				(VisualfyApplication.app.generatedComponent() as AppComponent).geofenceApi.get()
 			).getGeofences(GeofenceRegistrationLambda(geofenceManager, context, locationActivityLauncher), GeofenceErrorLambda)
 		}
 	}
 
-	private val geofencingClient: GeofencingClient = LocationServices.getGeofencingClient(context)
+	val geofencingClient: GeofencingClient = LocationServices.getGeofencingClient(context)
 
 	private var pendingIntent: PendingIntent? = null
 
 	@SuppressLint("UnspecifiedImmutableFlag")
-	private fun getPendingIntent(context: Context): PendingIntent? {
+	fun getPendingIntent(context: Context): PendingIntent? {
 		// The same PendingIntent is reused, because removing geofences matches on this intent.
 		pendingIntent?.let {
 			return it

@@ -5,9 +5,9 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import com.lanritia.visualfy.models.Geofence
-import r8.b0_2
+import com.google.android.gms.location.Geofence as LocationGeofence
 import app.alerts2.MultiCallback
-import x8.GeofencingRequest
+import com.google.android.gms.location.GeofencingRequest
 
 class GeofenceRegistrationLambda(private val client: GeofenceManager?, private val activity: FragmentActivity, private val launcher: ActivityResultLauncher<Intent>) : (List<Geofence>) -> Unit {
     @SuppressLint("MissingPermission")
@@ -21,21 +21,18 @@ class GeofenceRegistrationLambda(private val client: GeofenceManager?, private v
             // geofence.
             require(it.latitude >= -90.0 && it.latitude <= 90.0) { "Invalid latitude: ${it.latitude}" }
             require(it.longitude >= -180.0 && it.longitude <= 180.0) { "Invalid longitude: ${it.longitude}" }
-            b0_2(
-                id,
-                3,
-                1.toShort(),
-                it.latitude,
-                it.longitude,
-                250.0f,
-                -1L,
-                0,
-                10000
-            )
+            LocationGeofence.Builder()
+                .setRequestId(id)
+                .setTransitionTypes(3)
+                .setCircularRegion(it.latitude, it.longitude, 250.0f)
+                .setExpirationDuration(-1L)
+                .setNotificationResponsiveness(0)
+                .setLoiteringDelay(10000)
+                .build()
         }
         // An empty input list throws here instead of sending an empty request.
         require(geofencesList.isNotEmpty()) { "No geofence has been added to this request."  }
-        val geofencingRequest = GeofencingRequest(geofencesList, 7, "", null)
+        val geofencingRequest = GeofencingRequest.Builder().addGeofences(geofencesList).setInitialTrigger(7).build()
         // On success, geofencing is marked enabled in secure preferences.
         val successListener = ResultCallbackAdapter(AppLaunchLambda, 0)
         val multiCallback = MultiCallback(activity, 2, launcher)

@@ -1,6 +1,6 @@
 package app.injected
 
-import app.events.invitationEvents
+import org.greenrobot.eventbus.EventBus
 import com.lanritia.visualfy.models.Invitation
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class InvitationPushHandler(private val invitation: Invitation) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
-		invitationEvents().post(invitation)
+		EventBus.getDefault().post(invitation)
 	}
 }

@@ -28,8 +28,8 @@ abstract class PhoneStateReceiver : BroadcastReceiver() {
 		lastCallState = state
 	}
 
-	abstract fun onRinging(context: Context)
-	abstract fun onCallEnded(context: Context)
+	abstract fun onRinging(context: Context?)
+	abstract fun onCallEnded(context: Context?)
 
 	companion object {
 		// Kept in the companion because a new receiver instance may handle each broadcast.

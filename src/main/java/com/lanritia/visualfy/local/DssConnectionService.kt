@@ -10,13 +10,24 @@ import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.database.VisualfyDatabase
 import com.lanritia.visualfy.repositories.UserRepository
 import app.hue.alert.SecurePreferences
-import common.ServerConfig
+import app.hue.alert.ExtensionHelper
+import app.alerts2.ApiManager
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import app.dss.BridgeResponse
 import app.dss.DssCommandHandler
-import jg.i_2
+import org.greenrobot.eventbus.Subscribe
 import app.listeners3.StateListener
 import logging.Logger2
-import network.ApiClient
 import app.request.RequestTask
 import java.io.BufferedReader
 import java.io.IOException
@@ -87,54 +98,54 @@ class DssConnectionService : Service() {
 			userId = intent.getStringExtra("id")
 
 			// Obtener el cliente de la API, reutilizando el ya creado si existe
-			val userApi = ApiClient.services[UserApi::class] as? UserApi ?: run {
-				val retrofit = ApiClient.retrofits[UserApi::class] as? ng.a0 ?: run {
-					val loggingInterceptor = gg.b_2()
-					loggingInterceptor.b = 1
-					val pinnerBuilder = tf.g_2.a_2()
-					pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
-					val certificatePinner = pinnerBuilder.b()
-					val clientBuilder = tf.w_2.a_2()
-					clientBuilder.c.add(loggingInterceptor)
-					clientBuilder.c.add(ApiClient.RequestInterceptor())
-					clientBuilder.g = ApiClient.ApiAuthenticator()
-					clientBuilder.r = certificatePinner
+			val userApi = ApiManager.getPendingCache()[UserApi::class.java.name] as? UserApi ?: run {
+				val retrofit = ApiManager.getSessionCache()[UserApi::class.java.name] as? Retrofit ?: run {
+					val loggingInterceptor = HttpLoggingInterceptor()
+					loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+					val pinnerBuilder = CertificatePinner.Builder()
+					pinnerBuilder.add("api.service.example", "sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=")
+					val certificatePinner = pinnerBuilder.build()
+					val clientBuilder = OkHttpClient.Builder()
+					clientBuilder.interceptors().add(loggingInterceptor)
+					clientBuilder.interceptors().add(ApiManager.AuthInterceptor())
+					clientBuilder.authenticator(ApiManager.TokenAuthenticator())
+					clientBuilder.certificatePinner(certificatePinner)
 					// Connect timeout is 5 s for the local server and 10 s otherwise.
-					clientBuilder.e(if (ServerConfig.isLocalServer()) 5L else 10L, TimeUnit.SECONDS)
-					val retrofitBuilder = ng.a0.b_2()
-					retrofitBuilder.b((if (ServerConfig.isLocalServer()) "http://localhost:57695" else "https://api.service.example") + "/api/")
-					retrofitBuilder.b = tf.w_2(clientBuilder)
-					retrofitBuilder.d.add(og.a_2.c())
-					retrofitBuilder.d.add(pg.b_2())
-					val newRetrofit = retrofitBuilder.c()
-					ApiClient.retrofits[UserApi::class] = newRetrofit
+					clientBuilder.connectTimeout(if (ExtensionHelper.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
+					val retrofitBuilder = Retrofit.Builder()
+					retrofitBuilder.baseUrl((if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.service.example") + "/api/")
+					retrofitBuilder.client(clientBuilder.build())
+					retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+					retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create())
+					val newRetrofit = retrofitBuilder.build()
+					ApiManager.getSessionCache()[UserApi::class.java.name] = newRetrofit
 					newRetrofit
 				}
-				val api = retrofit.b(UserApi::class.java)
-				ApiClient.services[UserApi::class] = api
+				val api = retrofit.create(UserApi::class.java)
+				ApiManager.getPendingCache()[UserApi::class.java.name] = api
 				api
 			}
 
 			// Obtener el email del usuario desde el repositorio
 			var tempRepo = UserRepository(
-				VisualfyApplication.AppHelper.getAppContext(),
-				VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).alertDao(),
-				VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).hueLightAlertDao(),
-				VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).microphoneAlertDao(),
-				VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).monitoredAppDao(),
-				VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).soundDao(),
-				VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).deviceDao(),
-				VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).incidenceDao(),
-				VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).microphoneDao(),
-				VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).ticketDao(),
-				VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).timerDao(),
-				VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).userDao(),
-				VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).userBuildingDao(),
-                df.g_2.d(i8.a_2.n().f(lf.k0_2.b)),
-                df.g_2.d(we.f_2.a_2.a(i8.a_2.n(), lf.k0_2.b)),
-                df.g_2.d(i8.a_2.n().f(of.k_2.a)),
+				VisualfyApplication.AppHelper.appContext,
+				VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext).alertDao(),
+				VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext).hueLightAlertDao(),
+				VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext).microphoneAlertDao(),
+				VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext).monitoredAppDao(),
+				VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext).soundDao(),
+				VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext).deviceDao(),
+				VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext).incidenceDao(),
+				VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext).microphoneDao(),
+				VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext).ticketDao(),
+				VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext).timerDao(),
+				VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext).userDao(),
+				VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext).userBuildingDao(),
+                CoroutineScope(SupervisorJob() + Dispatchers.IO),
+                CoroutineScope(SupervisorJob() + Dispatchers.IO),
+                CoroutineScope(SupervisorJob() + Dispatchers.Main),
 				userApi,
-				SecurePreferences(VisualfyApplication.AppHelper.getAppContext(), rc.h_2())
+				SecurePreferences(VisualfyApplication.AppHelper.appContext, Gson())
 				)
 
 				// Must be read before the connector starts, because the login line requires a
@@ -210,7 +221,7 @@ class DssConnectionService : Service() {
         /**
          * Envía por el socket los comandos recibidos vía EventBus.
          */
-        @i_2
+        @Subscribe
         fun onCommandSent(command: RequestTask) {
             writer!!.println(command)
             writer!!.flush()
@@ -218,7 +229,7 @@ class DssConnectionService : Service() {
 
 
         override fun run() {
-            i8.a_2.R().j(this)
+            EventBus.getDefault().register(this)
             try {
                 // Indicar que estamos conectados
                 connected = true
@@ -262,23 +273,23 @@ class DssConnectionService : Service() {
                 // Si salimos del bucle, conexión cerrada
                 connected = false
                 activeUserId = null
-                i8.a_2.R().l(this)
+                EventBus.getDefault().unregister(this)
 				Logger2.log("DssConnectionService-run", "Connection closed, the nulls!", null)
                 reader.close()
             } catch (e: SocketException) {
                 connected = false
                 activeUserId = null
                 // Unlike a normal close, both error paths also emit a 500 "keep_alive" response.
-                i8.a_2.R().e(BridgeResponse(500, "keep_alive"))
-                i8.a_2.R().l(this)
+                EventBus.getDefault().post(BridgeResponse(500, "keep_alive"))
+                EventBus.getDefault().unregister(this)
                 e.message?.let {
                     Log.i("DssConnectionService", "Server socketException: $it")
 				} ?: Logger2.log("DssConnectionService-run", "Server socketException error.", e)
 			} catch (e: Exception) {
                 connected = false
                 activeUserId = null
-                i8.a_2.R().e(BridgeResponse(500, "keep_alive"))
-                i8.a_2.R().l(this)
+                EventBus.getDefault().post(BridgeResponse(500, "keep_alive"))
+                EventBus.getDefault().unregister(this)
 				Logger2.log("DssConnectionService-run", "Server loop error: ", e)
 			}
         }
@@ -325,7 +336,7 @@ class DssConnectionService : Service() {
                             Logger2.log("DssConnectionService-handleBadResponse", "Closing socket", null)
                             connected = false
                             activeUserId = null
-                            i8.a_2.R().l(this)
+                            EventBus.getDefault().unregister(this)
                             pingTimer?.cancel()
                             commandTimer?.cancel()
                             socket?.close()

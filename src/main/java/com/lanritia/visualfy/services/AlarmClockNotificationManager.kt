@@ -15,8 +15,6 @@ import com.lanritia.visualfy.models.Timer
 import com.lanritia.visualfy.repositories.AlertRepository
 import com.lanritia.visualfy.ui.alarmclockconfiguration.AlarmClockConfigurationActivity
 
-import df.g_2
-
 import app.injected.AlarmClockNotificationReceiverBase
 
 import java.time.Instant
@@ -41,7 +39,7 @@ class AlarmClockNotificationManager : AlarmClockNotificationReceiverBase() {
          */
         fun buildNotificationText(
             context: Context,
-            alert: Alert,
+            alert: Alert<*>,
             action: AlarmClockNotificationAction
         ): String {
             return if (action == AlarmClockNotificationAction.PAST_ALERT) {
@@ -124,7 +122,7 @@ class AlarmClockNotificationManager : AlarmClockNotificationReceiverBase() {
             // valueOf throws IllegalArgumentException for a name outside
             // AlarmClockNotificationAction.
             val notificationAction = AlarmClockNotificationAction.valueOf(action)
-            val timerAlert = g_2.D0(alertRepository.getAlert(alertId))
+            val timerAlert = alertRepository.getAlert(alertId)?.takeIf { it.sound is Timer }
             // When this yields null, nothing is posted and no refresh broadcast goes out.
             timerAlert?.let {
                 when (notificationAction) {

@@ -12,13 +12,13 @@ import com.lanritia.visualfy.models.FullscreenAlertModel
 import com.lanritia.visualfy.repositories.AlertRepository
 import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
 
-import config.AppConfig
+import com.google.gson.Gson
 
 import app.injected.CallReceiverBase
 
 import app.hue.alert.AlertNotifier
 import app.hue.alert.SecurePreferences
-import utils.isInSleepMode
+import app.hue.alert.ExtensionHelper
 
 import javax.inject.Inject
 
@@ -45,14 +45,14 @@ class CallReceiver : CallReceiverBase() {
         context?.let {
             // Set before the sleep-mode check, so the call flag is recorded even when nothing is
             // shown.
-            preferences.setOngoingCall(true)
+            preferences.ongoingCall = true
 
-            if (!isInSleepMode(preferences.getSettings())) {
+            if (!ExtensionHelper.isInSleepMode(preferences.settings)) {
 
                 // Only when the screen is locked and a fullscreen alert was shown. The activity is
                 // then relaunched with the "stop" extra.
                 if (keyguardManager.inKeyguardRestrictedInputMode()
-                    && preferences.getFullscreenShown() == true
+                    && preferences.fullscreenShown == true
                 ) {
                     val i = Intent(context, FullscreenAlertActivity::class.java).apply {
                         putExtra("stop", true)
@@ -71,7 +71,7 @@ class CallReceiver : CallReceiverBase() {
      */
     override fun onCallEnded(context: Context?) {
         context?.let {
-            preferences.setOngoingCall(false)
+            preferences.ongoingCall = false
             val sensorManager = it.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
             sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
@@ -94,21 +94,21 @@ class CallReceiver : CallReceiverBase() {
             val alert =
                 alertRepository.getAlert("com.android.phone")
 
-            if (!isInSleepMode(preferences.getSettings())
+            if (!ExtensionHelper.isInSleepMode(preferences.settings)
                 && keyguardManager.inKeyguardRestrictedInputMode() && alert != null
             ) {
-                if (notificationUtil.shouldShowFullscreen(
+                if (AlertNotifier.shouldShowFullscreen(
                         context,
                         alert,
-                        preferences.getSettings()
+                        preferences.settings
                     )
                 ) {
-                    val securePrefs = SecurePreferences(context, AppConfig())
+                    val securePrefs = SecurePreferences(context, Gson())
                     val model = FullscreenAlertModel("com.android.phone", "", "")
                     // A model already stored is kept; the phone model is written only when none
                     // exists.
-                    if (securePrefs.getFullscreenAlertModel() == null) {
-                        securePrefs.setFullscreenAlertModel(model)
+                    if (securePrefs.fullscreenAlertModel == null) {
+                        securePrefs.fullscreenAlertModel = model
                     }
 
                     val i = Intent(context, FullscreenAlertActivity::class.java).apply {

@@ -7,7 +7,7 @@ import android.content.Intent
 
 import com.lanritia.visualfy.ui.MainActivity
 
-import config.AppConfig
+import com.google.gson.Gson
 
 import app.hue.alert.SecurePreferences
 
@@ -15,7 +15,7 @@ class FullscreenNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
 
         if (context != null) {
-            SecurePreferences(context, AppConfig())
+            SecurePreferences(context, Gson())
                 .setFullscreenNotificationShown(true)
 
             val notificationManager =

@@ -8,20 +8,19 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Parcel
 import app.hue.alert.SecurePreferences
-import app.hue.alert.currentUnixTime
+import app.hue.alert.ExtensionHelper
 import app.injected.GeofenceReceiverBase
-import b0.BigTextStyle
-import b0.NotificationBuilder
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.BigTextStyle
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.repositories.BuildingRepository
 import com.lanritia.visualfy.repositories.GeofenceRepository
 import com.lanritia.visualfy.repositories.UserRepository
 import com.lanritia.visualfy.ui.MainActivity
-import hb.Logger
+import logging.Logger2
 import javax.inject.Inject
-import r8.TokenCache
-import x8.GeofencingEvent
+import com.google.android.gms.location.GeofencingEvent
 
 /**
  * When a geofence transition is received, the backend is told the user email, the building and whether the user
@@ -65,42 +64,14 @@ class GeofenceTransitionsBroadcastReceiver : GeofenceReceiverBase() {
             }
         }
 
-        val triggeredGeofencesParcelableArrayList: ArrayList<ByteArray>? =
-            intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list") as ArrayList<ByteArray>?
-        val triggeredGeofences =
-            if (triggeredGeofencesParcelableArrayList == null) null else {
-                val parcelableGeofences =
-                    ArrayList<TokenCache>(triggeredGeofencesParcelableArrayList.size).also { list ->
-                        for (bytes in triggeredGeofencesParcelableArrayList) {
-                            // Each entry is a marshalled geofence. The data position is rewound to
-                            // 0 because unmarshall leaves it at the end, and the parcel is
-                            // recycled before the parsed object is kept.
-                            Parcel.obtain().run {
-                                this.unmarshall(bytes, 0, bytes.size)
-                                this.setDataPosition(0)
-                                TokenCache.CREATOR.createFromParcel(this).let {
-                                    recycle()
-                                    list.add(it)
-                                }
-                            }
-                        }
-                    }
-                parcelableGeofences
-            }
-
-        val triggeredLocation =
-            intent.getParcelableExtra<Location>("com.google.android.location.intent.extra.triggering_location")
-
-        // No geofence list and no error code means the intent is not a geofencing event, and
-        // nothing below runs.
-        val event = if (triggeredGeofences == null && errorCode == -1)
-            null
-        else
-            GeofencingEvent(errorCode, transitionType, triggeredGeofences)
+        // fromIntent reads the error code, the transition and the triggering geofences the
+        // location service put in the intent. No geofence list and no error code means the intent
+        // is not a geofencing event, and nothing below runs.
+        val event = GeofencingEvent.fromIntent(intent)
 
         event?.let {
             if (it.errorCode != -1) {
-                Logger.log(
+                Logger2.log(
                     TAG,
                     it.errorCode.toString(),
                     null
@@ -111,14 +82,14 @@ class GeofenceTransitionsBroadcastReceiver : GeofenceReceiverBase() {
                     // The geofence service is unavailable. The user is notified only when location
                     // is switched off; otherwise the error is just logged.
                     1000 -> {
-                        Logger.log(
+                        Logger2.log(
                             TAG,
                             "Geofence service is not available now.",
                             null
                         )
                         if (!lm.isLocationEnabled) {
                             val text = context.getString(R.string.places_location_error_push)
-                            NotificationBuilder(
+                            NotificationCompat.Builder(
                                 context,
                                 context.getString(R.string.places_notification_channel_id)
                             ).apply {
@@ -135,15 +106,15 @@ class GeofenceTransitionsBroadcastReceiver : GeofenceReceiverBase() {
                                             Intent.FLAG_ACTIVITY_CLEAR_TOP
                                         )
                                     }
-                                contentIntent = PendingIntent.getActivity(
+                                setContentIntent(PendingIntent.getActivity(
                                     context.applicationContext,
                                     0,
                                     intent,
                                     flags
-                                )
+                                ))
                                 setStyle(BigTextStyle().bigText(text))
-                                notification.apply {
-                                    icon = R.drawable.visualfy_places_solid
+                                apply {
+                                    setSmallIcon(R.drawable.visualfy_places_solid)
                                     setAutoCancel(true)
                                 }
                             }.let {
@@ -155,20 +126,20 @@ class GeofenceTransitionsBroadcastReceiver : GeofenceReceiverBase() {
                                             // The id comes from the current time rather than a
                                             // fixed value, so each post gets its own id unless
                                             // that value repeats.
-                                            notify(currentUnixTime().toInt(), it.build())
+                                            notify(ExtensionHelper.currentUnixTime().toInt(), it.build())
                                     }
                             }
                         }
                     }
                     1001 -> {
-                        Logger.log(
+                        Logger2.log(
                             TAG,
                             "Your app has registered more than 100 geofences.",
                             null
                         )
                     }
                     1002 -> {
-                        Logger.log(
+                        Logger2.log(
                             TAG,
                             "You have provided more than 5 different PendingIntents to the addGeofences call.",
                             null
@@ -193,7 +164,7 @@ class GeofenceTransitionsBroadcastReceiver : GeofenceReceiverBase() {
 
                         // Only exit (2) counts as leaving. Dwell and an unknown transition (-1)
                         // are treated as entering.
-                        val isEntering = it.transitionType != 2
+                        val isEntering = it.geofenceTransition != 2
                         // Entering appends the place, so it can appear twice. Leaving removes only
                         // one occurrence.
                         preferences.nearbySerialPlaces = preferences.nearbySerialPlaces.let { set ->
@@ -214,7 +185,7 @@ class GeofenceTransitionsBroadcastReceiver : GeofenceReceiverBase() {
                             geofenceRepository.enterGeofence(building, userEmail, isEntering,
                                 {},
                                 { _, _ ->
-                                    Logger.log(
+                                    Logger2.log(
                                         TAG,
                                         "Error on let backend know $place is ${if (isEntering) "" else "not"} inside",
                                         null

@@ -10,11 +10,11 @@ import android.hardware.SensorManager
 import android.media.AudioManager
 import android.os.IBinder
 import app.hue.alert.SecurePreferences
-import app.hue.alert.isInSleepMode
+import app.hue.alert.ExtensionHelper
 import app.injected.IpCallServiceBase
 import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
 import javax.inject.Inject
-import rc.AppConfig
+import com.google.gson.Gson
 
 class IpCallService : IpCallServiceBase(), AudioManager.OnAudioFocusChangeListener {
 
@@ -66,7 +66,7 @@ class IpCallService : IpCallServiceBase(), AudioManager.OnAudioFocusChangeListen
         // sign alone splits the two cases.
         if (focusChange > 0) {
             // You have been granted audio focus, AUDIOFOCUS_GAIN, AUDIOFOCUS_GAIN_TRANSIENT or AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK.
-            SecurePreferences(this, AppConfig()).ongoingCall = false
+            SecurePreferences(this, Gson()).ongoingCall = false
             // Register proximity sensor
             (getSystemService(SENSOR_SERVICE) as SensorManager).run {
                 getDefaultSensor(Sensor.TYPE_PROXIMITY)?.let {
@@ -76,7 +76,7 @@ class IpCallService : IpCallServiceBase(), AudioManager.OnAudioFocusChangeListen
         } else /* AUDIOFOCUS_LOSS, AUDIOFOCUS_LOSS_TRANSIENT or AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK */ {
             // Losing focus is taken to mean a call is in progress. Regaining it clears the flag.
             preferences.ongoingCall = true
-            if (!isInSleepMode(preferences.settings)) {
+            if (!ExtensionHelper.isInSleepMode(preferences.settings)) {
                 // The alert is stopped only on a locked screen, and only when a fullscreen alert
                 // was marked as shown. A null value counts as not shown.
                 if (keyguardManager.inKeyguardRestrictedInputMode() && preferences.fullscreenShown == true) {

@@ -12,7 +12,6 @@ import android.service.notification.StatusBarNotification
 import app.hue.alert.AlertNotifier
 import app.injected.NotificationServiceBase
 import javax.inject.Inject
-import p0.NotificationCancelAction
 import java.util.Objects
 
 class NotificationServiceJelly : NotificationServiceBase() {
@@ -21,9 +20,7 @@ class NotificationServiceJelly : NotificationServiceBase() {
         fun cancelAllNotifications(context: Context) {
             (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).let {
                 Objects.requireNonNull(it)
-                NotificationCancelAction(1, context).apply(
-                    it
-                )
+                it.cancelAll()
             }
         }
     }

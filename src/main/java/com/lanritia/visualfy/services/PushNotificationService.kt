@@ -10,6 +10,7 @@ import app.hue.alert.SecurePreferences
 import app.injected.InvitationPushHandler
 import app.injected.PushNotificationServiceBase
 import app.injected.TrainPushCoroutine
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
@@ -116,7 +117,8 @@ class PushNotificationService : PushNotificationServiceBase() {
         /** Asks Firebase for this device's push token; the listener gets null when that fails. */
         @JvmStatic
         fun requestToken(listener: OnSuccessListener<in String?>) {
-            FirebaseMessaging.getInstance().token.addOnCompleteListener(CallbackDispatcher(1, listener))
+            @Suppress("UNCHECKED_CAST")
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(CallbackDispatcher(1, listener) as OnCompleteListener<String>)
         }
 
         /**
@@ -126,7 +128,8 @@ class PushNotificationService : PushNotificationServiceBase() {
          */
         @JvmStatic
         fun refreshToken(listener: OnSuccessListener<in Any?>) {
-            FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(CallbackDispatcher(1, listener))
+            @Suppress("UNCHECKED_CAST")
+            FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(CallbackDispatcher(1, listener) as OnCompleteListener<Void>)
         }
     }
 }
