@@ -3,26 +3,28 @@ package alarms;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.work.impl.WorkDatabase;
 
-import work.Logger;
+import androidx.work.Logger;
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
-import workimpl.WorkManagerCore;
+import androidx.work.impl.WorkManagerImpl;
 
-import workmodel.PreferenceDao;
-import workmodel.PreferenceEntry;
-import workmodel.SystemIdInfo;
-import workmodel.SystemIdInfoDao;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
-import workutils.AlarmLock;
+import androidx.work.impl.utils.IdGenerator;
 
 public final class AlarmScheduler {
 
   public static final int DEFAULT_ID = 0;
 
   static {
-    Logger.tag("Alarms");
+    Logger.tagWithPrefix("Alarms");
   }
 
   public static void cancelAlarm(int alarmId, Context context, String workSpecId) {
@@ -33,26 +35,26 @@ public final class AlarmScheduler {
         PendingIntent.getService(
             context,
             alarmId,
-            androidx.work.impl.background.systemalarm.a_2.b(context, workSpecId),
+            new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET").putExtra("KEY_WORKSPEC_ID", workSpecId),
             PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
     if (pendingIntent != null && alarmManager != null) {
       Logger logger = Logger.get();
-      String.format(
+      String message = String.format(
           "Cancelling existing alarm with (workSpecId, systemId) (%s, %s)",
           workSpecId, Integer.valueOf(alarmId));
-      logger.debug();
+      logger.debug(Logger.tagWithPrefix("Alarms"), message);
       alarmManager.cancel(pendingIntent);
     }
   }
 
   public static void scheduleAlarm(
-          Context context, WorkManagerCore workManager, String workSpecId, long triggerAt) {
+          Context context, WorkManagerImpl workManager, String workSpecId, long triggerAt) {
 
-    WorkDatabase workDatabase = workManager.workDatabase;
+    WorkDatabase workDatabase = workManager.getWorkDatabase();
     SystemIdInfo systemIdInfo;
 
     SystemIdInfoDao systemIdDao = (SystemIdInfoDao) workDatabase.systemIdInfoDao();
-    systemIdInfo = systemIdDao.getSystemIdInfo(workSpecId);
+    systemIdInfo = systemIdDao.getSystemIdInfo(workSpecId, 0);
     int systemId;
     if (systemIdInfo != null) {
       // The old alarm is cancelled before its id is reused, so only one alarm stays pending per
@@ -62,7 +64,7 @@ public final class AlarmScheduler {
     } else {
       // The class lock and the transaction together keep concurrent callers from reading and
       // storing the same next id.
-      synchronized (AlarmLock.class) {
+      synchronized (IdGenerator.class) {
         workDatabase.beginTransaction();
         try {
           // Use the stored next alarm id, or 0 if none was stored yet.
@@ -76,7 +78,7 @@ public final class AlarmScheduler {
               (systemId == Integer.MAX_VALUE)
                   ? DEFAULT_ID
                   : systemId + 1;
-          preferenceDao.insertPreference(new PreferenceEntry("next_alarm_manager_id", nextAlarmId));
+          preferenceDao.insertPreference(new Preference("next_alarm_manager_id", Long.valueOf(nextAlarmId)));
           workDatabase.setTransactionSuccessful();
         } finally {
           workDatabase.endTransaction();
@@ -84,7 +86,7 @@ public final class AlarmScheduler {
       }
       systemIdInfo =
           new SystemIdInfo(
-                  workSpecId, systemId);
+                  workSpecId, 0, systemId);
       // Storing the mapping lets later calls find this work spec's id and reuse it.
       systemIdDao.insertSystemIdInfo(systemIdInfo);
     }
@@ -97,7 +99,7 @@ public final class AlarmScheduler {
             PendingIntent.getService(
                     context,
                     systemId,
-                    androidx.work.impl.background.systemalarm.a_2.b(context, workSpecId),
+                    new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET").putExtra("KEY_WORKSPEC_ID", workSpecId),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     // If the alarm service is unavailable, no alarm is set, but the id stays assigned.

@@ -1,7 +1,5 @@
 package app.di2;
 
-import android.app.Service;
-
 import com.lanritia.visualfy.VisualfyApplication;
 import com.lanritia.visualfy.services.AlarmClockNotificationManager;
 import com.lanritia.visualfy.services.CallReceiver;
@@ -21,8 +19,7 @@ import app.injected.TimerNotificationInjector;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -37,7 +34,7 @@ public abstract class ComponentBase implements SingletonComponent, GeneratedComp
         ApplicationInjector, CallReceiverInjector, GeofenceReceiverInjector,
         AlarmClockNotificationInjector, TimerAlarmManagerInjector, TimerNotificationInjector,
         TimerHueReceiverInjector,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 

@@ -13,7 +13,7 @@ import com.lanritia.visualfy.models.Timer;
 import com.lanritia.visualfy.services.TimerAlarmManager;
 import com.lanritia.visualfy.services.TimerNotificationManager;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts AlarmManager consumer as lambdas

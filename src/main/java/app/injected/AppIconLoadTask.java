@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import app.drataro.Helpers;
 import com.lanritia.visualfy.models.MonitoredApp;
 import com.lanritia.visualfy.ui.newthirdpartyapp.NewThirdPartyAppActivity;
-import hb.Logger2;
+import logging.Logger2;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

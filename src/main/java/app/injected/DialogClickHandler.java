@@ -38,8 +38,9 @@ import com.lanritia.visualfy.ui.reminderconfiguration.TimerConfigurationViewMode
 import com.lanritia.visualfy.ui.remoterecord.RemoteRecordActivity;
 import com.lanritia.visualfy.ui.splash.SplashScreenActivity;
 
-import df.Intrinsics;
-import hb.Logger2;
+import kotlin.jvm.internal.Intrinsics;
+import launchers.LauncherExtensions;
+import logging.Logger2;
 
 /**
  * Adapts all dialog click handlers as lambdas
@@ -69,7 +70,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.index) {
             case 0:
-                Logger2.launch((androidx.activity.result.c_2) this.target);
+                LauncherExtensions.launch((androidx.activity.result.ActivityResultLauncher) this.target);
                 return;
             case 1:
                 AlarmClockConfigurationActivity alarmClockConfigurationActivity = (AlarmClockConfigurationActivity) this.target;
@@ -186,7 +187,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // settingsLauncher must be initialised or the click throws instead of opening app
                 // settings.
                 if (launcher != null) {
-                    Logger2.openAppSettings(launcher, newPlacesActivity.getPackageName());
+                    LauncherExtensions.openAppSettings(launcher, newPlacesActivity.getPackageName());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("settingsLauncher");

@@ -24,14 +24,14 @@ import com.lanritia.visualfy.ui.sociallogin.SocialLoginActivity;
 
 import app.hue.alert.PermissionChecks;
 import cf.Function1;
-import df.Intrinsics;
-import f9.ResultListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
 import places2.PlacesFragment;
 
 /**
  * Lets us pass a Kotlin lambda function as a listener or callback
  */
-public final class ResultCallbackAdapter implements ResultListener, Observer,
+public final class ResultCallbackAdapter implements OnSuccessListener, Observer,
     ActivityResultCallback {
     /**
      * The lambda to run. Every case of every listener method below ends by invoking it with the
@@ -60,7 +60,7 @@ public final class ResultCallbackAdapter implements ResultListener, Observer,
      * it must behave differently.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.index) {
             case 1:
                 Function1 function1 = this.callback;

@@ -2,14 +2,14 @@ package app.alert.effects;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import app.dispatch.BaseActivity;
+import app.toolbar.ToolbarActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The class "{@link com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity}" extends this.
  */
-public abstract class FullscreenAlertActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class FullscreenAlertActivityBase extends ToolbarActivity implements GeneratedComponentManager<Object> {
     // Generated component.
     public volatile ActivityComponentManager componentManager;
     /**

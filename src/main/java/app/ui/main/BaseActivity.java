@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class BaseActivity<Binding extends ViewDataBinding> extends app.toolbar.BindingActivity<Binding> implements GeneratedComponentManager<Object> {
+public abstract class BaseActivity<Binding extends ViewDataBinding> extends app.toolbar.BaseActivity<Binding> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
     public final Object lock = new Object();
