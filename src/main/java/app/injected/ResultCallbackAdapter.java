@@ -23,7 +23,7 @@ import com.lanritia.visualfy.ui.register.RegisterActivity;
 import com.lanritia.visualfy.ui.sociallogin.SocialLoginActivity;
 
 import app.hue.alert.PermissionChecks;
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnSuccessListener;
 import places2.PlacesFragment;

@@ -9,7 +9,7 @@ import app.injected.AlertsLoadedHandler
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.repositories.BuildingRepository
 
-internal class LoadAlertsWorker(context: Context, params: WorkerParameters, val repository: BuildingRepository) : CoroutineWorker(context, params) {
+class LoadAlertsWorker(context: Context, params: WorkerParameters, val repository: BuildingRepository) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
         Log.i("com.lanritia.visualfy.services.LoadAlertsWorker", "Start loading alerts on background")
