@@ -742,7 +742,7 @@ public class AppComponent(@JvmField public val _module: ApplicationContextModule
           component.mainScope.get(),
           component.alertLogApi.get()) as T
 
-      50 -> ApiProvider.getApiService() as T
+      50 -> ApiProvider.apiService as T
 
       51 -> AppModule.provideSensorManager(ApplicationContextModule_ProvideContextFactory.provideContext(component._module)) as T
 
