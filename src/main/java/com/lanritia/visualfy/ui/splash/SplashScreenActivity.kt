@@ -11,13 +11,13 @@ import com.lanritia.visualfy.lite.databinding.SplashBinding
 import com.lanritia.visualfy.services.VideoDownload
 import com.lanritia.visualfy.ui.MainActivity
 import com.lanritia.visualfy.ui.activities.CheckNewPrivacyPolicyTermsActivity
-import com.lanritia.visualfy.ui.activities.LoginActivity
-import com.lanritia.visualfy.ui.activities.RegisterActivity
-import df.r_2
-import g.a_2
+import com.lanritia.visualfy.ui.login.LoginActivity
+import com.lanritia.visualfy.ui.register.RegisterActivity
+import dialogs.DialogHelper
+import androidx.appcompat.content.res.AppCompatResources
 import app.injected.GeofenceManager
-import utils.ActivityResultHelper
-import utils.isNetworkAvailable
+import app.hue.alert.PermissionChecks
+import app.hue.alert.ExtensionHelper.isNetworkAvailable
 import app.alerts2.DeviceVersionChecker
 
 class SplashScreenActivity : BaseActivity() {
@@ -37,7 +37,7 @@ class SplashScreenActivity : BaseActivity() {
         setContentView(binding.root)
         // Result code 205 removes geofences when geofencing is enabled, returns the flipper to its
         // first child and routes again from scratch.
-        resultLauncher = ActivityResultHelper.registerActivityOpenResult(this){activityResult ->
+        resultLauncher = PermissionChecks.registerActivityOpenResult(this){activityResult ->
             if(activityResult.resultCode == 205 ) {
                 if (viewModel.preferences.geofencingEnabled == true) GeofenceManager.removeGeofences(this,null)
                 binding.root.displayedChild = 0
@@ -56,14 +56,14 @@ class SplashScreenActivity : BaseActivity() {
         binding.splashRegister.setOnClickListener(clickListener)
         binding.signInButton.setOnClickListener(clickListener)
 
-        binding.facebookLogin.setCompoundDrawablesWithIntrinsicBounds(a_2.a(this, R.drawable.ic_facebook), null, null, null)
-        binding.signInButton.setCompoundDrawablesWithIntrinsicBounds(a_2.a(this, R.drawable.ic_google), null, null, null)
+        binding.facebookLogin.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_facebook), null, null, null)
+        binding.signInButton.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_google), null, null, null)
 
         // The date goes into the message format as is, even when the extra is absent.
         val deleteAccount = intent.getBooleanExtra("deleteAccount", false)
         val deletionDate = intent.getStringExtra("deactivationDate")
         if (deleteAccount) {
-            r_2.b0(
+            DialogHelper.showDialog(
                 this,
                 getString(R.string.title_account_deleted),
                 getString(R.string.message_account_deleted, deletionDate),
@@ -97,7 +97,7 @@ class SplashScreenActivity : BaseActivity() {
                 when (it.first) {
                     // A 401 sends the user to login and a 602 leaves the splash open; any other
                     // code closes the activity once the dialog is accepted.
-                    401 -> r_2.U(
+                    401 -> DialogHelper.showDialog(
                         this,
                         getString(R.string.no_internet_error),
                         getString(R.string.refresh_error),
@@ -107,12 +107,12 @@ class SplashScreenActivity : BaseActivity() {
                         startActivity(Intent(this, LoginActivity::class.java))
                         finish()
                     }
-                    602 -> r_2.b0(
+                    602 -> DialogHelper.showDialog(
                         this,
                         getString(R.string.no_internet_error),
                         getString(R.string.no_internet_error_text)
                     )
-                    else -> r_2.U(
+                    else -> DialogHelper.showDialog(
                         this,
                         getString(R.string.no_internet_error),
                         "${getString(R.string.connection_error)}${it.second}<font color=#B8B8B8></font>",

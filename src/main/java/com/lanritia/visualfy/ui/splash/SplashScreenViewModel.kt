@@ -48,7 +48,7 @@ class SplashScreenViewModel (
      */
     fun getProfile(deviceVersionChecker: DeviceVersionChecker) {
         userRepository.getProfile({
-            deviceVersionChecker.check()
+            deviceVersionChecker.onUserLoaded(it)
             mutableLoading.postValue(true)
         }, { error ->
             mutableError.postValue(error)
