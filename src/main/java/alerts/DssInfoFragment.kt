@@ -12,14 +12,14 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.obvilia.ObviLiaFragment
 import app.hue.alert.ConnectionState
-import app.hue.alert.DeviceUtils
+import app.hue.alert.ExtensionHelper
 import app.injected.DialogClickHandler
-import bus.BusProvider
+import org.greenrobot.eventbus.EventBus
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.DssInfoBinding
 import com.lanritia.visualfy.models.Alert
@@ -95,7 +95,7 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
         super.T()
         // Registered here and unregistered in S, so onAlertUpdated and onNewInvitation arrive only
         // between the two.
-        BusProvider.getBus().j(this)
+        EventBus.getDefault().register(this)
         if (J is ObviLiaFragment) {
             val selected = viewModel.selectedDevice?.device
             if (selected != null
@@ -164,7 +164,7 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
 
     override fun S() {
         super.S()
-        BusProvider.getBus().l(this)
+        EventBus.getDefault().unregister(this)
         // Cleared on leaving, so the loading state does not persist while hidden.
         viewModel.setLoading(false)
     }
@@ -276,8 +276,8 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
          * and the listener is never called.
          */
         @JvmStatic
-        fun checkConnectionAndRun(activity: Activity, fragmentManager: d0_2, listener: DeviceActionListener) {
-            val connected = DeviceUtils.isWifiConnected(activity)
+        fun checkConnectionAndRun(activity: Activity, fragmentManager: FragmentManager, listener: DeviceActionListener) {
+            val connected = ExtensionHelper.isWifiConnected(activity)
             if (connected) {
                 listener.confirm()
             } else {

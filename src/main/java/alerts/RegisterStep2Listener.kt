@@ -3,14 +3,14 @@ package alerts
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentManager
 import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.ui.dssregisterstep2.DssRegisterStep2Activity
 
 class RegisterStep2Listener(val activity: Activity,
                             val device: Device,
                             val fragment: DssInfoFragment,
-                            val fragmentManager: d0_2,
+                            val fragmentManager: FragmentManager,
                             val dialog: DialogInterface
 ) : DssInfoFragment.DeviceActionListener {
 
@@ -22,7 +22,7 @@ class RegisterStep2Listener(val activity: Activity,
         val intent = Intent(activity, DssRegisterStep2Activity::class.java)
         intent.putExtra("serial", device.serial)
         activity.startActivity(intent)
-        fragmentManager.P()
+        fragmentManager.popBackStack()
         dialog.dismiss()
     }
 }

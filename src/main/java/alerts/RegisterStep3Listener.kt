@@ -3,14 +3,14 @@ package alerts
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentManager
 import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.ui.dssregisterstep3.DssRegisterStep3Activity
 
 class RegisterStep3Listener(val activity: Activity,
                             val device: Device,
                             val fragment: DssInfoFragment,
-                            val fragmentManager: d0_2,
+                            val fragmentManager: FragmentManager,
                             val dialog: DialogInterface
 ) : DssInfoFragment.DeviceActionListener {
 
@@ -21,7 +21,7 @@ class RegisterStep3Listener(val activity: Activity,
         // device's microphone value.
         intent.putExtra("micSerial", "1")
         activity.startActivity(intent)
-        fragmentManager.P()
+        fragmentManager.popBackStack()
         dialog.dismiss()
     }
 }

@@ -3,7 +3,7 @@ package alerts
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentManager
 import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.ui.dssregisterstep3.DssRegisterStep3Activity
 
@@ -11,7 +11,7 @@ class RegisterStep3MicListener(
     val activity: Activity,
     val device: Device,
     val fragment: DssInfoFragment,
-    val fragmentManager: d0_2,
+    val fragmentManager: FragmentManager,
     val dialog: DialogInterface) : DssInfoFragment.DeviceActionListener {
 
     override fun confirm() {
@@ -21,7 +21,7 @@ class RegisterStep3MicListener(
         // instead of the fixed "1".
         intent.putExtra("micSerial", device.microphoneWNoName())
         activity.startActivity(intent)
-        fragmentManager.P()
+        fragmentManager.popBackStack()
         dialog.dismiss()
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.ExtensionHelper
 import app.hue.alert.PermissionChecks
 import app.listeners3.MonitoredAppAlertListener
 import app.timers.FooterViewHolder
@@ -46,7 +46,7 @@ class AlertAdapter(alerts: ArrayList<Alert<MonitoredApp>>, val onTimerClickListe
             // Phone-call alerts show state 0 without the permission; otherwise 1 once the hide time has passed
             val state = if (alert.sound.isPhoneCall && !PermissionChecks.hasPhoneStatePermission(context)) {
                 0
-            } else if (alert.hide < NetworkTimeUtils.currentUnixTime()) {
+            } else if (alert.hide < ExtensionHelper.currentUnixTime()) {
                 1
             } else {
                 0

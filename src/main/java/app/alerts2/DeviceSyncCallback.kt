@@ -26,7 +26,7 @@ import com.lanritia.visualfy.ui.dssupdate.DssUpdateActivity
 import com.lanritia.visualfy.ui.login.LoginActivity
 import com.lanritia.visualfy.ui.sociallogin.SocialLoginActivity
 import com.lanritia.visualfy.ui.splash.SplashScreenActivity
-import df.DialogHelper
+import dialogs.DialogHelper
 import concurrency.dispatcherHolder
 import config.AppConfig
 import alerts.DssInfoFragment

@@ -13,7 +13,7 @@ import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.User
 import com.lanritia.visualfy.repositories.DeviceRepository
 import com.lanritia.visualfy.ui.MainActivity
-import df.DialogHelper
+import dialogs.DialogHelper
 
 /**
  * Acts on a loaded user for one serial: it syncs the device, shows a no-authorization alert, or

@@ -30,7 +30,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
-import df.DialogHelper
+import dialogs.DialogHelper
 import app.injected.DialogClickHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,8 +39,8 @@ import logging.Logger2
 import login.LoginError
 import login.LoginSuccess
 import org.json.JSONObject
-import utils.AlarmHelper
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.Optional
+import app.hue.alert.ExtensionHelper
 import app.hue.alert.PermissionChecks
 import app.hue.alert.SecurePreferences
 
@@ -49,7 +49,7 @@ class MultiCallback(
     val primary: Any?,
     val kind: Int,
     val secondary: Any?
-) : GraphRequest.GraphJSONObjectCallback, AlarmHelper.AlarmCallback<Any?>, OnFailureListener,
+) : GraphRequest.GraphJSONObjectCallback, Optional.Consumer<Any?>, OnFailureListener,
     OnSuccessListener<Any?>, OnCompleteListener<Any?> {
 
     // Result of the Facebook "me" request, handed to the social login listener
@@ -234,7 +234,7 @@ class MultiCallback(
             (activity.getBinding().loginButton as LoadingButton).setLoading(false)
             // Online, the failure is put down to the missing token; offline, the dialog reports no
             // connection.
-            if (NetworkTimeUtils.isNetworkAvailable(activity)) {
+            if (ExtensionHelper.isNetworkAvailable(activity)) {
                 val title = activity.getString(R.string.login)
                 val message = activity.getString(R.string.no_firebase_token)
                 DialogHelper.showDialog(activity, title, message)

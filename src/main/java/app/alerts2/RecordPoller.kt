@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import com.lanritia.visualfy.db.model.bean.RemoteRecord
 import com.lanritia.visualfy.ui.remoterecord.RemoteRecordActivity
-import hb.Logger2
+import logging.Logger2
 
 /**
  * Polls ambience status every retryDelayMs (10 s) while it is pending. The final result reaches

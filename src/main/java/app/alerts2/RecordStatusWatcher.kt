@@ -5,7 +5,7 @@ import android.os.Handler
 import app.dispatch.DispatchRunnable
 import com.lanritia.visualfy.db.model.bean.RemoteRecord
 import com.lanritia.visualfy.ui.remoterecord.RemoteRecordActivity
-import hb.Logger2
+import logging.Logger2
 import rc.r_2
 
 /**

@@ -2,8 +2,8 @@ package app.dialog
 
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.dssregisterstep1.DssRegisterStep1Activity
-import dialogs.showAcceptAlertDialog
-import dialogs.showGeneralAlertDialog
+import dialogs.DialogHelper.showAcceptAlertDialog
+import dialogs.DialogHelper.showGeneralAlertDialog
 import app.util.AppUtils
 
 class ErrorDialogHandler(private val activity: DssRegisterStep1Activity) :

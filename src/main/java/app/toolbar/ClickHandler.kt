@@ -18,7 +18,7 @@ import com.lanritia.visualfy.models.Video
 import com.lanritia.visualfy.repositories.VideoRepository
 import com.lanritia.visualfy.services.TimerAlarmManager
 import common.BuildEnvironment
-import common.FullscreenAlertPresenter
+import app.hue.alert.SecurePreferences
 import df.g_2
 import dialogs.DialogHelper
 import lf.k0_2
@@ -112,7 +112,7 @@ class ClickHandler(
 
                 val presenterContext = VisualfyApplication.AppHelper.getAppContext()
                 val gson = rc.h_2()
-                val alertPresenter = FullscreenAlertPresenter(presenterContext, gson)
+                val alertPresenter = SecurePreferences(presenterContext, gson)
 
                 val videoRepository = VideoRepository(
                     appContext,

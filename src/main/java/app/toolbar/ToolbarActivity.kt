@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.lanritia.visualfy.lite.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.dispatch.d_2
+import androidx.appcompat.app.AppCompatActivity
 
-open class ToolbarActivity : d_2() {
+open class ToolbarActivity : AppCompatActivity() {
 
     var toolbarView: View? = null
     companion object{

@@ -4,8 +4,8 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.hue.alert.NetworkTimeUtils
-import app.logging.Logger2
+import app.hue.alert.ExtensionHelper
+import logging.Logger2
 import app.notification.ui.BubbleFilterItemView
 import app.ui.clicks.ViewClickDispatcher
 import com.lanritia.visualfy.interfaces.BubbleFilterBase
@@ -39,16 +39,16 @@ class BubbleFilterAdapter<T: BubbleFilterBase>(
                 // The outer edges get 12dp and inner sides get 4dp, so neighbours sit 8dp apart.
                 // With a single item only this branch runs, giving 12dp start and 4dp end.
                 if (position == 0) {
-                    lp.marginStart = NetworkTimeUtils.dpToPx(context, 12)
-                    lp.marginEnd = NetworkTimeUtils.dpToPx(context, 4)
+                    lp.marginStart = ExtensionHelper.dpToPx(context, 12)
+                    lp.marginEnd = ExtensionHelper.dpToPx(context, 4)
                 }
                 else if (position == items.size - 1) {
-                    lp.marginStart = NetworkTimeUtils.dpToPx(context, 4)
-                    lp.marginEnd = NetworkTimeUtils.dpToPx(context, 12)
+                    lp.marginStart = ExtensionHelper.dpToPx(context, 4)
+                    lp.marginEnd = ExtensionHelper.dpToPx(context, 12)
                 }
                 else {
-                    lp.marginStart = NetworkTimeUtils.dpToPx(context, 4)
-                    lp.marginEnd = NetworkTimeUtils.dpToPx(context, 4)
+                    lp.marginStart = ExtensionHelper.dpToPx(context, 4)
+                    lp.marginEnd = ExtensionHelper.dpToPx(context, 4)
                 }
                 b.layoutParams = lp
             }

@@ -20,7 +20,7 @@ import app.connect.handlers.DialogClickHandler
 import app.obvilia.DeviceDetailFragment
 import app.obvilia.HomeFragment
 import app.dss.DeviceConnector
-import app.hue.alert.NetworkUtils
+import app.hue.alert.ExtensionHelper
 import app.hue.alert.PermissionChecks
 import app.listeners.DialogClickListener
 import app.listeners2.MicrophoneAdapter
@@ -59,18 +59,18 @@ import com.lanritia.visualfy.ui.notificationcenter.NotificationCenterActivity
 import com.lanritia.visualfy.ui.profile.ProfileActivity
 import com.lanritia.visualfy.ui.timers.TimersActivity
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
-import dialogs.createInputDialog
-import dialogs.showConfirmDialog
-import dialogs.showDialog
-import dialogs.showMessageDialog
+import dialogs.DialogHelper.createInputDialog
+import dialogs.DialogHelper.showConfirmDialog
+import dialogs.DialogHelper.showDialog
+import dialogs.DialogHelper.showMessageDialog
 import events.EventLogger
 import extensions.formatDate
 import guard.SafeCallGuard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import launchers.launchNotificationSettings
-import launchers.requestCameraPermission
-import loading.showConnectingDialog
+import launchers.LauncherExtensions.launchNotificationSettings
+import launchers.LauncherExtensions.requestCameraPermission
+import app.toolbar.ToolbarActivity
 import runnables.DialogRunnable
 
 /**
@@ -161,7 +161,7 @@ class ViewClickDispatcher(
             4 -> {
                 val that = self as GaldeVoConfigurationActivity
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                val ticketNumber = NetworkUtils.getTrimmedText(that.binding.ticketEditText)
+                val ticketNumber = ExtensionHelper.getTrimmedText(that.binding.ticketEditText)
                 val date = that.binding.dateEditText.text.toString()
                 // Old errors are cleared first, and every check runs, so both field errors and the
                 // duplicate dialog can appear from one tap.
@@ -207,7 +207,7 @@ class ViewClickDispatcher(
             7 -> {
                 val that = self as SelsaNoDetailActivity
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                that.showConnectingDialog()
+                ToolbarActivity.showConnectingDialog(that)
                 DeviceConnector.Launcher.startWithoutLocalIp(
                     that,
                     that.deviceSerial,
@@ -292,7 +292,7 @@ class ViewClickDispatcher(
                 // Views are matched by identity. A tap on any other view only gives haptic
                 // feedback.
                 if (view === that.binding.continueButton) {
-                    if (NetworkUtils.isNetworkAvailable(that)) {
+                    if (ExtensionHelper.isNetworkAvailable(that)) {
                         that.run {
                             // The retry counter is reset so updateDssInfo starts a fresh series of
                             // attempts.
@@ -313,7 +313,7 @@ class ViewClickDispatcher(
                 } else if (view === that.binding.updateButton) {
                     // The update screen opens only while the service for this serial is active.
                     // Otherwise a confirm dialog is shown and the activity stays.
-                    if (NetworkUtils.serviceIsActive(that.serial)) {
+                    if (ExtensionHelper.isActiveServiceFor(that.serial)) {
                         that.run {
                             val intent = Intent(that, DssUpdateActivity::class.java)
                             intent.putExtra("serial", that.serial)

@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import android.support.v4.media.StringHelper
-import app.common.DialogHelper
+import dialogs.DialogHelper
 import app.util.AppUtils
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.settings.SettingsActivity

@@ -59,13 +59,13 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.firebase.analytics.FirebaseAnalytics
-import dialogs.createAlertDialog
-import dialogs.showDialog
+import dialogs.DialogHelper.createAlertDialog
+import dialogs.DialogHelper.showDialog
 import app.dss.DssCommandHandler
 import alerts.DssInfoFragment
-import helpers.error
-import helpers.launchBackgroundLocation
-import helpers.launchForegroundLocation
+import logging.error
+import launchers.LauncherExtensions.launchBackgroundLocation
+import launchers.LauncherExtensions.launchForegroundLocation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe
 import places2.PlacesFragment
 import sync.refreshDevices
 import app.hue.alert.PermissionChecks
-import utils.Utils
+import app.hue.alert.ExtensionHelper
 import app.injected.GeofenceManager
 import app.injected.LocationProvidersReceiver
 
@@ -404,7 +404,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 								}
 							)
 						} else {
-							Utils.postOnMainThread(this@MainActivity, getString(R.string.expired_incidence))
+							ExtensionHelper.postOnMainThread(this@MainActivity, getString(R.string.expired_incidence))
 						}
 					} else if (data is Invitation) {
 						viewModel.let { viewModel ->
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 									}
 								)
 							} else {
-								Utils.postOnMainThread(this@MainActivity, getString(R.string.expired_invitation))
+								ExtensionHelper.postOnMainThread(this@MainActivity, getString(R.string.expired_invitation))
 							}
 						}
 					} else if (data is UserBuilding) {
@@ -430,14 +430,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 								}
 							)
 						} else {
-							Utils.postOnMainThread(this@MainActivity, getString(R.string.expired_building))
+							ExtensionHelper.postOnMainThread(this@MainActivity, getString(R.string.expired_building))
 						}
 					} else if (data is UserDevice) {
 						val userDevice = viewModel.deviceRepository.getUserDevice(data.serial)
 
 						// The update screen needs both an available update and Wi-Fi.
 						if (userDevice != null && userDevice.checkForUpdate()) {
-							if (Utils.checkWifiConnection(this)) {
+							if (ExtensionHelper.isWifiConnected(this)) {
 								startActivity(
 									Intent(this, DssUpdateActivity::class.java).apply {
 										putExtra("serial", data.serial)
@@ -452,7 +452,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 								)
 							}
 						} else {
-							Utils.postOnMainThread(this@MainActivity, getString(R.string.updated_device))
+							ExtensionHelper.postOnMainThread(this@MainActivity, getString(R.string.updated_device))
 						}
 					} else if (data is Geofence) {
 						// A geofence with an empty serial is ignored.
@@ -470,7 +470,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 								// An unknown building can only be offered for subscription when
 								// both its title and its body came with the event.
 								if (title == null || body == null) {
-									Utils.postOnMainThread(this@MainActivity, getString(R.string.expired_building))
+									ExtensionHelper.postOnMainThread(this@MainActivity, getString(R.string.expired_building))
 								} else {
 									// Request code 7 with result 1 switches to the places tab in
 									// onActivityResult.

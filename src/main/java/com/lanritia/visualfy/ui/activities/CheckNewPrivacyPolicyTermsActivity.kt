@@ -3,7 +3,7 @@ package com.lanritia.visualfy.ui.activities
 import app.drataro.Helpers
 import app.util.AppUtils
 import app.api2.UserApi
-import callbacks.ClickDispatcher
+import app.callbacks.ClickDispatcher
 import app.callbacks.DialogClickListener
 import listeners.ClickListener
 import app.toolbar.ToolbarActivity

@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.ui.dssinvitationreceived
 
-import helpers.DialogHelper
+import dialogs.DialogHelper
 
 import com.lanritia.visualfy.lite.R
 

@@ -9,8 +9,8 @@ import login.BuildingsCallback
 import login.BuildingsErrorCallback
 import app.util.AppUtils
 import app.hue.alert.SecurePreferences
-import version.VersionCheckCallback
-import version.VersionChecker
+import app.alerts2.DeviceVersionChecker.SyncDevicesAction
+import app.alerts2.DeviceVersionChecker
 import com.lanritia.visualfy.models.LoginData
 import com.lanritia.visualfy.repositories.BuildingRepository
 import com.lanritia.visualfy.repositories.InvitationRepository
@@ -41,7 +41,7 @@ class LoginViewModel(
     private val _recoveryError = MutableLiveData<Pair<Int, String>>()
     val recoveryError: LiveData<Pair<Int, String>> = _recoveryError
 
-    fun handleLoginData(data: LoginData, versionChecker: VersionChecker) {
+    fun handleLoginData(data: LoginData, versionChecker: DeviceVersionChecker) {
         // Without an access token only loading is cleared; neither success nor an error is
         // emitted.
         if (data.accessToken != null) {
@@ -74,11 +74,11 @@ class LoginViewModel(
                 val deviceUser = data.user
                 // Written on every login so a stale count never survives. A user with 3 devices
                 // stores 3, and one with none stores 0.
-                VersionChecker.deviceCount = if (deviceUser.hasDevices()) deviceUser.devices.size else 0
+                DeviceVersionChecker.deviceCount = if (deviceUser.hasDevices()) deviceUser.devices.size else 0
                 if (deviceUser.hasDevices()) {
                     val repository = versionChecker.checkVersionRepository
                     val versionNumber: String = AppUtils.getAppVersionNumber(versionChecker.activity)
-                    repository.checkVersion(versionNumber, VersionCheckCallback(deviceUser, versionChecker))
+                    repository.checkVersion(versionNumber, SyncDevicesAction(deviceUser, versionChecker))
                 }
             }
         } else {

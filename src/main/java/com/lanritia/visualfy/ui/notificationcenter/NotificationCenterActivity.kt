@@ -42,12 +42,12 @@ import app.notification.ui.BubbleFilterUpdateListener
 import app.listeners3.ActivityLauncher
 import app.listeners3.NotificationListener
 import app.listeners3.ZoomListener
-import app.util.AppUtils.checkWifiConnection
-import app.util.AppUtils.postOnMainThread
+import app.hue.alert.ExtensionHelper.isWifiConnected
+import app.hue.alert.ExtensionHelper.postOnMainThread
 import app.hue.alert.MessageStatus
 import dialogs.DialogHelper
-import eventbus.eventBus
-import eventhandlers.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefreshLayout.OnRefreshListener, NotificationListener {
 
@@ -424,7 +424,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                 // The update screen opens only when the device reports an update and Wi-Fi is
                 // connected.
                 if (userDevice != null && userDevice.checkForUpdate()) {
-                    val isWifiConnected = checkWifiConnection(this)
+                    val isWifiConnected = isWifiConnected(this)
                     if (isWifiConnected) {
                         val intent = Intent(this, DssUpdateActivity::class.java)
                         intent.putExtra("serial", data.serial)
@@ -554,12 +554,12 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
     override fun onPause() {
         super.onPause()
         // Unregistered in onPause so events are not delivered to a paused screen.
-        eventBus().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        eventBus().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

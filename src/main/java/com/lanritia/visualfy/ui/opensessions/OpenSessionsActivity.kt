@@ -8,7 +8,7 @@ import app.binding.ScreenBinding
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Session
 import config.AppConfig
-import df.r_2
+import dialogs.DialogHelper
 import app.dialog.InputOrDeleteClickListener
 import app.listeners3.SessionListener
 import opensessions.BaseSessionsActivity
@@ -64,7 +64,7 @@ class OpenSessionsActivity : BaseSessionsActivity(), SessionListener {
                 // Besides switching to the error child, code 602 also shows the no-internet
                 // dialog.
                 if (it.first == 602) {
-                    r_2.b0(
+                    DialogHelper.showDialog(
                         context = this@OpenSessionsActivity,
                         title = getString(R.string.no_internet_error),
                         message = getString(R.string.no_internet_error_text),
@@ -83,7 +83,7 @@ class OpenSessionsActivity : BaseSessionsActivity(), SessionListener {
                 // The toast always appears, and code 602 adds the same no-internet dialog as a
                 // load error.
                 if (it.first == 602) {
-                    r_2.b0(
+                    DialogHelper.showDialog(
                         context = this@OpenSessionsActivity,
                         title = getString(R.string.no_internet_error),
                         message = getString(R.string.no_internet_error_text),
@@ -123,13 +123,13 @@ class OpenSessionsActivity : BaseSessionsActivity(), SessionListener {
      * Closing a session is not done directly. The user must first confirm in a dialog.
      */
     override fun onSessionChanged(session: Session) {
-        r_2.b0(
+        DialogHelper.showDialog(
             context = this@OpenSessionsActivity,
             title = "",
             message = getString(R.string.close_session_confirm),
             positiveButtonText = getString(R.string.accept),
             negativeButtonText = getString(R.string.cancel),
-            dialogItemsClickListener = InputOrDeleteClickListener(
+            onPositiveClick = InputOrDeleteClickListener(
                 activity = this,
                 session = session,
                 type = 1

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import avatar.AvatarDrawable
 import app.profile.BaseProfileActivity
 import app.hue.alert.AppConstants
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.ExtensionHelper
 import dialogs.DialogHelper
 import app.injected.GeofenceManager
 import com.lanritia.visualfy.lite.R
@@ -116,7 +116,7 @@ class ProfileActivity: BaseProfileActivity() {
 
             binding.userAvatar.setImageDrawable(
                 AvatarDrawable.AvatarDrawableBuilder().apply {
-                    size = NetworkTimeUtils.dpToPx(
+                    size = ExtensionHelper.dpToPx(
                         this@ProfileActivity,
                         24
                     )

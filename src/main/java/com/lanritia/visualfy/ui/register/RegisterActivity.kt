@@ -10,15 +10,15 @@ import androidx.lifecycle.Observer
 
 import app.alert.listeners.AlertToggleOnCheckedChangeListener
 import app.binding.RegisterBinding
-import app.callbacks.DialogRunnable
-import app.common.ViewActionListener
-import app.dialogs.DialogHelper
+import runnables.DialogRunnable
+import app.listeners4.ViewClickListener
+import dialogs.DialogHelper
 import app.injected.DialogClickHandler
-import app.listeners.DialogButtonListener
+import app.listeners.DialogClickListener2
 import app.profile.ViewClickListener
 import app.ui.ClickActionListener
 import app.ui.InjectableActivity
-import app.widgets.ClickListenerAdapter
+import app.clicks.ClickActionListener
 
 import com.lanritia.visualfy.lite.R
 
@@ -39,8 +39,8 @@ class RegisterActivity: InjectableActivity() {
     //Listeners of the next buttons, the terms text and the checkboxes
     private val firstClickListener = ClickActionListener(this, 0)
     private val secondClickListener = ViewClickListener(1, this)
-    private val thirdClickListener = ViewActionListener(28, this)
-    private val fourthClickListener = ClickListenerAdapter(4, this)
+    private val thirdClickListener = ViewClickListener(28, this)
+    private val fourthClickListener = ClickActionListener(4, this)
     /**
      * One listener is shared by both checkboxes.
      */
@@ -133,7 +133,7 @@ class RegisterActivity: InjectableActivity() {
                                 this@RegisterActivity, getString(this@run), getString(R.string.account_created),
                                 getString(R.string.accept), null, getString(R.string.no_email_received),
                                 DialogClickHandler(10, this@RegisterActivity), null,
-                                DialogButtonListener(11, this@RegisterActivity), R.drawable.ic_error,
+                                DialogClickListener2(11, this@RegisterActivity), R.drawable.ic_error,
                                 null, "REGISTER_FINISH", false
                             )
                         }.apply {

@@ -11,9 +11,9 @@ import androidx.appcompat.app.AlertDialog
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivitySettingsBinding
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import app.injected.GeofenceManager
-import logging.Logger2
+import launchers.LauncherExtensions
 import app.ui.main.ConfirmDialogListener
 import notify.NotificationBuilder
 import app.hue.alert.PermissionChecks
@@ -26,8 +26,8 @@ import app.ui.settings.SettingsSubscriptionDialogListener
 import app.ui.settings.SettingsTabClickListener
 import app.ui.settings.SettingsToggleClickListener
 import app.ui.settings.SettingsVideoDialogListener
-import sync.SyncSession
-import tasks.DialogRunnable
+import com.google.android.gms.common.api.ResolvableApiException
+import runnables.DialogRunnable
 
 class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
     val viewModel: SettingsViewModel by viewModels()
@@ -128,9 +128,9 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
         // logic.
         locationRequestPending = true
         if (!PermissionChecks.hasFineAndCoarseLocation(this)) {
-            Logger2.launchForeground(foregroundLocationLauncher)
+            LauncherExtensions.launchForeground(foregroundLocationLauncher)
         } else if (!PermissionChecks.hasBackgroundLocation(this)) {
-            Logger2.launchBackground(backgroundLocationLauncher)
+            LauncherExtensions.launchBackground(backgroundLocationLauncher)
         } else if (!viewModel.locationManager.isLocationEnabled()) {
             // Written as != true so that a null result also counts as not shown.
             if (viewModel.preferences.isGpsWarningShown() != true) {
@@ -191,7 +191,7 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
                         )
                         Handler(Looper.getMainLooper()).post(DialogRunnable(this, 9, dialog))
                     }
-                } else if (exception is SyncSession) {
+                } else if (exception is ResolvableApiException) {
                     if (viewModel.preferences.isHighAccuracyWarningShown() != true) {
                         val placesDialogTitle = getString(R.string.places)
                         val gpsHighAccuracyNotEnabledWarningBody = getString(R.string.gps_high_accuracy_not_enabled_warning)

@@ -6,21 +6,21 @@ import android.location.LocationManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import presenter.FullscreenAlertPresenter
+import app.hue.alert.SecurePreferences
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.repositories.BuildingRepository
 import com.lanritia.visualfy.repositories.UserRepository
 import com.lanritia.visualfy.repositories.VideoRepository
 import com.lanritia.visualfy.repositories.di.ExternalScope
 import com.lanritia.visualfy.services.VideoDownload
-import df.r_2
+import dialogs.DialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import kotlin.coroutines.resume
 import okhttp3.FormBody
-import te.l_2
+
 
 class SettingsViewModel(
         application: Application,
@@ -29,7 +29,7 @@ class SettingsViewModel(
         private val externalIoScope: CoroutineScope,
         private val locationManager: LocationManager,
         private val notificationManager: NotificationManager,
-        private val preferences: FullscreenAlertPresenter,
+        private val preferences: SecurePreferences,
         private val userRepository: UserRepository,
         private val videoRepository: VideoRepository
 ) : AndroidViewModel(application) {
@@ -47,7 +47,7 @@ class SettingsViewModel(
                 onSuccess = ok@ {
                     viewModelScope.launch {
                         preferences.setSignVideosEnabled(enable)
-                        r_2.A = enable
+                        DialogHelper.enableSignVideos = enable
                         mutableAlertsEnabled.j(enable)
                         // After the server accepts the change, every video except setting videos
                         // loses its local file and its downloaded state, and is saved again.
@@ -85,11 +85,11 @@ class SettingsViewModel(
             val serialPlaceList = buildingRepository.getSerialsWithAutomaticAlerts() + preferences.getConfiguredSerialPlaces()
             // When keepCurrentlyConfigured is false, the configured list is emptied before any
             // request is sent.
-            preferences.setConfiguredSerialPlaces(if (keepCurrentlyConfigured) l_2.W0(serialPlaceList) else emptyList())
+            preferences.setConfiguredSerialPlaces(if (keepCurrentlyConfigured) serialPlaceList.distinct() else emptyList())
             // Serials are handled one at a time. Each suspends until its request reports back, and
             // an error resumes without touching preferences, so one failed serial never stops the
             // rest.
-            l_2.W0(serialPlaceList).forEach { serialPlace ->
+            serialPlaceList.distinct().forEach { serialPlace ->
                 suspendCancellableCoroutine<Unit> { continuation ->
                     userRepository.setAlertsReceptionByLocationFor(
                             serialPlace = serialPlace,

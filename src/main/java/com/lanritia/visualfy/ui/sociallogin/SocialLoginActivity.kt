@@ -26,22 +26,23 @@ import app.sociallogin.SocialLoginCancelListener
 import app.sociallogin.SocialLoginCloseListener
 import app.sociallogin.SocialLoginDismissListener
 import common.SocialLoginSuccessListener
-import fbauth.FacebookProfileStore
-import fbauth.FacebookToken
-import fblogin.ActivityHost
-import helpers.DialogHelper
-import helpers.ViewFinder
+import com.facebook.Profile
+import com.facebook.AccessToken
+import com.facebook.login.LoginManager
+import dialogs.DialogHelper
+import androidx.viewbinding.ViewBindings
 import app.listeners3.UserInfoListener
 import app.listeners3.UserListener
 import observers.LiveDataObserver
 import results.ErrorResult
-import signin.SignInStore
+import com.google.android.gms.auth.api.signin.internal.Storage
 import app.alerts2.FacebookLoginHelper
 import app.alerts2.GoogleLoginHelper
-import support.Logger2
-import tasks.ResultTask
-import tasks.TaskExecutionException
-import tasks.TaskFactory
+import logging.Logger2
+import com.google.android.gms.common.internal.ApiExceptionUtil
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.RuntimeExecutionException
+import com.google.android.gms.tasks.Tasks
 import app.hue.alert.PermissionChecks
 
 class SocialLoginActivity : SocialLoginBase() {
@@ -71,7 +72,7 @@ class SocialLoginActivity : SocialLoginBase() {
     super.onCreate(savedInstanceState)
 
     val view: View = layoutInflater.inflate(R.layout.activity_social_login, null, false)
-    val button = ViewFinder.findChildViewById(view, R.id.login_button) as LoginButton?
+    val button = ViewBindings.findChildViewById(view, R.id.login_button) as LoginButton?
       ?: throw NullPointerException(
         "Missing required view with ID: " + view.resources.getResourceName(R.id.login_button))
     // This throws, naming the missing resource, when the layout lacks login_button, instead of
@@ -94,15 +95,14 @@ class SocialLoginActivity : SocialLoginBase() {
           val signInAccount: GoogleSignInAccount? = signInResult.account
           val signInStatus: Status = signInResult.status
 
-          var task: ResultTask<GoogleSignInAccount?>
+          var task: Task<GoogleSignInAccount?>
           // Non-positive status codes are treated as success, so a cached sign-in also passes.
           if (signInStatus.statusCode <= 0 && signInAccount != null) {
-            task = TaskFactory.forResult(signInAccount)
+            task = Tasks.forResult(signInAccount)
           } else {
-            task = ResultTask()
+            task = Tasks.forException(ApiExceptionUtil.fromStatus(signInStatus))
             // The failed task carries an ApiException built from the status; the catch blocks
             // below hand its code to onUserStatusChanged.
-            task.setException(Logger2.apiExceptionFromStatus(signInStatus))
           }
           try {
             val account: GoogleSignInAccount? = if (task.getResult() == null) null else task.getResult()
@@ -122,8 +122,8 @@ class SocialLoginActivity : SocialLoginBase() {
             val message = e.javaClass.name + "-handleSignInResult"
             Logger2.logError(message, "Social access error", e)
             googleHandler.listener.onUserStatusChanged(e.statusCode)
-          } catch (e: TaskExecutionException) {
-            val message = TaskExecutionException::class.java.name + "-handleSignInResult"
+          } catch (e: RuntimeExecutionException) {
+            val message = RuntimeExecutionException::class.java.name + "-handleSignInResult"
             Logger2.logError(message, "Social access error", e)
             // Only an ApiException cause reaches the listener; any other cause is only logged and
             // no dialog is shown.
@@ -142,19 +142,19 @@ class SocialLoginActivity : SocialLoginBase() {
     }
     googleHandler = GoogleLoginHelper(this, resultCallback)
 
-    val signInStore = SignInStore.getInstance(googleHandler.context)
+    val signInStore = Storage.getInstance(googleHandler.context)
     // A previously saved Google account is signed out before any new sign-in is launched below.
-    val hasSavedAccount = synchronized(signInStore) { signInStore.savedAccount != null }
+    val hasSavedAccount = synchronized(signInStore) { signInStore.savedDefaultGoogleSignInAccount != null }
     if (hasSavedAccount) { // loggedInAccount
       googleHandler.signInClient.signOut()
     }
 
     // Cierra la sesión previa de Facebook
-    if (FacebookToken.getCurrentToken() != null) {
-      if (FacebookToken.getCurrentToken() != null) {
+    if (AccessToken.getCurrentAccessToken() != null) {
+      if (AccessToken.getCurrentAccessToken() != null) {
         // Facebook logout runs only when both a current token and a current profile exist.
-        if (FacebookProfileStore.getInstance().currentProfile != null) {
-          ActivityHost.getInstance().logOut()
+        if (Profile.getCurrentProfile() != null) {
+          LoginManager.getInstance().logOut()
         }
       }
     }
