@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import app.alertduration.ui.AlertDurationFragment;
 import app.alerts2.ApiManager;
 import app.binding.ActivityDssRegisterStep3Binding;
-import bindings.CheckPrivacyBinding;
+import app.binding.PrivacyPolicyTermsBinding;
 import bindings.ClockBinding;
 import bindings.DssInvitationReceivedBinding;
 import app.binding.DssRegisterStep1Binding;
@@ -164,9 +164,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 formBodyBuilder.add("conditions", dateInServerFormat);
                 // binding must be set before the click. Otherwise the click throws and no update
                 // is sent.
-                CheckPrivacyBinding binding = activity2.binding;
+                PrivacyPolicyTermsBinding binding = activity2.binding;
                 if (binding != null) {
-                    formBodyBuilder.add("communications", String.valueOf(binding.communicationsCheckBox.isChecked()));
+                    formBodyBuilder.add("communications", String.valueOf(binding.communications.isChecked()));
                     UserUpdateRequest userUpdateRequest = formBodyBuilder.build();
                     // The request carries the acceptance date and the communications choice. The
                     // success callback receives the same date string that was sent.

@@ -2,8 +2,8 @@ package app.alerts2
 
 import android.app.Activity
 import android.content.Context
-import app.config.AppConfig
-import app.coroutines.dispatcherHolder
+import com.google.gson.Gson as AppConfig
+import kotlinx.coroutines.SupervisorJob as dispatcherHolder
 import app.hue.alert.SecurePreferences
 import app.drataro.Helpers
 import app.util.AppUtils

@@ -27,8 +27,8 @@ import com.lanritia.visualfy.ui.login.LoginActivity
 import com.lanritia.visualfy.ui.sociallogin.SocialLoginActivity
 import com.lanritia.visualfy.ui.splash.SplashScreenActivity
 import dialogs.DialogHelper
-import concurrency.dispatcherHolder
-import config.AppConfig
+import kotlinx.coroutines.SupervisorJob as dispatcherHolder
+import com.google.gson.Gson as AppConfig
 import alerts.DssInfoFragment
 import home.DeviceCardsFragment
 import app.obvilia.HomeFragment

@@ -10,11 +10,11 @@ import com.lanritia.visualfy.ui.splash.SplashScreenActivity
 import app.api2.DeviceApi
 import app.api2.FirmwareApi
 import app.api2.GraphQlApi
-import app.common.CommonHelpers
+import app.util.AppUtils as CommonHelpers
 import app.util.AppUtils
 import app.hue.alert.SecurePreferences
 import app.drataro.Helpers
-import app.di2.AppConfig
+import com.google.gson.Gson as AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

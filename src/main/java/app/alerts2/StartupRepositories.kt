@@ -1,8 +1,8 @@
 package app.alerts2
 
 import android.app.Activity
-import app.config.AppConfig
-import app.coroutines.dispatcherHolder
+import com.google.gson.Gson as AppConfig
+import kotlinx.coroutines.SupervisorJob as dispatcherHolder
 import app.hue.alert.SecurePreferences
 import app.drataro.Helpers
 import app.toolbar.ToolbarActivity

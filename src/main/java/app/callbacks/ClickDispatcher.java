@@ -119,7 +119,7 @@ import app.drataro.Helpers;
 import app.binding.CustomVibrationBinding;
 import app.binding.LayoutBinding;
 import app.binding.OwnerBinding;
-import app.binding.PrivacyBinding;
+import app.binding.PrivacyPolicyTermsBinding;
 import app.binding.ToolbarViews;
 import app.dao.AlertDao;
 import app.dao.DeviceDao;
@@ -193,7 +193,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
-                PrivacyBinding policyBinding = target.binding;
+                PrivacyPolicyTermsBinding policyBinding = target.binding;
                 if (policyBinding == null) {
                     // throwUninitializedPropertyAccessException always throws, so the next line is
                     // never reached.
@@ -202,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Only the policy link opens the browser. Other views wired to this listener just
                 // give haptic feedback.
-                if (view == policyBinding.policyLink) {
+                if (view == policyBinding.termsConditionsText) {
                     Uri uri = Uri.parse(target.getString(R.string.url_policy));
                     target.startActivity(new Intent("android.intent.action.VIEW", uri));
                 }

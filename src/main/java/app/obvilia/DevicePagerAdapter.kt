@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.binding.ScreenBinding
-import app.config.AppConfig
+import com.google.gson.Gson as AppConfig
 import app.dao.DaoProvider
 import app.database.DatabaseProvider
 import app.hue.alert.SecurePreferences

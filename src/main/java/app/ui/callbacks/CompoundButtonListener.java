@@ -60,8 +60,8 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
 
                 // Only the terms switch controls the accept button. Other switches using this
                 // listener leave the button as it is.
-                if (compoundButton == binding.termsSwitch) {
-                    binding.acceptButton.setEnabled(isChecked);
+                if (compoundButton == binding.termsConditions) {
+                    binding.next.setEnabled(isChecked);
                 }
                 break;
             }

@@ -5,14 +5,14 @@ import app.util.AppUtils
 import app.api2.UserApi
 import app.callbacks.ClickDispatcher
 import app.callbacks.DialogClickListener
-import listeners.ClickListener
+import app.about.ClickDispatcher as ClickListener
 import app.toolbar.ToolbarActivity
 import network.ServiceGenerator
 import app.hue.alert.SecurePreferences
 import app.ui.callbacks.CompoundButtonListener
-import binding.PrivacyPolicyTermsBinding
+import app.binding.PrivacyPolicyTermsBinding
 import dialogs.DialogHelper
-import jobs.JobFactory
+import kotlinx.coroutines.SupervisorJob
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.database.VisualfyDatabase
 import com.lanritia.visualfy.lite.R
@@ -21,7 +21,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import rc.h_2
+import com.google.gson.Gson
 
 class CheckNewPrivacyPolicyTermsActivity: ToolbarActivity() {
 
@@ -43,11 +43,11 @@ class CheckNewPrivacyPolicyTermsActivity: ToolbarActivity() {
         VisualfyDatabase.getDatabase(VisualfyApplication.appContext()).ticketDao(),
         Helpers.getTimerDao(),
         VisualfyDatabase.getDatabase(VisualfyApplication.appContext()).userDao(),
-        CoroutineScope(JobFactory.newJob() + Dispatchers.IO),
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
         AppUtils.createScope(Dispatchers.IO),
-        CoroutineScope(JobFactory.newJob() + Dispatchers.Main),
+        CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ServiceGenerator.createService<UserApi>(),
-        SecurePreferences(VisualfyApplication.appContext(), h_2())
+        SecurePreferences(VisualfyApplication.appContext(), Gson())
     )
 
     private val clickDispatcher = ClickDispatcher(2, this)
@@ -55,7 +55,7 @@ class CheckNewPrivacyPolicyTermsActivity: ToolbarActivity() {
      * One instance serves both check boxes below, so its handler receives changes from either.
      */
     private val checkChangeListener = CompoundButtonListener(0, this)
-    private lateinit var binding: PrivacyPolicyTermsBinding
+    lateinit var binding: PrivacyPolicyTermsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ScreenBinding
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Session
-import config.AppConfig
+import com.google.gson.Gson as AppConfig
 import dialogs.DialogHelper
 import app.dialog.InputOrDeleteClickListener
 import app.listeners3.SessionListener
