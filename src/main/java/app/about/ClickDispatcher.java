@@ -24,7 +24,7 @@ import app.alerts2.ApiManager;
 import app.binding.ActivityDssRegisterStep3Binding;
 import app.binding.PrivacyPolicyTermsBinding;
 import bindings.ClockBinding;
-import bindings.DssInvitationReceivedBinding;
+import com.lanritia.visualfy.lite.databinding.DssInvitationReceivedBinding;
 import app.binding.DssRegisterStep1Binding;
 import app.binding.FlipperViews;
 import app.binding.RadioViews;
@@ -398,7 +398,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // "approved" for the approve button, "rejected" for the reject button, and
                     // null for any other view. A null decision is still passed on to setInvitation
                     // unchanged.
-                    String str3 = view == ((Button) dssInvitationReceivedBinding.approveButton) ? "approved" : view == ((Button) dssInvitationReceivedBinding.rejectButton) ? "rejected" : null;
+                    String str3 = view == ((Button) dssInvitationReceivedBinding.accept) ? "approved" : view == ((Button) dssInvitationReceivedBinding.reject) ? "rejected" : null;
                     androidx.lifecycle.u_2<Boolean> refreshUser = VisualfyApplication.refreshUser;
                     Context appContext = VisualfyApplication.AppHelper.getAppContext();
                     TimerDao r7 = Helpers.getTimerDao();

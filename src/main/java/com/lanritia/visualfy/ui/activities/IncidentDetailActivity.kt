@@ -2,7 +2,7 @@ package com.lanritia.visualfy.ui.activities
 
 import android.os.Bundle
 import android.view.Window
-import androidx.appcompat.widget.j_2
+import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.core.content.ContextCompat
 import app.ui.clicks.ViewClickDispatcher
 import com.lanritia.visualfy.lite.R
@@ -203,7 +203,7 @@ class IncidentDetailActivity : ToolbarActivity() {
                 val title = if (microphone.isMicrophone) {
                     getString(R.string.mic_recovery_detail_title).format(*args)
                 } else {
-                    binding.incidentRecoveryImage.setImageDrawable(j_2.a().b(this, R.drawable.ic_circle_success))
+                    binding.incidentRecoveryImage.setImageDrawable(AppCompatDrawableManager.get().getDrawable(this, R.drawable.ic_circle_success))
                     getString(R.string.dss_recovery_detail_title)
                 }
 

@@ -2,7 +2,7 @@ package com.lanritia.visualfy.ui.dssinvitationreceived
 
 import android.os.Bundle
 
-import databinding.DssInvitationReceivedBinding
+import com.lanritia.visualfy.lite.databinding.DssInvitationReceivedBinding
 import app.about.ClickDispatcher
 import app.toolbar.ToolbarActivity
 

@@ -30,7 +30,7 @@ import com.lanritia.visualfy.ui.newplacessubscription.NewPlacesSubscriptionActiv
 import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailActivity
 
-import databinding.NotificationCenterBinding
+import com.lanritia.visualfy.lite.databinding.NotificationCenterBinding
 import app.notification.base.ArchiveSwipeCallback
 import app.notification.base.BaseNotificationCenterActivity
 import app.notification.base.BubbleFilterAdapter
@@ -165,7 +165,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
         )
         binding.incidentsRecyclerView.layoutManager = layoutManager
         binding.incidentsRecyclerView.adapter = adapter
-        binding.incidentsRecyclerView.h(scrollListener)
+        binding.incidentsRecyclerView.addOnScrollListener(scrollListener)
 
         val archiveSwipeCallback = ArchiveSwipeCallback(this)
         val touchHelper = ItemTouchHelper(archiveSwipeCallback)
@@ -204,7 +204,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                         adapter.clearNotifications()
                         adapter.appendNotifications(it, size, notifications)
                         binding.swipeRefresh.isRefreshing = false
-                        binding.incidentsRecyclerView.c0(0)
+                        binding.incidentsRecyclerView.scrollToPosition(0)
                     } else {
                         val notifications = viewModel.deduplicate(it)
                         adapter.appendNotifications(it, size, notifications)
@@ -563,7 +563,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        binding.toolbar.l(R.menu.notification_center_menu)
+        binding.toolbar.inflateMenu(R.menu.notification_center_menu)
         return true
     }
 

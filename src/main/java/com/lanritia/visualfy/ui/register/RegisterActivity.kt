@@ -34,7 +34,7 @@ class RegisterActivity: InjectableActivity() {
     private var hasLastEmail = false
 
     //Binding of the activity
-    private lateinit var binding: RegisterBinding
+    lateinit var binding: RegisterBinding
 
     //Listeners of the next buttons, the terms text and the checkboxes
     private val firstClickListener = ClickActionListener(this, 0)
