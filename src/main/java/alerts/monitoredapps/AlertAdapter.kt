@@ -12,7 +12,7 @@ import app.listeners3.MonitoredAppAlertListener
 import app.timers.FooterViewHolder
 import toolbar.AlertItemClickListener
 import app.util.AppUtils
-import binding.ItemThirdPartyAppBinding
+import app.binding.ItemThirdPartyAppBinding
 
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Alert

@@ -3,7 +3,7 @@ package alerts.monitoredapps
 import androidx.recyclerview.widget.RecyclerView
 
 import app.listeners3.MonitoredAppAlertListener
-import binding.ItemThirdPartyAppBinding
+import app.binding.ItemThirdPartyAppBinding
 
 /**
  * Holds the row binding and the listener passed in by the adapter.
