@@ -8,19 +8,19 @@ import app.hue.alert.ExtensionHelper
 import logging.Logger2
 import app.notification.ui.BubbleFilterItemView
 import app.ui.clicks.ViewClickDispatcher
-import com.lanritia.visualfy.interfaces.BubbleFilterBase
+import app.listeners3.TagProvider
 
 /**
  * Adapter for filter bubbles. Each view shows the localized tag text and keeps the raw tag in its
  * view tag, so click handlers can tell which filter was tapped.
  */
-class BubbleFilterAdapter<T: BubbleFilterBase>(
-    items: ArrayList<T>,
-    onBubbleFilterItemClick: ViewClickDispatcher
+class BubbleFilterAdapter<T: TagProvider>(
+    items: List<T>,
+    onBubbleFilterItemClick: (BubbleFilterItemView?) -> Unit
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items: List<T> = items
-    private val itemClickListener: View.OnClickListener = onBubbleFilterItemClick
+    private val itemClickListener = View.OnClickListener { onBubbleFilterItemClick(it as BubbleFilterItemView?) }
 
     override fun getItemCount(): Int {
         return items.size

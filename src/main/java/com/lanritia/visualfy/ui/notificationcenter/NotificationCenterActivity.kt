@@ -34,7 +34,6 @@ import com.lanritia.visualfy.lite.databinding.NotificationCenterBinding
 import app.notification.base.ArchiveSwipeCallback
 import app.notification.base.BaseNotificationCenterActivity
 import app.notification.base.BubbleFilterAdapter
-import notifications.FooterStatus
 import app.notification.base.NotificationListAdapter
 import app.notification.ui.BubbleFilterItemView
 import app.notification.ui.BubbleFilterProgressListener
@@ -242,7 +241,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                     // load recomputes noMorePages.
                     noMorePages = true
                     adapter.footerMessage = errorText
-                    adapter.setFooterStatus(FooterStatus.ERROR)
+                    adapter.footerStatus = NotificationListAdapter.STATUS_ERROR
                 }
                 invalidateOptionsMenu()
                 if (refreshPending) {

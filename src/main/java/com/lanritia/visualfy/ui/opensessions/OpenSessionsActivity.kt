@@ -45,7 +45,7 @@ class OpenSessionsActivity : BaseSessionsActivity(), SessionListener {
             sessions = mutableListOf(),
             currentToken = SecurePreferences(
                 context = this,
-                config = AppConfig()
+                gson = AppConfig()
             ).loginData?.accessToken,
             sessionListener = this
         )

@@ -33,8 +33,6 @@ import dialogs.DialogHelper
 import androidx.viewbinding.ViewBindings
 import app.listeners3.UserInfoListener
 import app.listeners3.UserListener
-import observers.LiveDataObserver
-import results.ErrorResult
 import com.google.android.gms.auth.api.signin.internal.Storage
 import app.alerts2.FacebookLoginHelper
 import app.alerts2.GoogleLoginHelper
@@ -181,7 +179,7 @@ class SocialLoginActivity : SocialLoginBase() {
     // Suscripción al ViewModel
     viewModel.loginSuccess.observe(
       this,
-      LiveDataObserver({ isLogin: Boolean ->
+      ResultCallbackAdapter({ isLogin: Boolean ->
         if (isLogin) {
           // Code 205 is the success result for the caller.
           setResult(205)
@@ -189,11 +187,11 @@ class SocialLoginActivity : SocialLoginBase() {
         }
       }, 21)
     )
-    viewModel.loginError.observe(this, ResultCallbackAdapter({ error: ErrorResult? ->
+    viewModel.loginError.observe(this, ResultCallbackAdapter({ error: Pair<Int, String>? ->
       if (error != null) {
         // Codes without their own dialog fall to the generic dialog, which appends the server
         // message to the generic text.
-        when ((error.code as Number).toInt()) {
+        when ((error.first as Number).toInt()) {
           400 -> DialogHelper.showAlert(this, getString(R.string.login), getString(R.string.app_needs_update_title), getString(R.string.accept), SocialLoginCloseListener(this, 0))
           410 -> DialogHelper.showAlert(this, getString(R.string.login), getString(R.string.login_blocked), getString(R.string.accept), SocialLoginDismissListener(this, 0))
           418 -> DialogHelper.showAlert(this, getString(R.string.login), getString(R.string.account_created), getString(R.string.accept), SocialLoginCloseListener(this, 1))
@@ -202,7 +200,7 @@ class SocialLoginActivity : SocialLoginBase() {
           404 -> DialogHelper.showAlert(this, getString(R.string.login), getString(R.string.need_register), getString(R.string.accept), SocialLoginSuccessListener(this, 0))
           else -> {
             val title = getString(R.string.no_internet_error)
-            val html = "$title${getString(R.string.generic_login_error)}${error.message as String}<font color=#B8B8B8></font>"
+            val html = "$title${getString(R.string.generic_login_error)}${error.second as String}<font color=#B8B8B8></font>"
             DialogHelper.showAlert(this,
               title, html, getString(R.string.accept),
               SocialLoginSuccessListener(this, 1)
