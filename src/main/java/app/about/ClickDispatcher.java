@@ -43,7 +43,7 @@ import app.dao.MonitoredAppDao;
 import app.dao.SoundDao;
 import dao.TagDao;
 import app.dao.TimerDao;
-import obvilia.ObviLiaFragment;
+import app.obvilia.ObviLiaFragment;
 import dialogs.ShowDialogRunnable;
 import app.dss.DeviceConnector;
 import app.alert.effects.ColorFullscreenAlertActivity;
@@ -896,7 +896,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intent intent6 = new Intent(fragmentActivity, NewAlertActivity.class);
                     // The view model's userDevice must be non-null here. Only its device is passed
                     // to the new-alert screen.
-                    UserDevice value = this$014.getViewModel().userDevice;
+                    UserDevice value = this$014.getViewModel().getSelectedDevice();
                     Intrinsics.checkNotNull(value);
                     intent6.putExtra("device", value.getDevice());
                     this$014.startActivity(intent6);

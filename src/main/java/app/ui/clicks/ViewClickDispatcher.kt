@@ -17,7 +17,7 @@ import app.alert.effects.SoundFullscreenAlertActivity
 import app.alertduration.ui.AlertDurationFragment
 import app.galdevo.flows.DispatchClickListener
 import app.connect.handlers.DialogClickHandler
-import app.obvilia.DeviceDetailFragment
+import app.obvilia.ObviLiaFragment as DeviceDetailFragment
 import app.obvilia.HomeFragment
 import app.dss.DeviceConnector
 import app.hue.alert.ExtensionHelper
@@ -405,7 +405,7 @@ class ViewClickDispatcher(
                 val activity = that.activity
                 val intent = Intent(activity, PrilaTraHomeActivity::class.java)
                 // userDevice must be set, or !! throws before the screen opens.
-                intent.putExtra("device", that.viewModel.userDevice!!.serial)
+                intent.putExtra("device", that.viewModel.selectedDevice!!.serial)
                 that.startActivity(intent)
             }
             20 -> {

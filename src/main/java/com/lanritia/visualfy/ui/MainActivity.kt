@@ -48,7 +48,7 @@ import com.lanritia.visualfy.ui.dssregisterstep1.DssRegisterStep1Activity
 import com.lanritia.visualfy.ui.dssupdate.DssUpdateActivity
 import com.lanritia.visualfy.ui.solvira.SolviRaActivity
 import app.obvilia.HomeFragment
-import com.lanritia.visualfy.ui.home.HomeParentFragment
+import app.obvilia.ObviLiaFragment as HomeParentFragment
 import com.lanritia.visualfy.ui.newplacessubscription.NewPlacesSubscriptionActivity
 import com.lanritia.visualfy.ui.notificationcenter.NotificationCenterActivity
 import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
