@@ -65,7 +65,7 @@ open class ToolbarActivity : AppCompatActivity() {
     fun logScreenViewWithBundle(activity: Activity, screenName: String?, id: String?, bundle: Bundle) {
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.javaClass.simpleName)
-        FirebaseAnalytics.getInstance(this).a(bundle, id)
+        FirebaseAnalytics.getInstance(this).logEvent(id, bundle)
     }
 
     fun setupToolbar(title: String?) {

@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.ui.main.BaseActivity
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivityMainBinding
@@ -61,7 +61,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.firebase.analytics.FirebaseAnalytics
 import dialogs.DialogHelper.createAlertDialog
 import dialogs.DialogHelper.showDialog
-import app.dss.DssCommandHandler
+import app.alerts2.DeviceSyncPresenter
 import alerts.DssInfoFragment
 import logging.error
 import launchers.LauncherExtensions.launchBackgroundLocation
@@ -606,7 +606,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 		val tag = HomeFragment.TAG
 
 		viewModel.getProfile(
-			DssCommandHandler(
+			DeviceSyncPresenter(
 				this@MainActivity,
 				settingsButton
 			)
@@ -913,7 +913,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 		bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
 		bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.javaClass.simpleName)
 
-		FirebaseAnalytics.getInstance(this).a(bundle, event)
+		FirebaseAnalytics.getInstance(this).logEvent(event, bundle)
 	}
 
 	override fun onSaveInstanceState(outState: Bundle) {

@@ -7,6 +7,14 @@ import android.net.ConnectivityManager
 import androidx.lifecycle.AndroidViewModel
 import app.ui.main.ResumeOnErrorCallback
 import app.ui.main.UpdateAutoHideCallback
+import app.ui.main.UserSaveHandler
+import app.ui.main.ErrorForwarder
+import app.ui.main.UnreadNotificationsHandler
+import app.ui.main.ReloadCallbackHandler
+import app.ui.main.ResetDatabaseAction
+import app.alerts2.DeviceSyncPresenter
+import android.app.Notification
+import com.google.firebase.messaging.FirebaseMessaging
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.repositories.BuildingRepository
 import com.lanritia.visualfy.repositories.DeviceRepository
@@ -22,17 +30,17 @@ import app.hue.alert.SecurePreferences
 
 class MainViewModel(
     application: Application,
-    private val buildingRepository: BuildingRepository,
-    private val connectivityManager: ConnectivityManager,
-    private val deviceRepository: DeviceRepository,
-    @ExternalScope private val externalIoScope: CoroutineScope,
-    private val invitationRepository: InvitationRepository,
-    private val locationManager: LocationManager,
-    private val notificationRepository: NotificationRepository,
-    private val notificationManager: NotificationManager,
-    private val preferences: SecurePreferences,
+    val buildingRepository: BuildingRepository,
+    val connectivityManager: ConnectivityManager,
+    val deviceRepository: DeviceRepository,
+    @ExternalScope val externalIoScope: CoroutineScope,
+    val invitationRepository: InvitationRepository,
+    val locationManager: LocationManager,
+    val notificationRepository: NotificationRepository,
+    val notificationManager: NotificationManager,
+    val preferences: SecurePreferences,
     private val thirdPartyAppsRepository: ThirdPartyAppsRepository,
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : AndroidViewModel(application) {
 
     var position = -1
@@ -41,10 +49,10 @@ class MainViewModel(
      * Counts as shown only when geofencingEnabled is exactly true; null and false both read as not
      * shown.
      */
-    fun isLocationRequestDialogShown() = preferences.geofencingEnabled == true
+    val isLocationRequestDialogShown get() = preferences.geofencingEnabled == true
 
-    fun setLocationRequestDialogShown() {
-        preferences.geofencingEnabled = true
+    fun setLocationRequestDialogShown(shown: Boolean) {
+        preferences.geofencingEnabled = shown
     }
 
     fun setAutomaticAlertsForEveryBuilding(
@@ -73,8 +81,8 @@ class MainViewModel(
                         activate = disableOldAlertBuildings,
                         onSuccess = UpdateAutoHideCallback(
                             viewModel = this@MainViewModel,
-                            disableOldAlertBuildings = disableOldAlertBuildings,
-                            buildingSerial = buildingSerial,
+                            autoHide = disableOldAlertBuildings,
+                            buildingKey = buildingSerial,
                             continuation = continuation
                         ),
                         onFailure = ResumeOnErrorCallback(
@@ -86,5 +94,47 @@ class MainViewModel(
             // Enqueued only after every building's continuation has been resumed.
             userRepository.enqueueLoadAlerts(VisualfyApplication.appContext)
         }
+    }
+    /**
+     * Loads the user's profile; the loaded user, or the error, goes to presenter (which syncs the
+     * DSS the user tapped).
+     */
+    fun getProfile(presenter: DeviceSyncPresenter) {
+        userRepository.getProfile(UserSaveHandler(presenter), ErrorForwarder(presenter))
+    }
+
+    /** Posts a system notification under id. */
+    fun showNotification(id: Int, notification: Notification) {
+        notificationManager.notify(id, notification)
+    }
+
+    /**
+     * Counts the user's pending (unread) notifications into the repository; onDone runs after
+     * success and failure alike.
+     */
+    fun getNotifications(onDone: () -> Unit) {
+        val email = userRepository.email ?: return
+        notificationRepository.getNotifications(
+            email, 0, "pending", null,
+            UnreadNotificationsHandler(this, onDone), ReloadCallbackHandler(this, onDone)
+        )
+    }
+
+    /**
+     * Closes the session on the server with this device's push token, then resets the local
+     * database.
+     */
+    fun logout() {
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+            if (token != null) userRepository.logout(token, ResetDatabaseAction(this) {})
+        }
+    }
+
+    /**
+     * Restores the buildings' automatic alerts: every building that had them, and every one the
+     * user configured, gets them back on, and the configured list is cleared.
+     */
+    fun restoreBuildingsConfiguration() {
+        setAutomaticAlertsForEveryBuilding(disableOldAlertBuildings = true, disablePermanently = false)
     }
 }
