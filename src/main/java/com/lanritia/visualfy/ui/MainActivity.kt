@@ -142,7 +142,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		notificationsLauncher = PermissionChecks.registerMultiplePermissions(this) {
+		notificationsLauncher = PermissionChecks.registerSinglePermission(this) {
 			if (!it) {
 				showDialog(
 					this,
@@ -205,7 +205,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 			}
 
 		backgroundLocationLauncher =
-			PermissionChecks.registerMultiplePermissions(this) { permissionGranted ->
+			PermissionChecks.registerSinglePermission(this) { permissionGranted ->
 				if (permissionGranted) {
 					requestLocationPermissions()
 				} else {

@@ -15,7 +15,7 @@ import dialogs.DialogHelper
 import app.injected.GeofenceManager
 import launchers.LauncherExtensions
 import app.ui.main.ConfirmDialogListener
-import notify.NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import app.hue.alert.PermissionChecks
 import app.ui.settings.SettingsBaseActivity
 import app.ui.settings.SettingsLocationDialogListener
@@ -33,8 +33,8 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
     val viewModel: SettingsViewModel by viewModels()
     override val titleRes: Int = R.string.settings
 
-    lateinit var foregroundLocationLauncher: ActivityResultLauncher<Array<String>>
-    lateinit var backgroundLocationLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var foregroundLocationLauncher: ActivityResultLauncher<String>
+    lateinit var backgroundLocationLauncher: ActivityResultLauncher<String>
     lateinit var apiSdkLocationLauncher: ActivityResultLauncher<Intent>
     lateinit var gpsSettingsLauncher: ActivityResultLauncher<Intent>
     lateinit var emptyRequestLauncher: ActivityResultLauncher<Intent>
@@ -249,10 +249,10 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
     }
 
     private fun initializeBackgroundLocationRequest() {
-        backgroundLocationLauncher = PermissionChecks.registerMultiplePermissions(this) { accepted ->
+        backgroundLocationLauncher = PermissionChecks.registerSinglePermission(this) { accepted ->
             if (accepted) {
                 requestLocationAccess()
-                return@registerMultiplePermissions
+                return@registerSinglePermission
             }
             val placesDialogTitle = getString(R.string.places)
             val placesLocationDialogBody = getString(R.string.places_location_dialog_3)

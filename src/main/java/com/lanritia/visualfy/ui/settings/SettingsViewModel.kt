@@ -24,12 +24,12 @@ import okhttp3.FormBody
 
 class SettingsViewModel(
         application: Application,
-        private val buildingRepository: BuildingRepository,
+        val buildingRepository: BuildingRepository,
         @ExternalScope
         private val externalIoScope: CoroutineScope,
-        private val locationManager: LocationManager,
-        private val notificationManager: NotificationManager,
-        private val preferences: SecurePreferences,
+        val locationManager: LocationManager,
+        val notificationManager: NotificationManager,
+        val preferences: SecurePreferences,
         private val userRepository: UserRepository,
         private val videoRepository: VideoRepository
 ) : AndroidViewModel(application) {
