@@ -986,7 +986,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 // Reload runs only when updating is exactly FALSE. A null value counts as busy and
                 // skips the reload.
-                if (Intrinsics.areEqual(target.getViewModel().updating.getValue(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(target.getViewModel().isRefreshing().getValue(), Boolean.FALSE)) {
                     target.invalidateOptionsMenu();
                     BubbleFilterItemView selectedFilterView = target.selectedFilter;
                     if (selectedFilterView != null) {

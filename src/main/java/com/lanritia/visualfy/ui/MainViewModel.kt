@@ -113,7 +113,7 @@ class MainViewModel(
      * success and failure alike.
      */
     fun getNotifications(onDone: () -> Unit) {
-        val email = userRepository.email ?: return
+        val email = userRepository.getEmail() ?: return
         notificationRepository.getNotifications(
             email, 0, "pending", null,
             UnreadNotificationsHandler(this, onDone), ReloadCallbackHandler(this, onDone)

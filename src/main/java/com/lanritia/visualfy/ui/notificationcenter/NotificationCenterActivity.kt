@@ -47,6 +47,7 @@ import app.hue.alert.MessageStatus
 import dialogs.DialogHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import app.callbacks.ClickDispatcher
 
 class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefreshLayout.OnRefreshListener, NotificationListener {
 
@@ -74,9 +75,9 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val totalItemCount = layoutManager.F()
-            val lastVisibleItemPosition: Int = layoutManager.N0()
-            val firstVisibleItemPosition: Int = layoutManager.w()
+            val totalItemCount = layoutManager.itemCount
+            val lastVisibleItemPosition: Int = layoutManager.findFirstVisibleItemPosition()
+            val firstVisibleItemPosition: Int = layoutManager.childCount
             // Load the next page once the end of a full page is reached
             if (viewModel.isRefreshing.value == false && !noMorePages && (totalItemCount <= firstVisibleItemPosition + lastVisibleItemPosition)
                 && lastVisibleItemPosition >= 0 && totalItemCount >= ITEMS_PER_PAGE
@@ -160,7 +161,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
             ArrayList(),
             ArrayList(),
             this,
-            notificationClickListener
+            ClickDispatcher(27, this)
         )
         binding.incidentsRecyclerView.layoutManager = layoutManager
         binding.incidentsRecyclerView.adapter = adapter
@@ -354,7 +355,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
     override fun onNotification2(notification: Notification) {
         // The read status is sent in the background. The row is marked READ only on success, and
         // both outcomes redraw the list. Navigation below does not wait for it.
-        if (notification.isStatusPending) {
+        if (notification.isStatusPending()) {
             viewModel.updateNotificationStatus(notification.id,
                 {
                     notification.status = MessageStatus.READ
@@ -374,7 +375,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
             }
             is Incidence -> {
                 val device =
-                    viewModel.device.getDevice(data.serial)
+                    viewModel.deviceRepository.getDevice(data.serial)
                 // The incidence opens only if its device is still known. Otherwise the user gets
                 // the expired message.
                 if (device != null) {
@@ -405,7 +406,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
             }
             is UserBuilding -> {
                 val userBuilding: UserBuilding? =
-                    viewModel.userBuilding.getUserBuilding(data.serial)
+                    viewModel.buildingRepository.getUserBuilding(data.serial)
                 if (userBuilding != null) {
                     val intent = Intent(this, PlacesDetailActivity::class.java)
                     intent.putExtra("serial", data.serial)
@@ -444,7 +445,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                 // A geofence with an empty serial does nothing.
                 if (data.serial.isNotEmpty()) {
                     val userBuilding: UserBuilding? =
-                        viewModel.userBuilding.getUserBuilding(data.serial)
+                        viewModel.buildingRepository.getUserBuilding(data.serial)
                     if (userBuilding != null) {
                         val intent = Intent(this, PlacesDetailActivity::class.java)
                         intent.putExtra("serial", data.serial)
@@ -481,7 +482,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                     // opening the place.
                     val serial: String = data.getStringExtra("serial") ?: ""
                     val userBuilding: UserBuilding? =
-                        viewModel.userBuilding.getUserBuilding(serial)
+                        viewModel.buildingRepository.getUserBuilding(serial)
                     if (userBuilding != null) {
                         val intent = Intent(this, PlacesDetailActivity::class.java)
                         intent.putExtra("serial", serial)
@@ -522,9 +523,9 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                         adapter.notifications.add(0, notification)
                         adapter.notifyDataSetChanged()
                         val index =
-                            layoutManager.N0() - 1
+                            layoutManager.findFirstVisibleItemPosition() - 1
                         // A negative index is clamped to 0.
-                        binding.incidentsRecyclerView.c0(if (index >= 0) index else 0)
+                        binding.incidentsRecyclerView.scrollToPosition(if (index >= 0) index else 0)
                     }
                 }
             }

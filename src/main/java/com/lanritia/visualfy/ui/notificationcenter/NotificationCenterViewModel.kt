@@ -3,6 +3,11 @@ package com.lanritia.visualfy.ui.notificationcenter
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.hue.alert.MessageStatus
+import com.lanritia.visualfy.models.Invitation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.lanritia.visualfy.models.Notification
 import com.lanritia.visualfy.repositories.BuildingRepository
 import com.lanritia.visualfy.repositories.DeviceRepository
@@ -26,6 +31,7 @@ class NotificationCenterViewModel(
      */
     val _flag = MutableLiveData(false)
     val flag: MutableLiveData<Boolean> = _flag
+    val isRefreshing: MutableLiveData<Boolean> = _flag
 
     /**
      * Pairs each notification's serial with its device or building description
@@ -47,4 +53,63 @@ class NotificationCenterViewModel(
         }
         return results
     }
+    /**
+     * The header texts of the notification rows: each notification's serial with its device or
+     * building description (empty when none is known).
+     */
+    fun deduplicate(notifications: List<Notification>): ArrayList<Pair<String, String>> =
+        toErrorResults(notifications).mapTo(ArrayList()) { Pair(it.first, it.second ?: "") }
+
+    /**
+     * Loads one page of the user's notifications, of the channel filter (all when null). The
+     * refreshing flag is set while the request runs; the result reaches handler or errorHandler
+     * on the main thread.
+     */
+    fun loadNotifications(
+        page: Int,
+        filter: String?,
+        handler: (List<Notification>) -> Unit,
+        errorHandler: (Int, String) -> Unit
+    ) {
+        val email = userRepository.getEmail() ?: return
+        isRefreshing.value = true
+        notificationRepository.getNotifications(email, page, null, filter,
+            { notifications ->
+                viewModelScope.launch(Dispatchers.Main) {
+                    isRefreshing.value = false
+                    handler(notifications)
+                }
+            },
+            { code, message ->
+                viewModelScope.launch(Dispatchers.Main) {
+                    isRefreshing.value = false
+                    errorHandler(code, message)
+                }
+            })
+    }
+
+    /** Gives every notification of the user the status; failure gets the error message. */
+    fun updateAllStatus(status: MessageStatus, success: () -> Unit, failure: (String) -> Unit) {
+        val email = userRepository.getEmail() ?: return
+        notificationRepository.updateAllNotifications(email, status.name.lowercase(),
+            { viewModelScope.launch(Dispatchers.Main) { success() } },
+            { _, message -> viewModelScope.launch(Dispatchers.Main) { failure(message) } })
+    }
+
+    /** Marks one notification as read; failure gets the error message. */
+    fun updateNotificationStatus(notificationId: String, success: () -> Unit, failure: (String) -> Unit) {
+        val email = userRepository.getEmail() ?: return
+        notificationRepository.updateNotification(email, notificationId, MessageStatus.READ.name.lowercase(),
+            { viewModelScope.launch(Dispatchers.Main) { success() } },
+            { _, message -> viewModelScope.launch(Dispatchers.Main) { failure(message) } })
+    }
+
+    /** Adds delta to the stored count of unread notifications. */
+    fun updateTotalUnreadNotifications(delta: Int) {
+        notificationRepository.updateTotalUnreadNotifications(notificationRepository.getTotalUnreadNotifications() + delta)
+    }
+
+    fun getInvitation(serial: String, email: String): Invitation? = invitationRepository.getInvitation(serial, email)
+
+    fun getDeviceDescription(serial: String): String? = deviceRepository.getDeviceDescription(serial)
 }
