@@ -31,7 +31,7 @@ import com.lanritia.visualfy.ui.MainActivity
 import com.lanritia.visualfy.ui.dssconfigurationlist.SelsaNoListActivity
 import com.lanritia.visualfy.ui.home.HomeViewModel
 import dialogs.DialogHelper
-import jg.i_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows the selected device's alerts and users in a grid and opens installation-error dialogs.
@@ -44,7 +44,7 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
     val viewModel: HomeViewModel by activityViewModels()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        if (J is ObviLiaFragment) {
+        if (parentFragment is ObviLiaFragment) {
             inflater.inflate(R.menu.options_menu_dss, menu)
         }
     }
@@ -55,23 +55,23 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
         savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        f0()
+        setHasOptionsMenu(true)
 
         // Activar/desactivar el loading al hacer scroll
-        if (savedInstanceState == null && u != null && J is ObviLiaFragment) {
+        if (savedInstanceState == null && activity != null && parentFragment is ObviLiaFragment) {
             // Registered only on a fresh creation, not after a state restore. Scrolling down (dy >
             // 0) clears loading and scrolling up sets it, each only when the value differs.
-            binding.recyclerView.h(object : RecyclerView.r_2() {
+            binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
-                override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     if (dy > 0) {
-                        if (viewModel.loading.d() == true) {
+                        if (viewModel.loading.value == true) {
                             viewModel.setLoading(false)
                             return
                         }
                     }
                     if (dy < 0) {
-                        if (viewModel.loading.d() == false) {
+                        if (viewModel.loading.value == false) {
                             viewModel.setLoading(true)
                         }
                     }
@@ -81,32 +81,32 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
         return binding.root
     }
 
-    override fun R(item: MenuItem): Boolean {
-        if (item.itemId == R.id.device_settings && J is ObviLiaFragment) {
-            val intent = Intent(o(), SelsaNoListActivity::class.java)
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.device_settings && parentFragment is ObviLiaFragment) {
+            val intent = Intent(activity, SelsaNoListActivity::class.java)
             // When no device is selected this extra is null.
             intent.putExtra("device", viewModel.selectedDevice?.device)
-            j0(intent)
+            startActivity(intent)
         }
         return false
     }
 
-    override fun T() {
-        super.T()
+    override fun onResume() {
+        super.onResume()
         // Registered here and unregistered in S, so onAlertUpdated and onNewInvitation arrive only
         // between the two.
         EventBus.getDefault().register(this)
-        if (J is ObviLiaFragment) {
+        if (parentFragment is ObviLiaFragment) {
             val selected = viewModel.selectedDevice?.device
             if (selected != null
-                && o() != null
-                && G != null) {
+                && activity != null
+                && view != null) {
                 var device: Device = selected
 
                 // Si tiene errores de instalación
                 if (device.hasInstallationErrors()) {
-                    val activity = a0()
-                    val fragmentManager = v()
+                    val activity = requireActivity()
+                    val fragmentManager = parentFragmentManager
                     // Dispatches on the enum position. 0 and 1 share a dialog, 2 starts the step
                     // dialog at step 0, and 3 opens the last-step dialog. Other positions show
                     // nothing. Reordering installationStatus changes which dialog appears.
@@ -139,7 +139,7 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
                     // held device is shown unchanged.
                     if (device.isStatusLoading) {
                         // Cargar datos (Loading status)
-                        viewModel.loadDeviceData(a0())
+                        viewModel.loadDeviceData(parentFragmentManager)
                     } else {
                         // Recuperar el dispositivo actualizado del repositorio
                         val serial = viewModel.selectedDevice?.device?.serial
@@ -162,19 +162,19 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
         }
     }
 
-    override fun S() {
-        super.S()
+    override fun onPause() {
+        super.onPause()
         EventBus.getDefault().unregister(this)
         // Cleared on leaving, so the loading state does not persist while hidden.
         viewModel.setLoading(false)
     }
 
-    @i_2
+    @Subscribe
     fun onAlertUpdated(alert: Alert<Sound>) {
         refreshDevice()
     }
 
-    @i_2
+    @Subscribe
     fun onNewInvitation(invitation: Invitation) {
         notifyDeviceChanged()
     }
@@ -199,7 +199,7 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
         } else {
             null
         }
-            val activity = o()
+            val activity = this.activity
             // Only a MainActivity host gets an adapter. Any other host leaves the list untouched.
             if (activity is MainActivity) {
                 if (device.alerts.isEmpty()) {
@@ -215,15 +215,15 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
                     // Actualiza usuarios y pending users
                     adapter!!.deviceUsers.clear()
                     adapter!!.deviceUsers.addAll(deviceUsersList)
-                    adapter!!.d()
+                    adapter!!.notifyDataSetChanged()
                 } else {
                     adapter = AlertsAdapter(activity, device, currentUser, deviceUsersList)
                     binding.recyclerView.setAdapter(adapter)
                     // Las filas de cabecera ocupan todo el ancho
-                    val gridLayoutManager = GridLayoutManager()
+                    val gridLayoutManager = GridLayoutManager(activity, 2)
                     // Span sizes follow the alert count of the device passed here. Later refreshes
                     // reuse this adapter and lookup.
-                    gridLayoutManager.K = DeviceSpanSizeLookup(device)
+                    gridLayoutManager.spanSizeLookup = DeviceSpanSizeLookup(device)
                     binding.recyclerView.setLayoutManager(gridLayoutManager)
 
                 }
@@ -231,7 +231,7 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
     }
 
     fun refreshDevice() {
-        if (J is ObviLiaFragment && o() != null) {
+        if (parentFragment is ObviLiaFragment && activity != null) {
 
             val device = viewModel.selectedDevice?.device
             if (device != null) {
@@ -245,12 +245,12 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
             notifyDeviceChanged()
 
             // Cargar datos
-            viewModel.loadDeviceData(a0())
+            viewModel.loadDeviceData(parentFragmentManager)
         }
     }
 
     fun notifyDeviceChanged() {
-        if (J is ObviLiaFragment) {
+        if (parentFragment is ObviLiaFragment) {
             val device = viewModel.selectedDevice?.device
             if (device != null) {
                 // Posting to the main looper makes showDevice run on the main thread whatever

@@ -141,6 +141,17 @@ object DialogHelper {
         return dialog
     }
 
+    /**
+     * The unfinished-installation dialog of a DSS: continuing runs onContinue (which resumes the
+     * registration where it stopped), cancel just closes it.
+     */
+    @JvmStatic
+    fun showDialog(context: Context, onContinue: DialogInterface.OnClickListener): AlertDialog = showDialog(
+        context, context.getString(R.string.installation_incomplete_title),
+        context.getString(R.string.installation_incomplete), context.getString(R.string.accept),
+        context.getString(R.string.cancel), onContinue, null
+    )
+
     /** Java form with the Kotlin default mask as last argument (nulls mean defaults). */
     @JvmStatic
     fun showDialog(
