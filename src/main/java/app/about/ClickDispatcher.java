@@ -976,7 +976,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // valid email with an empty password also stops here.
                 if (!hasError) {
                     ((LoadingButton) this$018.getBinding().loginButton).setLoading(true);
-                    UserInfo.Companion.loadUserInfo(this$018, new LoginActivity.UserInfoCallback(this$018));
+                    UserInfo.Companion.loadUserInfo(this$018, new LoginActivity.UserInfoTokenListener(this$018));
                     return;
                 }
                 return;

@@ -95,6 +95,7 @@ class MainViewModel(
             userRepository.enqueueLoadAlerts(VisualfyApplication.appContext)
         }
     }
+
     /**
      * Loads the user's profile; the loaded user, or the error, goes to presenter (which syncs the
      * DSS the user tapped).

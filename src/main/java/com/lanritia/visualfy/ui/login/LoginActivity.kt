@@ -14,6 +14,9 @@ import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.UserInfo
 import com.lanritia.visualfy.ui.MainActivity
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.android.gms.tasks.Task
+import app.hue.alert.ExtensionHelper
+import app.alerts2.DeviceVersionChecker
 
 class LoginActivity : BaseLoginActivity() {
 
@@ -190,10 +193,27 @@ class LoginActivity : BaseLoginActivity() {
      */
     class UserInfoTokenListener(private val activity: LoginActivity) : UserInfoListener {
 
-        override fun onUserInfoChanged(userInfo: UserInfo) {
+        override fun onUserInfoChanged(userInfo: UserInfo?) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener {
                 activity.onPushTokenResult(userInfo, it)
             }
         }
+    }
+
+    /**
+     * The push token request finished: without a token (or user info) the login cannot go on and
+     * a dialog says so; otherwise the e-mail login starts with the entered credentials.
+     */
+    fun onPushTokenResult(userInfo: UserInfo?, task: Task<String>) {
+        if (!task.isSuccessful || userInfo == null) {
+            binding.loginButton.setLoading(false)
+            DialogHelper.showDialog(this, getString(R.string.login), getString(R.string.no_firebase_token))
+            return
+        }
+        viewModel.login(
+            ExtensionHelper.getTrimmedText(binding.emailInput),
+            ExtensionHelper.getTrimmedText(binding.passwordInput),
+            userInfo, task.result, DeviceVersionChecker(this)
+        )
     }
 }

@@ -53,6 +53,7 @@ class NotificationCenterViewModel(
         }
         return results
     }
+
     /**
      * The header texts of the notification rows: each notification's serial with its device or
      * building description (empty when none is known).
