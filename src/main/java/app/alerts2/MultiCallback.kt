@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import logging.Logger2
-import login.LoginError
+import app.login.LoginErrorLambda
 import login.LoginSuccess
 import org.json.JSONObject
 import app.hue.alert.Optional
@@ -215,12 +215,12 @@ class MultiCallback(
         // Login runs only when the token task succeeded and userInfo is present; otherwise the
         // button stops loading and a dialog explains the failure.
         if (task.isSuccessful && userInfo != null) {
-            val viewModel = activity.getViewModel()
-            val userPassword = (activity.getBinding().emailInput as TextInputEditText).text.toString()
-            val confirmPassword = (activity.getBinding().passwordInput as TextInputEditText).text.toString()
+            val viewModel = activity.viewModel
+            val userPassword = (activity.binding.emailInput as TextInputEditText).text.toString()
+            val confirmPassword = (activity.binding.passwordInput as TextInputEditText).text.toString()
             val token = task.result as String
-            val callback = GraphCallbackHolder(activity)
-            viewModel.getUserRepository().login(
+            val callback = DeviceVersionChecker(activity)
+            viewModel.userRepository.login(
                 viewModel.app.applicationContext,
                 userInfo,
                 userPassword, confirmPassword, token,
@@ -228,10 +228,10 @@ class MultiCallback(
                     viewModel,
                     callback
                 ),
-                LoginError(viewModel)
+                LoginErrorLambda(viewModel)
             )
         } else {
-            (activity.getBinding().loginButton as LoadingButton).setLoading(false)
+            (activity.binding.loginButton as LoadingButton).setLoading(false)
             // Online, the failure is put down to the missing token; offline, the dialog reports no
             // connection.
             if (ExtensionHelper.isNetworkAvailable(activity)) {

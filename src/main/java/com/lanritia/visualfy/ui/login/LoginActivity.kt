@@ -15,8 +15,7 @@ import com.lanritia.visualfy.models.UserInfo
 import com.lanritia.visualfy.ui.MainActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.android.gms.tasks.Task
-import app.hue.alert.ExtensionHelper
-import app.alerts2.DeviceVersionChecker
+import app.alerts2.MultiCallback
 
 class LoginActivity : BaseLoginActivity() {
 
@@ -201,19 +200,11 @@ class LoginActivity : BaseLoginActivity() {
     }
 
     /**
-     * The push token request finished: without a token (or user info) the login cannot go on and
-     * a dialog says so; otherwise the e-mail login starts with the entered credentials.
+     * The push token request finished: MultiCallback.onComplete logs in with the entered
+     * credentials, or explains in a dialog why it cannot.
      */
+    @Suppress("UNCHECKED_CAST")
     fun onPushTokenResult(userInfo: UserInfo?, task: Task<String>) {
-        if (!task.isSuccessful || userInfo == null) {
-            binding.loginButton.setLoading(false)
-            DialogHelper.showDialog(this, getString(R.string.login), getString(R.string.no_firebase_token))
-            return
-        }
-        viewModel.login(
-            ExtensionHelper.getTrimmedText(binding.emailInput),
-            ExtensionHelper.getTrimmedText(binding.passwordInput),
-            userInfo, task.result, DeviceVersionChecker(this)
-        )
+        MultiCallback(userInfo, 3, this).onComplete(task as Task<Any?>)
     }
 }

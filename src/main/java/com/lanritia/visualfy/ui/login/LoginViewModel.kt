@@ -9,7 +9,6 @@ import login.BuildingsCallback
 import login.BuildingsErrorCallback
 import app.util.AppUtils
 import app.login.LoginErrorLambda
-import com.lanritia.visualfy.models.UserInfo
 import app.hue.alert.SecurePreferences
 import app.alerts2.DeviceVersionChecker.SyncDevicesAction
 import app.alerts2.DeviceVersionChecker
@@ -88,16 +87,6 @@ class LoginViewModel(
                 _loading.value = false
             }
         }
-    }
-
-    /**
-     * Logs in with e-mail and password; token is this device's push token. The session is handled
-     * by handleLoginData, a failure by onLoginError.
-     */
-    fun login(email: String, password: String, userInfo: UserInfo, token: String, versionChecker: DeviceVersionChecker) {
-        _loading.value = true
-        userRepository.login(app.applicationContext, userInfo, email, password, token,
-            { data: LoginData -> handleLoginData(data, versionChecker) }, LoginErrorLambda(this))
     }
 
     /** A failed login: loading stops and the (code, message) pair is posted for the screen. */
