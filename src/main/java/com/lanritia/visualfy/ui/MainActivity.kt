@@ -105,7 +105,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 	private var locationRequestInProgress: Boolean = false
 
 	private val shouldShowAutomaticAlertsWarning: Boolean
-		get() = viewModel.buildingRepository.serialsWithAutomaticAlerts.isNotEmpty() && isLocationUnavailable()
+		get() = viewModel.buildingRepository.getSerialsWithAutomaticAlerts().isNotEmpty() && isLocationUnavailable()
 
 	private val shouldShowRestoreDialog: Boolean
 		get() = !isLocationUnavailable() && viewModel.preferences.configuredSerialPlaces.isNotEmpty() && !restoreDialogShown
@@ -878,7 +878,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 		GeofenceManager.startGeofencing(this)
 
-		if (viewModel.buildingRepository.serialsWithAutomaticAlerts.isNotEmpty()) {
+		if (viewModel.buildingRepository.getSerialsWithAutomaticAlerts().isNotEmpty()) {
 			viewModel.setAutomaticAlertsForEveryBuilding(checked = false, remind = disableAlerts)
 		}
 	}

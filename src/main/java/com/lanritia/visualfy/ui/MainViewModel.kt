@@ -65,7 +65,7 @@ class MainViewModel(
             // Merges serials from both sources, and duplicates remain until distinct(). For
             // example, [A, B] plus configured [B, C] gives [A, B, B, C], which is handled as [A,
             // B, C].
-            val oldBuildingSerials = buildingRepository.serialsWithAutomaticAlerts.toMutableList()
+            val oldBuildingSerials = buildingRepository.getSerialsWithAutomaticAlerts().toMutableList()
             oldBuildingSerials.addAll(preferences.configuredSerialPlaces)
             // Written before any request runs. It stores the distinct list when disablePermanently
             // is set and clears the list otherwise.
