@@ -6,13 +6,13 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.ExtensionHelper
 import app.hue.alert.PermissionChecks
 import app.listeners3.MonitoredAppAlertListener
 import app.timers.FooterViewHolder
 import toolbar.AlertItemClickListener
 import app.util.AppUtils
-import binding.ItemThirdPartyAppBinding
+import app.binding.ItemThirdPartyAppBinding
 
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Alert
@@ -46,7 +46,7 @@ class AlertAdapter(alerts: ArrayList<Alert<MonitoredApp>>, val onTimerClickListe
             // Phone-call alerts show state 0 without the permission; otherwise 1 once the hide time has passed
             val state = if (alert.sound.isPhoneCall && !PermissionChecks.hasPhoneStatePermission(context)) {
                 0
-            } else if (alert.hide < NetworkTimeUtils.currentUnixTime()) {
+            } else if (alert.hide < ExtensionHelper.currentUnixTime()) {
                 1
             } else {
                 0

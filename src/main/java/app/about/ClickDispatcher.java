@@ -22,9 +22,9 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import app.alertduration.ui.AlertDurationFragment;
 import app.alerts2.ApiManager;
 import app.binding.ActivityDssRegisterStep3Binding;
-import bindings.CheckPrivacyBinding;
+import app.binding.PrivacyPolicyTermsBinding;
 import bindings.ClockBinding;
-import bindings.DssInvitationReceivedBinding;
+import com.lanritia.visualfy.lite.databinding.DssInvitationReceivedBinding;
 import app.binding.DssRegisterStep1Binding;
 import app.binding.FlipperViews;
 import app.binding.RadioViews;
@@ -43,7 +43,7 @@ import app.dao.MonitoredAppDao;
 import app.dao.SoundDao;
 import dao.TagDao;
 import app.dao.TimerDao;
-import obvilia.ObviLiaFragment;
+import app.obvilia.ObviLiaFragment;
 import dialogs.ShowDialogRunnable;
 import app.dss.DeviceConnector;
 import app.alert.effects.ColorFullscreenAlertActivity;
@@ -164,9 +164,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 formBodyBuilder.add("conditions", dateInServerFormat);
                 // binding must be set before the click. Otherwise the click throws and no update
                 // is sent.
-                CheckPrivacyBinding binding = activity2.binding;
+                PrivacyPolicyTermsBinding binding = activity2.binding;
                 if (binding != null) {
-                    formBodyBuilder.add("communications", String.valueOf(binding.communicationsCheckBox.isChecked()));
+                    formBodyBuilder.add("communications", String.valueOf(binding.communications.isChecked()));
                     UserUpdateRequest userUpdateRequest = formBodyBuilder.build();
                     // The request carries the acceptance date and the communications choice. The
                     // success callback receives the same date string that was sent.
@@ -398,7 +398,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // "approved" for the approve button, "rejected" for the reject button, and
                     // null for any other view. A null decision is still passed on to setInvitation
                     // unchanged.
-                    String str3 = view == ((Button) dssInvitationReceivedBinding.approveButton) ? "approved" : view == ((Button) dssInvitationReceivedBinding.rejectButton) ? "rejected" : null;
+                    String str3 = view == ((Button) dssInvitationReceivedBinding.accept) ? "approved" : view == ((Button) dssInvitationReceivedBinding.reject) ? "rejected" : null;
                     androidx.lifecycle.u_2<Boolean> refreshUser = VisualfyApplication.refreshUser;
                     Context appContext = VisualfyApplication.AppHelper.getAppContext();
                     TimerDao r7 = Helpers.getTimerDao();
@@ -896,7 +896,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intent intent6 = new Intent(fragmentActivity, NewAlertActivity.class);
                     // The view model's userDevice must be non-null here. Only its device is passed
                     // to the new-alert screen.
-                    UserDevice value = this$014.getViewModel().userDevice;
+                    UserDevice value = this$014.getViewModel().getSelectedDevice();
                     Intrinsics.checkNotNull(value);
                     intent6.putExtra("device", value.getDevice());
                     this$014.startActivity(intent6);
@@ -976,7 +976,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // valid email with an empty password also stops here.
                 if (!hasError) {
                     ((LoadingButton) this$018.getBinding().loginButton).setLoading(true);
-                    UserInfo.Companion.loadUserInfo(this$018, new LoginActivity.UserInfoCallback(this$018));
+                    UserInfo.Companion.loadUserInfo(this$018, new LoginActivity.UserInfoTokenListener(this$018));
                     return;
                 }
                 return;

@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.lanritia.visualfy.lite.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.dispatch.d_2
+import androidx.appcompat.app.AppCompatActivity
 
-open class ToolbarActivity : d_2() {
+open class ToolbarActivity : AppCompatActivity() {
 
     var toolbarView: View? = null
     companion object{
@@ -65,7 +65,7 @@ open class ToolbarActivity : d_2() {
     fun logScreenViewWithBundle(activity: Activity, screenName: String?, id: String?, bundle: Bundle) {
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.javaClass.simpleName)
-        FirebaseAnalytics.getInstance(this).a(bundle, id)
+        FirebaseAnalytics.getInstance(this).logEvent(id, bundle)
     }
 
     fun setupToolbar(title: String?) {

@@ -30,11 +30,10 @@ import com.lanritia.visualfy.ui.newplacessubscription.NewPlacesSubscriptionActiv
 import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailActivity
 
-import databinding.NotificationCenterBinding
+import com.lanritia.visualfy.lite.databinding.NotificationCenterBinding
 import app.notification.base.ArchiveSwipeCallback
 import app.notification.base.BaseNotificationCenterActivity
 import app.notification.base.BubbleFilterAdapter
-import notifications.FooterStatus
 import app.notification.base.NotificationListAdapter
 import app.notification.ui.BubbleFilterItemView
 import app.notification.ui.BubbleFilterProgressListener
@@ -42,12 +41,13 @@ import app.notification.ui.BubbleFilterUpdateListener
 import app.listeners3.ActivityLauncher
 import app.listeners3.NotificationListener
 import app.listeners3.ZoomListener
-import app.util.AppUtils.checkWifiConnection
-import app.util.AppUtils.postOnMainThread
+import app.hue.alert.ExtensionHelper.isWifiConnected
+import app.hue.alert.ExtensionHelper.postOnMainThread
 import app.hue.alert.MessageStatus
 import dialogs.DialogHelper
-import eventbus.eventBus
-import eventhandlers.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.callbacks.ClickDispatcher
 
 class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefreshLayout.OnRefreshListener, NotificationListener {
 
@@ -75,9 +75,9 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val totalItemCount = layoutManager.F()
-            val lastVisibleItemPosition: Int = layoutManager.N0()
-            val firstVisibleItemPosition: Int = layoutManager.w()
+            val totalItemCount = layoutManager.itemCount
+            val lastVisibleItemPosition: Int = layoutManager.findFirstVisibleItemPosition()
+            val firstVisibleItemPosition: Int = layoutManager.childCount
             // Load the next page once the end of a full page is reached
             if (viewModel.isRefreshing.value == false && !noMorePages && (totalItemCount <= firstVisibleItemPosition + lastVisibleItemPosition)
                 && lastVisibleItemPosition >= 0 && totalItemCount >= ITEMS_PER_PAGE
@@ -161,11 +161,11 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
             ArrayList(),
             ArrayList(),
             this,
-            notificationClickListener
+            ClickDispatcher(27, this)
         )
         binding.incidentsRecyclerView.layoutManager = layoutManager
         binding.incidentsRecyclerView.adapter = adapter
-        binding.incidentsRecyclerView.h(scrollListener)
+        binding.incidentsRecyclerView.addOnScrollListener(scrollListener)
 
         val archiveSwipeCallback = ArchiveSwipeCallback(this)
         val touchHelper = ItemTouchHelper(archiveSwipeCallback)
@@ -204,7 +204,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                         adapter.clearNotifications()
                         adapter.appendNotifications(it, size, notifications)
                         binding.swipeRefresh.isRefreshing = false
-                        binding.incidentsRecyclerView.c0(0)
+                        binding.incidentsRecyclerView.scrollToPosition(0)
                     } else {
                         val notifications = viewModel.deduplicate(it)
                         adapter.appendNotifications(it, size, notifications)
@@ -242,7 +242,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                     // load recomputes noMorePages.
                     noMorePages = true
                     adapter.footerMessage = errorText
-                    adapter.setFooterStatus(FooterStatus.ERROR)
+                    adapter.footerStatus = NotificationListAdapter.STATUS_ERROR
                 }
                 invalidateOptionsMenu()
                 if (refreshPending) {
@@ -355,7 +355,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
     override fun onNotification2(notification: Notification) {
         // The read status is sent in the background. The row is marked READ only on success, and
         // both outcomes redraw the list. Navigation below does not wait for it.
-        if (notification.isStatusPending) {
+        if (notification.isStatusPending()) {
             viewModel.updateNotificationStatus(notification.id,
                 {
                     notification.status = MessageStatus.READ
@@ -375,7 +375,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
             }
             is Incidence -> {
                 val device =
-                    viewModel.device.getDevice(data.serial)
+                    viewModel.deviceRepository.getDevice(data.serial)
                 // The incidence opens only if its device is still known. Otherwise the user gets
                 // the expired message.
                 if (device != null) {
@@ -406,7 +406,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
             }
             is UserBuilding -> {
                 val userBuilding: UserBuilding? =
-                    viewModel.userBuilding.getUserBuilding(data.serial)
+                    viewModel.buildingRepository.getUserBuilding(data.serial)
                 if (userBuilding != null) {
                     val intent = Intent(this, PlacesDetailActivity::class.java)
                     intent.putExtra("serial", data.serial)
@@ -424,7 +424,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                 // The update screen opens only when the device reports an update and Wi-Fi is
                 // connected.
                 if (userDevice != null && userDevice.checkForUpdate()) {
-                    val isWifiConnected = checkWifiConnection(this)
+                    val isWifiConnected = isWifiConnected(this)
                     if (isWifiConnected) {
                         val intent = Intent(this, DssUpdateActivity::class.java)
                         intent.putExtra("serial", data.serial)
@@ -445,7 +445,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                 // A geofence with an empty serial does nothing.
                 if (data.serial.isNotEmpty()) {
                     val userBuilding: UserBuilding? =
-                        viewModel.userBuilding.getUserBuilding(data.serial)
+                        viewModel.buildingRepository.getUserBuilding(data.serial)
                     if (userBuilding != null) {
                         val intent = Intent(this, PlacesDetailActivity::class.java)
                         intent.putExtra("serial", data.serial)
@@ -482,7 +482,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                     // opening the place.
                     val serial: String = data.getStringExtra("serial") ?: ""
                     val userBuilding: UserBuilding? =
-                        viewModel.userBuilding.getUserBuilding(serial)
+                        viewModel.buildingRepository.getUserBuilding(serial)
                     if (userBuilding != null) {
                         val intent = Intent(this, PlacesDetailActivity::class.java)
                         intent.putExtra("serial", serial)
@@ -523,9 +523,9 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                         adapter.notifications.add(0, notification)
                         adapter.notifyDataSetChanged()
                         val index =
-                            layoutManager.N0() - 1
+                            layoutManager.findFirstVisibleItemPosition() - 1
                         // A negative index is clamped to 0.
-                        binding.incidentsRecyclerView.c0(if (index >= 0) index else 0)
+                        binding.incidentsRecyclerView.scrollToPosition(if (index >= 0) index else 0)
                     }
                 }
             }
@@ -554,16 +554,16 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
     override fun onPause() {
         super.onPause()
         // Unregistered in onPause so events are not delivered to a paused screen.
-        eventBus().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        eventBus().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        binding.toolbar.l(R.menu.notification_center_menu)
+        binding.toolbar.inflateMenu(R.menu.notification_center_menu)
         return true
     }
 

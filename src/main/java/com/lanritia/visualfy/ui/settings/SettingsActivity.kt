@@ -11,11 +11,11 @@ import androidx.appcompat.app.AlertDialog
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivitySettingsBinding
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import app.injected.GeofenceManager
-import logging.Logger2
+import launchers.LauncherExtensions
 import app.ui.main.ConfirmDialogListener
-import notify.NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import app.hue.alert.PermissionChecks
 import app.ui.settings.SettingsBaseActivity
 import app.ui.settings.SettingsLocationDialogListener
@@ -26,15 +26,15 @@ import app.ui.settings.SettingsSubscriptionDialogListener
 import app.ui.settings.SettingsTabClickListener
 import app.ui.settings.SettingsToggleClickListener
 import app.ui.settings.SettingsVideoDialogListener
-import sync.SyncSession
-import tasks.DialogRunnable
+import com.google.android.gms.common.api.ResolvableApiException
+import runnables.DialogRunnable
 
 class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
     val viewModel: SettingsViewModel by viewModels()
     override val titleRes: Int = R.string.settings
 
-    lateinit var foregroundLocationLauncher: ActivityResultLauncher<Array<String>>
-    lateinit var backgroundLocationLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var foregroundLocationLauncher: ActivityResultLauncher<String>
+    lateinit var backgroundLocationLauncher: ActivityResultLauncher<String>
     lateinit var apiSdkLocationLauncher: ActivityResultLauncher<Intent>
     lateinit var gpsSettingsLauncher: ActivityResultLauncher<Intent>
     lateinit var emptyRequestLauncher: ActivityResultLauncher<Intent>
@@ -128,9 +128,9 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
         // logic.
         locationRequestPending = true
         if (!PermissionChecks.hasFineAndCoarseLocation(this)) {
-            Logger2.launchForeground(foregroundLocationLauncher)
+            LauncherExtensions.launchForeground(foregroundLocationLauncher)
         } else if (!PermissionChecks.hasBackgroundLocation(this)) {
-            Logger2.launchBackground(backgroundLocationLauncher)
+            LauncherExtensions.launchBackground(backgroundLocationLauncher)
         } else if (!viewModel.locationManager.isLocationEnabled()) {
             // Written as != true so that a null result also counts as not shown.
             if (viewModel.preferences.isGpsWarningShown() != true) {
@@ -191,7 +191,7 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
                         )
                         Handler(Looper.getMainLooper()).post(DialogRunnable(this, 9, dialog))
                     }
-                } else if (exception is SyncSession) {
+                } else if (exception is ResolvableApiException) {
                     if (viewModel.preferences.isHighAccuracyWarningShown() != true) {
                         val placesDialogTitle = getString(R.string.places)
                         val gpsHighAccuracyNotEnabledWarningBody = getString(R.string.gps_high_accuracy_not_enabled_warning)
@@ -249,10 +249,10 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
     }
 
     private fun initializeBackgroundLocationRequest() {
-        backgroundLocationLauncher = PermissionChecks.registerMultiplePermissions(this) { accepted ->
+        backgroundLocationLauncher = PermissionChecks.registerSinglePermission(this) { accepted ->
             if (accepted) {
                 requestLocationAccess()
-                return@registerMultiplePermissions
+                return@registerSinglePermission
             }
             val placesDialogTitle = getString(R.string.places)
             val placesLocationDialogBody = getString(R.string.places_location_dialog_3)
