@@ -3,7 +3,7 @@ package activity;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Passes observed values and activity results on to the wrapped function.
 public final class CallbackForwarder implements Observer, ActivityResultCallback {

@@ -18,5 +18,5 @@ class StartActivityForResultContract : ActivityResultContract<Intent, ActivityRe
      * The result code is not checked, so cancelled results are returned too.
      */
     override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult =
-        ActivityResult(intent, resultCode)
+        ActivityResult(resultCode, intent)
 }

@@ -2,10 +2,10 @@ package app.anr
 
 import android.app.ActivityManager
 import android.os.Looper
-import app.analysis.AnalysisReport
-import app.common.DialogHelper
-import app.guard.SafeCallGuard
-import app.monitor.MonitorTask
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import java.util.concurrent.ScheduledThreadPoolExecutor
 import org.json.JSONArray
 import java.util.concurrent.Executors
 
@@ -16,10 +16,10 @@ object AnrDetector {
     private val myUid = android.os.Process.myUid()
     private val scheduler = Executors.newSingleThreadScheduledExecutor()
     private var lastReport: String = ""
-    private val reportQueue = MonitorTask(2)
+    private val reportQueue = ScheduledThreadPoolExecutor(2)
 
     fun reportAnrs(activityManager: ActivityManager) {
-        if (SafeCallGuard.isDisabled(AnrDetector::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) return
         try {
             val processesInErrorState = activityManager.processesInErrorState ?: return
 
@@ -39,18 +39,18 @@ object AnrDetector {
                     // The same main-thread stack as the last saved one is skipped, so repeated
                     // calls during one hang save one report.
                     if (stackReport != lastReport) {
-                        if (DialogHelper.isReportableThread(mainThread)) {
+                        if (InstrumentUtility.isSDKRelatedThread(mainThread)) {
                             // Updated only when the report is saved, so a stack rejected by
                             // isReportableThread is checked again next call.
                             lastReport = stackReport
-                            AnalysisReport(error.shortMsg, stackReport).save()
+                            InstrumentData.Builder.build(error.shortMsg, stackReport).save()
                         }
                     }
                 }
             }
         } catch (t: Throwable) {
             // Any Throwable, not only IOException, goes to SafeCallGuard.
-            SafeCallGuard.handleException(AnrDetector::class.java, t)
+            CrashShieldHandler.handleThrowable(t, AnrDetector::class.java)
         }
     }
 }

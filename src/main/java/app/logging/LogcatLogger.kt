@@ -1,12 +1,12 @@
 package app.logging
 
-import cg.h_2
-import app.logging.b_2
+import okhttp3.internal.platform.Platform
+import okhttp3.logging.HttpLoggingInterceptor
 
-class LogcatLogger : b_2.a_2 {
-    override fun a(message: String) {
+class LogcatLogger : HttpLoggingInterceptor.Logger {
+    override fun log(message: String) {
         // The message is passed on unchanged; the other arguments are fixed for every call.
-        h_2.j(h_2.a, message, 0, 6)
+        Platform.get().log(message)
     }
 
 }

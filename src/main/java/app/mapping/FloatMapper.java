@@ -1,10 +1,10 @@
 package app.mapping;
 
-import parsing.ValueReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * Turns a float read from a ValueReader into a value of type V.
  */
 public interface FloatMapper<V> {
-    V map(ValueReader source, float value);
+    V map(JsonReader source, float value);
 }

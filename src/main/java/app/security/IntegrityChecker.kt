@@ -1,7 +1,7 @@
 package app.security
 
-import ml.ModelPredictor
-import shield.SafeCallGuard
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 object IntegrityChecker {
 
@@ -16,28 +16,28 @@ object IntegrityChecker {
      * label is exactly "none".
      */
     fun detectTampering(context: String): Boolean {
-        if (SafeCallGuard.isLocked(this)) return false
+        if (CrashShieldHandler.isObjectCrashing(this)) return false
         return try {
             // Stays null when the guard is locked or the prediction fails
             var tamper: String? = null
-            if (!SafeCallGuard.isLocked(this)) {
+            if (!CrashShieldHandler.isObjectCrashing(this)) {
                 try {
                     val bcpEmpty = FloatArray(30) { 0f }
                     val bcpContext = arrayOf(context)
-                    val c = ModelPredictor.predict(
-                        ModelPredictor.Task.MTML_INTEGRITY_DETECT,
+                    val c = ModelManager.predict(
+                        ModelManager.Task.MTML_INTEGRITY_DETECT,
                         arrayOf(bcpEmpty),
                         bcpContext
                     )
                     // A null result maps to "none", so an empty prediction reports no tampering.
                     tamper = c?.get(0) ?: "none"
                 } catch (e: Throwable) {
-                    SafeCallGuard.onException(this, e)
+                    CrashShieldHandler.handleThrowable(e, this)
                 }
             }
             "none" != tamper
         } catch (e: Throwable) {
-            SafeCallGuard.onException(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
             false
         }
     }

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ScopeComparator implements Comparator<Scope> {
     @Override
     public final int compare(Scope scope, Scope t1) {
-        return scope.p.compareTo(t1.p);
+        return scope.getScopeUri().compareTo(t1.getScopeUri());
     }
 }

@@ -17,6 +17,6 @@ public final class ScopeIdComparator implements Comparator<Scope> {
     @Override
     public final int compare(Scope scope, Scope t1) {
         Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
-        return scope.p.compareTo(t1.p);
+        return scope.getScopeUri().compareTo(t1.getScopeUri());
     }
 }

@@ -3,7 +3,7 @@ package auth.signin;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import z7.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Pairs a sign-in account with its status. Both fields are public and mutable, so getStatus
