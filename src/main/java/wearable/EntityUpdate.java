@@ -1,6 +1,8 @@
 package wearable;
 
 import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcelable;
 
 import app.drataro.Helpers;
@@ -8,7 +10,7 @@ import app.drataro.Helpers;
 /**
  * Value must be non-null, because equals and hashCode call methods on it.
  */
-public final class EntityUpdate extends safeparcel.AbstractSafeParcelable {
+public final class EntityUpdate extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<EntityUpdate> CREATOR = new EntityUpdateCreator();
     public final byte attributeId;
     public final byte entityId;
@@ -61,10 +63,10 @@ public final class EntityUpdate extends safeparcel.AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = df.CoroutineHelper.writeHeader(parcel, 20293);
-        df.CoroutineHelper.writeByte(parcel, 2, this.entityId);
-        df.CoroutineHelper.writeByte(parcel, 3, this.attributeId);
-        df.CoroutineHelper.writeString(parcel, 4, this.value);
-        df.CoroutineHelper.finishHeader(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeByte(parcel, 2, this.entityId);
+        SafeParcelWriter.writeByte(parcel, 3, this.attributeId);
+        SafeParcelWriter.writeString(parcel, 4, this.value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

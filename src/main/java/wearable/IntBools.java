@@ -1,12 +1,14 @@
 package wearable;
 
 import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcelable;
 
 /**
  * Parcel ids are code 2, enabled 3 and active 4, the same ids IntBoolsCreator reads.
  */
-public final class IntBools extends safeparcel.AbstractSafeParcelable {
+public final class IntBools extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<IntBools> CREATOR = new IntBoolsCreator();
     public final boolean active;
     public final int code;
@@ -23,10 +25,10 @@ public final class IntBools extends safeparcel.AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = df.CoroutineHelper.writeHeader(parcel, 20293);
-        df.CoroutineHelper.writeInt(parcel, 2, this.code);
-        df.CoroutineHelper.writeBoolean(parcel, 3, this.enabled);
-        df.CoroutineHelper.writeBoolean(parcel, 4, this.active);
-        df.CoroutineHelper.finishHeader(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.code);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.enabled);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.active);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

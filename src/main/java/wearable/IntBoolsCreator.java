@@ -3,12 +3,12 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IntBoolsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int endPosition = ParcelReader.readHeader(parcel);
+        int endPosition = SafeParcelReader.validateObjectHeader(parcel);
         int code = 0;
         boolean enabled = false;
         boolean active = false;
@@ -18,17 +18,17 @@ public final class IntBoolsCreator implements Parcelable.Creator {
             // repeated id keeps the last value.
             char id = (char) header;
             if (id == 2) {
-                code = ParcelReader.readInt(parcel, header);
+                code = SafeParcelReader.readInt(parcel, header);
             } else if (id == 3) {
-                enabled = ParcelReader.readBoolean(parcel, header);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             } else if (id != 4) {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                active = ParcelReader.readBoolean(parcel, header);
+                active = SafeParcelReader.readBoolean(parcel, header);
             }
         }
         // Absent fields stay 0 and false.
-        ParcelReader.finishReading(parcel, endPosition);
+        SafeParcelReader.ensureAtEnd(parcel, endPosition);
         return new IntBools(code, enabled, active);
     }
 

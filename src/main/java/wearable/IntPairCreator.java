@@ -3,12 +3,12 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IntPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int endPosition = ParcelReader.readHeader(parcel);
+        int endPosition = SafeParcelReader.validateObjectHeader(parcel);
         int first = 0;
         int second = 0;
         while (parcel.dataPosition() < endPosition) {
@@ -17,15 +17,15 @@ public final class IntPairCreator implements Parcelable.Creator {
             // the first value.
             char id = (char) header;
             if (id == 2) {
-                first = ParcelReader.readInt(parcel, header);
+                first = SafeParcelReader.readInt(parcel, header);
             } else if (id != 3) {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                second = ParcelReader.readInt(parcel, header);
+                second = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Missing fields leave first and second at 0.
-        ParcelReader.finishReading(parcel, endPosition);
+        SafeParcelReader.ensureAtEnd(parcel, endPosition);
         return new IntPair(first, second);
     }
 

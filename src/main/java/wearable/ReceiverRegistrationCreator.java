@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Produces DialogHelper instances, from both createFromParcel and newArray.
@@ -13,7 +13,7 @@ import safeparcel.ParcelReader;
 public final class ReceiverRegistrationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int endPosition = ParcelReader.readHeader(parcel);
+        int endPosition = SafeParcelReader.validateObjectHeader(parcel);
         IBinder binder = null;
         IntentFilter[] filters = null;
         String firstValue = null;
@@ -24,18 +24,18 @@ public final class ReceiverRegistrationCreator implements Parcelable.Creator {
             // skipped, and a repeated id keeps the last value.
             char id = (char) header;
             if (id == 2) {
-                binder = ParcelReader.readBinder(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             } else if (id == 3) {
-                filters = ParcelReader.readTypedArray(parcel, header, IntentFilter.CREATOR);
+                filters = SafeParcelReader.createTypedArray(parcel, header, IntentFilter.CREATOR);
             } else if (id == 4) {
-                firstValue = ParcelReader.readString(parcel, header);
+                firstValue = SafeParcelReader.createString(parcel, header);
             } else if (id != 5) {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                secondValue = ParcelReader.readString(parcel, header);
+                secondValue = SafeParcelReader.createString(parcel, header);
             }
         }
-        ParcelReader.finishReading(parcel, endPosition);
+        SafeParcelReader.ensureAtEnd(parcel, endPosition);
         // Any field absent from the parcel is passed as null.
         return new DialogHelper(binder, filters, firstValue, secondValue);
     }

@@ -3,23 +3,23 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusCodeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int endPosition = ParcelReader.readHeader(parcel);
+        int endPosition = SafeParcelReader.validateObjectHeader(parcel);
         int code = 0;
         while (parcel.dataPosition() < endPosition) {
             int header = parcel.readInt();
             // The cast keeps the low 16 bits of the header as the field id, and only id 2 is read.
             if (((char) header) != 2) {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                code = ParcelReader.readInt(parcel, header);
+                code = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ParcelReader.finishReading(parcel, endPosition);
+        SafeParcelReader.ensureAtEnd(parcel, endPosition);
         // Without id 2, code stays 0.
         return new StatusCode(code);
     }

@@ -3,12 +3,12 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StringTripleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int endPosition = ParcelReader.readHeader(parcel);
+        int endPosition = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         String third = null;
@@ -18,16 +18,16 @@ public final class StringTripleCreator implements Parcelable.Creator {
             // skipped.
             char id = (char) header;
             if (id == 2) {
-                first = ParcelReader.readString(parcel, header);
+                first = SafeParcelReader.createString(parcel, header);
             } else if (id == 3) {
-                second = ParcelReader.readString(parcel, header);
+                second = SafeParcelReader.createString(parcel, header);
             } else if (id != 4) {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                third = ParcelReader.readString(parcel, header);
+                third = SafeParcelReader.createString(parcel, header);
             }
         }
-        ParcelReader.finishReading(parcel, endPosition);
+        SafeParcelReader.ensureAtEnd(parcel, endPosition);
         // Any string whose id never appears stays null, so StringTriple may receive nulls.
         return new StringTriple(first, second, third);
     }

@@ -1,6 +1,8 @@
 package wearable;
 
 import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
@@ -10,7 +12,7 @@ import java.util.List;
  * Written as count (id 2), timestamp (id 3) and a typed list (id 4), the ids TimedListCreator
  * reads.
  */
-public final class TimedList extends safeparcel.AbstractSafeParcelable {
+public final class TimedList extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<TimedList> CREATOR = new TimedListCreator();
     public final int count;
     public final List items;
@@ -28,10 +30,10 @@ public final class TimedList extends safeparcel.AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = df.CoroutineHelper.writeHeader(parcel, 20293);
-        df.CoroutineHelper.writeInt(parcel, 2, this.count);
-        df.CoroutineHelper.writeLong(parcel, 3, this.timestamp);
-        df.CoroutineHelper.writeTypedList(parcel, 4, this.items);
-        df.CoroutineHelper.finishHeader(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.count);
+        SafeParcelWriter.writeLong(parcel, 3, this.timestamp);
+        SafeParcelWriter.writeTypedList(parcel, 4, this.items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class TimedListCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int endPosition = ParcelReader.readHeader(parcel);
+        int endPosition = SafeParcelReader.validateObjectHeader(parcel);
         int count = 0;
         long timestamp = 0;
         ArrayList items = null;
@@ -20,16 +20,16 @@ public final class TimedListCreator implements Parcelable.Creator {
             // repeated id keeps the last value.
             char id = (char) header;
             if (id == 2) {
-                count = ParcelReader.readInt(parcel, header);
+                count = SafeParcelReader.readInt(parcel, header);
             } else if (id == 3) {
-                timestamp = ParcelReader.readLong(parcel, header);
+                timestamp = SafeParcelReader.readLong(parcel, header);
             } else if (id != 4) {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                items = ParcelReader.readTypedList(parcel, header, TimedItem.CREATOR);
+                items = SafeParcelReader.createTypedList(parcel, header, TimedItem.CREATOR);
             }
         }
-        ParcelReader.finishReading(parcel, endPosition);
+        SafeParcelReader.ensureAtEnd(parcel, endPosition);
         // If id 4 is absent, items stays null. Count and timestamp default to 0.
         return new TimedList(count, timestamp, items);
     }

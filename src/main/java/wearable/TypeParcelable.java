@@ -1,12 +1,14 @@
 package wearable;
 
 import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcelable;
 
 /**
  * A single int code is written under field id 2, read back by TypeParcelableCreator.
  */
-public final class TypeParcelable extends safeparcel.AbstractSafeParcelable {
+public final class TypeParcelable extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<TypeParcelable> CREATOR = new TypeParcelableCreator();
     public final int code;
 
@@ -16,8 +18,8 @@ public final class TypeParcelable extends safeparcel.AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = df.CoroutineHelper.writeHeader(parcel, 20293);
-        df.CoroutineHelper.writeInt(parcel, 2, this.code);
-        df.CoroutineHelper.finishHeader(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.code);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -1,10 +1,10 @@
 package app.auth;
 
-import api.ServiceApi;
+import com.google.android.gms.common.api.Api;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -12,16 +12,16 @@ import java.util.Arrays;
  * Holds the Google sign-in ServiceApi descriptor, built once when the class loads.
  */
 public final class GoogleSignInApi {
-    public static final ServiceApi<GoogleSignInOptions> googleSignInApi;
+    public static final Api<GoogleSignInOptions> googleSignInApi;
 
     static {
-        ServiceApi.ClientKey clientKey = new ServiceApi.ClientKey<>();
+        Api.ClientKey clientKey = new Api.ClientKey<>();
         new AuthOptionsClientBuilder();
         GoogleSignInClientBuilder googleSignInClientBuilder = new GoogleSignInClientBuilder();
         // Reading the proxy API initializes ProxyApi first
-        ServiceApi<NoProxyOptions> proxyApi = ProxyApi.proxyApi;
+        Api<NoProxyOptions> proxyApi = ProxyApi.proxyApi;
         // Each API gets its own fresh client key; the name string labels it.
-        googleSignInApi = new ServiceApi<>("Auth.GOOGLE_SIGN_IN_API", googleSignInClientBuilder, clientKey);
+        googleSignInApi = new Api<>("Auth.GOOGLE_SIGN_IN_API", googleSignInClientBuilder, clientKey);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class GoogleSignInApi {
      * options hash alike.
      */
     @Deprecated
-    public static final class AuthOptions implements ServiceApi.Options {
+    public static final class AuthOptions implements Api.ApiOptions {
         public static final AuthOptions DEFAULT_OPTIONS = new AuthOptions(new Builder());
         public final boolean enabled;
         public final String value;
@@ -67,7 +67,7 @@ public final class GoogleSignInApi {
                 return false;
             }
             AuthOptions authOptions = (AuthOptions) obj;
-            return ObjectUtils.equal(null, null) && this.enabled == authOptions.enabled && ObjectUtils.equal(this.value, authOptions.value);
+            return Objects.equal(null, null) && this.enabled == authOptions.enabled && Objects.equal(this.value, authOptions.value);
         }
 
         @Override // java.lang.Object

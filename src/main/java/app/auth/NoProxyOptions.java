@@ -2,11 +2,11 @@ package app.auth;
 
 import android.os.Bundle;
 
-import api.ServiceApi;
+import com.google.android.gms.common.api.Api;
 
 import java.util.Arrays;
 
-public final class NoProxyOptions implements ServiceApi.Options {
+public final class NoProxyOptions implements Api.ApiOptions {
     static {
         new Bundle();
     }

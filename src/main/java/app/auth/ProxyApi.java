@@ -1,16 +1,16 @@
 package app.auth;
 
-import api.ServiceApi;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Holds the proxy ServiceApi descriptor, built once at class load with its own client key.
  */
 public final class ProxyApi {
-    public static final ServiceApi<NoProxyOptions> proxyApi;
+    public static final Api<NoProxyOptions> proxyApi;
 
     static {
-        ServiceApi.ClientKey clientKey = new ServiceApi.ClientKey<>();
+        Api.ClientKey clientKey = new Api.ClientKey<>();
         ProxyClientBuilder proxyClientBuilder = new ProxyClientBuilder();
-        proxyApi = new ServiceApi<>("Auth.PROXY_API", proxyClientBuilder, clientKey);
+        proxyApi = new Api<>("Auth.PROXY_API", proxyClientBuilder, clientKey);
     }
 }

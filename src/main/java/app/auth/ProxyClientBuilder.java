@@ -3,18 +3,18 @@ package app.auth;
 import android.content.Context;
 import android.os.Looper;
 
-import api.ServiceApi;
+import com.google.android.gms.common.api.Api;
 
-import common.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import connection.ServiceCallbacks;
-import connection.SubscriptionCallbacks;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import app.auth.service.AuthServiceClient;
 
-public final class ProxyClientBuilder extends ServiceApi.ClientBuilder {
+public final class ProxyClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final ServiceApi.Client createClient(Context context, Looper looper, ClientSettings clientSettings, ServiceApi.Options options, ServiceCallbacks serviceCallbacks, SubscriptionCallbacks subscriptionCallbacks) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks serviceCallbacks, OnConnectionFailedListener subscriptionCallbacks) {
         // Options must be NoProxyOptions or null; any other type fails the cast with
         // ClassCastException.
         return new AuthServiceClient(context, looper, clientSettings, (NoProxyOptions) options, serviceCallbacks, subscriptionCallbacks);

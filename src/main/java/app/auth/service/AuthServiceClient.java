@@ -1,6 +1,7 @@
 package app.auth.service;
 
-import a8.k_2;
+import app.auth.NoProxyOptions;
+import app.auth.ProxyApi;
 
 import android.accounts.Account;
 import android.content.Context;
@@ -10,33 +11,37 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.gms.parcel.g_2;
-import app.gms.parcel.v_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.zab;
 
 /**
  * Client for the Play services auth service, bound through the START action and the IAuthService
  * descriptor.
  */
-public final class AuthServiceClient extends g_2 {
+public final class AuthServiceClient extends GmsClient {
     public final Bundle arguments;
 
-    public AuthServiceClient(Context context, Looper looper, c8.d_2 clientSettings, u7.c_2 locale, a8.d_2 connectionCallbacks, k_2 onConnectionFailedListener) {
+    public AuthServiceClient(Context context, Looper looper, ClientSettings clientSettings, NoProxyOptions locale, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         super(context, looper, 16, clientSettings, connectionCallbacks, onConnectionFailedListener);
         this.arguments = locale == null ? new Bundle() : new Bundle((Bundle) null);
     }
 
     @Override
-    public boolean l() {
-        c8.d_2 clientSettings = this.y;
-        Account account = clientSettings.a;
+    public boolean requiresSignIn() {
+        ClientSettings clientSettings = getClientSettings();
+        Account account = clientSettings.getAccount();
         // Returns true only with a named account, no proxy-API setting and a non-empty b. A
         // present proxy setting throws instead.
         if (!TextUtils.isEmpty(account != null ? account.name : null)) {
-            z7.a_2 proxyApi = u7.b_2.a;
-            v_2 clientSetting = (v_2) clientSettings.d.get(proxyApi);
+            Api proxyApi = ProxyApi.proxyApi;
+            zab clientSetting = (zab) clientSettings.zad().get(proxyApi);
             if (clientSetting != null) {
                 throw null;
-            } else if (!clientSettings.b.isEmpty()) {
+            } else if (!clientSettings.getRequiredScopes().isEmpty()) {
                 return true;
             }
         }
@@ -44,7 +49,7 @@ public final class AuthServiceClient extends g_2 {
     }
 
     @Override
-    public IInterface m(IBinder iBinder) {
+    public IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields no interface.
         if (iBinder == null) {
             return null;
@@ -59,22 +64,22 @@ public final class AuthServiceClient extends g_2 {
     }
 
     @Override
-    public int d() {
+    public int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    public Bundle r() {
+    public Bundle getGetServiceRequestExtraArgs() {
         return this.arguments;
     }
 
     @Override
-    public String u() {
+    public String getServiceDescriptor() {
         return "com.google.android.gms.auth.api.internal.IAuthService";
     }
 
     @Override
-    public String v() {
+    public String getStartServiceAction() {
         return "com.google.android.gms.auth.service.START";
     }
 }

@@ -1,15 +1,18 @@
 package app.gms.parcel;
 
-import app.gms.api.ServiceCallbacks;
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Adapts ServiceCallbacks to DeviceUpdateCallbacks and passes every event and cause through
  * unchanged.
  */
-public final class ForwardingCallback implements ServiceClient.DeviceUpdateCallbacks {
-    public final ServiceCallbacks callbacks;
+public final class ForwardingCallback implements BaseGmsClient.BaseConnectionCallbacks {
+    public final ConnectionCallbacks callbacks;
 
-    public ForwardingCallback(ServiceCallbacks serviceCallbacks) {
+    public ForwardingCallback(ConnectionCallbacks serviceCallbacks) {
         this.callbacks = serviceCallbacks;
     }
 
@@ -19,7 +22,7 @@ public final class ForwardingCallback implements ServiceClient.DeviceUpdateCallb
     }
 
     @Override
-    public final void onConnected() {
-        this.callbacks.onConnected();
+    public final void onConnected(Bundle bundle) {
+        this.callbacks.onConnected(bundle);
     }
 }

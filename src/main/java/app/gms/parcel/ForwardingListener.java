@@ -1,21 +1,22 @@
 package app.gms.parcel;
 
-import app.gms.api.SubscriptionCallbacks;
-import app.gms.common.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Adapts SubscriptionCallbacks to DeviceConnectionFailedListener and passes the status through
  * unchanged.
  */
-public final class ForwardingListener implements ServiceClient.DeviceConnectionFailedListener {
-    public final SubscriptionCallbacks callbacks;
+public final class ForwardingListener implements BaseGmsClient.BaseOnConnectionFailedListener {
+    public final OnConnectionFailedListener callbacks;
 
-    public ForwardingListener(SubscriptionCallbacks subscriptionCallbacks) {
+    public ForwardingListener(OnConnectionFailedListener subscriptionCallbacks) {
         this.callbacks = subscriptionCallbacks;
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionStatus connectionStatus) {
+    public final void onConnectionFailed(ConnectionResult connectionStatus) {
         this.callbacks.onConnectionFailed(connectionStatus);
     }
 }
