@@ -28,7 +28,7 @@ final class Devices {
         s.on("GET", "/api/v1/devices/{serial}", r -> Reply.ok(r.store.deviceJson(member(r), r.user().email)));
         s.on("PUT", "/api/v1/devices/{serial}", r -> {
             Device d = member(r);
-            d.description = r.require("description");
+            if (r.has("description")) d.description = r.param("description");
             return Reply.ok(r.store.deviceJson(d, r.user().email));
         });
         s.on("POST", "/api/v2/devices/{serial}/register", Devices::registerDevice);
@@ -36,8 +36,7 @@ final class Devices {
         s.on("PUT", "/api/v1/devices/{serial}/deleteUser", Devices::deleteUser);
         s.on("PUT", "/api/v1/devices/{serial}/downloadFirmware", r -> {
             Device d = member(r);
-            d.firmwareDownloadRequested = true;
-            d.update = r.store.firmwareMax;
+            d.firmwareDownloadRequested = true;   // the DSS reports its new firmware via /internal/devices
             return Reply.ok();
         });
         // microphones

@@ -39,7 +39,10 @@ final class Internal {
         s.on("POST", "/internal/devices", r -> {
             String serial = r.require("serial");
             Device d = r.store.devices.containsKey(serial) ? r.store.devices.get(serial) : newDevice(r.store, serial);
-            if (r.has("firmware")) d.firmware = r.param("firmware");
+            if (r.has("firmware")) {
+                d.firmware = r.param("firmware");
+                d.firmwareDownloadRequested = false;
+            }
             if (r.has("localIp")) d.localIp = r.param("localIp");
             if (r.has("status")) d.status = r.param("status");
             return Reply.json(201, r.store.deviceJson(d, null));

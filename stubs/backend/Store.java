@@ -71,7 +71,7 @@ public final class Store {
 
     static final class Device {
         String id = newId(), serial, description, owner, status = "00", localIp = "127.0.0.1",
-                firmware = "1.0.0", update = "0", type = "customer";
+                firmware = "1.0.0", type = "customer";
         boolean firmwareDownloadRequested;
         final Map<String, Microphone> microphones = new LinkedHashMap<>();   // by nserial
         final Map<String, Alert> alerts = new LinkedHashMap<>();             // by id
@@ -370,7 +370,8 @@ public final class Store {
         o.addProperty("status", d.status);
         o.addProperty("localIp", d.localIp);
         o.addProperty("firmware", d.firmware);
-        o.addProperty("update", d.update);
+        // an update is offered while the device runs below the current firmware ("0": none)
+        o.addProperty("update", d.firmware != null && Users.compareVersions(d.firmware, firmwareMax) < 0 ? firmwareMax : "0");
         o.addProperty("type", d.type);
         JsonArray alerts = new JsonArray();
         d.alerts.values().forEach(a -> alerts.add(alertJson(a, viewer, d)));
