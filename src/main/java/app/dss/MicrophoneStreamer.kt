@@ -200,7 +200,7 @@ class MicrophoneStreamer : Runnable {
             // A receive that waits longer than this throws SocketTimeoutException, an IOException,
             // and counts as one failed trial.
             socket!!.setSoTimeout(SOCKET_TIMEOUT)
-            ListeningRequest(microphone, socket!!.getLocalPort(), object : StateListener {
+            ListeningRequest(microphone, socket!!.getLocalPort(), object : DssBridge.ListenerCallback {
 
                 // Only the first two bytes are compared, and longer datagrams are truncated to
                 // them. The same packet is reused on every trial.

@@ -30,7 +30,7 @@ import app.dispatch.DispatchRunnable;
 
 import app.toolbar.ToolbarActivity;
 
-import app.binding.SelsaNoListBinding;
+import databinding.CheckAmbianceNoiseBinding;
 import databinding.DssRecordAmbianceBinding;
 
 import app.ui.clicks.ViewClickDispatcher;
@@ -49,7 +49,7 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
      */
     public static final int MAX_READINGS = DeviceUtils.isTestEnvironment() ? 250 : 1000;
     public DssRecordAmbianceBinding binding;
-    public SelsaNoListBinding noiseBinding;
+    public CheckAmbianceNoiseBinding noiseBinding;
     public int readingCount;
     public Handler handler;
     /**
@@ -73,7 +73,7 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
             missingId = R.id.check_ambiance_noise;
             final View noiseView = CoroutineHelper.findChildViewById(view, R.id.check_ambiance_noise);
             if (noiseView != null) {
-                final SelsaNoListBinding noiseBinding = SelsaNoListBinding.bind(noiseView);
+                final CheckAmbianceNoiseBinding noiseBinding = CheckAmbianceNoiseBinding.bind(noiseView);
                 missingId = R.id.check_ambiance_visualizer;
                 final VisualizerView visualizer = (VisualizerView) CoroutineHelper.findChildViewById(view,
                         R.id.check_ambiance_visualizer);
@@ -126,9 +126,9 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final ViewClickDispatcher clickListener = new ViewClickDispatcher(10, this);
+    public final ViewClickListener clickListener = new ViewClickListener(10, this);
 
-    public final ViewClickListener cancelClickListener = new ViewClickListener(14, this);
+    public final app.about.ClickDispatcher cancelClickListener = new app.about.ClickDispatcher(14, this);
 
     @Override
     public final void onPause() {

@@ -53,9 +53,9 @@ public class DssRecordInstructionsActivity extends ToolbarActivity {
     public Alert<Sound> alert;
     public b_2 dialog;
 
-    public final ViewClickDispatcher textClickListener = new ViewClickDispatcher(11, this);
+    public final ViewClickListener textClickListener = new ViewClickListener(11, this);
 
-    public final ViewClickListener clockTypeListener = new ViewClickListener(15, this);
+    public final app.about.ClickDispatcher clockTypeListener = new app.about.ClickDispatcher(15, this);
 
     public final ClickDispatcher chooseClockListener = new ClickDispatcher(12, this);
     
