@@ -42,7 +42,7 @@ import java.io.Serializable
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import app.dss.BridgeResponse
-import tasks.DismissProgressAction
+import app.dispatch.DispatchRunnable as DismissProgressAction
 import app.util.AppUtils
 import app.listeners.SwitchCheckedListener
 import app.listeners.ToggleCheckedListener

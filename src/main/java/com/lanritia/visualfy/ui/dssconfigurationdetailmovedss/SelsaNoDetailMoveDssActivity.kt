@@ -43,7 +43,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
         private const val DEFAULT_FLAG = -1
     }
 
-    private lateinit var binding: PelteFenDssBinding
+    lateinit var binding: PelteFenDssBinding
 
     private var serialNumber: String? = null
 
@@ -84,7 +84,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
 
     private var contacted = false
 
-    private fun sendAddMicCommand() {
+    fun sendAddMicCommand() {
         emptyPollCount = 0
         pendingStatusCount = 0
         // Progress follows the 12-attempt limit. For example, 6 attempts give 6 / 12 * 100 = 50.
@@ -100,7 +100,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
         commandTimer?.cancel()
     }
 
-    private fun updateDssInfo() {
+    fun updateDssInfo() {
         // Requires serialNumber, which is read from the intent only when there is no saved state.
         val dss = deviceRepository.getUserDevice(serialNumber!!)
 

@@ -166,7 +166,7 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
         public final void onCancel() {
             alert.getFirstMicrophone().stopListening();
 
-            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(15, this));
+            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(15, DssRecordAmbianceActivity.this));
         }
 
         @Override
