@@ -210,19 +210,19 @@ public final class DeviceUserAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The position indexes the activity's deviceUsers list rather than this adapter's
             // users, so both lists must keep the same order.
-            activity.selectedDeviceUser = activity.deviceUsers.get(position);
+            activity.selectedUser = activity.deviceUsers.get(position);
 
             // Owners open the invitation screen for pending users and rebind for plain users,
             // while other roles do nothing. Non-owners rebind only when isCurrentUserSelected is
             // true.
             if (activity.currentDeviceUser.isRoleOwner()) {
-                DeviceUser clickedUser = activity.selectedDeviceUser;
+                DeviceUser clickedUser = activity.selectedUser;
 
                 if (clickedUser.isRolePending()) {
                     Intent intent = new Intent(activity, DssInvitationReceivedActivity.class);
                     // These extras are read back by key, so the names must match the receiving
                     // activity.
-                    intent.putExtra("deviceUser", activity.selectedDeviceUser);
+                    intent.putExtra("deviceUser", activity.selectedUser);
                     intent.putExtra("deviceDescription", activity.device.getDescription());
                     activity.startActivity(intent);
                 }
