@@ -45,6 +45,16 @@ public final class DssRecordAmbianceBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar1;
 
+  /** Same views under the names the runnables and dialog handlers use. */
+  @NonNull
+  public final ViewFlipper viewFlipper;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final VisualizerView visualizerView;
+
   public DssRecordAmbianceBinding(@NonNull ViewFlipper rootView, @NonNull TextView helpTitle, @NonNull CheckAmbianceNoiseBinding noiseBinding, @NonNull VisualizerView visualizer, @NonNull LoadingButton checkButton, @NonNull View separator, @NonNull ViewFlipper flipper, @NonNull Toolbar toolbar0, @NonNull Toolbar toolbar1) {
     this.rootView = rootView;
     this.helpTitle = helpTitle;
@@ -55,6 +65,9 @@ public final class DssRecordAmbianceBinding implements ViewBinding {
     this.flipper = flipper;
     this.toolbar0 = toolbar0;
     this.toolbar1 = toolbar1;
+    this.viewFlipper = flipper;
+    this.toolbar = toolbar0;
+    this.visualizerView = visualizer;
   }
 
   @Override

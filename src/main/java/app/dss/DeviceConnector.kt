@@ -8,10 +8,10 @@ import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.local.DssConnectionService
 import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.repositories.DeviceRepository
-import config.AppConfig
+import com.google.gson.Gson as AppConfig
 import app.drataro.Helpers
 import app.listeners3.ExtendedStateListener
-import logging.Logger
+import logging.Logger2 as Logger
 import app.alerts2.ApiManager
 import app.request.RequestTask
 import services.ServiceFactory

@@ -6,12 +6,12 @@ import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.models.Microphone
 import com.lanritia.visualfy.repositories.DeviceRepository
-import config.AppConfig
+import com.google.gson.Gson as AppConfig
 import app.drataro.Helpers
-import jg.i_2
+import org.greenrobot.eventbus.Subscribe as i_2
 import app.listeners3.StateListener
 import app.listeners3.StepListener
-import logging.Logger
+import logging.Logger2 as Logger
 import app.alerts2.ApiManager
 import app.request.ListeningRequest
 import services.ServiceFactory

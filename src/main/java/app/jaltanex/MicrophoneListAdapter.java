@@ -1,5 +1,6 @@
 package app.jaltanex;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -21,11 +22,10 @@ import com.lanritia.visualfy.ui.dssconfigurationdetail.SelsaNoDetailActivity;
 import com.lanritia.visualfy.ui.dssconfigurationlist.SelsaNoListActivity;
 
 import app.binding.JaltaNexMainItemBinding;
-import app.colors.ColorResources;
-import df.CoroutineHelper;
-import app.drawables.DrawableResources;
-import app.logging.Logger2;
-import app.tint.ImageTint;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import logging.Logger2;
+import androidx.core.widget.ImageViewCompat;
 import app.ui.clicks.ViewClickDispatcher;
 import app.util.AppUtils;
 
@@ -77,7 +77,7 @@ public final class MicrophoneListAdapter extends RecyclerView.Adapter<RecyclerVi
                 com.lanritia.visualfy.models.Microphone microphone = microphones.get(position);
                 MicrophoneViewHolder microphoneViewHolder = (MicrophoneViewHolder) view;
                 microphoneViewHolder.binding.description.setText(microphone.getStringOnStatus());
-                Drawable drawableFromType = DrawableResources.getDrawable(context, microphone.getDrawableOnStatus());
+                Drawable drawableFromType = AppCompatResources.getDrawable(context, microphone.getDrawableOnStatus());
                 microphoneViewHolder.binding.description.setCompoundDrawablesWithIntrinsicBounds(drawableFromType, (Drawable) null, (Drawable) null, (Drawable) null);
                 microphoneViewHolder.binding.number.setText(microphone.getNameLocale(context));
                 if (microphone.isMicrophone()) {
@@ -88,7 +88,7 @@ public final class MicrophoneListAdapter extends RecyclerView.Adapter<RecyclerVi
                     AppCompatImageView wrappedDrawable = (AppCompatImageView) microphoneViewHolder.binding.image;
                     AppCompatImageView appCompatImageView = new AppCompatImageView(context, null);
                     appCompatImageView.setImageResource(R.drawable.ic_dss_info);
-                    ImageTint.setTintList(appCompatImageView, ColorStateList.valueOf(ColorResources.ColorResolver.resolve(context, R.color.navy)));
+                    ImageViewCompat.setImageTintList(appCompatImageView, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.navy)));
                     wrappedDrawable.setImageDrawable(appCompatImageView.getDrawable());
                 }
             }
@@ -141,16 +141,16 @@ public final class MicrophoneListAdapter extends RecyclerView.Adapter<RecyclerVi
             this.serial = str;
             CardView cardView = (CardView) view;
             int i_1 = R.id.dss_config_description;
-            TextView textView = (TextView)CoroutineHelper.findChildView(view, i_1);
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, i_1);
             if (textView != null) {
                 i_1 = R.id.dss_config_image;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) CoroutineHelper.findChildView(view, i_1);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i_1);
                 if (appCompatImageView != null) {
                     i_1 = R.id.dss_config_layout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout)CoroutineHelper.findChildView(view, i_1);
+                    ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, i_1);
                     if (constraintLayout != null) {
                         i_1 = R.id.dss_config_number;
-                        TextView textView2 = (TextView) CoroutineHelper.findChildView(view, i_1);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i_1);
                         if (textView2 != null) {
                             this.binding = new JaltaNexMainItemBinding((CardView)cardView, (TextView)textView, (AppCompatImageView)appCompatImageView, (ConstraintLayout)constraintLayout, (TextView)textView2);
                             // Only owners can open the configuration detail

@@ -1,7 +1,7 @@
 package app.listeners2
 
 import app.util.AppUtils
-import app.util.DialogHelper
+import dialogs.DialogHelper
 import app.listeners.DialogClickListener2
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.newalert.NewAlertActivity

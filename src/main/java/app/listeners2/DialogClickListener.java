@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.IntentSender;
 
@@ -8,7 +9,7 @@ import com.lanritia.visualfy.models.Sound;
 import com.lanritia.visualfy.ui.newalert.NewAlertActivity;
 
 import app.alerts.AlertsFragment;
-import z7.h_2;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
@@ -32,21 +33,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 NewAlertActivity act = (NewAlertActivity) target;
                 Sound sound = (Sound) payload;
                 int INITIAL_STATE = NewAlertActivity.INITIAL_STATE;
-                df.h_2.f(act, "this$0");
-                df.h_2.f(sound, "$selectedSound");
+                Intrinsics.checkNotNullParameter(act, "this$0");
+                Intrinsics.checkNotNullParameter(sound, "$selectedSound");
                 // act.alert is set before showMechanicAdded reads it.
                 act.alert = new Alert<Sound>(sound);
                 act.showMechanicAdded(act.alert);
                 break;
             default:
-                h_2 exception = (h_2) target;
+                ResolvableApiException exception = (ResolvableApiException) target;
                 AlertsFragment fragment = (AlertsFragment) payload;
                 int DEFAULT_FLAG = AlertsFragment.DEFAULT_FLAG;
-                df.h_2.f(exception, "$exception");
-                df.h_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(exception, "$exception");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     // A SendIntentException is not rethrown; the click just ends.
-                    exception.a(fragment.a0(), 0);
+                    exception.startResolutionForResult(fragment.requireActivity(), 0);
                 } catch (IntentSender.SendIntentException ignored) {}
         }
     }

@@ -13,7 +13,7 @@ import app.binding.MobileMainItemBinding
 import app.listeners.MultiActionClickListener
 import app.drataro.Helpers
 import app.util.AppUtils
-import app.util.Logger2
+import logging.Logger2
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Microphone

@@ -10,7 +10,7 @@ import com.lanritia.visualfy.ui.customviews.LoadingButton;
 import com.lanritia.visualfy.ui.newalert.NewAlertActivity;
 
 import app.binding.SettingsViews;
-import df.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,8 @@ public final class NewAlertClickListener implements View.OnClickListener {
             case 0: {
                 NewAlertActivity act = activity;
                 int INITIAL_STATE = NewAlertActivity.INITIAL_STATE;
-                h_2.f(act, "this$0");
-                h_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(act, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Constant 1 is HapticFeedbackConstants.VIRTUAL_KEY.
                 view.performHapticFeedback(1);
                 act.finish();
@@ -41,8 +41,8 @@ public final class NewAlertClickListener implements View.OnClickListener {
             default: {
                 NewAlertActivity act = activity;
                 int INITIAL_STATE = NewAlertActivity.INITIAL_STATE;
-                h_2.f(act, "this$0");
-                h_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(act, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
                 MicrophoneAdapter listener = act.soundListener;
                 // A missing adapter gives -1, which fails the check below, so the click does
@@ -54,14 +54,14 @@ public final class NewAlertClickListener implements View.OnClickListener {
                     // If h_2.m returns, throw null raises a NullPointerException, and no request
                     // is made.
                     if (device == null) {
-                        h_2.m("device");
+                        Intrinsics.throwUninitializedPropertyAccessException("device");
                         throw null;
                     }
                     // pos indexes straight into the device's microphone list, so exactly one
                     // microphone is attached.
                     microphones.add(device.getMicrophones().get(pos));
                     Alert<Sound> alert = act.alert;
-                    h_2.c(alert);
+                    Intrinsics.checkNotNull(alert);
                     // act.alert is replaced by a new Alert built from the previous alert's sound
                     // only, and the single selected microphone is set on it.
                     alert = new Alert<>(alert.getSound());
@@ -69,17 +69,17 @@ public final class NewAlertClickListener implements View.OnClickListener {
                     alert.setMicrophones(microphones);
                     SettingsViews binding = act.binding;
                     if (binding == null) {
-                        h_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LoadingButton) binding.loadingButton).setLoading(true);
                     DeviceRepository repository = act.deviceRepository;
                     Alert<Sound> createAlert = act.alert;
-                    h_2.c(createAlert);
+                    Intrinsics.checkNotNull(createAlert);
                     String serial = createAlert.getSerial();
-                    h_2.c(serial);
+                    Intrinsics.checkNotNull(serial);
                     Alert<Sound> alert2 = act.alert;
-                    h_2.c(alert2);
+                    Intrinsics.checkNotNull(alert2);
                     repository.createAlert(serial, alert2, new NewAlertActivity.AlertCreatedCallback(act), new NewAlertActivity.CreateAlertErrorCallback(act));
                 }
             }

@@ -6,8 +6,8 @@ import android.os.Looper
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.DialogShowRunnable
-import app.util.DialogHelper
+import runnables.DialogRunnable as DialogShowRunnable
+import dialogs.DialogHelper
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Device

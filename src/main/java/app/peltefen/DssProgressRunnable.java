@@ -6,7 +6,7 @@ import android.widget.ViewFlipper;
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.ui.dssconfigurationdetailmovedss.SelsaNoDetailMoveDssActivity;
 
-import df.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.PelteFenDssBinding;
 
@@ -29,7 +29,7 @@ public final class DssProgressRunnable implements Runnable {
             case 0:
                 SelsaNoDetailMoveDssActivity selsaNoDetailMoveDssActivity = this.activity;
                 int defaultFlag = SelsaNoDetailMoveDssActivity.DEFAULT_FLAG;
-                h_2.f(selsaNoDetailMoveDssActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selsaNoDetailMoveDssActivity, "this$0");
                 // Progress is attempts over 12 as a percent, truncated. 6 attempts gives 50 and 5
                 // gives 41. The double division keeps small counts from becoming 0.
                 selsaNoDetailMoveDssActivity.updateDssInfo();
@@ -37,7 +37,7 @@ public final class DssProgressRunnable implements Runnable {
                 // The binding must exist here. A null binding ends in a thrown exception instead
                 // of a skipped update.
                 if (pelteFenDssBinding == null) {
-                    h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) pelteFenDssBinding.progressBar).setProgress((int) ((((double) selsaNoDetailMoveDssActivity.connectionAttempts) / 12.0d) * 100));
@@ -45,7 +45,7 @@ public final class DssProgressRunnable implements Runnable {
             default:
                 SelsaNoDetailMoveDssActivity selsaNoDetailMoveDssActivity2 = this.activity;
                 int flag = SelsaNoDetailMoveDssActivity.Defaults.FLAG;
-                h_2.f(selsaNoDetailMoveDssActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(selsaNoDetailMoveDssActivity2, "this$0");
                 PelteFenDssBinding pelteFenDssBinding2 = selsaNoDetailMoveDssActivity2.binding;
                 // Both binding reads must be non-null, and either null throws. The toolbar is set
                 // only after the first child is shown, titled with the DSS_CHANGE_PLACE_NOW key.
@@ -57,10 +57,10 @@ public final class DssProgressRunnable implements Runnable {
                         selsaNoDetailMoveDssActivity2.setupToolbar("DSS_CHANGE_PLACE_NOW", R.layout.toolbar, (String) null);
                         return;
                     }
-                    h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                h_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

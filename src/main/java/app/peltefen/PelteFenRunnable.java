@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.lanritia.visualfy.ui.dssconfigurationdetailmovedss.SelsaNoDetailMoveDssActivity;
 import com.lanritia.visualfy.ui.dssregisterstep3.DssRegisterStep3Activity;
 
-import df.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two steps on the move-DSS screen. Action 0 sends the add-mic command; any other
@@ -26,13 +26,13 @@ public final class PelteFenRunnable implements Runnable {
             case 0:
                 SelsaNoDetailMoveDssActivity selsaNoDetailMoveDssActivity = this.activity;
                 int defaultFlag = SelsaNoDetailMoveDssActivity.DEFAULT_FLAG;
-                h_2.f(selsaNoDetailMoveDssActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selsaNoDetailMoveDssActivity, "this$0");
                 selsaNoDetailMoveDssActivity.sendAddMicCommand();
                 break;
             default:
                 SelsaNoDetailMoveDssActivity selsaNoDetailMoveDssActivity2 = this.activity;
                 int flag = SelsaNoDetailMoveDssActivity.Defaults.FLAG;
-                h_2.f(selsaNoDetailMoveDssActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(selsaNoDetailMoveDssActivity2, "this$0");
                 // The serial and the command result go to step 3. The screen then finishes, so
                 // Back does not return to it.
                 Intent intent = new Intent(selsaNoDetailMoveDssActivity2, DssRegisterStep3Activity.class);

@@ -5,11 +5,12 @@ import android.os.HandlerThread;
 
 import app.dispatch.DispatchRunnable;
 import app.dss.BridgeResponse;
-import app.hue.alert.NetworkTimeUtils;
+import app.hue.alert.ExtensionHelper;
 import app.listeners3.ExtendedStateListener;
 import app.listeners3.StateListener;
 
-import jg.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RequestTask implements Runnable {
 
@@ -17,7 +18,7 @@ public class RequestTask implements Runnable {
      * Replies get 500 ms in the test environment and 5000 ms otherwise. Used whenever delayMs is
      * not positive.
      */
-    public static final int TIMEOUT_MS = NetworkTimeUtils.isTestEnvironment() ? 500 : 5000;
+    public static final int TIMEOUT_MS = ExtensionHelper.isTestEnvironment() ? 500 : 5000;
 
     public String serial;
     public String event;
@@ -60,7 +61,7 @@ public class RequestTask implements Runnable {
         handler = new Handler(thread.getLooper());
     }
 
-    @i_2
+    @Subscribe
     public void dssResponse(BridgeResponse response) {
         // Replies are matched on event name only, not on serial. Replies for other events are
         // ignored.
@@ -78,14 +79,14 @@ public class RequestTask implements Runnable {
                 listener.onIndexChanged(response.code);
             }
 
-            i8.a_2.R().l(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public final void run() {
-        i8.a_2.R().e(this);
-        i8.a_2.R().j(this);
+        EventBus.getDefault().post(this);
+        EventBus.getDefault().register(this);
         // A delayMs of 0 or less (the default is -1) falls back to TIMEOUT_MS. For example, 2000
         // waits 2000 ms.
         handler.postDelayed(new DispatchRunnable(8, this), this.delayMs <= 0 ? TIMEOUT_MS : this.delayMs);

@@ -1,6 +1,6 @@
 package app.alert.effects;
 
-import hb.Logger2;
+import logging.Logger2;
 
 public final class BlinkRunnable implements Runnable {
     public final FlashAlertActivity owner;

@@ -2,7 +2,7 @@ package app.alert.effects
 
 import android.hardware.Camera
 import android.view.SurfaceHolder
-import app.util.Logger2
+import logging.Logger2
 import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
 import java.io.IOException
 

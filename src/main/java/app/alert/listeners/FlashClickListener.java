@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationActivity;
 
 import app.binding.SlidingUpBinding;
-import app.shared.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles dialog button clicks on the alert flash settings.
@@ -50,7 +50,7 @@ public final class FlashClickListener implements DialogInterface.OnClickListener
         } else {
             // If this call returns, the following throw ends the branch with a
             // NullPointerException.
-            NullChecks.throwUninitialized("slidingUpBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("slidingUpBinding");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.common.AppHelper;
-import app.shared.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationActivity;
 
@@ -56,7 +56,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
         } else {
             // If this call returns, the following throw ends the branch with a
             // NullPointerException.
-            NullChecks.throwUninitialized("phoneLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("phoneLauncher");
             throw null;
         }
     }
@@ -70,7 +70,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
         if (activityResultLauncher != null) {
             AppHelper.openAppSettings(activityResultLauncher, alertConfigurationActivity.getPackageName());
         } else {
-            NullChecks.throwUninitialized("cameraSettingsLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraSettingsLauncher");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.SlidingUpBinding;
 import app.common.AppHelper;
-import app.shared.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationActivity;
 
@@ -55,7 +55,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         } else {
             // If this call returns, the following throw ends the branch with a
             // NullPointerException.
-            NullChecks.throwUninitialized("slidingUpBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("slidingUpBinding");
             throw null;
         }
     }
@@ -68,7 +68,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         if (activityResultLauncher != null) {
             AppHelper.openAppSettings(activityResultLauncher, alertConfigurationActivity.getPackageName());
         } else {
-            NullChecks.throwUninitialized("phoneSettingsLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("phoneSettingsLauncher");
             throw null;
         }
     }

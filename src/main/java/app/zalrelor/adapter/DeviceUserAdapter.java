@@ -1,5 +1,6 @@
 package app.zalrelor.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -16,9 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.avatar.AvatarDrawable;
 import app.binding.CancelableDialog;
 import app.hue.alert.AppConstants;
-import app.hue.alert.DeviceUtils;
-import app.log.Logger2;
-import df.CoroutineHelper;
+import app.hue.alert.ExtensionHelper;
+import logging.Logger2;
 
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.models.DeviceUser;
@@ -69,7 +69,7 @@ public final class DeviceUserAdapter extends RecyclerView.Adapter<RecyclerView.V
         try {
             int color = AppConstants.colorPalette.colorFor(currentUser.getEmail());
             AvatarDrawable.AvatarDrawableBuilder builder = new AvatarDrawable.AvatarDrawableBuilder();
-            builder.size = DeviceUtils.dpToPx(viewHolder.itemView.getContext(), 16);
+            builder.size = ExtensionHelper.dpToPx(viewHolder.itemView.getContext(), 16);
             builder.roundOrSquare = true;
             AvatarDrawable avatarDrawable = builder.build(color, currentUser.getFirstNameFirstChar());
             // The cast assumes every holder comes from onCreateViewHolder. Any other holder throws
@@ -171,16 +171,16 @@ public final class DeviceUserAdapter extends RecyclerView.Adapter<RecyclerView.V
             // id always holds the view currently being looked up, so the error below names the
             // first one that is missing.
             int id = R.id.option_multi_users_email;
-            TextView email = (TextView) CoroutineHelper.findChildView(itemView, R.id.option_multi_users_email);
+            TextView email = (TextView) ViewBindings.findChildViewById(itemView, R.id.option_multi_users_email);
             if (email != null) {
                 id = R.id.option_multi_users_image_view;
-                ImageView image = (ImageView) CoroutineHelper.findChildView(itemView, R.id.option_multi_users_image_view);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(itemView, R.id.option_multi_users_image_view);
                 if (image != null) {
                     id = R.id.option_multi_users_name;
-                    TextView name = (TextView) CoroutineHelper.findChildView(itemView, R.id.option_multi_users_name);
+                    TextView name = (TextView) ViewBindings.findChildViewById(itemView, R.id.option_multi_users_name);
                     if (name != null) {
                         id = R.id.option_multi_users_status;
-                        TextView status = (TextView) CoroutineHelper.findChildView(itemView, R.id.option_multi_users_status);
+                        TextView status = (TextView) ViewBindings.findChildViewById(itemView, R.id.option_multi_users_status);
                         if (status != null) {
                             // The binding is built and the row made clickable only when all four
                             // views exist.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.binding.SettingsViews
-import app.util.DialogHelper
+import dialogs.DialogHelper
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationViewModel
 import com.lanritia.visualfy.ui.customviews.AlertColorIcon

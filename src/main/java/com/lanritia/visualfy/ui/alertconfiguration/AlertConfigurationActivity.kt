@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import androidx.activity.b_2
-import androidx.activity.k_2
+import androidx.activity.TaskRunnable as k_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import app.binding.AlertViews
@@ -33,10 +33,10 @@ import app.alert.listeners.BaseInjectedActivity
 import app.alert.listeners.FlashClickListener
 import app.alert.listeners.PermissionClickListener
 import app.alert.listeners.SettingsClickListener
-import extensions.DialogHelper
+import dialogs.DialogHelper
 import extensions.asAlertOrNull
 import formatting.HtmlFormatter
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.ExtensionHelper as NetworkTimeUtils
 import app.hue.alert.PermissionChecks
 import java.io.Serializable
 import java.util.Locale

@@ -12,7 +12,7 @@ import com.lanritia.visualfy.lite.databinding.ActivityAlertDurationConfiguration
 
 import app.hue.alert.AppConstants
 
-import helpers.DialogHelper
+import dialogs.DialogHelper
 import helpers.toAlertApp
 import helpers.toAlertSound
 import helpers.toAlertTimer

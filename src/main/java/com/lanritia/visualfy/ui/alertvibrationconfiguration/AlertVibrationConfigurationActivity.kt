@@ -14,7 +14,7 @@ import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Vibration
 import com.lanritia.visualfy.ui.customviews.LoadingSwitch
 import com.lanritia.visualfy.ui.customviews.TextRadioButton
-import util.DialogHelper
+import dialogs.DialogHelper
 
 class AlertVibrationConfigurationActivity : InjectedActivityBase() {
 

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.lanritia.visualfy.lite.R
 import dialogs.DialogHelper
-import listeners.DialogClickHandler
+import app.connect.handlers.DialogClickHandler
 import runnables.DialogRunnable
 
 class ChangePlaceDialogLambda

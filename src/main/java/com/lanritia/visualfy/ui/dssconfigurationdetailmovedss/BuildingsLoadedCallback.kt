@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.ui.dssconfigurationdetailmovedss
 
-import androidx.activity.g_2
+import androidx.activity.ActionRunnable as g_2
 import com.lanritia.visualfy.models.Building
 import com.lanritia.visualfy.models.User
 import com.lanritia.visualfy.repositories.BuildingRepository

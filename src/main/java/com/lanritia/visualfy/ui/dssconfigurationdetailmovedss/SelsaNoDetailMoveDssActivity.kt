@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.ViewFlipper
-import androidx.activity.g_2
+import androidx.activity.ActionRunnable as g_2
 import androidx.appcompat.widget.Toolbar
 import app.api2.DeviceApi
 import app.api2.GraphQlApi
@@ -27,12 +27,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.ui.clicks.ViewClickDispatcher
-import logging.Logger
+import logging.Logger2 as Logger
 import app.peltefen.PelteFenRunnable
 import app.peltefen.DssProgressRunnable
 import app.alerts2.ApiManager
 import app.toolbar.ToolbarActivity
-import utils.DssServiceUtils
+import app.hue.alert.ExtensionHelper as DssServiceUtils
 import app.hue.alert.SecurePreferences
 import java.util.Timer
 import java.util.TimerTask

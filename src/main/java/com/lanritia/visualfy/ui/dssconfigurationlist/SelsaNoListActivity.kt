@@ -10,7 +10,7 @@ import app.about.ClickDispatcher
 import app.api2.DeviceApi
 import app.api2.GraphQlApi
 import app.binding.SelsaNoListBinding
-import config.AppConfig
+import com.google.gson.Gson as AppConfig
 import app.jaltanex.DssClickListener
 import app.jaltanex.MicrophoneListAdapter
 import helpers.AppHelpers

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssrecordambiance;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,8 +10,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.activity.b_2;
-import androidx.activity.g_2;
+import androidx.activity.ActionRunnable;
+
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanritia.visualfy.lite.R;
@@ -20,11 +21,11 @@ import com.lanritia.visualfy.ui.customviews.LoadingButton;
 import com.lanritia.visualfy.ui.customviews.VisualizerView;
 import com.lanritia.visualfy.ui.dssrecordinstructions.DssRecordInstructionsActivity;
 
-import device.DeviceUtils;
+import app.hue.alert.ExtensionHelper;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import callbacks.MessageRunnable;
+import app.tasks2.TaskRunnable;
 
 import app.dispatch.DispatchRunnable;
 
@@ -47,7 +48,7 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
     /**
      * Test environments need 250 readings before moving on, other builds need 1000.
      */
-    public static final int MAX_READINGS = DeviceUtils.isTestEnvironment() ? 250 : 1000;
+    public static final int MAX_READINGS = ExtensionHelper.isTestEnvironment() ? 250 : 1000;
     public DssRecordAmbianceBinding binding;
     public CheckAmbianceNoiseBinding noiseBinding;
     public int readingCount;
@@ -68,31 +69,31 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
         // Set to each ID just before its lookup, so the exception below names the first view that
         // was not found.
         int missingId = R.id.check_ambiance_help_title;
-        final TextView helpTitle = (TextView) CoroutineHelper.findChildViewById(view, R.id.check_ambiance_help_title);
+        final TextView helpTitle = (TextView) ViewBindings.findChildViewById(view, R.id.check_ambiance_help_title);
         if (helpTitle != null) {
             missingId = R.id.check_ambiance_noise;
-            final View noiseView = CoroutineHelper.findChildViewById(view, R.id.check_ambiance_noise);
+            final View noiseView = ViewBindings.findChildViewById(view, R.id.check_ambiance_noise);
             if (noiseView != null) {
                 final CheckAmbianceNoiseBinding noiseBinding = CheckAmbianceNoiseBinding.bind(noiseView);
                 missingId = R.id.check_ambiance_visualizer;
-                final VisualizerView visualizer = (VisualizerView) CoroutineHelper.findChildViewById(view,
+                final VisualizerView visualizer = (VisualizerView) ViewBindings.findChildViewById(view,
                         R.id.check_ambiance_visualizer);
                 if (visualizer != null) {
                     missingId = R.id.check_button;
-                    final LoadingButton checkButton = (LoadingButton) CoroutineHelper.findChildViewById(view,
+                    final LoadingButton checkButton = (LoadingButton) ViewBindings.findChildViewById(view,
                             R.id.check_button);
                     if (checkButton != null) {
                         missingId = R.id.main_apps_separator;
-                        final View separator = CoroutineHelper.findChildViewById(view, R.id.main_apps_separator);
+                        final View separator = ViewBindings.findChildViewById(view, R.id.main_apps_separator);
                         if (separator != null) {
                             // The inflated root itself is the flipper. It is passed twice, as the
                             // binding's root and as its flipper.
                             final ViewFlipper flipper = (ViewFlipper) view;
                             missingId = R.id.toolbar_0;
-                            final Toolbar toolbar0 = (Toolbar) CoroutineHelper.findChildViewById(view, R.id.toolbar_0);
+                            final Toolbar toolbar0 = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar_0);
                             if (toolbar0 != null) {
                                 missingId = R.id.toolbar_1;
-                                final Toolbar toolbar1 = (Toolbar) CoroutineHelper.findChildViewById(view,
+                                final Toolbar toolbar1 = (Toolbar) ViewBindings.findChildViewById(view,
                                         R.id.toolbar_1);
                                 if (toolbar1 != null) {
                                     this.binding = new DssRecordAmbianceBinding(flipper, helpTitle, noiseBinding,
@@ -101,8 +102,7 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
                                     this.setContentView(flipper);
                                     this.handler = new Handler();
                                     final VisualizerView lineView = (VisualizerView) this.binding.visualizer;
-                                    final Object lock = ColorResources.lock;
-                                    lineView.setLineColor(ColorResources.ColorLookup.getColor(this, R.color.fondo_gris));
+                                    lineView.setLineColor(ContextCompat.getColor(this, R.color.fondo_gris));
 
                                     // Extras are read only on a fresh start, not when the activity
                                     // is recreated from saved state.
@@ -138,7 +138,11 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
         this.alert.getFirstMicrophone().stopListening();
     }
 
-    public final StepListener recordListener = new StepListener() {
+    public final RecordCallback recordListener = new RecordCallback();
+
+    public final class RecordCallback implements StepListener {
+        public final DssRecordAmbianceActivity activity = DssRecordAmbianceActivity.this;
+
         // Counts level readings; after MAX_READINGS the recording instructions are shown.
         @Override
         public final void onStep(final int level) {
@@ -170,15 +174,15 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
         }
 
         @Override
-        public final void onResponse(BridgeResponse response) {
+        public final void onEvent(BridgeResponse response) {
             this.resetUi();
-            new Handler(Looper.getMainLooper()).post(new g_2(9, this));
+            new Handler(Looper.getMainLooper()).post(new ActionRunnable(9, this));
             // A response restarts the count, so the limit applies again from zero.
             DssRecordAmbianceActivity.this.readingCount = 0;
         }
 
         @Override
-        public final void onFailure(final int errorCode) {
+        public final void onPositionChanged(final int errorCode) {
             this.resetUi();
 
             // Code 800 gets its own help text. Every other code is reported as a lost connection.
@@ -190,11 +194,11 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onFinished() {
+        public void onReset() {
         }
 
         @Override
-        public void onConnectionLost(int errorCode) {
+        public void onIndexChanged(int errorCode) {
             this.resetUi();
             this.showMessage(DssRecordAmbianceActivity.this.getString(R.string.no_dss_connection));
         }
@@ -202,11 +206,11 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
         // Posted to the main looper so views change on the main thread, whatever thread calls
         // this.
         public final void resetUi() {
-            new Handler(Looper.getMainLooper()).post(new b_2(13, this));
+            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(15, DssRecordAmbianceActivity.this));
         }
 
         public final void showMessage(final String message) {
-            new Handler(Looper.getMainLooper()).post(new MessageRunnable(this, 8, message));
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(DssRecordAmbianceActivity.this, 8, message));
         }
 
         @Override
@@ -221,7 +225,7 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
         @Override
         public void onError(final int errorCode) {
         }
-    };
+    }
 
     public final DispatchRunnable updateRunnable = new DispatchRunnable(14, this);
 

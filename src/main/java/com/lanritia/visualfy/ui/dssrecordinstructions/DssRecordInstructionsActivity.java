@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssrecordinstructions;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.lanritia.visualfy.models.Sound;
 import com.lanritia.visualfy.ui.customviews.ClockType;
 import com.lanritia.visualfy.ui.dssfound.DssFoundActivity;
 
-import callbacks.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 
 import app.ui.clicks.ViewClickDispatcher;
 
@@ -160,43 +161,43 @@ public class DssRecordInstructionsActivity extends ToolbarActivity {
         // inside the chooser, and missingGenericId views inside the generic block. Each exception
         // resolves the name from the view that was searched.
         int missingId = R.id.choose_clock_type;
-        final View chooseClockView = CoroutineHelper.findChildViewById(view, R.id.choose_clock_type);
+        final View chooseClockView = ViewBindings.findChildViewById(view, R.id.choose_clock_type);
         lookup: {
             if (chooseClockView != null) {
                 int missingClockId = R.id.clock_type_button;
-                final Button clockTypeButton = (Button) CoroutineHelper.findChildViewById(chooseClockView,
+                final Button clockTypeButton = (Button) ViewBindings.findChildViewById(chooseClockView,
                         R.id.clock_type_button);
                 if (clockTypeButton != null) {
                     missingClockId = R.id.linearLayout;
                     // Only checked for presence. The view is not kept in any binding.
-                    if ((LinearLayout) CoroutineHelper.findChildViewById(chooseClockView, R.id.linearLayout) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(chooseClockView, R.id.linearLayout) != null) {
                         missingClockId = R.id.option_analog;
-                        final ClockType optionAnalog = (ClockType) CoroutineHelper.findChildViewById(chooseClockView,
+                        final ClockType optionAnalog = (ClockType) ViewBindings.findChildViewById(chooseClockView,
                                 R.id.option_analog);
                         if (optionAnalog != null) {
                             missingClockId = R.id.option_digital;
-                            final ClockType optionDigital = (ClockType) CoroutineHelper.findChildViewById(chooseClockView,
+                            final ClockType optionDigital = (ClockType) ViewBindings.findChildViewById(chooseClockView,
                                     R.id.option_digital);
                             if (optionDigital != null) {
                                 missingClockId = R.id.textView;
-                                if ((TextView) CoroutineHelper.findChildViewById(chooseClockView, R.id.textView) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(chooseClockView, R.id.textView) != null) {
                                     final ConstraintLayout chooseClockLayout = (ConstraintLayout) chooseClockView;
                                     final ClockBinding clockBinding = new ClockBinding(clockTypeButton, optionAnalog,
                                             optionDigital);
-                                    final View instructionsView = CoroutineHelper.findChildViewById(view,
+                                    final View instructionsView = ViewBindings.findChildViewById(view,
                                             R.id.record_instructions);
                                     if (instructionsView != null) {
                                         final RecordInstructionsBinding recordInstructionsBinding = RecordInstructionsBinding
                                                 .bind(instructionsView);
-                                        final View genericView = CoroutineHelper.findChildViewById(view,
+                                        final View genericView = ViewBindings.findChildViewById(view,
                                                 R.id.record_instructions_generic);
                                         if (genericView != null) {
                                             int missingGenericId = R.id.check_ambiance_fine_title;
-                                            final TextView fineTitle = (TextView) CoroutineHelper.findChildViewById(
+                                            final TextView fineTitle = (TextView) ViewBindings.findChildViewById(
                                                     genericView, R.id.check_ambiance_fine_title);
                                             if (fineTitle != null) {
                                                 missingGenericId = R.id.record_generic_instructions_button;
-                                                final Button genericButton = (Button) CoroutineHelper.findChildViewById(
+                                                final Button genericButton = (Button) ViewBindings.findChildViewById(
                                                         genericView, R.id.record_generic_instructions_button);
                                                 if (genericButton != null) {
                                                     final ConstraintLayout genericLayout = (ConstraintLayout) genericView;
@@ -205,11 +206,11 @@ public class DssRecordInstructionsActivity extends ToolbarActivity {
                                                     // From here missingId follows the toolbar lookups. A
                                                     // missing toolbar breaks out and throws at the end.
                                                     missingId = R.id.toolbar_0;
-                                                    final Toolbar toolbar0 = (Toolbar) CoroutineHelper.findChildViewById(view,
+                                                    final Toolbar toolbar0 = (Toolbar) ViewBindings.findChildViewById(view,
                                                             R.id.toolbar_0);
                                                     if (toolbar0 != null) {
                                                         missingId = R.id.toolbar_1;
-                                                        final Toolbar toolbar1 = (Toolbar) CoroutineHelper.findChildViewById(
+                                                        final Toolbar toolbar1 = (Toolbar) ViewBindings.findChildViewById(
                                                                 view, R.id.toolbar_1);
                                                         if (toolbar1 != null) {
                                                             missingId = R.id.toolbar_2;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
-import androidx.activity.g_2
+import androidx.activity.ActionRunnable as g_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.core.content.ContextCompat
@@ -28,7 +28,7 @@ import com.lanritia.visualfy.repositories.InvitationRepository
 import com.lanritia.visualfy.repositories.UserRepository
 import com.lanritia.visualfy.ui.activities.TutorialVideoActivity
 import com.google.gson.Gson
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import app.about.ClickDispatcher
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import com.google.zxing.Result
@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import network.ApiServiceFactory
 import app.hue.alert.PermissionChecks
-import utils.PreferencesManager
+import app.hue.alert.SecurePreferences as PreferencesManager
 
 class DssRegisterStep1Activity : ToolbarActivity(), ZXingScannerView.ResultHandler {
 

@@ -23,7 +23,7 @@ import com.lanritia.visualfy.repositories.InvitationRepository
 import com.lanritia.visualfy.repositories.UserRepository
 import com.lanritia.visualfy.ui.dssfound.DssFoundActivity
 import com.lanritia.visualfy.ui.ixretia.IxreTiaActivity
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.ExtensionHelper as NetworkTimeUtils
 import app.hue.alert.SecurePreferences
 import app.alerts2.ApiManager
 import app.alerts2.DeviceVersionChecker
@@ -32,7 +32,7 @@ import app.dss.DssCommandHandler
 import app.drataro.Helpers
 import logging.Logger2
 import app.util.AppUtils
-import toolbar.ToolbarActivity
+import app.toolbar.ToolbarActivity
 import java.util.concurrent.TimeUnit
 
 class DssRegisterStep2Activity : ToolbarActivity() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.api2.DeviceApi
 import app.api2.GraphQlApi
-import app.ixretia.DialogHelper
+import dialogs.DialogHelper
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Device

@@ -10,8 +10,8 @@ import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.models.Microphone
 import com.lanritia.visualfy.repositories.MicrophoneRepository
 import com.lanritia.visualfy.ui.dssfound.DssFoundActivity
-import common.DialogUtils
-import connection.CommandResponse
+import dialogs.DialogHelper as DialogUtils
+import app.dss.BridgeResponse as CommandResponse
 import app.dss.DeviceConnector
 import databinding.ActivityDssRegisterStep5Binding
 import app.drataro.Helpers

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssregisterstep6;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +15,6 @@ import com.lanritia.visualfy.lite.R;
 
 import app.about.ClickDispatcher;
 
-import df.CoroutineHelper;
 
 /**
  * Final registration screen. It checks its required views before attaching the layout, then wires
@@ -36,12 +36,12 @@ public class DssRegisterStep6Activity extends ToolbarActivity {
         int missingId = R.id.connect_mic_help_label_1;
         // Each required view is checked in turn. missingId is set before each lookup, so the
         // exception below names the first view that was not found.
-        if ((TextView) CoroutineHelper.findChildViewById(view, R.id.connect_mic_help_label_1) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.connect_mic_help_label_1) != null) {
             missingId = R.id.finish_button;
-            Button finishButton = (Button) CoroutineHelper.findChildViewById(view, R.id.finish_button);
+            Button finishButton = (Button) ViewBindings.findChildViewById(view, R.id.finish_button);
             if (finishButton != null) {
                 missingId = R.id.toolbar_0;
-                Toolbar toolbar = (Toolbar) CoroutineHelper.findChildViewById(view, R.id.toolbar_0);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar_0);
                 if (toolbar != null) {
                     // The content view is set only after all three lookups succeed. Any missing
                     // view falls through to the throw.

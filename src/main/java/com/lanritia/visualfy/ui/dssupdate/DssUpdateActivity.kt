@@ -26,7 +26,7 @@ import app.drataro.Helpers
 import app.dss.BridgeResponse
 import app.dss.DeviceConnector
 import core.Environment
-import core.LocalStorage
+import app.hue.alert.SecurePreferences as LocalStorage
 import app.injected.DialogClickHandler
 import app.dispatch.DispatchRunnable
 import kotlinx.coroutines.CoroutineScope

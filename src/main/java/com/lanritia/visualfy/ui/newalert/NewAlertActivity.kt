@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.ui.newalert
 
-import actions.ActionDispatcher
+import app.callbacks.ClickDispatcher as ActionDispatcher
 import app.listeners2.HeaderSpanSizeLookup
 import app.listeners2.MicrophoneAdapter
 import app.listeners2.NewAlertAdapter
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.api2.DeviceApi
 import app.api2.GraphQlApi
 import app.toolbar.ToolbarActivity
-import callbacks.ClickDispatcher
+import app.about.ClickDispatcher
 import app.ui.clicks.ViewClickDispatcher
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.alerts2.ApiManager
-import storage.PreferencesHelper
+import app.hue.alert.SecurePreferences as PreferencesHelper
 import app.util.AppUtils
 import app.binding.SettingsViews
 import java.util.Locale

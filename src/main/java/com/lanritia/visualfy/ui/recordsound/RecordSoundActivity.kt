@@ -20,7 +20,7 @@ import com.lanritia.visualfy.ui.soundrecorded.SoundRecordedActivity
 import app.toolbar.ToolbarActivity
 import app.binding.RecordSoundBinding
 import database.DatabaseFabric
-import storage.DaoProvider
+import app.util.AppUtils as DaoProvider
 import app.dss.BridgeResponse
 import app.dss.DeviceConnector
 import app.dss.MicrophoneStreamer
@@ -28,7 +28,7 @@ import app.listeners3.ExtendedStateListener
 import app.listeners3.StepListener
 
 import df.CoroutineHelper
-import helpers.DialogHelper
+import dialogs.DialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -157,7 +157,7 @@ class RecordSoundActivity : ToolbarActivity() {
     }
 
     private val recordingCallback: StepListener = object : StepListener {
-        override fun onRecordingError(code: Int) {
+        override fun onSelected(code: Int) {
             if (!soundSaved) {
                 alert.cancelRecording(cancelCallback)
             }

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.soundrecorded;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -15,7 +16,7 @@ import app.toolbar.ToolbarActivity;
 
 import binding.TokenCache;
 
-import clicks.ClickActionListener;
+import app.ui.ClickActionListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanritia.visualfy.lite.R;
@@ -54,42 +55,42 @@ public class SoundRecordedActivity extends ToolbarActivity {
         int missingId = R.id.dss_working_gif;
         // Every required view is checked in order. missingId always names the lookup in progress,
         // so the exception identifies the first one that failed.
-        if ((LottieAnimationView) CoroutineHelper.findChildViewById(view, R.id.dss_working_gif) != null) {
+        if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.dss_working_gif) != null) {
             missingId = R.id.record_done_another_sample;
-            Button anotherSampleButton = (Button) CoroutineHelper.findChildViewById(view,
+            Button anotherSampleButton = (Button) ViewBindings.findChildViewById(view,
                     R.id.record_done_another_sample);
             if (anotherSampleButton != null) {
                 missingId = R.id.record_done_go_conf;
-                Button goConfButton = (Button) CoroutineHelper.findChildViewById(view, R.id.record_done_go_conf);
+                Button goConfButton = (Button) ViewBindings.findChildViewById(view, R.id.record_done_go_conf);
                 if (goConfButton != null) {
                     missingId = R.id.record_done_later;
-                    Button laterButton = (Button) CoroutineHelper.findChildViewById(view, R.id.record_done_later);
+                    Button laterButton = (Button) ViewBindings.findChildViewById(view, R.id.record_done_later);
                     if (laterButton != null) {
                         // The root view is the ViewFlipper. It is passed to the binding both as
                         // its root and as the flipper.
                         ViewFlipper flipper = (ViewFlipper) view;
                         missingId = R.id.recordings_left_text;
-                        TextView recordingsLeftText = (TextView) CoroutineHelper.findChildViewById(view,
+                        TextView recordingsLeftText = (TextView) ViewBindings.findChildViewById(view,
                                 R.id.recordings_left_text);
                         if (recordingsLeftText != null) {
                             missingId = R.id.sound_info_colorful_layout;
                             // The colorful layout and the bold label are only checked for
                             // presence. They are not kept in the binding.
-                            if ((LinearLayout) CoroutineHelper.findChildViewById(view,
+                            if ((LinearLayout) ViewBindings.findChildViewById(view,
                                     R.id.sound_info_colorful_layout) != null) {
                                 missingId = R.id.sound_info_name_label_sub_bold;
-                                if ((TextView) CoroutineHelper.findChildViewById(view,
+                                if ((TextView) ViewBindings.findChildViewById(view,
                                         R.id.sound_info_name_label_sub_bold) != null) {
                                     missingId = R.id.sound_info_white_image;
                                     AppCompatImageView whiteImage = (AppCompatImageView) CoroutineHelper
                                             .findChildViewById(view, R.id.sound_info_white_image);
                                     if (whiteImage != null) {
                                         missingId = R.id.toolbar_0;
-                                        Toolbar toolbar = (Toolbar) CoroutineHelper.findChildViewById(view,
+                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view,
                                                 R.id.toolbar_0);
                                         if (toolbar != null) {
                                             missingId = R.id.toolbar_1;
-                                            Toolbar toolbar1 = (Toolbar) CoroutineHelper.findChildViewById(view,
+                                            Toolbar toolbar1 = (Toolbar) ViewBindings.findChildViewById(view,
                                                     R.id.toolbar_1);
                                             if (toolbar1 != null) {
                                                 viewBinding = new TokenCache(flipper, anotherSampleButton,
