@@ -26,25 +26,24 @@ import kotlinx.coroutines.launch
  * that closes.
  */
 class ColorFullscreenAlertActivity(
-    private val mActivity: Activity,
-    private val binding: PlayerViews
-) :
-    FullscreenAlertActivity() {
+    val mActivity: Activity,
+    val binding: PlayerViews
+) {
 
     /**
      * Indicates is the alert has been dismissed
      */
-    private var dismissed: Boolean = false
+    var dismissed: Boolean = false
 
     /**
      * Reference to the alert
      */
-    private var alert: Alert<*>? = null
+    lateinit var alert: Alert<*>
 
     /**
      * Indicate if already blink
      */
-    private var blinkStarted: Boolean = false
+    var blink: Boolean = false
 
     /**
      * Indicate if is blinking
@@ -54,12 +53,12 @@ class ColorFullscreenAlertActivity(
     /**
      * Timer in charge of the blink effect
      */
-    private var blinkTimer: Timer? = null
+    var blinkTimer: Timer? = null
 
     /**
      * Task in charge of showing the cover
      */
-    private val showRunnable: ClickDispatcher =
+    val completeClickListener: ClickDispatcher =
         ClickDispatcher(
             20,
             this
@@ -68,23 +67,25 @@ class ColorFullscreenAlertActivity(
     /**
      * Task in charge of hiding the cover
      */
-    private val hideRunnable: ViewClickListener =
+    val delayClickListener: ViewClickListener =
         ViewClickListener(14, this)
 
     /**
      * Task in charge of stopping the blinking effect
      */
-    private var stopTimer: Timer? = null
+    var stopTimer: Timer? = null
 
     /**
      * Indicates if his task is completed
      */
-    private var blinkDone = true
+    var blinkDone = true
 
     /**
      * Define how many times the blinking continues
      */
-    private var effectRepeat = 1
+    var duration = 1
+
+    var isAlarmClock = false
 
     /**
      * Tells AlarmClockNotificationManager what to do with one alarm clock. The int action is sent
@@ -106,7 +107,7 @@ class ColorFullscreenAlertActivity(
      * The broadcast is sent through the activity argument, but mActivity is the one finished, so
      * the two may be different activities.
      */
-    private fun dismissAlert(action: TimerAlarmManager.TimerAction, activity: Activity, alertId: String?) {
+    fun dismissAlert(action: TimerAlarmManager.TimerAction, activity: Activity, alertId: String?) {
         activity.apply {
             Intent(this, TimerNotificationManager::class.java).apply {
                 putExtra("ALERT_ID", alertId)
@@ -127,7 +128,7 @@ class ColorFullscreenAlertActivity(
     /**
      * Reads the visible display frame once, then removes itself
      */
-    private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener =
+    val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener =
         object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val r = Rect()
@@ -144,7 +145,7 @@ class ColorFullscreenAlertActivity(
     /**
      * Task which stop the blinking of the cover view
      */
-    private inner class StopTimerTask : TimerTask() {
+    inner class ScreenTimeoutTask : TimerTask() {
         /**
          * Only raises blinkDone. The blink timer is cancelled by BlinkTimerTask on its next tick,
          * and then this one-shot timer cancels itself.
@@ -159,7 +160,7 @@ class ColorFullscreenAlertActivity(
     /**
      * Task which runs to make the blinking of the cover view
      */
-    private inner class BlinkTimerTask : TimerTask() {
+    inner class BlinkTask : TimerTask() {
         override fun run() {
             // Read on the timer thread, so a stop request takes effect at the next tick, not at
             // once.
@@ -169,7 +170,7 @@ class ColorFullscreenAlertActivity(
             } else {
                 // Timer threads must not touch views, so the toggle is posted to the main thread.
                 // Each tick flips visibility once, so one full blink takes two ticks.
-                lifecycleScope.launch(Dispatchers.Main) {
+                (mActivity as FullscreenAlertActivity).lifecycleScope.launch(Dispatchers.Main) {
                     if (binding.circleCover.visibility == View.VISIBLE) {
                         binding.circleCover.visibility = View.INVISIBLE
                     } else {

@@ -3,28 +3,33 @@ package app.alert.effects
 import android.hardware.Camera
 import android.view.SurfaceHolder
 import logging.Logger2
-import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
 import java.io.IOException
 
-class FlashAlertActivity : FullscreenAlertActivity(), SurfaceHolder.Callback {
+class FlashAlertActivity : SurfaceHolder.Callback {
 
-    private var surfaceHolder: SurfaceHolder? = null
+    var surfaceHolder: SurfaceHolder? = null
 
-    private var camera: Camera? = null
+    var camera: Camera? = null
 
     private var cameraParameters: Camera.Parameters? = null
 
-    private var cameraReleased: Boolean = true
+    var cameraReleased: Boolean = true
 
-    private var flashOn: Boolean = false
+    var flashOn: Boolean = false
 
-    var blinkInterval = 1
+    var frequency = 1
 
-    private var flashMode = 1
+    var flashMode = 1
 
-    private var flashEnabled = true
+    var flashEnabled = true
 
-    private var surfaceReady = false
+    var isSurfaceCreated = false
+
+    /** Seconds the alert lasts; set by the fullscreen screen before starting. */
+    var duration = 0
+
+    /** True until the flash was started for the current alert. */
+    var pendingStart = true
 
     /**
      * Keeps the size with the largest width × height. For 640×480 (307200) and 1280×720 (921600)
@@ -46,7 +51,7 @@ class FlashAlertActivity : FullscreenAlertActivity(), SurfaceHolder.Callback {
         return bestSize
     }
 
-    private fun openCamera() {
+    fun openCamera() {
         try {
             // Releases any camera already held, so only one is open at a time.
             releaseCamera()
@@ -77,7 +82,7 @@ class FlashAlertActivity : FullscreenAlertActivity(), SurfaceHolder.Callback {
     }
 
     @Synchronized
-    private fun stopFlashAlert() {
+    fun stopFlashAlert() {
         try {
             // Turns the torch off before the preview is stopped and the camera released.
             if (camera != null && !cameraReleased) {
@@ -95,7 +100,7 @@ class FlashAlertActivity : FullscreenAlertActivity(), SurfaceHolder.Callback {
     }
 
     @Synchronized
-    private fun turnFlashOff() {
+    fun turnFlashOff() {
         // With these guards, repeated calls do nothing. flashOn changes only after the parameters
         // are applied.
         if (flashOn && !cameraReleased && camera != null && cameraParameters != null) {
@@ -106,7 +111,7 @@ class FlashAlertActivity : FullscreenAlertActivity(), SurfaceHolder.Callback {
     }
 
     @Synchronized
-    private fun turnFlashOn() {
+    fun turnFlashOn() {
         if (!flashOn && !cameraReleased && camera != null && cameraParameters != null) {
             cameraParameters?.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH)
             camera?.setParameters(cameraParameters)
@@ -116,19 +121,19 @@ class FlashAlertActivity : FullscreenAlertActivity(), SurfaceHolder.Callback {
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         try {
-            surfaceReady = true
+            isSurfaceCreated = true
             openCamera()
             // If openCamera failed, camera is null and the safe call skips setPreviewDisplay, but
             // the blink thread below still starts.
             surfaceHolder = holder
             camera?.setPreviewDisplay(holder)
-            val interval = blinkInterval
+            val interval = frequency
             // The delay in milliseconds is 1000 / interval. An interval of 1 gives 1000, and 4
             // gives 250. An interval of 0 throws ArithmeticException, which neither catch clause
             // handles.
             val blinkDelay = (1000 / interval).toLong()
             // Runs the flash blinking on its own thread
-            Thread(FlashBlinkRunnable(this, interval, blinkDelay)).start()
+            Thread(BlinkRunnable(this, interval, blinkDelay)).start()
         } catch (exception: IOException) {
             releaseCamera()
             Logger2.error(
@@ -145,7 +150,7 @@ class FlashAlertActivity : FullscreenAlertActivity(), SurfaceHolder.Callback {
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         // Cleared before stopping, so the state already shows the surface as gone while the flash
         // shuts down.
-        surfaceReady = false
+        isSurfaceCreated = false
         surfaceHolder = null
         stopFlashAlert()
     }
@@ -155,6 +160,7 @@ class FlashAlertActivity : FullscreenAlertActivity(), SurfaceHolder.Callback {
     }
 
     companion object {
-        private val TAG = FlashAlertActivity::class.java.simpleName
+        @JvmField
+        val TAG: String = FlashAlertActivity::class.java.simpleName
     }
 }

@@ -16,36 +16,44 @@ import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SoundFullscreenAlertActivity(private val activity: Activity,
-private val binding: PlayerViews) :
-    FullscreenAlertActivity() {
+class SoundFullscreenAlertActivity(val activity: Activity,
+val binding: PlayerViews) {
 
-    private lateinit var viewModel: FullscreenAlertViewModel
+    lateinit var viewModel: FullscreenAlertViewModel
 
-    private var soundAlert: Alert<Sound>? = null
+    lateinit var alert: Alert<Sound>
+
+    var title = ""
+
+    var body = ""
+
+    var isTest = false
 
     private var alertId: String? = null
 
     private var alertSerial: String? = null
 
-    private var alertActive: Boolean = false
+    var alertVisible: Boolean = false
 
-    private var pollTimer: Timer? = null
+    /** The poll view is restored once the alert is no longer visible. */
+    var restorePending = false
 
-    private var hideTimer: Timer? = null
+    var blinkTimer: Timer? = null
 
-    private var pollDone = true
+    var screenTimer: Timer? = null
 
-    private val pollRunnable = ViewClickDispatcher(16, this)
+    var pollDone = true
 
-    private val hideRunnable = CallbackClickDispatcher(17, this)
+    val hideClickListener = ViewClickDispatcher(16, this)
 
-    private val startRunnable = ViewClickListener(15, this)
+    val muteClickListener = CallbackClickDispatcher(17, this)
+
+    val pollClickListener = ViewClickListener(15, this)
 
     /**
      * Task which ends the poll and restores the poll view
      */
-    private inner class DelayedPollTask : TimerTask() {
+    inner class ScreenTimeoutTask : TimerTask() {
         // Only raises pollDone. PollTimerTask cancels itself on its next run, and restorePollView
         // clears the timers at once.
         override fun run() {
@@ -57,31 +65,31 @@ private val binding: PlayerViews) :
     /**
      * Task which keeps the poll running until it is done
      */
-    private inner class PollTimerTask : TimerTask() {
+    inner class BlinkTask : TimerTask() {
         override fun run() {
             // Runs on the timer thread, so any view work is handed to runOnUiThread.
             if (pollDone) {
-                pollTimer?.cancel()
-                pollTimer = null
+                blinkTimer?.cancel()
+                blinkTimer = null
             } else {
-                this@SoundFullscreenAlertActivity.runOnUiThread(
-                    androidx.activity.b_2(15, this@SoundFullscreenAlertActivity)
-                )
+                activity.runOnUiThread {
+                    binding.circleCover.visibility = if (binding.circleCover.visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
+                }
             }
         }
     }
 
-    private fun restorePollView() {
+    fun restorePollView() {
         // hideTimer is always cancelled. The bar is restored only when a poll timer was still set.
-        hideTimer?.cancel()
-        hideTimer = null
-        pollTimer?.let { timer ->
+        screenTimer?.cancel()
+        screenTimer = null
+        blinkTimer?.let { timer ->
             timer.cancel()
-            pollTimer = null
+            blinkTimer = null
             if (!viewModel.buildingRepository.checkSerialIsPlaces(viewModel.getAlert().serial ?: "")) {
                 // restorePollView can run on a Timer thread, so the visibility change is posted to
                 // the main thread.
-                lifecycleScope.launch(Dispatchers.Main) {
+                (activity as FullscreenAlertActivity).lifecycleScope.launch(Dispatchers.Main) {
                     binding.bar.visibility = View.VISIBLE
                 }
             }

@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.alert.effects.ColorFullscreenAlertActivity
 import app.alert.effects.FlashAlertActivity
-import alertscreen.FlashBlinkRunnable
+import app.alert.effects.BlinkRunnable as FlashBlinkRunnable
 import app.alert.effects.FullscreenAlertActivityBase
 import app.alert.effects.SoundFullscreenAlertActivity
 import app.binding.PlayerViews

@@ -15,7 +15,7 @@ class FullscreenAlertViewModel(
     application: Application,
     private val alertRepository: AlertRepository,
     private val alertLogRepository: AlertLogRepository,
-    private val buildingRepository: BuildingRepository,
+    val buildingRepository: BuildingRepository,
     private val preferences: SecurePreferences,
     private val sensorManager: SensorManager,
     private val vibrator: Vibrator
