@@ -223,6 +223,10 @@ class DeviceConnector : Runnable {
 
         val TAG: String = DeviceConnector::class.java.simpleName
 
+        /** Same as Launcher.startDefault. */
+        fun getDefault(context: Context, serial: String?, token: String?, handler: ExtendedStateListener?) =
+            Launcher.startDefault(context, serial, token, handler)
+
         /**
          * waitMs > 0 picks the overload that carries the wait. 0 and the default -1 use the plain
          * one.
@@ -259,6 +263,13 @@ class DeviceConnector : Runnable {
         fun startWithoutLocalIp (context: Context, serial: String?, dssConnectionHandler: ExtendedStateListener) {
             AsyncTask.execute(DeviceConnector(context, serial, null, dssConnectionHandler))
         }
+
+        /**
+         * Connects for a firmware update. The update command itself is queued in the DSSCOMMAND
+         * preferences once the link is up (onReset).
+         */
+        fun sendUpdate(context: Context, serial: String?, handler: ExtendedStateListener) =
+            startWithoutLocalIp(context, serial, handler)
 
         fun startDefault(context: Context, serial: String?, token: String?, handler: ExtendedStateListener?) {
             AsyncTask.execute(DeviceConnector(context, serial, token, handler))

@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.k_2;
+import androidx.activity.TaskRunnable;
 
+import app.dss.BridgeResponse;
 import app.listeners3.ExtendedStateListener;
 
 /**
@@ -23,14 +24,32 @@ public class ActivityRequestCallback implements ExtendedStateListener {
     public void onIndexChanged(int index) {
         // A new main-looper Handler is created for each call, so this may be invoked from any
         // thread.
-        new Handler(Looper.getMainLooper()).post(new k_2(6, this));
+        new Handler(Looper.getMainLooper()).post(new TaskRunnable(6, this));
     }
 
     @Override
     public final void onPositionChanged(int pos) {
-        new Handler(Looper.getMainLooper()).post(new k_2(6, this));
+        new Handler(Looper.getMainLooper()).post(new TaskRunnable(6, this));
     }
 
-    @Override
     public final void onStopped() {}
+
+    /**
+     * A reply arrived: handed on under the names subclasses override, onSendCommandSuccess and
+     * then onResponse.
+     */
+    @Override
+    public void onEvent(BridgeResponse response) {
+        onSendCommandSuccess(response);
+    }
+
+    public void onSendCommandSuccess(BridgeResponse response) {
+        onResponse(response);
+    }
+
+    public void onResponse(BridgeResponse response) {}
+
+    /** The link is up and the command was sent; the reply comes through onEvent. */
+    @Override
+    public void onReset() {}
 }

@@ -56,13 +56,13 @@ class DssRegisterStep5Activity : BaseActivity() {
     }
 
     fun sendAddMicCommand() {
-        DeviceConnector.start(
+        DeviceConnector.Launcher.start(
             this,
             device.serial,
             "add_mic",
             60000,
             object : ExtendedStateListener {
-                override fun onSendCommandFailure(i: Int) {
+                override fun onIndexChanged(i: Int) {
                     // The callbacks post UI work through lifecycleScope on Main, so nothing
                     // touches the views after the activity is destroyed.
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -70,7 +70,7 @@ class DssRegisterStep5Activity : BaseActivity() {
                     }
                 }
 
-                override fun onDssConnectionSuccess() {
+                override fun onReset() {
                     lifecycleScope.launch(Dispatchers.Main) {
                         binding.continueButton.isLoading = false
                         binding.viewFlipper.displayedChild = 2
@@ -79,7 +79,7 @@ class DssRegisterStep5Activity : BaseActivity() {
                     }
                 }
 
-                override fun onSendCommandSuccess(response: CommandResponse) {
+                override fun onEvent(response: CommandResponse) {
                     val strArr = response.params
                     if (strArr != null) {
                         newMicSerial = strArr[0]
@@ -113,7 +113,7 @@ class DssRegisterStep5Activity : BaseActivity() {
                     }
                 }
 
-                override fun onDssConnectionFailure(i: Int) {
+                override fun onPositionChanged(i: Int) {
                     lifecycleScope.launch(Dispatchers.Main) {
                         binding.continueButton.isLoading = false
 

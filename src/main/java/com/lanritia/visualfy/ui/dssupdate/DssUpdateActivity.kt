@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssupdate
 
+import callbacks.DefaultListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -276,7 +277,7 @@ class DssUpdateActivity : ToolbarActivity() {
 
     fun sendUpdateCommand() {
         DeviceConnector.Launcher.sendUpdate(this, deviceSerial,
-            object : ExtendedStateListener {
+            object : DefaultListener {
 
                 override fun onResponse(response: BridgeResponse) {
                 }
