@@ -1,5 +1,8 @@
 package app.dss
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import android.content.Context
 import android.os.AsyncTask
 import app.api2.DeviceApi
@@ -82,11 +85,11 @@ class DeviceConnector : Runnable {
         val monitoredAppDao = Helpers.monitoredAppDao()
         val soundDao = ServiceFactory.soundDao()
         val timerDao = Helpers.timerDao()
-        val supervisor = i8.a_2.n()
-        val ioDispatcher = lf.k0_2.b
-        val job = df.g_2.d(supervisor.f(ioDispatcher))
+        val supervisor = SupervisorJob()
+        val ioDispatcher = Dispatchers.IO
+        val job = CoroutineScope(supervisor.plus(ioDispatcher))
         val residentJob = ServiceFactory.createScope(ioDispatcher)
-        val serviceJob = df.g_2.d(i8.a_2.n().f(of.k_2.a))
+        val serviceJob = CoroutineScope(SupervisorJob().plus(Dispatchers.Main))
 
         // Reuse the cached API instance, building its Retrofit client on first use
         var deviceApi = ApiManager.apis[DeviceApi::class] as? DeviceApi

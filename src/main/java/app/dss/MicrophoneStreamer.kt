@@ -1,5 +1,9 @@
 package app.dss
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import org.greenrobot.eventbus.EventBus
 import app.api2.DeviceApi
 import app.api2.GraphQlApi
 import com.lanritia.visualfy.VisualfyApplication
@@ -57,11 +61,11 @@ class MicrophoneStreamer : Runnable {
         val monitoredAppDao = Helpers.monitoredAppDao()
         val soundDao = ServiceFactory.soundDao()
         val timerDao = Helpers.timerDao()
-        val supervisor = i8.a_2.n()
-        val ioDispatcher = lf.k0_2.b
-        val job = df.g_2.d(supervisor.f(ioDispatcher))
+        val supervisor = SupervisorJob()
+        val ioDispatcher = Dispatchers.IO
+        val job = CoroutineScope(supervisor.plus(ioDispatcher))
         val residentJob = ServiceFactory.createScope(ioDispatcher)
-        val serviceJob = df.g_2.d(i8.a_2.n().f(of.k_2.a))
+        val serviceJob = CoroutineScope(SupervisorJob().plus(Dispatchers.Main))
 
         // Reuse the cached API instance, building its Retrofit client on first use
         var deviceApi = ApiManager.apis[DeviceApi::class] as? DeviceApi
@@ -160,7 +164,7 @@ class MicrophoneStreamer : Runnable {
      * receives, or from the error path in run.
      */
     fun release() {
-        i8.a_2.R().l(this)
+        EventBus.getDefault().unregister(this)
 
         // Cleared before closing: close makes a blocked receive throw, and the receive thread must
         // then see active as false and exit instead of sleeping and retrying.
@@ -188,7 +192,7 @@ class MicrophoneStreamer : Runnable {
     }
 
     override fun run() {
-        i8.a_2.R().j(this)
+        EventBus.getDefault().register(this)
 
         active = true
         paused = false

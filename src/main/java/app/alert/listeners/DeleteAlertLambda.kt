@@ -7,5 +7,5 @@ import kotlinx.coroutines.launch
 // Deletes the alert, then reports completion from the view model scope.
 fun DeleteAlertLambda(model: AlertConfigurationViewModel): () -> Unit = {
     model.alertRepository.deleteAlert(model.alertId)
-    model.viewModelScope.launch { model.enabled.j(true) }
+    model.viewModelScope.launch { model._enabled.setValue(true) }
 }

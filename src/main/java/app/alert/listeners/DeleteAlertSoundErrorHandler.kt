@@ -11,12 +11,12 @@ fun DeleteAlertSoundErrorHandler(model: AlertConfigurationViewModel): (Any, Any)
 
     model.viewModelScope.launch {
         // Both values are set in one coroutine, so the error pair is always followed by null.
-        model.deleteError.j(
+        model._deleteError.setValue(
                 Pair(
                         errorCode,
                         errorMessage
                 ))
 
-        model.deleteError.j(null)
+        model._deleteError.setValue(null)
     }
 }

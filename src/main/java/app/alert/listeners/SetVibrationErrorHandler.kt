@@ -12,10 +12,10 @@ fun SetVibrationErrorHandler(model: AlertConfigurationViewModel): (Any, Any) -> 
     model.viewModelScope.launch {
         // busy is cleared for every error code, not just 602. If an argument has the wrong type,
         // it throws before this line.
-        model.busy.j(false)
+        model._busy.setValue(false)
 
         if (errorCode == 602) {
-            model.saveError.j(
+            model._saveError.setValue(
                     Pair(
                             errorCode,
                             errorMessage

@@ -19,8 +19,8 @@ fun SetVibrationUpdateHandler(model: AlertConfigurationViewModel): (Any) -> Unit
     model.alertRepository.updateVibration(vibration)
 
     model.viewModelScope.launch {
-        model.loading.j(true)
-        model.loading.j(false)
-        model.busy.j(false)
+        model._loading.setValue(true)
+        model._loading.setValue(false)
+        model._busy.setValue(false)
     }
 }

@@ -6,9 +6,9 @@ class AlertErrorLambda(
     private val viewModel: AlertDurationConfigurationViewModel
 ) : (Int, String) -> Unit {
     override fun invoke(status: Int, errorMessage: String) {
-        viewModel.mutableLoading.j(false)
-        viewModel.mutableError.j(Pair(status, errorMessage))
+        viewModel.mutableLoading.setValue(false)
+        viewModel.mutableError.setValue(Pair(status, errorMessage))
         // Set back to null straight after, so the error value is not held once it has been set.
-        viewModel.mutableError.j(null)
+        viewModel.mutableError.setValue(null)
     }
 }

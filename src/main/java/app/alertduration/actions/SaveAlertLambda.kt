@@ -20,7 +20,7 @@ class SaveAlertLambda(
 
         // Loading is cleared and saved is set only after the insert call returns.
         viewModel.alertRepository.insertAlertSound(alert)
-        viewModel.mutableLoading.j(false)
-        viewModel.mutableSaved.j(true)
+        viewModel.mutableLoading.setValue(false)
+        viewModel.mutableSaved.setValue(true)
     }
 }

@@ -24,7 +24,7 @@ import extensions.toTimerAlert
 
 class AlertConfigurationViewModel(app: Application,
                                   stateHandle: SavedStateHandle,
-                                  private val alertRepository: AlertRepository,
+                                  val alertRepository: AlertRepository,
                                   private val deviceRepository: DeviceRepository,
                                   private val preferences: SecurePreferences,
                                   private val thirdPartyAppsRepository: ThirdPartyAppsRepository,
@@ -35,20 +35,20 @@ class AlertConfigurationViewModel(app: Application,
     val hideLoading: LiveData<Boolean> = _hideLoading
     private val _saveLoading = MutableLiveData(false)
     val saveLoading: LiveData<Boolean> = _saveLoading
-    private val _busy = MutableLiveData(false)
+    internal val _busy = MutableLiveData(false)
     val busy: LiveData<Boolean> = _busy
-    private val _enabled = MutableLiveData(false)
+    internal val _enabled = MutableLiveData(false)
     val enabled: LiveData<Boolean> = _enabled
-    private val _loading = MutableLiveData(false)
+    internal val _loading = MutableLiveData(false)
     val loading: LiveData<Boolean> = _loading
 
     private val _hideError = MutableLiveData<Pair<Int, String>>()
     val hideError: LiveData<Pair<Int, String>> = _hideError
 
-    private val _saveError = MutableLiveData<Pair<Int, String>>()
+    internal val _saveError = MutableLiveData<Pair<Int, String>>()
     val saveError: LiveData<Pair<Int, String>> = _saveError
 
-    private val _deleteError = MutableLiveData<Pair<Int, String>>()
+    internal val _deleteError = MutableLiveData<Pair<Int, String>>()
     val deleteError: LiveData<Pair<Int, String>> = _deleteError
 
     /**
@@ -74,20 +74,20 @@ class AlertConfigurationViewModel(app: Application,
             val alertSound = alert.toSoundAlert() as Alert<Sound>?
 
             if (alertSound != null) {
-                _hideLoading.j(true)
+                _hideLoading.setValue(true)
                 // A missing serial is sent as an empty string rather than skipping the call.
                 deviceRepository.hideAlert(
                     alertSound.serial ?: "", alertSound.sound.name,
                     alertSound.microphoneSerialsAsString,
                     hideTime,
                     {
-                        _hideLoading.j(false)
+                        _hideLoading.setValue(false)
                         alertRepository.updateAlertSound(alertSound)
                     },
                     { code, errorMessage ->
-                        _hideLoading.j(false)
-                        _hideError.j(Pair(code, errorMessage))
-                        _hideError.j(null)
+                        _hideLoading.setValue(false)
+                        _hideError.setValue(Pair(code, errorMessage))
+                        _hideError.setValue(null)
                     }
                 )
             }
@@ -110,20 +110,20 @@ class AlertConfigurationViewModel(app: Application,
 
             // Monitored-app and timer alerts report the new state as soon as they are stored
             // locally, with no device round trip.
-            _enabled.j(enabled)
+            _enabled.setValue(enabled)
         } else if (alert.isTimer) {
             alert.toTimerAlert()?.let {
                 timerRepository.insertAlertTimer(it)
             }
 
-            _enabled.j(enabled)
+            _enabled.setValue(enabled)
         } else {
             // Quietly does nothing when the alert is not a sound alert or has no device serial; no
             // loading state is shown.
             val alertSound = alert.toSoundAlert() as Alert<Sound>? ?: return
             val deviceSerial = alertSound.serial ?: return
 
-            _saveLoading.j(true)
+            _saveLoading.setValue(true)
 
             deviceRepository.setAlert(
                 deviceSerial,
@@ -139,13 +139,13 @@ class AlertConfigurationViewModel(app: Application,
                     alertSound.vibration = updatedAlert.vibration
                     alertSound.vibration.alertId = updatedAlert.id
                     alertRepository.insertAlertSound(alertSound)
-                    _saveLoading.j(false)
-                    _enabled.j(enabled)
+                    _saveLoading.setValue(false)
+                    _enabled.setValue(enabled)
                 },
                 { code, errorMessage ->
-                    _saveLoading.j(false)
-                    _saveError.j(Pair(code, errorMessage))
-                    _saveError.j(null)
+                    _saveLoading.setValue(false)
+                    _saveError.setValue(Pair(code, errorMessage))
+                    _saveError.setValue(null)
                 }
             )
         }

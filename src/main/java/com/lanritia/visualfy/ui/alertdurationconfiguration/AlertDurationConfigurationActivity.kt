@@ -49,24 +49,24 @@ class AlertDurationConfigurationActivity : BaseActivity() {
                         alert.toAlertTimer()?.let {
                             timerRepository.insertAlertTimer(it)
                         }
-                        mutableSaved.j(true)
+                        mutableSaved.setValue(true)
                     }
                     alert.isMonitoredApp -> {
                         alert.toAlertApp()?.let {
                             thirdPartyAppsRepository.insertAlertApp(it)
                         }
-                        mutableSaved.j(true)
+                        mutableSaved.setValue(true)
                     }
                     else -> {
                         // Sound alerts go to the device first. If the conversion yields null,
                         // nothing is saved and the screen stays open.
                         alert.toAlertSound()?.let { alertSound ->
-                            mutableLoading.j(true)
+                            mutableLoading.setValue(true)
                             deviceRepository.setAlert(
                                 alertSound.serial ?: "", alertSound.id, AppConstants
                                 .buildAlertParams(alertSound).build(),
                                 {
-                                    mutableSaved.j(true)
+                                    mutableSaved.setValue(true)
                                     // The stored alert changes only after the device call
                                     // succeeds, so a failure keeps the old duration.
                                     alertRepository.updateAlert(alertSound)
@@ -74,7 +74,7 @@ class AlertDurationConfigurationActivity : BaseActivity() {
                                 {
                                     // A failure reaches the error observer, which shows a dialog
                                     // instead of closing the screen.
-                                    mutableError.j(it)
+                                    mutableError.setValue(it)
                                 }
                             )
                         }

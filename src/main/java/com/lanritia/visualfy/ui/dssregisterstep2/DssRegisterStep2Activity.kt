@@ -1,5 +1,8 @@
 package com.lanritia.visualfy.ui.dssregisterstep2
 
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -27,7 +30,6 @@ import app.hue.alert.ExtensionHelper as NetworkTimeUtils
 import app.hue.alert.SecurePreferences
 import app.alerts2.ApiManager
 import app.alerts2.DeviceVersionChecker
-import coroutines.CoroutineUtils
 import app.dss.DssCommandHandler
 import app.drataro.Helpers
 import logging.Logger2
@@ -92,11 +94,11 @@ class DssRegisterStep2Activity : ToolbarActivity() {
         val settingsDao = Helpers.getSettingsDao()
         val notificationDao = AppUtils.getNotificationDao()
         val tagDao = Helpers.getTagDao()
-        val ioJob = CoroutineUtils.getDispatcherHolder()
-        val ioDispatcher = lf.k0_2.b
-        val ioScope = df.g_2.d(ioJob.f(ioDispatcher))
+        val ioJob = SupervisorJob()
+        val ioDispatcher = Dispatchers.IO
+        val ioScope = CoroutineScope(ioJob.plus(ioDispatcher))
         val backgroundScope = AppUtils.createComponent(ioDispatcher)
-        val mainScope = df.g_2.d(CoroutineUtils.getDispatcherHolder().f(of.k_2.a))
+        val mainScope = CoroutineScope(SupervisorJob().plus(Dispatchers.Main))
         // Reuse the cached service, else build it on a pinned client
         var deviceApi = ApiManager.serviceCache[DeviceApi::class] as? DeviceApi
         // Services are cached by class in serviceCache and clients in retrofitCache, so the full
@@ -242,28 +244,28 @@ class DssRegisterStep2Activity : ToolbarActivity() {
         val view = layoutInflater.inflate(R.layout.activity_dss_register_step_2, null, false)
         // Every view is required; the first one missing is reported by its id
         var missingId = R.id.connect_dss_help_label
-        val helpLabel = df.g_2.O(view, R.id.connect_dss_help_label) as TextView?
+        val helpLabel = ViewBindings.findChildViewById<View>(view, R.id.connect_dss_help_label) as TextView?
         if (helpLabel != null) {
             missingId = R.id.connect_dss_help_label_2
-            val helpLabel2 = df.g_2.O(view, R.id.connect_dss_help_label_2) as TextView?
+            val helpLabel2 = ViewBindings.findChildViewById<View>(view, R.id.connect_dss_help_label_2) as TextView?
             if (helpLabel2 != null) {
                 missingId = R.id.connect_dss_help_label_title
-                val helpLabelTitle = df.g_2.O(view, R.id.connect_dss_help_label_title) as TextView?
+                val helpLabelTitle = ViewBindings.findChildViewById<View>(view, R.id.connect_dss_help_label_title) as TextView?
                 if (helpLabelTitle != null) {
                     missingId = R.id.continue_button
-                    val continueButton = df.g_2.O(view, R.id.continue_button) as Button?
+                    val continueButton = ViewBindings.findChildViewById<View>(view, R.id.continue_button) as Button?
                     if (continueButton != null) {
                         missingId = R.id.done_button
-                        val doneButton = df.g_2.O(view, R.id.done_button) as Button?
+                        val doneButton = ViewBindings.findChildViewById<View>(view, R.id.done_button) as Button?
                         if (doneButton != null) {
                             missingId = R.id.toolbar_0
-                            val toolbar0 = df.g_2.O(view, R.id.toolbar_0) as Toolbar?
+                            val toolbar0 = ViewBindings.findChildViewById<View>(view, R.id.toolbar_0) as Toolbar?
                             if (toolbar0 != null) {
                                 missingId = R.id.toolbar_1
-                                val toolbar1 = df.g_2.O(view, R.id.toolbar_1) as Toolbar?
+                                val toolbar1 = ViewBindings.findChildViewById<View>(view, R.id.toolbar_1) as Toolbar?
                                 if (toolbar1 != null) {
                                     missingId = R.id.toolbar_2
-                                    val toolbar2 = df.g_2.O(view, R.id.toolbar_2) as Toolbar?
+                                    val toolbar2 = ViewBindings.findChildViewById<View>(view, R.id.toolbar_2) as Toolbar?
                                     if (toolbar2 != null) {
                                         // The inflated root must itself be the ViewFlipper. It is
                                         // passed twice, as the binding root and as the viewFlipper
@@ -365,13 +367,13 @@ class DssRegisterStep2Activity : ToolbarActivity() {
             val settingsDao = Helpers.getSettingsDao()
             val notificationDao = AppUtils.getNotificationDao()
             val tagDao = Helpers.getTagDao()
-            val ioJob = CoroutineUtils.getDispatcherHolder()
-            val ioDispatcher = lf.k0_2.b
-            val ioScope = df.g_2.d(ioJob.f(ioDispatcher))
+            val ioJob = SupervisorJob()
+            val ioDispatcher = Dispatchers.IO
+            val ioScope = CoroutineScope(ioJob.plus(ioDispatcher))
             val backgroundScope = AppUtils.createComponent(ioDispatcher)
-            val mainJob = CoroutineUtils.getDispatcherHolder()
-            val mainDispatcher = of.k_2.a
-            val mainScope = df.g_2.d(mainJob.f(mainDispatcher))
+            val mainJob = SupervisorJob()
+            val mainDispatcher = Dispatchers.Main
+            val mainScope = CoroutineScope(mainJob.plus(mainDispatcher))
             var invitationApi = ApiManager.serviceCache[InvitationApi::class] as? InvitationApi
             if (invitationApi == null) {
                 var retrofit = ApiManager.retrofitCache[InvitationApi::class] as? ng.a0
@@ -444,7 +446,7 @@ class DssRegisterStep2Activity : ToolbarActivity() {
                 val secondBackgroundScope = AppUtils.createComponent(ioDispatcher)
                 // The main scope here is built differently from mainScope above, although both use
                 // mainDispatcher.
-                val buildingMainScope = df.g_2.d(we.f_2.a_2.a(CoroutineUtils.getDispatcherHolder(), mainDispatcher))
+                val buildingMainScope = CoroutineScope(SupervisorJob().plus(mainDispatcher))
                 var buildingApi = ApiManager.serviceCache[BuildingApi::class] as? BuildingApi
                 if (buildingApi == null) {
                     var retrofit = ApiManager.retrofitCache[BuildingApi::class] as? ng.a0
