@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
-import androidx.activity.b_2
+import app.dispatch.DispatchRunnable as b_2
 import androidx.activity.TaskRunnable as k_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels

@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.ui.dssconfigurationdetailmovedss
 
-import androidx.activity.b_2
+import androidx.activity.ActionRunnable as b_2
 
 class ErrorMessageCallback
 (

@@ -132,7 +132,7 @@ class SelsaNoDetailMoveMicActivity : ToolbarActivity() {
     protected lateinit var serial: String
     protected lateinit var nserial: String
     private lateinit var checkMicDeregistered: Handler
-    private var statusTimer: Timer? = null
+    var statusTimer: Timer? = null
     private var commandTimer: Timer? = null
 
     private var attemptCount = 0
@@ -225,7 +225,7 @@ class SelsaNoDetailMoveMicActivity : ToolbarActivity() {
         }
     }
 
-    private inner class StatusPollTimerTask : TimerTask() {
+    inner class StatusPollTimerTask : TimerTask() {
         override fun run() {
             val prefs = getSharedPreferences("DSSCOMMAND", ZERO_FLAG)
             val editor = prefs.edit()

@@ -83,6 +83,9 @@ class DssRegisterStep2Activity : ToolbarActivity() {
         connectionHandler.removeCallbacks(unreachablePoll)
     }
 
+    /** Shows an error text ("code-message") a lookup got back. */
+    fun showMessage(message: String) = android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show()
+
     fun updateDssInfo() {
         val context = VisualfyApplication.appContext
         val timerDao = Helpers.getTimerDao()

@@ -11,6 +11,6 @@ internal class DssCommandTickContinuation(
      * Only forwards to the activity's error display; it is called from the timer task.
      */
     fun run() {
-        activity.showUpdateError()
+        activity.DssCommandTimerTask().showUpdateError(activity)
     }
 }

@@ -327,7 +327,7 @@ class DssUpdateActivity : ToolbarActivity() {
             editor.apply()
         }
 
-        private fun showUpdateError(activity: DssUpdateActivity) {
+        fun showUpdateError(activity: DssUpdateActivity) {
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 df.r_2.V(activity, activity.getString(R.string.no_internet_error), activity.getString(R.string.no_dss_connection), activity.getString(R.string.accept), DialogClickHandler(5, activity), "UPDATE_NO_WIFI", false)
             }

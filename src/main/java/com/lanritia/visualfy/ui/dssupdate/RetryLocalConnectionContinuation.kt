@@ -1,7 +1,5 @@
 package com.lanritia.visualfy.ui.dssupdate
 
-import app.dss.DeviceConnector
-import handlers.DeviceCallbacks
 import kotlinx.coroutines.delay
 
 /**
@@ -17,10 +15,6 @@ internal class RetryLocalConnectionContinuation(
         // the retry never starts.
         delay(2500)
 
-        DeviceConnector.Launcher.startWithoutLocalIp(
-            activity,
-            activity.deviceSerial,
-            DeviceCallbacks(activity)
-        )
+        activity.sendUpdateCommand()
     }
 }

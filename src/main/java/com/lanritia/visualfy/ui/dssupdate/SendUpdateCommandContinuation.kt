@@ -26,7 +26,7 @@ internal class SendUpdateCommandContinuation(
             .putString("command", "@update_firmware|new_firmware:${activity.targetFirmware}")
             .apply()
 
-        val task = com.lanritia.visualfy.ui.dssupdate.DssCommandTimerTask()
+        val task = activity.DssCommandTimerTask()
         // Existing polling is stopped before pollTimer is replaced.
         activity.cancelPolling()
         activity.pollTimer = Timer("DSS_COMMAND_TIMER")

@@ -1,7 +1,7 @@
 package com.lanritia.visualfy.ui.nortavo
 
 import app.toolbar.ToolbarActivity
-import app.binding.FlipperViews
+import com.lanritia.visualfy.lite.databinding.ActivityNortaVoBinding
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.repositories.DeviceRepository
 import com.lanritia.visualfy.repositories.MicrophoneRepository
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 class NortaVoActivity : ToolbarActivity() {
 
-    private lateinit var binding: FlipperViews
+    lateinit var binding: ActivityNortaVoBinding
 
     private var deviceSerial: String? = null
     private var nSerial: String? = null
@@ -26,7 +26,7 @@ class NortaVoActivity : ToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FlipperViews.inflate(layoutInflater)
+        binding = ActivityNortaVoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Serials are read from the intent only on first creation.
         if (savedInstanceState == null) {
