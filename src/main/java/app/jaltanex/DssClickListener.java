@@ -17,7 +17,7 @@ import com.lanritia.visualfy.models.Device;
 import com.lanritia.visualfy.ui.dssconfigurationlist.SelsaNoListActivity;
 import com.lanritia.visualfy.ui.dssregisterstep5.DssRegisterStep5Activity;
 
-import app.actions.DialogShowRunnable;
+import runnables.DialogRunnable;
 import app.injected.DialogClickHandler;
 import app.listeners4.VideoDialogBinding;
 
@@ -80,7 +80,7 @@ public final class DssClickListener implements View.OnClickListener {
                         new DialogClickHandler(15, videoView));
                 // Shows the dialog on a later pass of the main looper, not inside this click
                 // callback.
-                new Handler(Looper.getMainLooper()).post(new DialogShowRunnable(activity, 9, dialog));
+                new Handler(Looper.getMainLooper()).post(new DialogRunnable(activity, 9, dialog));
                 break;
             }
         }

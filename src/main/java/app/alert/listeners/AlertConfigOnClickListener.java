@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import app.drataro.Helpers;
 import df.CoroutineHelper;
-import df.DialogHelper;
+import dialogs.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

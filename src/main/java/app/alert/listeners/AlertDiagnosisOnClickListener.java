@@ -12,7 +12,7 @@ import com.lanritia.visualfy.ui.alertvibrationconfiguration.AlertVibrationConfig
 
 import app.hue.alert.PermissionChecks;
 import kotlin.jvm.internal.Intrinsics;
-import launchers.Logger2;
+import launchers.LauncherExtensions;
 
 /**
  * Mode 0 opens diagnosis and any other value opens vibration configuration. Both first need the
@@ -49,7 +49,7 @@ public final class AlertDiagnosisOnClickListener implements View.OnClickListener
                     }
                     // When the permission is missing, this click does not open diagnosis. It only
                     // starts the permission request.
-                    Logger2.requestFullscreenPermission(launcher, configActivity);
+                    LauncherExtensions.requestFullscreenPermission(launcher, configActivity);
                 } else {
                     Intent intent = new Intent(configActivity, DiagnosisActivity.class);
                     // Diagnosis receives the whole alert object, while vibration configuration
@@ -76,7 +76,7 @@ public final class AlertDiagnosisOnClickListener implements View.OnClickListener
                         Intrinsics.throwUninitializedPropertyAccessException("fullscreenPermissionLauncher");
                         throw null;
                     }
-                    Logger2.requestFullscreenPermissionWithExtras(launcher2, activity, bundle);
+                    LauncherExtensions.requestFullscreenPermissionWithExtras(launcher2, activity, bundle);
                 } else {
                     Intent intent2 = new Intent(activity, AlertVibrationConfigurationActivity.class);
                     intent2.putExtra("alertId", activity.getAlert().getId());

@@ -17,9 +17,9 @@ import java.io.Serializable;
 import app.binding.AlertViews;
 import app.dss.DeviceConnector;
 import df.CoroutineHelper;
-import df.EndDateHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
-import launchers.Logger2;
+import launchers.LauncherExtensions;
 
 /**
  * Mode 0 records the sound again, 1 opens duration configuration, and any other value launches the
@@ -46,16 +46,16 @@ public final class AlertSourceOnClickListener implements View.OnClickListener {
                 view.performHapticFeedback(1);
 
                 // Record the alert's sound again
-                EndDateHolder<Alert> alertHolder = new EndDateHolder<>();
+                Ref.ObjectRef<Alert> alertHolder = new Ref.ObjectRef<>();
                 Alert alert = CoroutineHelper.toSoundAlert(configActivity.getAlert());
                 // This needs a sound alert. A null cast result throws, and the sound is cast
                 // without a check.
                 Intrinsics.checkNotNull(alert);
-                alertHolder.value = alert;
+                alertHolder.element = alert;
                 if (((Sound) alert.getSound()).isBellDown()) {
                     // Bell-down sounds are recorded remotely
                     Intent intent = new Intent(configActivity, RemoteRecordActivity.class);
-                    intent.putExtra("alert", (Serializable) alertHolder.value);
+                    intent.putExtra("alert", (Serializable) alertHolder.element);
                     configActivity.startActivity(intent);
                 } else {
                     // Otherwise connect to the device and record from there
@@ -70,7 +70,7 @@ public final class AlertSourceOnClickListener implements View.OnClickListener {
                     alertViews.loadingButton.setLoading(true);
                     // The connection is made with the alert's serial, and the result goes to
                     // DssRecordCallback.
-                    DeviceConnector.Launcher.startWithoutLocalIp(configActivity, ((Alert) alertHolder.value).getSerial(), new DssRecordCallback(configActivity, alertHolder));
+                    DeviceConnector.Launcher.startWithoutLocalIp(configActivity, ((Alert) alertHolder.element).getSerial(), new DssRecordCallback(configActivity, alertHolder));
                 }
                 return;
 
@@ -96,7 +96,7 @@ public final class AlertSourceOnClickListener implements View.OnClickListener {
                 ActivityResultLauncher activityResultLauncher = activity3.cameraLauncher;
                 // cameraLauncher must be assigned before this click, or it throws.
                 if (activityResultLauncher != null) {
-                    Logger2.launchCamera(activityResultLauncher);
+                    LauncherExtensions.launchCamera(activityResultLauncher);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraLauncher");
                     throw null;

@@ -13,7 +13,7 @@ import com.lanritia.visualfy.ui.zalvemex.ZalveMexMobileActivity;
 import app.dss.DeviceConnector;
 import app.toolbar.ToolbarActivity;
 import df.CoroutineHelper;
-import df.DialogHelper;
+import dialogs.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 

@@ -14,7 +14,7 @@ import com.google.android.material.chip.Chip;
 import app.binding.RegisterBinding;
 import app.hue.alert.PermissionChecks;
 import kotlin.jvm.internal.Intrinsics;
-import launchers.Logger2;
+import launchers.LauncherExtensions;
 
 /**
  * Shared listener for several unrelated switches. The mode decides what type target must be: 0
@@ -60,7 +60,7 @@ public final class AlertToggleOnCheckedChangeListener implements CompoundButton.
                         Intrinsics.throwUninitializedPropertyAccessException("fullscreenPermissionLauncher");
                         throw null;
                     }
-                    Logger2.requestFullscreenPermission(activityResultLauncher, target);
+                    LauncherExtensions.requestFullscreenPermission(activityResultLauncher, target);
                     return;
                 }
                 // This is always true here, because this line is only reached when the switch is
@@ -118,7 +118,7 @@ public final class AlertToggleOnCheckedChangeListener implements CompoundButton.
                         Intrinsics.throwUninitializedPropertyAccessException("fullscreenPermissionLauncher");
                         throw null;
                     }
-                    Logger2.requestFullscreenPermission(activityResultLauncher2, activity);
+                    LauncherExtensions.requestFullscreenPermission(activityResultLauncher2, activity);
                     return;
                 }
                 // This is reached when the switch is unchecked, or when it is checked and the

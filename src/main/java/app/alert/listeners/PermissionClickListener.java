@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.common.AppHelper;
+import launchers.LauncherExtensions;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationActivity;
@@ -68,7 +68,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
     private static void requestCameraSettings(AlertConfigurationActivity alertConfigurationActivity, DialogInterface dialogInterface, int id) {
         ActivityResultLauncher<Intent> activityResultLauncher = alertConfigurationActivity.cameraSettingsLauncher;
         if (activityResultLauncher != null) {
-            AppHelper.openAppSettings(activityResultLauncher, alertConfigurationActivity.getPackageName());
+            LauncherExtensions.openAppSettings(activityResultLauncher, alertConfigurationActivity.getPackageName());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("cameraSettingsLauncher");
             throw null;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.SlidingUpBinding;
-import app.common.AppHelper;
+import launchers.LauncherExtensions;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationActivity;
@@ -66,7 +66,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     private static void requestPhoneSettings(AlertConfigurationActivity alertConfigurationActivity, DialogInterface dialogInterface, int id) {
         ActivityResultLauncher<Intent> activityResultLauncher = alertConfigurationActivity.phoneSettingsLauncher;
         if (activityResultLauncher != null) {
-            AppHelper.openAppSettings(activityResultLauncher, alertConfigurationActivity.getPackageName());
+            LauncherExtensions.openAppSettings(activityResultLauncher, alertConfigurationActivity.getPackageName());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("phoneSettingsLauncher");
             throw null;

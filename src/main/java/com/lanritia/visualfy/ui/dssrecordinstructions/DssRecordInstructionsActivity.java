@@ -30,7 +30,6 @@ import databinding.ClockBinding;
 import app.binding.ConstraintItemBinding;
 import databinding.RecordInstructionsBinding;
 
-import handlers.ActionClickListener;
 
 import app.listeners4.ViewClickListener;
 
@@ -58,7 +57,7 @@ public class DssRecordInstructionsActivity extends ToolbarActivity {
 
     public final app.about.ClickDispatcher clockTypeListener = new app.about.ClickDispatcher(15, this);
 
-    public final ClickDispatcher chooseClockListener = new ClickDispatcher(12, this);
+    public final ViewClickDispatcher chooseClockListener = new ViewClickDispatcher(12, this);
     
     /**
      * Shows flipper child 1 and fills in the three instruction lines and the animation for the
@@ -119,7 +118,7 @@ public class DssRecordInstructionsActivity extends ToolbarActivity {
         return this.alert.getSound().isFire() || this.alert.getSound().isGas();
     }
 
-    public final ActionClickListener continueClickListener = new ActionClickListener(12, this);
+    public final ClickDispatcher continueClickListener = new ClickDispatcher(12, this);
 
     @Override
     public void onSaveInstanceState(final Bundle savedInstanceState) {

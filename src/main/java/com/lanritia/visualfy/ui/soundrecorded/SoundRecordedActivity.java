@@ -26,7 +26,6 @@ import com.lanritia.visualfy.ui.dssfound.DssFoundActivity;
 
 import df.CoroutineHelper;
 
-import listeners.IndexedClickListener;
 
 /**
  * Shown after a sound sample is recorded. A ViewFlipper switches between the "recording done" page
@@ -40,7 +39,7 @@ public class SoundRecordedActivity extends ToolbarActivity {
 
     public TokenCache viewBinding;
 
-    public final IndexedClickListener anotherSampleClickListener = new IndexedClickListener(6, this);
+    public final app.clicks.ClickActionListener anotherSampleClickListener = new app.clicks.ClickActionListener(6, this);
     public final ClickActionListener confirmLaterClickListener = new ClickActionListener(this, 2);
 
     @Override
