@@ -19,6 +19,21 @@ public class TextSwitch extends ConstraintLayout {
     public final TextView textBot;
     public final LoadingSwitch switchView;
 
+    /** The row's inner views, as a view binding of text_switch would name them. */
+    public final Views binding;
+
+    public static final class Views {
+        public final TextView textTop;
+        public final TextView textBot;
+        public final LoadingSwitch loadingSwitch;
+
+        Views(TextView textTop, TextView textBot, LoadingSwitch loadingSwitch) {
+            this.textTop = textTop;
+            this.textBot = textBot;
+            this.loadingSwitch = loadingSwitch;
+        }
+    }
+
     public TextSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.text_switch, this);
@@ -28,6 +43,7 @@ public class TextSwitch extends ConstraintLayout {
         if (textTop == null || textBot == null || switchView == null) {
             throw new NullPointerException("Missing required view in text_switch layout");
         }
+        binding = new Views(textTop, textBot, switchView);
     }
 
     public LoadingSwitch getSwitchView() {
