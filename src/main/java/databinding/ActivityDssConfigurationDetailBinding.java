@@ -61,6 +61,13 @@ public final class ActivityDssConfigurationDetailBinding implements ViewBinding 
   @NonNull
   public final Toolbar toolbar;
 
+  /** The name field and its layout, under the names the name editor uses. */
+  @NonNull
+  public final TextInputEditText editTextName;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutName;
+
   public ActivityDssConfigurationDetailBinding(@NonNull ConstraintLayout rootView, @NonNull View deviceConfigurationChange, @NonNull View deviceConfigurationDelete, @NonNull TextView deviceConfigurationDescription, @NonNull ImageView deviceConfigurationDescriptionImage, @NonNull TextInputEditText deviceConfigurationEdit, @NonNull TextInputLayout deviceConfigurationEditLayout, @NonNull ImageView deviceConfigurationImage, @NonNull TextView deviceConfigurationLocation, @NonNull View deviceConfigurationSearch, @NonNull TextView deviceConfigurationStatus, @NonNull TextView deviceConfigurationUnregister, @NonNull View searchLine, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.deviceConfigurationChange = deviceConfigurationChange;
@@ -76,6 +83,8 @@ public final class ActivityDssConfigurationDetailBinding implements ViewBinding 
     this.deviceConfigurationUnregister = deviceConfigurationUnregister;
     this.searchLine = searchLine;
     this.toolbar = toolbar;
+    this.editTextName = deviceConfigurationEdit;
+    this.textInputLayoutName = deviceConfigurationEditLayout;
   }
 
   @Override

@@ -109,7 +109,7 @@ class MicrophoneAdapter(val soundName: String, val microphones: List<Microphone>
                 // The repository is queried on every bind, on the thread that binds. Any number of
                 // matching sounds gives the same result.
                 for (it in alertRepository.getSoundsByMicrophones(microphone.serial, microphone.nserial)) {
-                    if (it.sound.name.equals(soundName, true)) {
+                    if (it.sound!!.name.equals(soundName, true)) {
                         isAdded = true
                     }
                 }

@@ -58,7 +58,7 @@ class NewAlertAdapter(val device: Device) :
 
             (holder.binding.primaryView as TextView).text = sound.getNameLocale(context)
 
-            if (!sound.isOrganic) {
+            if (!sound.isOrganic()) {
                 holder.binding.textView.setText(R.string.new_alert_mechanic)
             }
         }
@@ -212,7 +212,7 @@ class NewAlertAdapter(val device: Device) :
                 }
 
                 if (found) {
-                    if (sound.isOrganic) {
+                    if (sound.isOrganic()) {
                         bindAddedSound(
                             context = context,
                             holder = holder,

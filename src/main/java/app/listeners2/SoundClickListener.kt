@@ -48,7 +48,7 @@ class SoundClickListener(val adapter: NewAlertAdapter, val holder: RecyclerView.
             // An added mechanical sound can be added again while it has fewer alerts than the
             // device has microphones. Organic sounds, or mechanical ones with one alert per
             // microphone, get the info dialog instead.
-            if (!sound.isOrganic && alertsMechSize != device.microphones.size) {
+            if (!sound.isOrganic() && alertsMechSize != device.microphones.size) {
                 val title = java.lang.String.format(
                     activity.getString(R.string.alert_already_added_title),
                     sound.getNameLocale(activity).lowercase(Locale.getDefault())
@@ -102,7 +102,7 @@ class SoundClickListener(val adapter: NewAlertAdapter, val holder: RecyclerView.
         } else {
             // An organic sound gets one alert covering all device microphones, sent to the server.
             // The outcome arrives through AlertSavedCallback or CreateAlertErrorHandler.
-            if (sound.isOrganic) {
+            if (sound.isOrganic()) {
                 activity.alert = Alert(sound)
                 activity.alert!!.microphones = device.microphones
                 activity.showProgressDialog(activity.getString(R.string.sending))
@@ -113,7 +113,7 @@ class SoundClickListener(val adapter: NewAlertAdapter, val holder: RecyclerView.
                     CreateAlertErrorHandler(activity)
                 )
             } else {
-                if (!sound.isOrganic) {
+                if (!sound.isOrganic()) {
                     // A mechanical alert is only built locally here and handed to
                     // showMechanicAdded. Nothing is sent to the server in this branch.
                     activity.alert = Alert(sound)

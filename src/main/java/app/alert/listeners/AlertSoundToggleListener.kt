@@ -19,7 +19,7 @@ class AlertSoundToggleListener(val activity: AlertConfigurationActivity, val per
         // listeners act on the answer.
         if (!isChecked) {
             // No: hide the selected sound or app to notify you about
-            val selection: String = if (activity.alert.isSound) {
+            val selection: String = if (activity.alert.isSound()) {
                 (activity.alert.sound as Sound).getNameLocale(activity).lowercase(Locale.getDefault())
             } else {
                 (activity.alert.sound as MonitoredApp).appName

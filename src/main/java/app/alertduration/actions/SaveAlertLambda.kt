@@ -12,7 +12,7 @@ class SaveAlertLambda(
         // The new id is copied onto the sound and the vibration as well, so all three carry the
         // same alert id before the insert.
         alert.id = updatedAlert.id
-        alert.sound.alertId = updatedAlert.id
+        alert.sound!!.alertId = updatedAlert.id
 
         alert.vibration = updatedAlert.vibration
         alert.vibration.alertId = updatedAlert.id

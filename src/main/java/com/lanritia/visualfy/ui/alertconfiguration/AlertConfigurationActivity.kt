@@ -328,7 +328,7 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
         }
         // isMonitoredApp is tested first, so the two Sound casts run only for alerts that are not
         // monitored apps.
-        if (alert.isMonitoredApp || (alert.sound as Sound).trained || (alert.sound as Sound).isOrganic) {
+        if (alert.isMonitoredApp || (alert.sound as Sound).trained || (alert.sound as Sound).isOrganic()) {
             val isPhoneCall = (alert.sound as? MonitoredApp)?.isPhoneCall ?: false
             val enabled = PermissionChecks.hasPhoneStatePermission(this)
             // The switch is on only when the hide time is already past. A phone call alert without
@@ -380,7 +380,7 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
             // Checks run in this order: organic, then trained, then all samples recorded, then
             // samples still missing. Flipper child 0 is the configuration view, and child 1 is the
             // disabled view.
-            if (sound.isOrganic) {
+            if (sound.isOrganic()) {
                 binding.flipperTwo.displayedChild = 0
                 slidingUpBinding.alertIconColor.setAlert(alert)
                 slidingUpBinding.alertDurationLayout.setTextViewBot(String.format(getString(R.string.seconds), alert.duration))

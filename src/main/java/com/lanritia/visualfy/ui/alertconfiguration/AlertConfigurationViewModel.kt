@@ -70,14 +70,14 @@ class AlertConfigurationViewModel(app: Application,
         // flag is set.
         alert.hide = hideTime.toLong()
 
-        if (alert.isSound) {
+        if (alert.isSound()) {
             val alertSound = alert.toSoundAlert() as Alert<Sound>?
 
             if (alertSound != null) {
                 _hideLoading.setValue(true)
                 // A missing serial is sent as an empty string rather than skipping the call.
                 deviceRepository.hideAlert(
-                    alertSound.serial ?: "", alertSound.sound.name,
+                    alertSound.serial ?: "", alertSound.sound!!.name,
                     alertSound.microphoneSerialsAsString,
                     hideTime,
                     {
@@ -133,7 +133,7 @@ class AlertConfigurationViewModel(app: Application,
                     alertSound.id = updatedAlert.id
                     // The device may return a different id, so it is copied onto the sound and
                     // vibration before saving locally.
-                    alertSound.sound.alertId = updatedAlert.id
+                    alertSound.sound!!.alertId = updatedAlert.id
                     // The vibration is replaced first so that the next line stamps the new id on
                     // the object actually stored.
                     alertSound.vibration = updatedAlert.vibration

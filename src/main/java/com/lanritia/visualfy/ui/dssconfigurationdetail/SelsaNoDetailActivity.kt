@@ -41,12 +41,12 @@ class SelsaNoDetailActivity : ToolbarActivity() {
     /**
      * Contains the binding object with references to views.
      */
-    private lateinit var binding: ActivityDssConfigurationDetailBinding
+    lateinit var binding: ActivityDssConfigurationDetailBinding
 
     /**
      * Represents the Microphone object to be shown.
      */
-    private var microphone: Microphone? = null
+    var microphone: Microphone? = null
 
     /**
      * Stores the position (as an integer) of the Microphone into the microphones of its device.
@@ -56,12 +56,12 @@ class SelsaNoDetailActivity : ToolbarActivity() {
     /**
      * Stores the device serial of the DSS, which is also the serial of its parent [com.lanritia.visualfy.models.Device].
      */
-    private lateinit var deviceSerial: String
+    lateinit var deviceSerial: String
 
     /**
      * Represents the repository so we can interact with locally stored Devices.
      */
-    private val deviceRepository: DeviceRepository = DeviceRepository()
+    val deviceRepository: DeviceRepository = DeviceRepository()
 
     /**
      * Represents the repository so we can interact with locally stored Microphones.

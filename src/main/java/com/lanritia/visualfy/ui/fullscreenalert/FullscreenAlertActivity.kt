@@ -346,7 +346,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                     )
                 }
             }
-            if (alert.isSound) {
+            if (alert.isSound()) {
                 // Sound ALERT: places screen or poll screen
                 val pollHide = alertScreenPollHide
                 val model = viewModel
@@ -366,7 +366,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                     // A null serial is checked as an empty string.
                     if (model.buildingRepository.checkSerialIsPlaces(serial ?: "")) {
                         pollHide.binding.alertScreenViewFlipper.displayedChild = 2
-                        pollHide.alert.sound.setAlertImageDrawable(
+                        pollHide.alert.sound!!.setAlertImageDrawable(
                             pollHide.activity,
                             pollHide.binding.placesAlertImage,
                             pollHide.alert.color,
@@ -402,7 +402,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                             // getIdentifier returns 0 when it is missing, and getString(0) then
                             // throws.
                             val identifier = resources.getIdentifier(
-                                pollHide.alert.sound.name + "_poll",
+                                pollHide.alert.sound!!.name + "_poll",
                                 "string",
                                 pollHide.activity.packageName
                             )
@@ -410,12 +410,12 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                             pollHide.binding.closeButton.visibility = View.VISIBLE
                             // Organic sounds name all detectors instead of the alert's first
                             // microphone.
-                            val detector = if (pollHide.alert.sound.isOrganic) {
+                            val detector = if (pollHide.alert.sound.isOrganic()) {
                                 pollHide.activity.getString(R.string.all_detectors)
                             } else {
                                 pollHide.alert.firstMicrophone.getNameLocale(pollHide.activity)
                             }
-                            val soundName = pollHide.alert.sound.getNameLocale(pollHide.activity)
+                            val soundName = pollHide.alert.sound!!.getNameLocale(pollHide.activity)
                                 .lowercase(Locale.getDefault())
                             pollHide.binding.muteTitle.text = String.format(
                                 pollHide.activity.getString(R.string.mute_alert),
@@ -424,7 +424,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                             )
                             pollHide.binding.hideAlert.visibility = View.VISIBLE
                         }
-                        pollHide.alert.sound.setAlertImageDrawable(
+                        pollHide.alert.sound!!.setAlertImageDrawable(
                             pollHide.activity,
                             pollHide.binding.alertImage,
                             pollHide.alert.color,
@@ -652,7 +652,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
             // A sound alert with active vibration but an empty pattern gets a Vibration built from
             // its id and sound name. That Vibration is stored through the repository before it is
             // used below.
-            if (model.alert.isSound && model.alert.vibration.active && model.alert.vibration.pattern.isEmpty()) {
+            if (model.alert.isSound() && model.alert.vibration.active && model.alert.vibration.pattern.isEmpty()) {
                 val soundAlert = model.alert
                 val id = model.alert.id
                 val name = (model.alert.sound as Sound).name
@@ -673,7 +673,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                     delay(model.alert.duration * 1000L)
                     model.isAlertActive = true
                 }
-            } else if (model.alert.isSound) {
+            } else if (model.alert.isSound()) {
                 // Only sound alerts log when vibration is skipped. Other alert types skip it
                 // silently.
                 Logger2.logError(

@@ -148,7 +148,7 @@ class NewAlertActivity : ToolbarActivity() {
             // Requires `alert` to be set before this callback runs, or the !! throws. The
             // server-assigned id is copied onto the pending alert, its sound and its vibration.
             this@NewAlertActivity.alert!!.id = alert.id
-            this@NewAlertActivity.alert!!.sound.alertId = alert.id
+            this@NewAlertActivity.alert!!.sound!!.alertId = alert.id
             this@NewAlertActivity.alert!!.vibration = alert.vibration
             this@NewAlertActivity.alert!!.vibration.alertId = alert.id
 
@@ -156,7 +156,7 @@ class NewAlertActivity : ToolbarActivity() {
             // rows carry the returned alert id.
             alertRepository.insertAlertSound(this@NewAlertActivity.alert!!)
 
-            if (this@NewAlertActivity.alert!!.sound.isOrganic) {
+            if (this@NewAlertActivity.alert!!.sound.isOrganic()) {
 
                 showOrganicAdded(this@NewAlertActivity.alert!!)
 
@@ -167,7 +167,7 @@ class NewAlertActivity : ToolbarActivity() {
                 // this screen off the back stack.
                 val intent = Intent(
                         this@NewAlertActivity,
-                        if (this@NewAlertActivity.alert!!.sound.isBellDown) RemoteRecordActivity::class.java else DssRecordAmbianceActivity::class.java
+                        if (this@NewAlertActivity.alert!!.sound.isBellDown()) RemoteRecordActivity::class.java else DssRecordAmbianceActivity::class.java
                 )
                 intent.putExtra("alert", this@NewAlertActivity.alert)
                 startActivity(intent)
@@ -234,12 +234,12 @@ class NewAlertActivity : ToolbarActivity() {
             // organic message below keeps the original case.
             binding.newAlertAddedMechanic.text = String.format(
                     getString(R.string.new_alert_added_mechanic),
-                    alert.sound.getNameLocale(this@NewAlertActivity).toLowerCase(Locale.getDefault())
+                    alert.sound!!.getNameLocale(this@NewAlertActivity).toLowerCase(Locale.getDefault())
             )
 
             binding.newAlertAddedMechanicText.text = String.format(
                     getString(R.string.new_alert_added_mechanic_text),
-                    alert.sound.getNameLocale(this@NewAlertActivity).toLowerCase(Locale.getDefault())
+                    alert.sound!!.getNameLocale(this@NewAlertActivity).toLowerCase(Locale.getDefault())
             )
         }
 
@@ -255,7 +255,7 @@ class NewAlertActivity : ToolbarActivity() {
         }
         binding.newAlertAddedOrganic.text = String.format(
                 getString(R.string.new_alert_added_organic),
-                alert.sound.getNameLocale(this)
+                alert.sound!!.getNameLocale(this)
         )
     }
 

@@ -213,7 +213,7 @@ class RecordSoundActivity : ToolbarActivity() {
             if (position == initialSamples) {
                 showToast(getString(R.string.repeat_training))
             } else {
-                alert.sound.samples = position
+                alert.sound!!.samples = position
                 alertRepository.insertSound(alert.sound)
                 // Setting this before finish() keeps the following onPause from cancelling the
                 // saved recording.

@@ -143,10 +143,10 @@ class RemoteRecordActivity : ToolbarActivity() {
         setupActionBar("RECORD_INSTRUCTIONS", R.layout.toolbar, null)
 
         // Show instructions
-        recordInstructionsBinding.step1.text = alert.sound.getInstructionText(this, 1)
-        recordInstructionsBinding.step2.text = alert.sound.getInstructionText(this, 2)
-        recordInstructionsBinding.step3.text = alert.sound.getInstructionText(this, 3)
-        recordInstructionsBinding.animation.setImageResource(alert.sound.getInstructionGif(this))
+        recordInstructionsBinding.step1.text = alert.sound!!.getInstructionText(this, 1)
+        recordInstructionsBinding.step2.text = alert.sound!!.getInstructionText(this, 2)
+        recordInstructionsBinding.step3.text = alert.sound!!.getInstructionText(this, 3)
+        recordInstructionsBinding.animation.setImageResource(alert.sound!!.getInstructionGif(this))
       }
       RECORD_COUNTDOWN -> {
         setSupportActionBar(binding.toolbar5)
@@ -167,7 +167,7 @@ class RemoteRecordActivity : ToolbarActivity() {
     // Finishing removes this screen from the back stack.
     if (recordCheck.isRecordStatusOk) {
 
-      alert.sound.samples = recordCheck.samples
+      alert.sound!!.samples = recordCheck.samples
 
       val database = VisualfyApplication.database
       val alertRepository = AlertRepository(
