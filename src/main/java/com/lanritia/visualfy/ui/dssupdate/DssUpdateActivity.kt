@@ -26,7 +26,7 @@ import com.lanritia.visualfy.lite.R
 import app.drataro.Helpers
 import app.dss.BridgeResponse
 import app.dss.DeviceConnector
-import core.Environment
+import app.hue.alert.ExtensionHelper
 import app.hue.alert.SecurePreferences as LocalStorage
 import app.injected.DialogClickHandler
 import app.dispatch.DispatchRunnable
@@ -92,8 +92,8 @@ class DssUpdateActivity : ToolbarActivity() {
             clientBuilder.r = pinner
             // The local environment uses a 5 second timeout, and any other environment uses 10
             // seconds.
-            val r = Helpers.timeoutBuilder(clientBuilder, if (Environment.isLocal()) 5L else 10L, TimeUnit.SECONDS)
-            r.b = AppUtils.appendAndCallback(java.lang.StringBuilder(), if (Environment.isLocal()) "http://localhost:57695" else "https://api.vendor.example", "/api/", r, clientBuilder)
+            val r = Helpers.timeoutBuilder(clientBuilder, if (ExtensionHelper.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
+            r.b = AppUtils.appendAndCallback(java.lang.StringBuilder(), if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.vendor.example", "/api/", r, clientBuilder)
             val converterFactory = og.a_2.c()
             r.d.add(AppUtils.addConverterFactory(r.d, converterFactory))
             retrofit = r.c()
@@ -121,8 +121,8 @@ class DssUpdateActivity : ToolbarActivity() {
             val authInterceptor = Helpers.createAuthInterceptor(clientBuilder.c, interceptor)
             clientBuilder.g = AppUtils.attachInterceptor(clientBuilder.c, authInterceptor)
             clientBuilder.r = pinner
-            val r = Helpers.timeoutBuilder(clientBuilder, if (Environment.isLocal()) 5L else 10L, TimeUnit.SECONDS)
-            r.b = AppUtils.appendAndCallback(java.lang.StringBuilder(), if (Environment.isLocal()) "http://localhost:57695" else "https://api.vendor.example", "/api/", r, clientBuilder)
+            val r = Helpers.timeoutBuilder(clientBuilder, if (ExtensionHelper.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
+            r.b = AppUtils.appendAndCallback(java.lang.StringBuilder(), if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.vendor.example", "/api/", r, clientBuilder)
             val converterFactory = og.a_2.c()
             r.d.add(AppUtils.addConverterFactory(r.d, converterFactory))
             retrofit = r.c()
