@@ -240,14 +240,9 @@ class MicrophoneStreamer : Runnable {
                                             )
                                         ) == UdpReceiver.UDP_HANDSHAKE
                                     ) {
-                                        // The stream target is whichever address and port sent the
+                                        // The sound comes from whichever address and port sent the
                                         // handshake.
-                                        udpHandler.onSelected(
-                                            InetAddress.getByName(
-                                                packet!!.getAddress()
-                                                    .getHostAddress()
-                                            ), packet!!.getPort(), null
-                                        )
+                                        UdpReceiver(socket!!, this@MicrophoneStreamer, udpHandler).start()
                                         return@Thread
                                     }
                                 } catch (e: IOException) {

@@ -238,11 +238,11 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
             }
         }
 
-        viewModel.hideLoadingState.observe(this) { isLoading -> slidingUpBinding.hideSoundSwitch.switchView.setLoading(isLoading) }
+        viewModel.hideLoading.observe(this) { isLoading -> slidingUpBinding.hideSoundSwitch.switchView.setLoading(isLoading) }
 
-        viewModel.saveLoadingState.observe(this) { isLoading -> slidingUpBinding.fullscreenSwitch.switchView.setLoading(isLoading) }
+        viewModel.saveLoading.observe(this) { isLoading -> slidingUpBinding.fullscreenSwitch.switchView.setLoading(isLoading) }
 
-        viewModel.busyState.observe(this) { busy ->
+        viewModel.busy.observe(this) { busy ->
             if (busy) {
                 showProgressDialog(getString(R.string.sending))
             } else {
@@ -252,11 +252,11 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
 
         // Only a true value closes the screen. The setEnabled(false) calls in this class pass
         // false.
-        viewModel.enabledState.observe(this) { enabled ->
+        viewModel.enabled.observe(this) { enabled ->
             if (enabled) finish()
         }
 
-        viewModel.hideErrorState.observe(this) { error ->
+        viewModel.hideError.observe(this) { error ->
             error?.let {
                 // The failed request's switch change is undone before the error is shown. 602 gets
                 // the no internet text, and any other code gets the returned message formatted.
@@ -270,7 +270,7 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
             }
         }
 
-        viewModel.saveErrorState.observe(this) { error ->
+        viewModel.saveError.observe(this) { error ->
             error?.let {
                 // Same undo for the full screen switch. 409 shows a dialog with an action instead
                 // of a plain one.
@@ -288,7 +288,7 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
             }
         }
 
-        viewModel.deleteErrorState.observe(this) { error ->
+        viewModel.deleteError.observe(this) { error ->
             error?.let {
                 when (it.first) {
                     404 -> {
@@ -305,7 +305,7 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
         }
 
         // The vibration switch is refreshed only when loading turns true.
-        viewModel.loadingState.observe(this) { isLoading ->
+        viewModel.loading.observe(this) { isLoading ->
             if (isLoading) updateVibrationSwitch()
         }
 
@@ -328,8 +328,8 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
         }
         // isMonitoredApp is tested first, so the two Sound casts run only for alerts that are not
         // monitored apps.
-        if (alert.isMonitoredApp || (alert.sound as Sound).trained || (alert.sound as Sound).isOrganic()) {
-            val isPhoneCall = (alert.sound as? MonitoredApp)?.isPhoneCall ?: false
+        if (alert.isMonitoredApp() || (alert.sound as Sound).trained || (alert.sound as Sound).isOrganic()) {
+            val isPhoneCall = (alert.sound as? MonitoredApp)?.isPhoneCall() ?: false
             val enabled = PermissionChecks.hasPhoneStatePermission(this)
             // The switch is on only when the hide time is already past. A phone call alert without
             // phone state permission also shows it off. For example, a hide value ten seconds
@@ -362,7 +362,7 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
         disabledBinding.soundInfoRecordButton.setOnClickListener(disabledClickListener)
         updateScreenSwitches()
 
-        if (alert.isMonitoredApp) {
+        if (alert.isMonitoredApp()) {
             binding.flipperTwo.displayedChild = 0
             slidingUpBinding.alertIconColor.setAlert(alert)
             slidingUpBinding.alertDurationLayout.setTextViewBot(String.format(getString(R.string.seconds), alert.duration))
@@ -386,7 +386,7 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
                 slidingUpBinding.alertDurationLayout.setTextViewBot(String.format(getString(R.string.seconds), alert.duration))
                 this.setSupportActionBar(binding.toolbarOne)
                 type = "ORGANIC_ALERT"
-            } else if (sound.isTrainedMechanic) {
+            } else if (sound.isTrainedMechanic()) {
                 binding.flipperTwo.displayedChild = 0
                 slidingUpBinding.alertIconColor.setAlert(alert)
                 slidingUpBinding.alertDurationLayout.setTextViewBot(String.format(getString(R.string.seconds), alert.duration))

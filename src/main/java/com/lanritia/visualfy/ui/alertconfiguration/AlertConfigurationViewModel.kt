@@ -26,7 +26,7 @@ class AlertConfigurationViewModel(app: Application,
                                   stateHandle: SavedStateHandle,
                                   val alertRepository: AlertRepository,
                                   private val deviceRepository: DeviceRepository,
-                                  private val preferences: SecurePreferences,
+                                  val preferences: SecurePreferences,
                                   private val thirdPartyAppsRepository: ThirdPartyAppsRepository,
                                   private val timerRepository: TimerRepository,
                                   private val vibrationRepository: VibrationRepository): AndroidViewModel(app) {
@@ -65,6 +65,9 @@ class AlertConfigurationViewModel(app: Application,
         alertRepository.getAlert(alertId)?.let { alert = it }
     }
 
+    /** False when no stored alert has the id the screen was opened with. */
+    fun hasAlert() = ::alert.isInitialized
+
     fun hideAlert(hideTime: String) {
         // toLong() throws NumberFormatException on empty or non-numeric input, before any loading
         // flag is set.
@@ -91,7 +94,7 @@ class AlertConfigurationViewModel(app: Application,
                     }
                 )
             }
-        } else if (alert.isMonitoredApp) {
+        } else if (alert.isMonitoredApp()) {
             val monitoredAppAlert = alert.toMonitoredAppAlert()
 
             if (monitoredAppAlert != null) {
@@ -101,7 +104,7 @@ class AlertConfigurationViewModel(app: Application,
     }
 
     fun setEnabled(enabled: Boolean) {
-        if (alert.isMonitoredApp) {
+        if (alert.isMonitoredApp()) {
             val monitoredAppAlert = alert.toMonitoredAppAlert()
 
             if (monitoredAppAlert != null) {
@@ -111,7 +114,7 @@ class AlertConfigurationViewModel(app: Application,
             // Monitored-app and timer alerts report the new state as soon as they are stored
             // locally, with no device round trip.
             _enabled.setValue(enabled)
-        } else if (alert.isTimer) {
+        } else if (alert.isTimer()) {
             alert.toTimerAlert()?.let {
                 timerRepository.insertAlertTimer(it)
             }

@@ -45,13 +45,13 @@ class AlertDurationConfigurationActivity : BaseActivity() {
                 // duration.
                 alert.duration = selectedDuration
                 when {
-                    alert.isTimer -> {
+                    alert.isTimer() -> {
                         alert.toAlertTimer()?.let {
                             timerRepository.insertAlertTimer(it)
                         }
                         mutableSaved.setValue(true)
                     }
-                    alert.isMonitoredApp -> {
+                    alert.isMonitoredApp() -> {
                         alert.toAlertApp()?.let {
                             thirdPartyAppsRepository.insertAlertApp(it)
                         }

@@ -12,9 +12,9 @@ import com.lanritia.visualfy.repositories.VibrationRepository
 class AlertVibrationConfigurationViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle,
-    private val alertRepository: AlertRepository,
-    private val vibrationRepository: VibrationRepository,
-    private val vibrator: Vibrator
+    val alertRepository: AlertRepository,
+    val vibrationRepository: VibrationRepository,
+    val vibrator: Vibrator
 ) : AndroidViewModel(application) {
     lateinit var alert: Alert<*>
 

@@ -92,7 +92,7 @@ class SelsaNoListActivity : ToolbarActivity(), SwipeRefreshLayout.OnRefreshListe
             setupActionBar(null, R.layout.toolbar, null)
             // Owners get the device-specific listener on the button; every other role gets
             // ClickDispatcher instead.
-            val clickListener = if (currentUser.isRoleOwner)
+            val clickListener = if (currentUser.isRoleOwner())
                 DssClickListener(this, clickedDevice, 0)
             else
                 ClickDispatcher(10, this)

@@ -473,13 +473,13 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                         // With unstoppable vibration the timer is still created but nothing is
                         // scheduled. Because screenTimer is then non-null, later resumes never
                         // schedule a timeout either.
-                        if (!pollHide.alert.vibration.isUnstoppable) {
+                        if (!pollHide.alert.vibration.isUnstoppable()) {
                             pollHide.screenTimer!!.schedule(screenTimeoutTask, seconds * 1000L)
                         }
                     }
                 }
             } else {
-                if (alert.isMonitoredApp && !isTest) {
+                if (alert.isMonitoredApp() && !isTest) {
                     CoroutineHelper.asMonitoredAppAlert(alert)?.let { monitoredAlert ->
                         val pack: String = (monitoredAlert.sound as MonitoredApp).packageName
                         // Dots become underscores, so "com.example.app" is logged as
@@ -503,11 +503,11 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                             pHueAlertScreenHelper.sendAlertCommand(it)
                         }
                     }
-                } else if (alert.isTimer) {
+                } else if (alert.isTimer()) {
                     CoroutineHelper.asTimerAlert(alert)?.let {
                         // Setting this flag changes how back, the proximity sensor and onDestroy
                         // behave for the rest of this screen.
-                        if ((it.sound as TimerModel).isAlarmClock) {
+                        if ((it.sound as TimerModel).isAlarmClock()) {
                             isAlarmClock = true
                         }
                     }
@@ -537,7 +537,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                 }
                 if (showColorScreen) {
                     colorHelper.blinkDone = false
-                    if (currentAlert.isMonitoredApp) {
+                    if (currentAlert.isMonitoredApp()) {
                         val monitoredAlert = CoroutineHelper.asMonitoredAppAlert(colorHelper.alert)
                         if (monitoredAlert != null) {
                             val monitoredApp = monitoredAlert.sound as MonitoredApp?
@@ -577,9 +577,9 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                             colorHelper.binding.delayButton.setOnClickListener(colorHelper.delayClickListener)
                             colorHelper.binding.completeButton.setOnClickListener(colorHelper.completeClickListener)
                             (timerAlert.sound as TimerModel).setAlertImageDrawable(activity, colorHelper.binding.icon)
-                            if ((timerAlert.sound as TimerModel).isReminder) {
+                            if ((timerAlert.sound as TimerModel).isReminder()) {
                                 colorHelper.binding.timerName.setText(R.string.timer_title_screenon_reminders)
-                            } else if ((timerAlert.sound as TimerModel).isAlarmClock) {
+                            } else if ((timerAlert.sound as TimerModel).isAlarmClock()) {
                                 colorHelper.isAlarmClock = true
                                 colorHelper.binding.timerName.setText(R.string.timer_title_screenon_alarm)
                                 colorHelper.binding.completeButton.setText(R.string.timer_notification_alarm_complete)
@@ -663,10 +663,10 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
             // active vibration. isAlertActive stays false for the alert duration and then turns
             // true, which is what lets AlertPollTask stop the alert. For example, a duration of 5
             // gives 5000 ms.
-            if (!model.alert.isTimer && !model.preferences.getSettings().vibEnabled && model.alert.vibration.active) {
+            if (!model.alert.isTimer() && !model.preferences.getSettings().vibEnabled && model.alert.vibration.active) {
                 // A repeat index of 0 loops the pattern from its start until cancelled, while -1
                 // plays it once.
-                val repeat = if (model.alert.vibration.isUnstoppable) 0 else -1
+                val repeat = if (model.alert.vibration.isUnstoppable()) 0 else -1
                 model.isAlertActive = false
                 model.vibrator.vibrate(model.alert.vibration.patternAsAList, repeat)
                 model.viewModelScope.launch {
