@@ -86,7 +86,7 @@ val binding: PlayerViews) {
         blinkTimer?.let { timer ->
             timer.cancel()
             blinkTimer = null
-            if (!viewModel.buildingRepository.checkSerialIsPlaces(viewModel.getAlert().serial ?: "")) {
+            if (!viewModel.buildingRepository.checkSerialIsPlaces(viewModel.alert.serial ?: "")) {
                 // restorePollView can run on a Timer thread, so the visibility change is posted to
                 // the main thread.
                 (activity as FullscreenAlertActivity).lifecycleScope.launch(Dispatchers.Main) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Waits for the vibration to finish, then marks the alert as active
  */
 suspend fun FullscreenAlertViewModel.startVibration() {
-    val vibrationDuration = getAlert().vibration.duration
+    val vibrationDuration = alert.vibration.duration
     // alertActive turns true only after the whole duration. If the coroutine is cancelled during
     // the delay, it stays false.
     delay(vibrationDuration)
