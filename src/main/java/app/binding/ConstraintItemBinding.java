@@ -34,6 +34,10 @@ public final class ConstraintItemBinding implements ViewBinding {
   @NonNull
   public final View secondaryView;
 
+  /** Generic recording instructions page: the record button (second). */
+  @NonNull
+  public final View recordButton;
+
   /** Alerts subheader: the add-alert hint (first). */
   @NonNull
   public final View addAlertHelp;
@@ -50,6 +54,7 @@ public final class ConstraintItemBinding implements ViewBinding {
     this.secondaryView = second;
     this.addAlertHelp = first;
     this.alertNumber = second;
+    this.recordButton = second;
   }
 
   @Override

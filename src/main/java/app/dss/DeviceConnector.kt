@@ -1,5 +1,8 @@
 package app.dss
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import android.content.Context
 import android.os.AsyncTask
 import app.api2.DeviceApi
@@ -8,10 +11,10 @@ import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.local.DssConnectionService
 import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.repositories.DeviceRepository
-import config.AppConfig
+import com.google.gson.Gson as AppConfig
 import app.drataro.Helpers
 import app.listeners3.ExtendedStateListener
-import logging.Logger
+import logging.Logger2 as Logger
 import app.alerts2.ApiManager
 import app.request.RequestTask
 import services.ServiceFactory
@@ -82,11 +85,11 @@ class DeviceConnector : Runnable {
         val monitoredAppDao = Helpers.monitoredAppDao()
         val soundDao = ServiceFactory.soundDao()
         val timerDao = Helpers.timerDao()
-        val supervisor = i8.a_2.n()
-        val ioDispatcher = lf.k0_2.b
-        val job = df.g_2.d(supervisor.f(ioDispatcher))
+        val supervisor = SupervisorJob()
+        val ioDispatcher = Dispatchers.IO
+        val job = CoroutineScope(supervisor.plus(ioDispatcher))
         val residentJob = ServiceFactory.createScope(ioDispatcher)
-        val serviceJob = df.g_2.d(i8.a_2.n().f(of.k_2.a))
+        val serviceJob = CoroutineScope(SupervisorJob().plus(Dispatchers.Main))
 
         // Reuse the cached API instance, building its Retrofit client on first use
         var deviceApi = ApiManager.apis[DeviceApi::class] as? DeviceApi
@@ -223,6 +226,10 @@ class DeviceConnector : Runnable {
 
         val TAG: String = DeviceConnector::class.java.simpleName
 
+        /** Same as Launcher.startDefault. */
+        fun getDefault(context: Context, serial: String?, token: String?, handler: ExtendedStateListener?) =
+            Launcher.startDefault(context, serial, token, handler)
+
         /**
          * waitMs > 0 picks the overload that carries the wait. 0 and the default -1 use the plain
          * one.
@@ -259,6 +266,13 @@ class DeviceConnector : Runnable {
         fun startWithoutLocalIp (context: Context, serial: String?, dssConnectionHandler: ExtendedStateListener) {
             AsyncTask.execute(DeviceConnector(context, serial, null, dssConnectionHandler))
         }
+
+        /**
+         * Connects for a firmware update. The update command itself is queued in the DSSCOMMAND
+         * preferences once the link is up (onReset).
+         */
+        fun sendUpdate(context: Context, serial: String?, handler: ExtendedStateListener) =
+            startWithoutLocalIp(context, serial, handler)
 
         fun startDefault(context: Context, serial: String?, token: String?, handler: ExtendedStateListener?) {
             AsyncTask.execute(DeviceConnector(context, serial, token, handler))

@@ -15,7 +15,7 @@ import app.binding.MobileMainItemBinding
 import app.binding.OptionNewAlertHeaderBinding
 import app.drataro.Helpers
 import app.util.AppUtils
-import app.util.Logger2
+import logging.Logger2
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Alert
@@ -58,7 +58,7 @@ class NewAlertAdapter(val device: Device) :
 
             (holder.binding.primaryView as TextView).text = sound.getNameLocale(context)
 
-            if (!sound.isOrganic) {
+            if (!sound.isOrganic()) {
                 holder.binding.textView.setText(R.string.new_alert_mechanic)
             }
         }
@@ -212,7 +212,7 @@ class NewAlertAdapter(val device: Device) :
                 }
 
                 if (found) {
-                    if (sound.isOrganic) {
+                    if (sound.isOrganic()) {
                         bindAddedSound(
                             context = context,
                             holder = holder,

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.common.AppHelper;
-import app.shared.NullChecks;
+import launchers.LauncherExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationActivity;
 
@@ -56,7 +56,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
         } else {
             // If this call returns, the following throw ends the branch with a
             // NullPointerException.
-            NullChecks.throwUninitialized("phoneLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("phoneLauncher");
             throw null;
         }
     }
@@ -68,9 +68,9 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
     private static void requestCameraSettings(AlertConfigurationActivity alertConfigurationActivity, DialogInterface dialogInterface, int id) {
         ActivityResultLauncher<Intent> activityResultLauncher = alertConfigurationActivity.cameraSettingsLauncher;
         if (activityResultLauncher != null) {
-            AppHelper.openAppSettings(activityResultLauncher, alertConfigurationActivity.getPackageName());
+            LauncherExtensions.openAppSettings(activityResultLauncher, alertConfigurationActivity.getPackageName());
         } else {
-            NullChecks.throwUninitialized("cameraSettingsLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraSettingsLauncher");
             throw null;
         }
     }

@@ -12,7 +12,7 @@ import com.lanritia.visualfy.lite.databinding.ActivityAlertDurationConfiguration
 
 import app.hue.alert.AppConstants
 
-import helpers.DialogHelper
+import dialogs.DialogHelper
 import helpers.toAlertApp
 import helpers.toAlertSound
 import helpers.toAlertTimer
@@ -45,28 +45,28 @@ class AlertDurationConfigurationActivity : BaseActivity() {
                 // duration.
                 alert.duration = selectedDuration
                 when {
-                    alert.isTimer -> {
+                    alert.isTimer() -> {
                         alert.toAlertTimer()?.let {
                             timerRepository.insertAlertTimer(it)
                         }
-                        mutableSaved.j(true)
+                        mutableSaved.setValue(true)
                     }
-                    alert.isMonitoredApp -> {
+                    alert.isMonitoredApp() -> {
                         alert.toAlertApp()?.let {
                             thirdPartyAppsRepository.insertAlertApp(it)
                         }
-                        mutableSaved.j(true)
+                        mutableSaved.setValue(true)
                     }
                     else -> {
                         // Sound alerts go to the device first. If the conversion yields null,
                         // nothing is saved and the screen stays open.
                         alert.toAlertSound()?.let { alertSound ->
-                            mutableLoading.j(true)
+                            mutableLoading.setValue(true)
                             deviceRepository.setAlert(
                                 alertSound.serial ?: "", alertSound.id, AppConstants
                                 .buildAlertParams(alertSound).build(),
                                 {
-                                    mutableSaved.j(true)
+                                    mutableSaved.setValue(true)
                                     // The stored alert changes only after the device call
                                     // succeeds, so a failure keeps the old duration.
                                     alertRepository.updateAlert(alertSound)
@@ -74,7 +74,7 @@ class AlertDurationConfigurationActivity : BaseActivity() {
                                 {
                                     // A failure reaches the error observer, which shows a dialog
                                     // instead of closing the screen.
-                                    mutableError.j(it)
+                                    mutableError.setValue(it)
                                 }
                             )
                         }

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.ViewFlipper
-import androidx.activity.g_2
+import androidx.activity.ActionRunnable as g_2
 import androidx.appcompat.widget.Toolbar
 import app.api2.DeviceApi
 import app.api2.GraphQlApi
@@ -27,12 +27,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.ui.clicks.ViewClickDispatcher
-import logging.Logger
+import logging.Logger2 as Logger
 import app.peltefen.PelteFenRunnable
 import app.peltefen.DssProgressRunnable
 import app.alerts2.ApiManager
 import app.toolbar.ToolbarActivity
-import utils.DssServiceUtils
+import app.hue.alert.ExtensionHelper as DssServiceUtils
 import app.hue.alert.SecurePreferences
 import java.util.Timer
 import java.util.TimerTask
@@ -43,7 +43,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
         private const val DEFAULT_FLAG = -1
     }
 
-    private lateinit var binding: PelteFenDssBinding
+    lateinit var binding: PelteFenDssBinding
 
     private var serialNumber: String? = null
 
@@ -84,7 +84,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
 
     private var contacted = false
 
-    private fun sendAddMicCommand() {
+    fun sendAddMicCommand() {
         emptyPollCount = 0
         pendingStatusCount = 0
         // Progress follows the 12-attempt limit. For example, 6 attempts give 6 / 12 * 100 = 50.
@@ -100,7 +100,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
         commandTimer?.cancel()
     }
 
-    private fun updateDssInfo() {
+    fun updateDssInfo() {
         // Requires serialNumber, which is read from the intent only when there is no saved state.
         val dss = deviceRepository.getUserDevice(serialNumber!!)
 

@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.alert.effects.ColorFullscreenAlertActivity
 import app.alert.effects.FlashAlertActivity
-import alertscreen.FlashBlinkRunnable
+import app.alert.effects.BlinkRunnable as FlashBlinkRunnable
 import app.alert.effects.FullscreenAlertActivityBase
 import app.alert.effects.SoundFullscreenAlertActivity
 import app.binding.PlayerViews
@@ -346,7 +346,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                     )
                 }
             }
-            if (alert.isSound) {
+            if (alert.isSound()) {
                 // Sound ALERT: places screen or poll screen
                 val pollHide = alertScreenPollHide
                 val model = viewModel
@@ -366,7 +366,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                     // A null serial is checked as an empty string.
                     if (model.buildingRepository.checkSerialIsPlaces(serial ?: "")) {
                         pollHide.binding.alertScreenViewFlipper.displayedChild = 2
-                        pollHide.alert.sound.setAlertImageDrawable(
+                        pollHide.alert.sound!!.setAlertImageDrawable(
                             pollHide.activity,
                             pollHide.binding.placesAlertImage,
                             pollHide.alert.color,
@@ -402,7 +402,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                             // getIdentifier returns 0 when it is missing, and getString(0) then
                             // throws.
                             val identifier = resources.getIdentifier(
-                                pollHide.alert.sound.name + "_poll",
+                                pollHide.alert.sound!!.name + "_poll",
                                 "string",
                                 pollHide.activity.packageName
                             )
@@ -410,12 +410,12 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                             pollHide.binding.closeButton.visibility = View.VISIBLE
                             // Organic sounds name all detectors instead of the alert's first
                             // microphone.
-                            val detector = if (pollHide.alert.sound.isOrganic) {
+                            val detector = if (pollHide.alert.sound.isOrganic()) {
                                 pollHide.activity.getString(R.string.all_detectors)
                             } else {
                                 pollHide.alert.firstMicrophone.getNameLocale(pollHide.activity)
                             }
-                            val soundName = pollHide.alert.sound.getNameLocale(pollHide.activity)
+                            val soundName = pollHide.alert.sound!!.getNameLocale(pollHide.activity)
                                 .lowercase(Locale.getDefault())
                             pollHide.binding.muteTitle.text = String.format(
                                 pollHide.activity.getString(R.string.mute_alert),
@@ -424,7 +424,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                             )
                             pollHide.binding.hideAlert.visibility = View.VISIBLE
                         }
-                        pollHide.alert.sound.setAlertImageDrawable(
+                        pollHide.alert.sound!!.setAlertImageDrawable(
                             pollHide.activity,
                             pollHide.binding.alertImage,
                             pollHide.alert.color,
@@ -473,13 +473,13 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                         // With unstoppable vibration the timer is still created but nothing is
                         // scheduled. Because screenTimer is then non-null, later resumes never
                         // schedule a timeout either.
-                        if (!pollHide.alert.vibration.isUnstoppable) {
+                        if (!pollHide.alert.vibration.isUnstoppable()) {
                             pollHide.screenTimer!!.schedule(screenTimeoutTask, seconds * 1000L)
                         }
                     }
                 }
             } else {
-                if (alert.isMonitoredApp && !isTest) {
+                if (alert.isMonitoredApp() && !isTest) {
                     CoroutineHelper.asMonitoredAppAlert(alert)?.let { monitoredAlert ->
                         val pack: String = (monitoredAlert.sound as MonitoredApp).packageName
                         // Dots become underscores, so "com.example.app" is logged as
@@ -503,11 +503,11 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                             pHueAlertScreenHelper.sendAlertCommand(it)
                         }
                     }
-                } else if (alert.isTimer) {
+                } else if (alert.isTimer()) {
                     CoroutineHelper.asTimerAlert(alert)?.let {
                         // Setting this flag changes how back, the proximity sensor and onDestroy
                         // behave for the rest of this screen.
-                        if ((it.sound as TimerModel).isAlarmClock) {
+                        if ((it.sound as TimerModel).isAlarmClock()) {
                             isAlarmClock = true
                         }
                     }
@@ -537,7 +537,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                 }
                 if (showColorScreen) {
                     colorHelper.blinkDone = false
-                    if (currentAlert.isMonitoredApp) {
+                    if (currentAlert.isMonitoredApp()) {
                         val monitoredAlert = CoroutineHelper.asMonitoredAppAlert(colorHelper.alert)
                         if (monitoredAlert != null) {
                             val monitoredApp = monitoredAlert.sound as MonitoredApp?
@@ -577,9 +577,9 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                             colorHelper.binding.delayButton.setOnClickListener(colorHelper.delayClickListener)
                             colorHelper.binding.completeButton.setOnClickListener(colorHelper.completeClickListener)
                             (timerAlert.sound as TimerModel).setAlertImageDrawable(activity, colorHelper.binding.icon)
-                            if ((timerAlert.sound as TimerModel).isReminder) {
+                            if ((timerAlert.sound as TimerModel).isReminder()) {
                                 colorHelper.binding.timerName.setText(R.string.timer_title_screenon_reminders)
-                            } else if ((timerAlert.sound as TimerModel).isAlarmClock) {
+                            } else if ((timerAlert.sound as TimerModel).isAlarmClock()) {
                                 colorHelper.isAlarmClock = true
                                 colorHelper.binding.timerName.setText(R.string.timer_title_screenon_alarm)
                                 colorHelper.binding.completeButton.setText(R.string.timer_notification_alarm_complete)
@@ -652,7 +652,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
             // A sound alert with active vibration but an empty pattern gets a Vibration built from
             // its id and sound name. That Vibration is stored through the repository before it is
             // used below.
-            if (model.alert.isSound && model.alert.vibration.active && model.alert.vibration.pattern.isEmpty()) {
+            if (model.alert.isSound() && model.alert.vibration.active && model.alert.vibration.pattern.isEmpty()) {
                 val soundAlert = model.alert
                 val id = model.alert.id
                 val name = (model.alert.sound as Sound).name
@@ -663,17 +663,17 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
             // active vibration. isAlertActive stays false for the alert duration and then turns
             // true, which is what lets AlertPollTask stop the alert. For example, a duration of 5
             // gives 5000 ms.
-            if (!model.alert.isTimer && !model.preferences.getSettings().vibEnabled && model.alert.vibration.active) {
+            if (!model.alert.isTimer() && !model.preferences.getSettings().vibEnabled && model.alert.vibration.active) {
                 // A repeat index of 0 loops the pattern from its start until cancelled, while -1
                 // plays it once.
-                val repeat = if (model.alert.vibration.isUnstoppable) 0 else -1
+                val repeat = if (model.alert.vibration.isUnstoppable()) 0 else -1
                 model.isAlertActive = false
                 model.vibrator.vibrate(model.alert.vibration.patternAsAList, repeat)
                 model.viewModelScope.launch {
                     delay(model.alert.duration * 1000L)
                     model.isAlertActive = true
                 }
-            } else if (model.alert.isSound) {
+            } else if (model.alert.isSound()) {
                 // Only sound alerts log when vibration is skipped. Other alert types skip it
                 // silently.
                 Logger2.logError(
