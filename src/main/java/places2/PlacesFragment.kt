@@ -25,19 +25,19 @@ import com.lanritia.visualfy.models.Building
 import com.lanritia.visualfy.ui.places.PlacesViewModel
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailActivity
 import com.google.android.gms.common.api.ResolvableApiException
-import dialogs.restoreOrSettingsDialog
-import extensions.openLocationSettings
-import extensions.requestBackgroundLocation
-import extensions.requestForegroundLocation
+import dialogs.DialogHelper.restoreOrSettingsDialog
+import launchers.LauncherExtensions.openLocationSettings
+import launchers.LauncherExtensions.requestBackgroundLocation
+import launchers.LauncherExtensions.requestForegroundLocation
 import places2.ClearOrRefreshClickListener
 import app.listeners3.StringCallback
 import app.injected.LocationProvidersReceiver
-import utils.PermissionUtils.ensureLocationSettings
-import utils.PermissionUtils.hasBackgroundLocation
-import utils.PermissionUtils.hasFullLocationAccess
-import utils.PermissionUtils.registerFragmentMultiplePermissions
-import utils.PermissionUtils.registerFragmentOpenResult
-import utils.postOnMainThread
+import app.hue.alert.PermissionChecks.ensureLocationSettings
+import app.hue.alert.PermissionChecks.hasBackgroundLocation
+import app.hue.alert.PermissionChecks.hasFullLocationAccess
+import app.hue.alert.PermissionChecks.registerFragmentMultiplePermissions
+import app.hue.alert.PermissionChecks.registerFragmentOpenResult
+import app.hue.alert.ExtensionHelper.postOnMainThread
 
 /**
  * Lists buildings in two sections, nearby places and the rest, and receives row taps through
@@ -71,7 +71,7 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
         setHasOptionsMenu(true)
         setupToolbar(binding.toolbar.root as Toolbar, 1)
 
-        gpsLauncher = registerFragmentOpenResult {
+        gpsLauncher = registerFragmentOpenResult(this) {
         }
         // Background access is requested only after foreground access is granted; every other
         // outcome falls through to the dialog.
@@ -87,7 +87,7 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
                     ClearOrRefreshClickListener(7, this))
         }
         // On a grant, location settings are checked again before the list is reloaded.
-        backgroundLocationLauncher = registerFragmentMultiplePermissions {
+        backgroundLocationLauncher = registerFragmentMultiplePermissions(this) {
             if (it) {
                 enableLocationAndRefresh()
                 viewModel.loadPlaces()
@@ -101,11 +101,11 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
 
         // Returning from app settings may have changed permissions, so settings are checked again
         // and the list is reloaded.
-        appSettingsLauncher = registerFragmentOpenResult {
+        appSettingsLauncher = registerFragmentOpenResult(this) {
             enableLocationAndRefresh()
             viewModel.loadPlaces()
         }
-        locationLauncher = registerFragmentOpenResult {
+        locationLauncher = registerFragmentOpenResult(this) {
             enableLocationAndRefresh()
             viewModel.loadPlaces()
         }

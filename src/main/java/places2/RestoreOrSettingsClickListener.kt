@@ -3,7 +3,7 @@ package places2
 import android.content.DialogInterface
 import com.lanritia.visualfy.ui.MainActivity
 import kotlinx.coroutines.launch
-import utils.openAppSettings
+import launchers.LauncherExtensions.openAppSettings
 
 /**
  * Type 0 restores saved places and clears the restore flag; any other value opens the app's system

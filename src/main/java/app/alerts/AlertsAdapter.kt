@@ -11,7 +11,7 @@ import app.hue.alert.PermissionChecks
 import app.zalvemex.AlertCheckedChangeListener
 import app.listeners3.AlertSoundListener
 import app.listeners4.ViewClickListener
-import app.logging.Logger2
+import logging.Logger2
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ItemPlaceAlertBinding
 import com.lanritia.visualfy.models.Building

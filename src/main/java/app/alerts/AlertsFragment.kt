@@ -30,11 +30,11 @@ import com.lanritia.visualfy.ui.notificationaccesspermission.NotificationAccessP
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailViewModel
 import com.google.android.gms.common.api.ResolvableApiException
 import com.squareup.picasso.Picasso
-import df.DialogHelper
+import dialogs.DialogHelper
 import app.listeners3.AlertSoundListener
 import app.injected.GeofenceManager
 import app.injected.LocationProvidersReceiver
-import permissions.Logger2
+import launchers.LauncherExtensions
 import app.listeners2.DialogClickListener
 import runnables.DialogShowRunnable
 import app.hue.alert.PermissionChecks
@@ -397,8 +397,8 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
         locationRequestPending = true
 
         when {
-            !PermissionChecks.hasFineAndCoarseLocation(requireContext()) -> Logger2.requestForegroundLocation(foregroundLocationLauncher)
-            !PermissionChecks.hasBackgroundLocation(requireContext()) -> Logger2.requestBackgroundLocation(backgroundLocationLauncher)
+            !PermissionChecks.hasFineAndCoarseLocation(requireContext()) -> LauncherExtensions.requestForegroundLocation(foregroundLocationLauncher)
+            !PermissionChecks.hasBackgroundLocation(requireContext()) -> LauncherExtensions.requestBackgroundLocation(backgroundLocationLauncher)
             !viewModel.locationManager.isLocationEnabled -> {
                 // A null preference counts as "warning not disabled" and shows the dialog.
                 when (viewModel.preferences.gpsWarningDisabled) {

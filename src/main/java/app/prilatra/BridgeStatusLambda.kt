@@ -1,6 +1,6 @@
 package app.prilatra
 
-import app.util.Logger2
+import androidx.lifecycle.viewModelScope
 import com.lanritia.visualfy.ui.prilatra.PrilaTraViewModel
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ class BridgeStatusLambda(private val model: PrilaTraViewModel) : Function2<Int, 
 	 * Status and message are ignored; any report ends the busy state.
 	 */
 	override fun invoke(status: Int, message: String) {
-		Logger2.viewModelScope(model).launch {
+		model.viewModelScope.launch {
 			model.busyFlag.value = false
 			// The flag is raised and then cleared at once, so it is left false.
 			model.searchingFlag.value = true

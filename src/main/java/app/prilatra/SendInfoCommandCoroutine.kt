@@ -1,7 +1,8 @@
 package app.prilatra
 
 import app.injected.VhueBridgeCallback
-import app.util.Logger2
+import androidx.lifecycle.viewModelScope
+import logging.Logger2
 import com.lanritia.visualfy.ui.prilatra.PrilaTraViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class SendInfoCommandCoroutine(private val model: PrilaTraViewModel) {
 				ip,
 				username,
 				successCallback = {
-					Logger2.viewModelScope(model).launch(Dispatchers.Main) {
+					model.viewModelScope.launch(Dispatchers.Main) {
 						model.connectionStep.value = 4
 					}
 				},

@@ -2,7 +2,7 @@ package app.timers
 
 import androidx.lifecycle.viewModelScope
 import app.injected.VhueBridgeCallback
-import app.logging.Logs
+import logging.Logger2
 import com.lanritia.visualfy.ui.timers.TimersViewModel
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ fun checkBridgeUpdated(viewModel: TimersViewModel) {
                     }
             },
             {
-                Logs.logError(
+                Logger2.logError(
                     TimersViewModel::class.java.name + "-isBridgeUpdated",
                     it.description,
                     null

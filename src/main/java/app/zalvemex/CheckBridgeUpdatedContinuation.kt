@@ -2,7 +2,7 @@ package app.zalvemex
 
 import androidx.lifecycle.viewModelScope
 import app.injected.VhueBridgeCallback
-import app.logging.Logger2
+import logging.Logger2
 import com.lanritia.visualfy.ui.zalvemex.ZalveMexViewModel
 import com.lanritia.visualfy.ui.timers.TimersViewModel
 import kotlinx.coroutines.launch

@@ -29,8 +29,8 @@ import com.lanritia.visualfy.ui.profile.ProfileActivity
 import com.lanritia.visualfy.ui.recordsound.RecordSoundActivity
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity
 import app.dispatch.DispatchRunnable
-import extensions.launchWithPackage
-import helpers.DialogHelper
+import launchers.LauncherExtensions.launchWithPackage
+import dialogs.DialogHelper
 import places2.PlacesFragment
 import app.profile.ProfileDialogClickListener
 

@@ -6,7 +6,7 @@ import com.lanritia.visualfy.ui.connect.ConnectActivity
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import helpers.DialogHelper
+import dialogs.DialogHelper
 
 internal class LocationResultCallback(
     private val activity: ConnectActivity,

@@ -2,7 +2,7 @@ package app.connect.handlers
 
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.connect.ConnectActivity
-import helpers.DialogHelper
+import dialogs.DialogHelper
 
 internal class LocationSharedToast(private val activity: ConnectActivity) : () -> Unit {
     override fun invoke() {

@@ -23,8 +23,8 @@ import com.lanritia.visualfy.ui.reminderconfiguration.TimerConfigurationViewMode
 import com.lanritia.visualfy.ui.splash.SplashScreenActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AlarmClockConfigurationBinding
-import dialogs.showConfirmDialog
-import extensions.launch
+import dialogs.DialogHelper.showConfirmDialog
+import launchers.LauncherExtensions
 import iconpicker.IconItem
 import iconpicker.WeekDaysPicker
 import app.listeners.InjectableActivity
@@ -265,7 +265,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
                 if(!canScheduleExactAlarms(alarmManager))
                     // Toggling Hue also needs exact-alarm permission; returning from that settings
                     // page closes this screen.
-                    scheduleExactAlarmLauncher.launch()
+                    LauncherExtensions.launchExactAlarmSettings(scheduleExactAlarmLauncher)
                 else if (alert.allZalveMex.isEmpty())
                     viewModel.showToast(
                         applicationContext,
@@ -336,7 +336,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
             viewModel.saveTimer()
             super.onBackPressed()
         } else {
-            scheduleExactAlarmLauncher.launch()
+            LauncherExtensions.launchExactAlarmSettings(scheduleExactAlarmLauncher)
         }
     }
 

@@ -16,8 +16,8 @@ import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.ui.activities.DiagnosisActivity
 import com.lanritia.visualfy.ui.indooritem.IndoorItemActivity
 import databinding.PlacesDetailBinding
-import dialogs.showDialog
-import permissions.requestFullscreenPermission
+import dialogs.DialogHelper.showDialog
+import launchers.LauncherExtensions.requestFullscreenPermission
 
 class PlacesDetailActivity : InjectedActivity() {
     private val viewModel by viewModels<PlacesDetailViewModel>()

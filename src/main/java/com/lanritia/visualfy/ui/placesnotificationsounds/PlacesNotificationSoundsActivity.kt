@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import base.BindingActivity
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivityPlacesNotificationSoundsBinding
-import extensions.launchRingtonePicker
+import launchers.LauncherExtensions.launchRingtonePicker
 import util.ActivityResultHelper
 
 class PlacesNotificationSoundsActivity : BindingActivity<ActivityPlacesNotificationSoundsBinding>() {

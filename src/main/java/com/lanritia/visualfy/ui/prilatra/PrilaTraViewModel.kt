@@ -12,7 +12,7 @@ import com.lanritia.visualfy.models.vhue.VhueError
 import com.lanritia.visualfy.repositories.HueBridgeRepository
 import com.lanritia.visualfy.repositories.HueLightRepository
 import com.lanritia.visualfy.repositories.di.ExternalScope
-import hb.Logger2
+import logging.Logger2
 import java.nio.charset.Charset
 import java.util.Timer
 import java.util.TimerTask

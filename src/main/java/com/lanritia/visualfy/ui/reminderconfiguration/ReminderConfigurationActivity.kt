@@ -21,7 +21,7 @@ import app.hue.alert.PermissionChecks
 import app.binding.TimerConfigurationBinding
 import dialogs.DialogHelper
 import app.connect.handlers.DialogClickHandler
-import launchers.ActivityLaunchers
+import launchers.LauncherExtensions
 import app.reminder.ReminderActivityBase
 import app.reminder.ReminderActivityClickListener
 import app.reminder.ReminderNavigationClickListener
@@ -223,7 +223,7 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
         } else {
             // Leaving the screen waits for the exact-alarm settings result, which saves the timer
             // and then goes back.
-            ActivityLaunchers.launchExactAlarmSettings(scheduleExactAlarmLauncher)
+            LauncherExtensions.launchExactAlarmSettings(scheduleExactAlarmLauncher)
         }
     }
 

@@ -31,7 +31,7 @@ import app.hue.alert.AlarmKind
 import databinding.ActivityTimersBinding
 import dialogs.DialogHelper
 import app.listeners3.TimerListener
-import permissions.launchScheduleExactAlarmSettings
+import launchers.LauncherExtensions.launchScheduleExactAlarmSettings
 
 class TimersActivity : TimersActivityBase(), TimerListener {
     private val viewModel: TimersViewModel by viewModels()

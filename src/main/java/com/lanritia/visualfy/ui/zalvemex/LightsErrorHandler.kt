@@ -3,7 +3,7 @@ package com.lanritia.visualfy.ui.zalvemex
 import androidx.lifecycle.viewModelScope
 import com.lanritia.visualfy.models.vhue.VhueError
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 
 /**
  * Handles a failed light fetch from the bridge.
@@ -11,7 +11,7 @@ import logging.Logger
 class LightsErrorHandler(private val viewModel: ZalveMexViewModel): (VhueError) -> Unit {
     override fun invoke(error: VhueError) {
         // The log tag joins the view model's class name with getLights.
-        Logger.logError("${ZalveMexViewModel::class.java.name}-getLights", error.description, null)
+        Logger2.logError("${ZalveMexViewModel::class.java.name}-getLights", error.description, null)
         viewModel.viewModelScope.launch { lightsLoadFailedCoroutine(viewModel) }
     }
 }

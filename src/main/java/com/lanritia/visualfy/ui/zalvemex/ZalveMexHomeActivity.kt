@@ -6,8 +6,8 @@ import android.widget.CompoundButton
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.showActionDialog
-import app.dialog.showDialog
+import dialogs.DialogHelper.showActionDialog
+import dialogs.DialogHelper.showDialog
 import app.dss.DeviceConnector
 import app.dss.DeviceResponse
 import app.html.HtmlFormatter
@@ -15,7 +15,7 @@ import app.zalvemex.BaseActivity
 import app.zalvemex.ZalveMexAdapter
 import app.zalvemex.LightNameCallback
 import app.listeners.HueLightSwitchListener
-import app.logging.Logger2
+import logging.Logger2
 import app.request.ActivityRequestCallback
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivityZalveMexBinding
