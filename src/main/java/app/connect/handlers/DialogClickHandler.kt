@@ -90,7 +90,7 @@ internal class DialogClickHandler(private val kind: Int, private val target: Any
                 val viewModel = activity.getViewModel()
                 val username = viewModel.userRepository.email
                 // The busy flag is set before the subscribe request starts.
-                viewModel.busy.j(true)
+                viewModel.busy.value = true
                 viewModel.buildingRepository.subscribeToBuilding(
                     username, true, viewModel.serial,
                     UnsubscribeBuildingLauncher(viewModel), ErrorMessageHandler(viewModel)

@@ -17,7 +17,7 @@ internal class SendSuggestedLocationAction(
     override fun invoke() {
         model.viewModelScope.launch {
             // The flag is cleared before the callback runs, so the callback sees it as false.
-            model.isMutedState.j(false)
+            model.isMutedState.value = false
             callback()
         }
     }

@@ -18,7 +18,7 @@ internal class SendSuggestedLocationLambda(
         // Runs on the view model scope, so none of this runs if that scope was cancelled when the
         // view model was cleared.
         model.viewModelScope.launch {
-            model.isMutedState.j(false)
+            model.isMutedState.value = false
             callback(errorCode)
         }
     }

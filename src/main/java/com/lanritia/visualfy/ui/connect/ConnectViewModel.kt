@@ -11,18 +11,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.repositories.BuildingRepository
+import app.connect.handlers.SendSuggestedLocationAction
+import app.connect.handlers.SendSuggestedLocationLambda
 import app.hue.alert.AppConstants
 import app.hue.alert.PermissionChecks
 import app.hue.alert.SecurePreferences
-import enums.EnumOrdinals
-import themes.ThemeNames
+import app.drataro.Helpers as ThemeNames
 
 /**
  * Property initializers run in declaration order before init, so the defaults above are set first
  * and the colours from applyTheme are not overwritten.
  */
 class ConnectViewModel(private val application: Application, val audioManager: AudioManager, val buildingRepository: BuildingRepository, val locationManager: LocationManager, val sharedPreferencesHelper: SecurePreferences) : AndroidViewModel(application) {
-    private val isMutedState = MutableLiveData(false)
+    val isMutedState = MutableLiveData(false)
     private val isVisibleState = MutableLiveData(true)
 
     var backgroundColor = 0
@@ -39,6 +40,22 @@ class ConnectViewModel(private val application: Application, val audioManager: A
     val isVisible: LiveData<Boolean> = isVisibleState
 
     var items: ArrayList<Double> = ArrayList()
+
+    @JvmField
+    val preferencesHelper = sharedPreferencesHelper
+    var isRecording = false
+    var recordingEnabled = false
+
+    fun trackClick() {
+        // Any tap on the record button brings the hidden state panel back.
+        isVisibleState.value = true
+    }
+
+    /** Sends a suggested accessible place; the busy flag stays set until the backend answers. */
+    fun sendSuggestedLocation(location: String, onSuccess: () -> Unit, onError: (Int) -> Unit) {
+        isMutedState.value = true
+        buildingRepository.suggestedPlace(location, SendSuggestedLocationAction(this, onSuccess), SendSuggestedLocationLambda(this, onError))
+    }
 
     init {
         applyTheme()
