@@ -45,14 +45,14 @@ import app.hue.alert.ExtensionHelper.postOnMainThread
  */
 class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback {
 
-    private val viewModel: PlacesViewModel by viewModels()
+    val viewModel: PlacesViewModel by viewModels()
 
     private lateinit var locationLauncher: ActivityResultLauncher<Intent>
     private lateinit var backgroundLocationLauncher: ActivityResultLauncher<String>
     private lateinit var foregroundLocationLauncher: ActivityResultLauncher<String>
     private lateinit var gpsLauncher: ActivityResultLauncher<Intent>
     private lateinit var gpsSwitchStateReceiver: LocationProvidersReceiver
-    private lateinit var appSettingsLauncher: ActivityResultLauncher<Intent>
+    lateinit var appSettingsLauncher: ActivityResultLauncher<Intent>
 
     private val viewClickListener = View.OnClickListener {
         viewModel.loadPlaces()

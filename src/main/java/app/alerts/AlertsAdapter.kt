@@ -22,13 +22,13 @@ import com.lanritia.visualfy.models.User
  * adapter is constructed.
  */
 class AlertsAdapter(
-    private var building: Building,
-    private var user: User?,
-    private var enabled: Boolean,
+    var building: Building,
+    var user: User?,
+    var enabled: Boolean,
     private val onAlertClickListener: AlertSoundListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val alerts = building.alertsWithoutDuplicates.toMutableList()
+    val alerts = building.alertsWithoutDuplicates.toMutableList()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AlertViewHolder) {

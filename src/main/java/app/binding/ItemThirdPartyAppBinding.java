@@ -65,6 +65,12 @@ public final class ItemThirdPartyAppBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
+  /** Row form used by the adapters: inflated against the list for its layout params, not attached. */
+  @NonNull
+  public static ItemThirdPartyAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
   @NonNull
   public static ItemThirdPartyAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_third_party_app, parent, false);

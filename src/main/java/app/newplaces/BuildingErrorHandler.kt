@@ -8,9 +8,9 @@ class BuildingErrorHandler(
 
     // The given code is ignored; a fixed 500 is reported
     override fun invoke(code: Int, errorMessage: String) {
-        model.alertsEnabled.j(false)
-        model.errorMessage.j(Pair(500, errorMessage))
+        model.alertsEnabled.value = false
+        model.errorMessage.value = Pair(500, errorMessage)
         // The pair is followed at once by null, so null is the last value set.
-        model.errorMessage.j(null)
+        model.errorMessage.value = null
     }
 }

@@ -17,8 +17,8 @@ class BuildingLoadHandler(
         // Repository writes finish before the launch; inside it, the building is set before alerts
         // go false.
         model.viewModelScope.launch {
-            model.building.j(building)
-            model.alertsEnabled.j(false)
+            model.building.value = building
+            model.alertsEnabled.value = false
         }
     }
 }

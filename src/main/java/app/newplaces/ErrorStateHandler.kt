@@ -8,9 +8,9 @@ class ErrorStateHandler(
 ) : Function2<Int,String,Unit> {
 
     override fun invoke(code: Int, errorMessage: String) {
-        model.alertsEnabled.j(false)
+        model.alertsEnabled.value = false
         // Unlike BuildingErrorHandler, this passes the caller's code through, then resets to null.
-        model.errorMessage.j(Pair(code, errorMessage))
-        model.errorMessage.j(null)
+        model.errorMessage.value = Pair(code, errorMessage)
+        model.errorMessage.value = null
     }
 }

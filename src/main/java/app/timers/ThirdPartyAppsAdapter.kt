@@ -18,7 +18,7 @@ class ThirdPartyAppsAdapter(
     alerts: ArrayList<Alert<Timer>>,
     val onMonitoredAppClickListener: TimerListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val alerts: List<Alert<Timer>> = alerts
+    val alerts: ArrayList<Alert<Timer>> = alerts
 
     /**
      * Layout ids double as view types; position alerts.size is the footer.
@@ -40,29 +40,29 @@ class ThirdPartyAppsAdapter(
             val context = holder.binding.root.context
 
             /** Fill timer UI  */
-            holder.binding.title.text = alert.sound.tag
+            holder.binding.title.text = alert.sound!!.tag
 
             holder.binding.arrow.visibility = View.GONE
             holder.binding.toggle.visibility = View.VISIBLE
             // The toggle is on while the timer is not yet completed.
-            holder.binding.toggle.isChecked = alert.sound.isCompleted.not()
-            holder.binding.appConfiguration.text = alert.sound.getLocalizedDate(context)
+            holder.binding.toggle.isChecked = alert.sound!!.isCompleted.not()
+            holder.binding.appConfiguration.text = alert.sound!!.getLocalizedDate(context)
 
             /** Alert configuration  */
             val drawableLayout: ColorPreviewLayout = holder.binding.colorDrawableLayout
             // Builds on the localized date set just above, so that line must run first.
             var configurationText = holder.binding.appConfiguration.text.toString()
             configurationText = if (configurationText.isNotEmpty()) configurationText else ""
-            if (alert.sound.hasRecurrence()) {
+            if (alert.sound!!.hasRecurrence()) {
                 when {
-                    alert.sound.isReminder() -> {
+                    alert.sound!!.isReminder() -> {
                         // Only reminders add their recurrence text, lowercased in the device
                         // locale.
                         configurationText = configurationText + ", " +
-                            alert.sound.recurrence.setRecurrenceText(context)
+                            alert.sound!!.recurrence.setRecurrenceText(context)
                                 .lowercase(Locale.getDefault())
                     }
-                    alert.sound.isAlarmClock() -> {
+                    alert.sound!!.isAlarmClock() -> {
                         /** No textual alarm clock configuration  */
                     }
                 }
@@ -101,7 +101,7 @@ class ThirdPartyAppsAdapter(
             holder.binding.appConfiguration.text = configurationText
 
             /** Configure the appIcon  */
-            alert.sound.setAlertImageDrawable(context, holder.binding.appIcon)
+            alert.sound!!.setAlertImageDrawable(context, holder.binding.appIcon)
             // Listeners are reassigned on every bind, so a recycled row never keeps the previous
             // alert.
             holder.binding.appItem.setOnClickListener(

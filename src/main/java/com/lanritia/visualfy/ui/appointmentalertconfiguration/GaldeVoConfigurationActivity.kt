@@ -16,9 +16,9 @@ import app.hue.alert.IdentityType
 import app.listeners3.TicketListener
 
 class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
-    private val viewModel by viewModels<GaldeVoConfigurationViewModel>()
+    val viewModel by viewModels<GaldeVoConfigurationViewModel>()
 
-    private lateinit var binding: ActivityGaldeVoConfigurationBinding
+    lateinit var binding: ActivityGaldeVoConfigurationBinding
     private lateinit var ticketAdapter: TicketAdapter
 
     private var isSubscribed: Boolean = true

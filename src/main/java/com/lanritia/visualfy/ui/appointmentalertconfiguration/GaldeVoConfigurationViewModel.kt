@@ -16,7 +16,7 @@ class GaldeVoConfigurationViewModel(
     savedStateHandle: SavedStateHandle,
     private val buildingRepository: BuildingRepository,
     private val ticketRepository: TicketRepository,
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : AndroidViewModel(application) {
     /**
      * Construction fails when the saved state has no "serial".

@@ -24,7 +24,7 @@ import app.hue.alert.PermissionChecks
 import scanner.ScannerView
 
 class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
-    private val viewModel by viewModels<NewPlacesViewModel>()
+    val viewModel by viewModels<NewPlacesViewModel>()
 
     private lateinit var binding: NewPlacesBinding
 
@@ -293,7 +293,7 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
         setupActionBar("MULTIUSER_NOTIFY", R.layout.toolbar, null)
     }
 
-    private fun startScanner() {
+    fun startScanner() {
         // Child 1 holds the scanner frame.
         binding.flipper.displayedChild = 1
 

@@ -11,18 +11,18 @@ import com.lanritia.visualfy.repositories.BuildingRepository
 import com.lanritia.visualfy.repositories.UserRepository
 import app.hue.alert.SecurePreferences
 
-class NewPlacesSubscriptionViewModel(application: Application, stateHandle: SavedStateHandle, private val buildingRepository: BuildingRepository, private val locationManager: LocationManager, private val preferences: SecurePreferences, private val userRepository: UserRepository) : AndroidViewModel(application) {
+class NewPlacesSubscriptionViewModel(application: Application, stateHandle: SavedStateHandle, val buildingRepository: BuildingRepository, val locationManager: LocationManager, val preferences: SecurePreferences, val userRepository: UserRepository) : AndroidViewModel(application) {
 
-    private val alertsEnabled = MutableLiveData(false)
-    private val errorMessage = MutableLiveData<Pair<Int, String>>()
-    private val building = MutableLiveData<Building?>(null)
+    val alertsEnabled = MutableLiveData(false)
+    val errorMessage = MutableLiveData<Pair<Int, String>>()
+    val building = MutableLiveData<Building?>(null)
     val placeName: String = stateHandle["name"] ?: ""
     val placeBody: String = stateHandle["body"] ?: ""
     /**
      * A missing "serial" throws IllegalStateException when the view model is built. A missing name
      * or body falls back to an empty string.
      */
-    private val serial: String = stateHandle["serial"] ?: error("Serial not found in the state handle")
+    val serial: String = stateHandle["serial"] ?: error("Serial not found in the state handle")
 
     val alertsEnabledData: LiveData<Boolean> = alertsEnabled
 

@@ -32,18 +32,18 @@ class PlacesDetailViewModel @Inject constructor(
     application: Application,
     stateHandle: SavedStateHandle,
     private val alertRepository: AlertRepository,
-    private val buildingRepository: BuildingRepository,
-    @ExternalScope private val externalIoScope: CoroutineScope,
+    val buildingRepository: BuildingRepository,
+    @ExternalScope val externalIoScope: CoroutineScope,
     private val geofenceRepository: GeofenceRepository,
-    private val locationManager: LocationManager,
-    private val preferences: SecurePreferences,
-    private val userRepository: UserRepository,
+    val locationManager: LocationManager,
+    val preferences: SecurePreferences,
+    val userRepository: UserRepository,
 ) : AndroidViewModel(application) {
 
     /**
      * A missing argument gives an empty serial, never null.
      */
-    private val serial: String = stateHandle.get<String>("serial") ?: ""
+    val serial: String = stateHandle.get<String>("serial") ?: ""
 
     private val busy = MutableLiveData(false)
     private val errorEvent = MutableLiveData<Pair<Int, String>>()

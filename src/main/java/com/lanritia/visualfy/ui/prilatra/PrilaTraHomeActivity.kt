@@ -30,7 +30,7 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
     private lateinit var binding: ActivityPrilaTraBinding
 
     private var previousChild: Int = 0
-    private var currentStep = 0
+    var currentStep = 0
 
     private val viewModel: PrilaTraViewModel by viewModels()
     private val hueSearchConnectionHandler: ActivityRequestCallback = BridgeResponseHandler()
@@ -125,7 +125,7 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
         startConnectionSearch(hueSearchConnectionHandler)
     }
 
-    private fun startConnectionSearch(handler: ActivityRequestCallback) {
+    fun startConnectionSearch(handler: ActivityRequestCallback) {
         DeviceConnector.Launcher.start(
             this,
             viewModel.deviceId,
@@ -135,13 +135,13 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
         )
     }
 
-    private fun showNotFoundPage() {
+    fun showNotFoundPage() {
         binding.contentFlipper.displayedChild = 1
         setToolbar(binding.secondToolbar)
         setupActionBar("BRIDGE_HUE_NOT_FOUND2", R.layout.toolbar, null)
     }
 
-    private fun showConnectedPage() {
+    fun showConnectedPage() {
         binding.contentFlipper.displayedChild = 4
         setToolbar(binding.fifthToolbar)
         setupTitleDeleteBar("HUE_BRIDGE_CASA", "", PrilaTraHomeClickListener(this, 1))

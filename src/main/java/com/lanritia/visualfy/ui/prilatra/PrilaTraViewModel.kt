@@ -26,29 +26,29 @@ import garmero.BridgeManager
 class PrilaTraViewModel(
     application: Application,
     stateHandle: SavedStateHandle,
-    private val bridgeManager: BridgeManager,
+    val bridgeManager: BridgeManager,
     @ExternalScope private val externalIoScope: CoroutineScope,
     private val appConfig: AppConfig,
     private val hueBridgeRepository: HueBridgeRepository,
-    private val hueLightRepository: HueLightRepository, private val nsdManager: NsdManager
+    val hueLightRepository: HueLightRepository, private val nsdManager: NsdManager
 ) : AndroidViewModel(application), NsdManager.DiscoveryListener {
 
-    private val busyFlag = MutableLiveData(false)
-    private val successFlag = MutableLiveData(false)
-    private val searchingFlag = MutableLiveData(false)
-    private val connectionStep = MutableLiveData(0)
+    val busyFlag = MutableLiveData(false)
+    val successFlag = MutableLiveData(false)
+    val searchingFlag = MutableLiveData(false)
+    val connectionStep = MutableLiveData(0)
     private var discovering = false
     private var discoveryTimeout = Timer()
-    private var connectTimer = Timer()
+    var connectTimer = Timer()
     /**
      * Counts "NEED_CONNECT" replies still allowed. Any other reply, or an error, sets it to -1,
      * which stops the timer loop without also running the give-up branch.
      */
     private var retriesLeft: Long = 10
-    private val bridge: HueBridge?
+    val bridge: HueBridge?
         get() = hueBridgeRepository.hueBridge
 
-    private val deviceId: String
+    val deviceId: String
 
     fun fetchBridgesFromMeethue() {
         bridgeManager.getBridgesByMeethue(
@@ -98,7 +98,7 @@ class PrilaTraViewModel(
                             // TimerTask runs on the Timer's own thread, so the LiveData update is
                             // moved to the main thread.
                             viewModelScope.launch(Dispatchers.Main) {
-                                connectionStep.j(0)
+                                connectionStep.value = 0
                             }
                             if (!discovering) {
                                 sendDiscoveryCommand()
@@ -124,14 +124,14 @@ class PrilaTraViewModel(
                                 )
                             }
                             viewModelScope.launch(Dispatchers.Main) {
-                                connectionStep.j(4)
+                                connectionStep.value = 4
                             }
                         }
                         else -> {
                             retriesLeft = -1
                             Logger2.logError("", "Unexpected response: $response", null)
                             viewModelScope.launch(Dispatchers.Main) {
-                                connectionStep.j(0)
+                                connectionStep.value = 0
                             }
                             if (!discovering) {
                                 sendDiscoveryCommand()
@@ -148,7 +148,7 @@ class PrilaTraViewModel(
                         null
                     )
                     viewModelScope.launch(Dispatchers.Main) {
-                        connectionStep.j(0)
+                        connectionStep.value = 0
                     }
                     if (!discovering) {
                         sendDiscoveryCommand()
@@ -162,11 +162,11 @@ class PrilaTraViewModel(
         }
     }
 
-    private fun sendDiscoveryCommand() {
+    fun sendDiscoveryCommand() {
         // A stored bridge skips discovery and goes straight to step 3.
         if (bridge != null) {
             viewModelScope.launch {
-                connectionStep.j(3)
+                connectionStep.value = 3
             }
         } else {
             discovering = true
@@ -187,18 +187,18 @@ class PrilaTraViewModel(
         }
     }
 
-    private fun saveBridge(hueBridge: HueBridge?) {
+    fun saveBridge(hueBridge: HueBridge?) {
         if (hueBridge != null) {
             hueBridgeRepository.insertHueBridge(hueBridge)
         } else {
             hueBridgeRepository.deleteHueBridge()
         }
         viewModelScope.launch(Dispatchers.Main) {
-            connectionStep.j(if (hueBridge != null) 3 else 1)
+            connectionStep.value = if (hueBridge != null) 3 else 1
         }
     }
 
-    private fun stopDiscovery() {
+    fun stopDiscovery() {
         // The listener is registered only while discovering is true, so stopServiceDiscovery is
         // not called for an unregistered listener.
         if (discovering) {

@@ -21,12 +21,12 @@ import com.lanritia.visualfy.services.TimerNotificationManager
 import com.lanritia.visualfy.ui.alarmclockconfiguration.AlarmClockConfigurationActivity
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity
 import kotlinx.coroutines.launch
-import app.timers.CheckBridgeUpdatedCoroutine
+import app.timers.checkBridgeUpdated
 import app.timers.ThirdPartyAppsAdapter
 import base.TimersActivityBase
-import clicks.ClickActionListener
+import app.clicks.ClickActionListener
 import clicks.ClickActions
-import common.ActivityResultHelper
+import app.hue.alert.PermissionChecks
 import app.hue.alert.AlarmKind
 import databinding.ActivityTimersBinding
 import dialogs.DialogHelper
@@ -40,6 +40,7 @@ class TimersActivity : TimersActivityBase(), TimerListener {
 
     private lateinit var scheduleExactAlarmLauncher: ActivityResultLauncher<Intent>
     private lateinit var configurationLauncher: ActivityResultLauncher<Intent>
+    lateinit var fullscreenPermissionLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Only the enum constant's name travels in the extra, so renaming a TimerAction constant
@@ -52,10 +53,10 @@ class TimersActivity : TimersActivityBase(), TimerListener {
         sendBroadcast(intent)
     }
 
-    override fun onTimerAlert(alert: Alert<Timer>) {
+    override fun onTimerAlert(alert: Alert<Timer?>) {
         // The list is reloaded after the insert so the new alert shows without waiting for a
         // resume.
-        viewModel.timerRepository.insertAlertTimer(alert)
+        viewModel.timerRepository.insertAlertTimer(alert as Alert<Timer>)
         viewModel.loadTimers()
     }
 
@@ -81,15 +82,20 @@ class TimersActivity : TimersActivityBase(), TimerListener {
         // The result is ignored. Coming back to this screen runs onResume, which reloads the
         // timers.
         scheduleExactAlarmLauncher =
-            ActivityResultHelper.registerActivityOpenResult(this) {
+            PermissionChecks.registerActivityOpenResult(this) {
             }
         configurationLauncher =
-            ActivityResultHelper.registerActivityOpenResult(this) {
+            PermissionChecks.registerActivityOpenResult(this) {
                 // Only a result code of 200 creates a timer. A cancelled result (code 0) or any
                 // other code does nothing.
                 if (it.resultCode == 200) {
                     createNewTimer()
                 }
+            }
+        // Coming back from the fullscreen permission page creates the timer the press asked for.
+        fullscreenPermissionLauncher =
+            PermissionChecks.registerActivityOpenResult(this) {
+                if (PermissionChecks.hasFullscreenPermission(this)) createNewTimer()
             }
         setSupportActionBar(binding.toolbar)
         val helpString = getString(
@@ -109,7 +115,7 @@ class TimersActivity : TimersActivityBase(), TimerListener {
         setupActionBar(helpString, R.layout.toolbar_help, null)
         setToolbarTitle(getString(titleResId))
 
-        val alerts: MutableList<Alert<Timer>> = java.util.ArrayList()
+        val alerts: ArrayList<Alert<Timer>> = java.util.ArrayList()
         adapter = ThirdPartyAppsAdapter(alerts, this)
         binding.timersRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.timersRecyclerView.adapter = adapter
@@ -128,7 +134,7 @@ class TimersActivity : TimersActivityBase(), TimerListener {
 
         binding.addHueFab.setOnClickListener(ClickActionListener(ClickActions.ADD_HUE, this))
         binding.timersFab.setOnClickListener(
-            ClickActionListener(
+            app.ui.ClickActionListener(
                 this,
                 ClickActions.TIMERS_FAB
             )
@@ -185,7 +191,7 @@ class TimersActivity : TimersActivityBase(), TimerListener {
         when {
             ((viewModel.hueBridgeRepository.hueBridge != null) && (hasNetwork)) -> {
                 viewModel.externalIoScope.launch {
-                    CheckBridgeUpdatedCoroutine(viewModel = viewModel)
+                    checkBridgeUpdated(viewModel = viewModel)
                 }
             }
             else -> {
@@ -245,7 +251,7 @@ class TimersActivity : TimersActivityBase(), TimerListener {
         }
     }
 
-    private fun createNewTimer() {
+    fun createNewTimer() {
         val timerLabel = when (viewModel.parseTimerType()) {
             AlarmKind.REMINDER -> R.string.timer_title_default_reminder_name
             else -> R.string.timer_title_default_alarm_name
@@ -291,6 +297,10 @@ class TimersActivity : TimersActivityBase(), TimerListener {
     }
 
     companion object {
+        /** Read by the merged click listener before it casts to this activity; carries no value. */
+        @JvmField
+        val UNSET = -1
+
         fun isEmptyStateVisible(activity: TimersActivity): Boolean {
             return (activity.binding.timersFab.visibility == View.VISIBLE || activity.binding.addHueFab.visibility == View.VISIBLE)
         }

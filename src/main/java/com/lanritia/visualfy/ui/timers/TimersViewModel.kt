@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Timer
 import com.lanritia.visualfy.repositories.HueBridgeRepository
@@ -19,13 +20,13 @@ import garmero.BridgeManager
  * Loads timers once, during construction; nothing here reloads them later.
  */
 class TimersViewModel(
-    application: Application, stateHandle: SavedStateHandle, private val bridgeManager: BridgeManager, private val connectivityManager: ConnectivityManager, @ExternalScope private val externalIoScope: CoroutineScope,
-    private val hueBridgeRepository: HueBridgeRepository, private val timerRepository: TimerRepository
+    application: Application, stateHandle: SavedStateHandle, val bridgeManager: BridgeManager, val connectivityManager: ConnectivityManager, @ExternalScope val externalIoScope: CoroutineScope,
+    val hueBridgeRepository: HueBridgeRepository, val timerRepository: TimerRepository
 ): AndroidViewModel(application) {
     val timerName: String?
 
     private val mutableTimers: MutableLiveData<List<Alert<Timer>>>
-    private val mutableLoading: MutableLiveData<Boolean?>
+    val mutableLoading: MutableLiveData<Boolean?>
     val timers: LiveData<List<Alert<Timer>>>
     val loading: LiveData<Boolean?>
 
@@ -49,7 +50,10 @@ class TimersViewModel(
      */
     fun parseTimerType() = timerName?.let { AlarmKind.valueOf(it) }
 
-    private fun loadTimers() {
+    /** Screen title: the reminders or the alarm clock list. */
+    fun getTitleTextId(): Int = if (parseTimerType() == AlarmKind.REMINDER) R.string.timer_icon_reminders else R.string.timer_icon_alarm
+
+    fun loadTimers() {
         // Assigning value directly requires the main thread.
         mutableTimers.value = timerRepository.getTimers(parseTimerType()).sortedWith(DueDateComparator())
     }
@@ -58,6 +62,6 @@ class TimersViewModel(
         /**
          * Ascending by due date, so the earliest timer comes first.
          */
-        override fun compare(lhs: Alert<T>, rhs: Alert<T>): Int = compareValues(lhs.sound.dueDate, rhs.sound.dueDate)
+        override fun compare(lhs: Alert<T>, rhs: Alert<T>): Int = compareValues(lhs.sound?.dueDate, rhs.sound?.dueDate)
     }
 }

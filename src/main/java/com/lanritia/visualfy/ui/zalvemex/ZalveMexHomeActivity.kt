@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
 
 class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
 
-    private val viewModel by viewModels<ZalveMexViewModel>()
+    val viewModel by viewModels<ZalveMexViewModel>()
 
-    private lateinit var binding: ActivityZalveMexBinding
+    lateinit var binding: ActivityZalveMexBinding
     private lateinit var adapter: ZalveMexAdapter
 
     /**
@@ -38,7 +38,7 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
      */
     val alert: Alert<Sound> get() = viewModel.alertSound
 
-    private val zalveMex = ArrayList<HueLight>()
+    val zalveMex = ArrayList<HueLight>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
