@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 // Adapter that creates the icon item views and toggles items on click
 public final class FabIconAdapter extends IconAdapter {
-    public final PlacesDetailFragment owner;
+    public final WeekDaysPicker owner;
 
-    public FabIconAdapter(PlacesDetailFragment own, int layout, int viewId, ArrayList<IconItem> items, boolean fillWidth, int defWidth, int defHeight, int horizontal, int defGravity, int padding) {
+    public FabIconAdapter(WeekDaysPicker own, int layout, int viewId, ArrayList<IconItem> items, boolean fillWidth, int defWidth, int defHeight, int horizontal, int defGravity, int padding) {
         super(layout, viewId, items, fillWidth, defWidth, defHeight, horizontal, defGravity, padding);
         owner = own;
     }

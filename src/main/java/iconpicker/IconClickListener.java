@@ -15,9 +15,9 @@ public final class IconClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clicks for a holder with no position (-1) or past the current item count are ignored.
-        int position = this.holder.d();
+        int position = this.holder.getAdapterPosition();
         if (position != -1 && position < this.adapter.getItemCount()) {
-            PlacesDetailFragment.WeekDaysSelectionListener listener = this.adapter.owner.listener;
+            WeekDaysPicker.WeekDaysSelectionListener listener = this.adapter.owner.selectionListener;
             IconItem iconItem = this.adapter.items.get(position);
 
             iconItem.checked = !iconItem.checked;
@@ -29,11 +29,11 @@ public final class IconClickListener implements View.OnClickListener {
                 adapter.owner.allChecked = iconItem.checked; 
 
             // Listeners hear about the single change first, then receive the full selection.
-            listener.onChanged(iconItem);
+            listener.onWeekDayChanged(iconItem);
 
-            this.adapter.a.c(position);
+            this.adapter.notifyItemChanged(position);
 
-            this.adapter.owner.listener.onSelected(this.adapter.owner.getSelection());
+            this.adapter.owner.selectionListener.onSelectionChanged(this.adapter.owner.getSelection());
         }
     }
 }

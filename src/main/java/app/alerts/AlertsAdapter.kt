@@ -44,7 +44,7 @@ class AlertsAdapter(
                 // Any failure, such as a null sound hitting !!, is logged and leaves the row only
                 // partly bound.
                 try {
-                    switchView.isLoading = false
+                    switchView.loading = false
                     hotelAlertName.text = alert.sound!!.getNameLocale(context)
                     // Hidden by default because holders are recycled. Only the branches that need
                     // the description make it visible.
@@ -52,7 +52,7 @@ class AlertsAdapter(
                     // Branches are tried in order, so an appointment alert that needs
                     // configuration wins over the SMS and push flags.
                     when {
-                        alert.sound!!.isAppointment == true &&
+                        alert.sound!!.isAppointment() == true &&
                                 building.needsGaldeVoConfiguration(user) -> {
                             // A DNI alert whose user hasn't shared an ID for this serial is shown
                             // off and locked. A null user takes the else path.
@@ -96,7 +96,7 @@ class AlertsAdapter(
                                 )
                             )
                         }
-                        alert.sound!!.isSmsAccesible == true -> {
+                        alert.sound!!.isSmsAccesible() == true -> {
                             // Both notification-listener access and contacts permission are
                             // required. The switch only mirrors this state and can't be toggled.
                             val hasPermission = PermissionChecks.isNotificationListenerEnabled(

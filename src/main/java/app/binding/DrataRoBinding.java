@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -20,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lanritia.visualfy.lite.R;
 
 /**
- * Views of the timer repeat configuration screen: one radio row per period, the custom interval pickers and the week-day bar.
+ * Views of the timer repeat configuration screen: one radio row per period, the custom interval pickers, the end of the repetition and the week-day bar.
  */
 public final class DrataRoBinding implements ViewBinding {
   @NonNull
@@ -48,6 +49,9 @@ public final class DrataRoBinding implements ViewBinding {
   public final RadioButton dailyRadio;
 
   @NonNull
+  public final TextView endDateText;
+
+  @NonNull
   public final RadioButton hourlyRadio;
 
   @NonNull
@@ -67,6 +71,9 @@ public final class DrataRoBinding implements ViewBinding {
 
   @NonNull
   public final CheckBox neverCheck;
+
+  @NonNull
+  public final RadioButton neverRadio;
 
   @NonNull
   public final NumberPicker periodPicker;
@@ -104,7 +111,7 @@ public final class DrataRoBinding implements ViewBinding {
   @NonNull
   public final RadioButton yearlyRadio;
 
-  private DrataRoBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton custom, @NonNull CheckBox customCheck, @NonNull ConstraintLayout customConstraint, @NonNull RadioButton customRadio, @NonNull RadioButton daily, @NonNull CheckBox dailyCheck, @NonNull RadioButton dailyRadio, @NonNull RadioButton hourlyRadio, @NonNull NumberPicker intervalPicker, @NonNull RadioButton monthly, @NonNull CheckBox monthlyCheck, @NonNull RadioButton monthlyRadio, @NonNull RadioButton never, @NonNull CheckBox neverCheck, @NonNull NumberPicker periodPicker, @NonNull EditText repetitionCounter, @NonNull Spinner spinner, @NonNull Toolbar toolbar0, @NonNull LinearLayout weekdaysLayout, @NonNull ViewStub weekdaysStub, @NonNull RadioButton weekly, @NonNull CheckBox weeklyCheck, @NonNull RadioButton weeklyRadio, @NonNull RadioButton yearly, @NonNull CheckBox yearlyCheck, @NonNull RadioButton yearlyRadio) {
+  private DrataRoBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton custom, @NonNull CheckBox customCheck, @NonNull ConstraintLayout customConstraint, @NonNull RadioButton customRadio, @NonNull RadioButton daily, @NonNull CheckBox dailyCheck, @NonNull RadioButton dailyRadio, @NonNull TextView endDateText, @NonNull RadioButton hourlyRadio, @NonNull NumberPicker intervalPicker, @NonNull RadioButton monthly, @NonNull CheckBox monthlyCheck, @NonNull RadioButton monthlyRadio, @NonNull RadioButton never, @NonNull CheckBox neverCheck, @NonNull RadioButton neverRadio, @NonNull NumberPicker periodPicker, @NonNull EditText repetitionCounter, @NonNull Spinner spinner, @NonNull Toolbar toolbar0, @NonNull LinearLayout weekdaysLayout, @NonNull ViewStub weekdaysStub, @NonNull RadioButton weekly, @NonNull CheckBox weeklyCheck, @NonNull RadioButton weeklyRadio, @NonNull RadioButton yearly, @NonNull CheckBox yearlyCheck, @NonNull RadioButton yearlyRadio) {
     this.rootView = rootView;
     this.custom = custom;
     this.customCheck = customCheck;
@@ -113,6 +120,7 @@ public final class DrataRoBinding implements ViewBinding {
     this.daily = daily;
     this.dailyCheck = dailyCheck;
     this.dailyRadio = dailyRadio;
+    this.endDateText = endDateText;
     this.hourlyRadio = hourlyRadio;
     this.intervalPicker = intervalPicker;
     this.monthly = monthly;
@@ -120,6 +128,7 @@ public final class DrataRoBinding implements ViewBinding {
     this.monthlyRadio = monthlyRadio;
     this.never = never;
     this.neverCheck = neverCheck;
+    this.neverRadio = neverRadio;
     this.periodPicker = periodPicker;
     this.repetitionCounter = repetitionCounter;
     this.spinner = spinner;
@@ -202,6 +211,12 @@ public final class DrataRoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.end_date_text;
+      TextView endDateText = ViewBindings.findChildViewById(rootView, id);
+      if (endDateText == null) {
+        break missingId;
+      }
+
       id = R.id.hourly_radio;
       RadioButton hourlyRadio = ViewBindings.findChildViewById(rootView, id);
       if (hourlyRadio == null) {
@@ -241,6 +256,12 @@ public final class DrataRoBinding implements ViewBinding {
       id = R.id.never_check;
       CheckBox neverCheck = ViewBindings.findChildViewById(rootView, id);
       if (neverCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.never_radio;
+      RadioButton neverRadio = ViewBindings.findChildViewById(rootView, id);
+      if (neverRadio == null) {
         break missingId;
       }
 
@@ -316,7 +337,7 @@ public final class DrataRoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DrataRoBinding((ConstraintLayout) rootView, custom, customCheck, customConstraint, customRadio, daily, dailyCheck, dailyRadio, hourlyRadio, intervalPicker, monthly, monthlyCheck, monthlyRadio, never, neverCheck, periodPicker, repetitionCounter, spinner, toolbar0, weekdaysLayout, weekdaysStub, weekly, weeklyCheck, weeklyRadio, yearly, yearlyCheck, yearlyRadio);
+      return new DrataRoBinding((ConstraintLayout) rootView, custom, customCheck, customConstraint, customRadio, daily, dailyCheck, dailyRadio, endDateText, hourlyRadio, intervalPicker, monthly, monthlyCheck, monthlyRadio, never, neverCheck, neverRadio, periodPicker, repetitionCounter, spinner, toolbar0, weekdaysLayout, weekdaysStub, weekly, weeklyCheck, weeklyRadio, yearly, yearlyCheck, yearlyRadio);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,12 +19,12 @@ public final class IntervalChangeListener implements NumberPicker.OnValueChangeL
         ((Timer) drataRoConfigurationActivity.getViewModel().getAlert().getSound()).getRecurrence().setInterval(newVal);
         // The singular unit label applies only at exactly 1.
         if (newVal == 1) {
-            drataRoConfigurationActivity.showSingularUnit();
+            drataRoConfigurationActivity.showSingularPeriodNames();
         }
         // The plural label is applied only when leaving 1, so moving from 2 to 3 leaves the label
         // alone.
         if (oldVal == 1 && newVal != 1) {
-            drataRoConfigurationActivity.showPluralUnit();
+            drataRoConfigurationActivity.showPluralPeriodNames();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class RecurrenceModeClickListener implements View.OnClickListener {
                 drataRoConfigurationActivity.binding.monthlyRadio.setChecked(false);
                 drataRoConfigurationActivity.binding.yearlyRadio.setChecked(false);
                 drataRoConfigurationActivity.binding.customRadio.setChecked(false);
-                drataRoConfigurationActivity.hideCustomRecurrence();
+                drataRoConfigurationActivity.hideRepeatOptions();
                 ((Timer) drataRoConfigurationActivity.getViewModel().getAlert().getSound()).getRecurrence().setPeriod(RepeatInterval.DAILY);
                 return;
             default:
@@ -49,7 +49,7 @@ public final class RecurrenceModeClickListener implements View.OnClickListener {
                 // The custom branch leaves the recurrence period as it was and only reveals the
                 // custom controls, where the period picker sets it.
                 drataRoConfigurationActivity.binding.customRadio.setChecked(true);
-                drataRoConfigurationActivity.showCustomRecurrence();
+                drataRoConfigurationActivity.configureCustomRepeat();
                 return;
         }
     }

@@ -27,16 +27,16 @@ public final class RecurrencePeriodListener implements NumberPicker.OnValueChang
             owner.showWeekDays();
         } else if (newPeriod == 2) {
             ((Timer) Helpers.getTimerSound(owner)).getRecurrence().setPeriod(RepeatInterval.MONTHLY);
-            owner.binding.weekDaysLayout.setVisibility(View.GONE);
+            owner.binding.weekdaysLayout.setVisibility(View.GONE);
         } else if (newPeriod != 3) {
             ((Timer) Helpers.getTimerSound(owner)).getRecurrence().setPeriod(RepeatInterval.DAILY);
-            owner.binding.weekDaysLayout.setVisibility(View.GONE);
+            owner.binding.weekdaysLayout.setVisibility(View.GONE);
         } else {
             ((Timer) Helpers.getTimerSound(owner)).getRecurrence().setPeriod(RepeatInterval.YEARLY);
-            owner.binding.weekDaysLayout.setVisibility(View.GONE);
+            owner.binding.weekdaysLayout.setVisibility(View.GONE);
         }
         ((Timer) Helpers.getTimerSound(owner)).getRecurrence().setInterval(1);
         owner.refreshIntervalPicker();
-        owner.showSingularUnit();
+        owner.showSingularPeriodNames();
     }
 }

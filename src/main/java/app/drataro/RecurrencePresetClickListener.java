@@ -36,7 +36,7 @@ public final class RecurrencePresetClickListener implements View.OnClickListener
                 drataRoConfigurationActivity.binding.yearlyRadio.setChecked(false);
                 drataRoConfigurationActivity.binding.customRadio.setChecked(false);
                 // The custom recurrence controls are hidden whenever a preset is chosen.
-                drataRoConfigurationActivity.hideCustomRecurrence();
+                drataRoConfigurationActivity.hideRepeatOptions();
                 ((Timer) drataRoConfigurationActivity.getViewModel().getAlert().getSound()).getRecurrence().setPeriod(RepeatInterval.NEVER);
                 return;
             default:
@@ -49,7 +49,7 @@ public final class RecurrencePresetClickListener implements View.OnClickListener
                 drataRoConfigurationActivity.binding.monthlyRadio.setChecked(false);
                 drataRoConfigurationActivity.binding.yearlyRadio.setChecked(true);
                 drataRoConfigurationActivity.binding.customRadio.setChecked(false);
-                drataRoConfigurationActivity.hideCustomRecurrence();
+                drataRoConfigurationActivity.hideRepeatOptions();
                 ((Timer) drataRoConfigurationActivity.getViewModel().getAlert().getSound()).getRecurrence().setPeriod(RepeatInterval.YEARLY);
                 return;
         }

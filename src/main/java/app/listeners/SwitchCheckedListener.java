@@ -62,6 +62,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     int weekdaysId = activity.binding.weekdaysStub.getId();
                     WeekDaysPicker weekDaysPicker = new WeekDaysPicker(activity, weekdaysId);
                     weekDaysPicker.listener = new CallbackDispatcher(2, activity);
+                    weekDaysPicker.setSelectionListener(activity);
                     weekDaysPicker.alignment = 2;
                     weekDaysPicker.multiSelect = true;
                     RecyclerView recyclerView = weekDaysPicker.recyclerView;
@@ -70,16 +71,15 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                         // otherwise the picker is shown without items.
                         recyclerView.setAdapter(new FabIconAdapter(
                                 weekDaysPicker,
-                                weekDaysPicker.iconSize,         //mIconSize
-                                weekDaysPicker.pickerBackgroundColor,      //mPickerBackgroundColor
-                                weekDaysPicker.getIconItems(),      //iconItemArrayList
-                                weekDaysPicker.multiSelect,   //mIsMultiSelect
-                                weekDaysPicker.selectionBackgroundColor,  //mSelectionBackgroundColor
-
-                                weekDaysPicker.selectionForegroundColor,             //mSelectionForegroundColor
-                                weekDaysPicker.defaultBackgroundColor,      //mDefaultBackgroundColor
-                                weekDaysPicker.defaultForegroundColor,      //mDefaultForegroundColor
-                                weekDaysPicker.buttonBackgroundColor       //mButtonBackgroundColor
+                                weekDaysPicker.layoutId,
+                                weekDaysPicker.itemViewId,
+                                weekDaysPicker.getIconItems(),
+                                weekDaysPicker.fillWidth,
+                                weekDaysPicker.itemWidth,
+                                weekDaysPicker.itemHeight,
+                                weekDaysPicker.horizontalMargin,
+                                weekDaysPicker.gravity,
+                                weekDaysPicker.innerPadding
                         ));
                     }
                     weekDaysPicker.show(activity);

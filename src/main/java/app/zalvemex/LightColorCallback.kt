@@ -47,7 +47,7 @@ class LightColorCallback(
             adapter.notifyDataSetChanged()
             activity2.setSupportActionBar(activity2.binding.fourthToolbar)
             activity2.binding.contentFlipper.displayedChild = 3
-            activity2.setupToolbar(null as String?, R.layout.toolbar, null)
+            activity2.setupActionBar(null as String?, R.layout.toolbar, null)
             val viewModel = activity2.viewModel
             val device = viewModel.deviceRepository.getDevice(viewModel.alert.serial)
             if (device != null) {

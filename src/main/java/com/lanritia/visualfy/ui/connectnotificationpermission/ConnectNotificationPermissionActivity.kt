@@ -34,7 +34,7 @@ class ConnectNotificationPermissionActivity : ToolbarActivity() {
 
         setSupportActionBar(binding.toolbar)
 
-        setupToolbar(null, R.layout.toolbar, null)
+        setupActionBar(null, R.layout.toolbar, null)
 
         binding.agreeButton.setOnClickListener {
             // Opens the system screen where Do Not Disturb access is granted.

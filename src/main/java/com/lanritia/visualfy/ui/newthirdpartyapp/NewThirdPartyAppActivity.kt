@@ -1,8 +1,10 @@
 package com.lanritia.visualfy.ui.newthirdpartyapp
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.provider.Telephony
 import android.view.Menu
@@ -17,7 +19,7 @@ import common.BaseActivity
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.MonitoredApp
 import databinding.ActivityNewThirdPartyAppBinding
-import df.r_2
+import dialogs.DialogHelper
 import app.connect.handlers.DialogClickHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +37,7 @@ class NewThirdPartyAppActivity : BaseActivity() {
     private var allAppsMenuItem: MenuItem? = null
     private var showDownloadedOnly = false
     private lateinit var phonePermissionLauncher: ActivityResultLauncher<Array<String>>
-    private lateinit var smsRoleLauncher: ActivityResultLauncher<Intent?>
+    lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var smsAppPackageName: String
 
@@ -106,11 +108,11 @@ class NewThirdPartyAppActivity : BaseActivity() {
         mAdapter = AppListAdapter(this)
         binding.appslist.adapter = mAdapter
 
-        phonePermissionLauncher = PermissionChecks.registerMultiplePermissions(this) { granted: Boolean ->
-            if (granted) {
+        phonePermissionLauncher = PermissionChecks.registerMultiplePermissions(this) { granted: Map<String, Boolean> ->
+            if (granted.values.all { it }) {
                 returnSelectedApp(viewModel.callsApp)
             } else {
-                r_2.b0(
+                DialogHelper.showDialog(
                     this,
                     getString(R.string.phone_permission_dialog_title),
                     getString(R.string.phone_permission_dialog_message),
@@ -123,7 +125,7 @@ class NewThirdPartyAppActivity : BaseActivity() {
 
         // Returns the calls entry only if phone state permission is held once the opened screen
         // comes back. Otherwise the picker stays open.
-        smsRoleLauncher = PermissionChecks.registerActivityOpenResult(this) {
+        settingsLauncher = PermissionChecks.registerActivityOpenResult(this) {
             if (PermissionChecks.hasPhoneStatePermission(this)) {
                 returnSelectedApp(viewModel.callsApp)
             }
@@ -136,7 +138,25 @@ class NewThirdPartyAppActivity : BaseActivity() {
         // both.
         lifecycleScope.launch { loadApps() }
         setSupportActionBar(binding.toolbar)
-        setupToolbar(null, R.layout.toolbar, null)
+        setupActionBar(null, R.layout.toolbar, null)
+    }
+
+    /**
+     * Row click: the calls entry needs phone state and call log access first; any other app is
+     * returned at once.
+     */
+    fun onAppSelected(app: MonitoredApp) {
+        if (app.packageName == viewModel.callsApp.packageName && !PermissionChecks.hasPhoneStatePermission(this)) {
+            phonePermissionLauncher.launch(arrayOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG))
+        } else {
+            returnSelectedApp(app)
+        }
+    }
+
+    /** Icons loaded by AppIconLoadTask, keyed by package name. */
+    fun setIcons(icons: Map<String, Drawable>) {
+        mAdapter.icons = icons
+        mAdapter.notifyDataSetChanged()
     }
 
     /**

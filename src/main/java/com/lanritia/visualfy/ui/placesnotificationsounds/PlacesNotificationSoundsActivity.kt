@@ -9,15 +9,15 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
-import base.BindingActivity
+import app.toolbar.BaseActivity
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivityPlacesNotificationSoundsBinding
 import launchers.LauncherExtensions.launchRingtonePicker
-import util.ActivityResultHelper
+import app.hue.alert.PermissionChecks
 
-class PlacesNotificationSoundsActivity : BindingActivity<ActivityPlacesNotificationSoundsBinding>() {
+class PlacesNotificationSoundsActivity : BaseActivity<ActivityPlacesNotificationSoundsBinding>() {
 
-    override val titleRes: Int = R.string.visualfy_channels_sound_configuration
+    override fun getTitleRes(): Int = R.string.visualfy_channels_sound_configuration
 
     private val viewModel: PlacesNotificationSoundsViewModel by viewModels()
 
@@ -34,7 +34,7 @@ class PlacesNotificationSoundsActivity : BindingActivity<ActivityPlacesNotificat
 
         // The picker result carries no slot of its own, so this callback relies on
         // pendingSoundSlot being set in selectSound before launch.
-        this.ringtoneLauncher = ActivityResultHelper.registerActivityOpenResult(this) { result ->
+        this.ringtoneLauncher = PermissionChecks.registerActivityOpenResult(this) { result ->
             val ringtoneUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33+ offers the typed overload
                 result.data?.getParcelableExtra(

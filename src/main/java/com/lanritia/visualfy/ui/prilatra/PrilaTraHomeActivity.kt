@@ -90,7 +90,7 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
             when (step) {
                 0 -> {
                     binding.contentFlipper.displayedChild = 0
-                    setToolbar(binding.firstToolbar)
+                    setSupportActionBar(binding.firstToolbar)
                     // Page 0 is set up here instead of through a helper; it passes no title.
                     setupActionBar(null, R.layout.toolbar, null)
                 }
@@ -137,31 +137,31 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
 
     fun showNotFoundPage() {
         binding.contentFlipper.displayedChild = 1
-        setToolbar(binding.secondToolbar)
+        setSupportActionBar(binding.secondToolbar)
         setupActionBar("BRIDGE_HUE_NOT_FOUND2", R.layout.toolbar, null)
     }
 
     fun showConnectedPage() {
         binding.contentFlipper.displayedChild = 4
-        setToolbar(binding.fifthToolbar)
+        setSupportActionBar(binding.fifthToolbar)
         setupTitleDeleteBar("HUE_BRIDGE_CASA", "", PrilaTraHomeClickListener(this, 1))
     }
 
     private fun showButtonPage() {
         binding.contentFlipper.displayedChild = 3
-        setToolbar(binding.fourthToolbar)
+        setSupportActionBar(binding.fourthToolbar)
         setupActionBar(null, R.layout.toolbar, null)
     }
 
     private fun showHelpPage() {
         binding.contentFlipper.displayedChild = 5
-        setToolbar(binding.contentHueHelp.toolbar)
+        setSupportActionBar(binding.contentHueHelp.toolbar)
         setupActionBar("HUE_HELP", R.layout.toolbar, null)
     }
 
     private fun showPushPage() {
         binding.contentFlipper.displayedChild = 2
-        setToolbar(binding.thirdToolbar)
+        setSupportActionBar(binding.thirdToolbar)
         setupActionBar("HUE_PUSH", R.layout.toolbar, null)
     }
 

@@ -151,37 +151,37 @@ class PrilaTraMobileActivity : PrilaTraMobileBaseActivity() {
     // Each show method pairs a flipper child with its own toolbar, so the toolbar changes together
     // with the content.
     binding.contentFlipper.displayedChild = 5
-    setToolbarView(binding.contentHueHelp.toolbar)
+    setSupportActionBar(binding.contentHueHelp.toolbar)
     setupActionBar("HUE_HELP", R.layout.toolbar, null)
   }
 
   private fun showPushScreen() {
     binding.contentFlipper.displayedChild = 2
-    setToolbarView(binding.thirdToolbar)
+    setSupportActionBar(binding.thirdToolbar)
     setupActionBar("HUE_PUSH", R.layout.toolbar, null)
   }
 
   private fun showSuccessScreen() {
     binding.contentFlipper.displayedChild = 4
-    setToolbarView(binding.fifthToolbar)
+    setSupportActionBar(binding.fifthToolbar)
     setupTitleDeleteBar("HUE_BRIDGE_CASA", "", PrilaTraMobileClickListener(this))
   }
 
   private fun showHomeScreen() {
     binding.contentFlipper.displayedChild = 0
-    setToolbarView(binding.firstToolbar)
+    setSupportActionBar(binding.firstToolbar)
     setupActionBar(null, R.layout.toolbar, null)
   }
 
   private fun showFailScreen() {
     binding.contentFlipper.displayedChild = 1
-    setToolbarView(binding.secondToolbar)
+    setSupportActionBar(binding.secondToolbar)
     setupActionBar("BRIDGE_HUE_NOT_FOUND2", R.layout.toolbar, null)
   }
 
   private fun showDiscoveryScreen() {
     binding.contentFlipper.displayedChild = 3
-    setToolbarView(binding.fourthToolbar)
+    setSupportActionBar(binding.fourthToolbar)
     setupActionBar(null, R.layout.toolbar, null)
   }
 }

@@ -25,7 +25,7 @@ import launchers.LauncherExtensions
 import app.reminder.ReminderActivityBase
 import app.reminder.ReminderActivityClickListener
 import app.reminder.ReminderNavigationClickListener
-import reminder.ReminderOptionClickListener
+import app.reminder.ReminderDurationRemoveClickListener
 import app.listeners.SwitchCheckedListener
 
 class ReminderConfigurationActivity: ReminderActivityBase() {
@@ -48,11 +48,11 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
     val flashListener = CompoundButtonListener(4, this)
     val onTextClickListener = ReminderActivityClickListener(this, 1)
     val onDateClickListener = ReminderNavigationClickListener(this, 0)
-    val onBackClickListener = ReminderOptionClickListener(this, 0)
+    val onBackClickListener = ReminderDurationRemoveClickListener(this, 0)
     val onSoundClickListener = ViewClickListener(29, this)
     val onVibrationClickListener = ReminderActivityClickListener(this, 2)
     val onScreenClickListener = ReminderNavigationClickListener(this, 1)
-    val onOptionClickListener = ReminderOptionClickListener(this, 1)
+    val onOptionClickListener = ReminderDurationRemoveClickListener(this, 1)
 
     companion object {
         const val REQUEST_NONE = 0
@@ -202,7 +202,7 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
             getTimerAlert.vibration.active = false
             viewModel.saveTimer()
         }
-        TimerAlarmManager.scheduleAlarm(
+        TimerAlarmManager.withAlarmManager(
             this,
             ActivityClickListener(3, this),
             ActionRunnable(15, this),

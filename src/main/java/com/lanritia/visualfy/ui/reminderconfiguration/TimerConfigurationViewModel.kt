@@ -37,6 +37,8 @@ class TimerConfigurationViewModel(
 
     fun getCurrentTimer() = timer
 
+    fun getAlert() = timer
+
     fun isLightEnabled() = preferences.getSettings().lightEnabled
 
     /**

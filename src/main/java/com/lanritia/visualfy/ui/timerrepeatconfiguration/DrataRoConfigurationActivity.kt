@@ -24,7 +24,6 @@ import com.lanritia.visualfy.ui.reminderconfiguration.TimerConfigurationViewMode
 import iconpicker.FabIconAdapter
 import iconpicker.IconItem
 import iconpicker.WeekDaysPicker
-import listeners.IndexedClickListener
 
 /**
  * Edits the repeat settings of the current timer sound and saves them when the user goes back.
@@ -34,13 +33,18 @@ class DrataRoConfigurationActivity : InjectableActivity(),
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val staticState = 0
     }
 
     val timerConfigurationViewModel: TimerConfigurationViewModel by viewModels()
+
+    fun getViewModel() = timerConfigurationViewModel
     private val neverClickListener = RecurrencePresetClickListener(this, DEFAULT_VALUE)
     private val dailyClickListener = RecurrenceModeClickListener(this, DEFAULT_VALUE)
     private val weeklyClickListener = ClickActionListener(8, this)
-    private val monthlyClickListener = IndexedClickListener(this, 4)
+    private val monthlyClickListener = app.ui.ClickActionListener(this, 4)
     private val yearlyClickListener = RecurrencePresetClickListener(this, 1)
     private val customClickListener = RecurrenceModeClickListener(this, 1)
     lateinit var binding: DrataRoBinding
@@ -68,7 +72,7 @@ class DrataRoConfigurationActivity : InjectableActivity(),
                 RepeatInterval.YEARLY -> binding.yearly.isChecked = true
             }
         }
-        setToolbar(binding.toolbar0)
+        setSupportActionBar(binding.toolbar0)
         setupActionBar(null, R.layout.toolbar, null)
         binding.never.setOnClickListener(neverClickListener)
         binding.daily.setOnClickListener(dailyClickListener)
@@ -219,16 +223,16 @@ class DrataRoConfigurationActivity : InjectableActivity(),
         fabIconPicker.fillWidth = true
         fabIconPicker.recyclerView?.let {
             it.adapter = FabIconAdapter(
-                iconPicker = fabIconPicker,
-                layoutId = fabIconPicker.layoutId,
-                itemId = fabIconPicker.itemViewId,
-                items = fabIconPicker.createItems(),
-                fillWidth = fabIconPicker.fillWidth,
-                itemWidth = fabIconPicker.itemWidth,
-                itemHeight = fabIconPicker.itemHeight,
-                textColor = fabIconPicker.textColor,
-                margin = fabIconPicker.horizontalMargin,
-                padding = fabIconPicker.innerPadding
+                fabIconPicker,
+                fabIconPicker.layoutId,
+                fabIconPicker.itemViewId,
+                fabIconPicker.createItems(),
+                fabIconPicker.fillWidth,
+                fabIconPicker.itemWidth,
+                fabIconPicker.itemHeight,
+                fabIconPicker.horizontalMargin,
+                fabIconPicker.gravity,
+                fabIconPicker.innerPadding
             )
         }
         fabIconPicker.setSelectionListener(this)

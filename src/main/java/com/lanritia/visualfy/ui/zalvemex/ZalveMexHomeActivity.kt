@@ -175,8 +175,8 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
             delay(250L)
             // Child 4 is the help page, and onBackPressed checks this same index.
             binding.contentFlipper.displayedChild = 4
-            setToolbar(binding.contentHueHelp.toolbar)
-            setupToolbar(null, R.layout.toolbar, null)
+            setSupportActionBar(binding.contentHueHelp.toolbar)
+            setupActionBar(null, R.layout.toolbar, null)
         }
     }
 
@@ -196,21 +196,21 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
     }
 
     private fun showLightsPage() {
-        setToolbar(binding.firstToolbar)
+        setSupportActionBar(binding.firstToolbar)
         binding.contentFlipper.displayedChild = 0
-        setupToolbar(null, R.layout.toolbar, null)
+        setupActionBar(null, R.layout.toolbar, null)
     }
 
     private fun showNoBulbsPage() {
-        setToolbar(binding.thirdToolbar)
+        setSupportActionBar(binding.thirdToolbar)
         binding.contentFlipper.displayedChild = 2
-        setupToolbar(null, R.layout.toolbar, null)
+        setupActionBar(null, R.layout.toolbar, null)
     }
 
     fun showBridgeNotFound() {
-        setToolbar(binding.secondToolbar)
+        setSupportActionBar(binding.secondToolbar)
         binding.contentFlipper.displayedChild = 1
-        setupToolbar("BRIDGE_HUE_NOT_FOUND", R.layout.toolbar, null)
+        setupActionBar("BRIDGE_HUE_NOT_FOUND", R.layout.toolbar, null)
     }
 
     override fun onBackPressed() {

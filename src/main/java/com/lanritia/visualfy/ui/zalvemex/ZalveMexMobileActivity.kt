@@ -148,24 +148,24 @@ class ZalveMexMobileActivity
                 // Each stage has its own toolbar in the flipper, so the matching one is configured
                 // before setupToolbar runs.
                 STAGE_LOADING -> {
-                    configToolbar(binding.firstToolbar)
+                    setSupportActionBar(binding.firstToolbar)
                     binding.contentFlipper.displayedChild = STAGE_LOADING
-                    setupToolbar(null, R.layout.toolbar, null)
+                    setupActionBar(null, R.layout.toolbar, null)
                 }
                 STAGE_NO_BRIDGE -> {
-                    configToolbar(binding.secondToolbar)
+                    setSupportActionBar(binding.secondToolbar)
                     binding.contentFlipper.displayedChild = STAGE_NO_BRIDGE
-                    setupToolbar("BRIDGE_HUE_NOT_FOUND", R.layout.toolbar, null)
+                    setupActionBar("BRIDGE_HUE_NOT_FOUND", R.layout.toolbar, null)
                 }
                 STAGE_NO_LIGHTS -> {
-                    configToolbar(binding.thirdToolbar)
+                    setSupportActionBar(binding.thirdToolbar)
                     binding.contentFlipper.displayedChild = STAGE_NO_LIGHTS
-                    setupToolbar(null, R.layout.toolbar, null)
+                    setupActionBar(null, R.layout.toolbar, null)
                 }
                 STAGE_CONTENT -> {
-                    configToolbar(binding.fourthToolbar)
+                    setSupportActionBar(binding.fourthToolbar)
                     binding.contentFlipper.displayedChild = STAGE_CONTENT
-                    setupToolbar(null, R.layout.toolbar, null)
+                    setupActionBar(null, R.layout.toolbar, null)
                 }
                 STAGE_HELP -> {
                     showPlaceholder(this)
@@ -195,8 +195,8 @@ class ZalveMexMobileActivity
         fun showPlaceholder(activity: ZalveMexMobileActivity) {
             with(activity.binding) {
                 contentFlipper.displayedChild = STAGE_HELP
-                activity.configToolbar(contentHueHelp.toolbar)
-                activity.setupToolbar(null, R.layout.toolbar, null)
+                activity.setSupportActionBar(contentHueHelp.toolbar)
+                activity.setupActionBar(null, R.layout.toolbar, null)
             }
         }
 
