@@ -4,6 +4,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ViewFlipper;
 import androidx.annotation.NonNull;
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lanritia.visualfy.lite.R;
 
 /**
- * Views of the new places screen: the flipper pages (scanner, building found, errors) and their toolbars.
+ * Views of the new places screen: the flipper pages (instructions, QR scanner, success) and their toolbars.
  */
 public final class NewPlacesBinding implements ViewBinding {
   @NonNull
@@ -24,7 +25,13 @@ public final class NewPlacesBinding implements ViewBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
+  public final Button continueToScanButton;
+
+  @NonNull
   public final ViewFlipper flipper;
+
+  @NonNull
+  public final Button okButton;
 
   @NonNull
   public final Toolbar toolbar1;
@@ -35,13 +42,19 @@ public final class NewPlacesBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar4;
 
-  private NewPlacesBinding(@NonNull ViewFlipper rootView, @NonNull FrameLayout contentFrame, @NonNull ViewFlipper flipper, @NonNull Toolbar toolbar1, @NonNull Toolbar toolbar2, @NonNull Toolbar toolbar4) {
+  @NonNull
+  public final Button writeCodeDown;
+
+  private NewPlacesBinding(@NonNull ViewFlipper rootView, @NonNull FrameLayout contentFrame, @NonNull Button continueToScanButton, @NonNull ViewFlipper flipper, @NonNull Button okButton, @NonNull Toolbar toolbar1, @NonNull Toolbar toolbar2, @NonNull Toolbar toolbar4, @NonNull Button writeCodeDown) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
+    this.continueToScanButton = continueToScanButton;
     this.flipper = flipper;
+    this.okButton = okButton;
     this.toolbar1 = toolbar1;
     this.toolbar2 = toolbar2;
     this.toolbar4 = toolbar4;
+    this.writeCodeDown = writeCodeDown;
   }
 
   @Override
@@ -76,9 +89,21 @@ public final class NewPlacesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.continue_to_scan_button;
+      Button continueToScanButton = ViewBindings.findChildViewById(rootView, id);
+      if (continueToScanButton == null) {
+        break missingId;
+      }
+
       id = R.id.flipper;
       ViewFlipper flipper = ViewBindings.findChildViewById(rootView, id);
       if (flipper == null) {
+        break missingId;
+      }
+
+      id = R.id.ok_button;
+      Button okButton = ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
         break missingId;
       }
 
@@ -100,7 +125,13 @@ public final class NewPlacesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NewPlacesBinding((ViewFlipper) rootView, contentFrame, flipper, toolbar1, toolbar2, toolbar4);
+      id = R.id.write_code_down;
+      Button writeCodeDown = ViewBindings.findChildViewById(rootView, id);
+      if (writeCodeDown == null) {
+        break missingId;
+      }
+
+      return new NewPlacesBinding((ViewFlipper) rootView, contentFrame, continueToScanButton, flipper, okButton, toolbar1, toolbar2, toolbar4, writeCodeDown);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,8 @@ package app.alerts
 
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailViewModel
 import kotlinx.coroutines.delay
+import places.BuildingErrorCallback
+import places.BuildingSuccessCallback
 import kotlinx.coroutines.launch
 
 class EnableAlertsLauncher(private val viewModel: PlacesDetailViewModel) : () -> Unit {
@@ -13,8 +15,8 @@ class EnableAlertsLauncher(private val viewModel: PlacesDetailViewModel) : () ->
             with(viewModel) {
                 buildingRepository.getBuilding(
                     serial,
-                    BuildingSuccessHandler(this),
-                    BuildingErrorHandler(this)
+                    BuildingSuccessCallback(this),
+                    BuildingErrorCallback(this)
                 )
             }
         }

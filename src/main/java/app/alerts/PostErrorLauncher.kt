@@ -10,12 +10,12 @@ class PostErrorLauncher(private val viewModel: PlacesDetailViewModel) : (Int, St
         // thread reported the error.
         viewModel.viewModelScope.launch {
             with(viewModel) {
-                this._busy.value = false
-                _errorEvent.value = Pair(code, errorMessage)
-                _errorEvent.value = null
+                this.busy.value = false
+                errorEvent.value = Pair(code, errorMessage)
+                errorEvent.value = null
                 // Reassigning the unchanged value re-notifies observers, so views bound to it
                 // redraw after the error.
-                _userBuilding.apply {
+                userBuilding.apply {
                     // force update
                     value = value
                 }

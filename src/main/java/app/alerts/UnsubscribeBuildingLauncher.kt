@@ -10,9 +10,9 @@ class UnsubscribeBuildingLauncher(private val viewModel: PlacesDetailViewModel) 
             with(viewModel) {
                 // Setting true then false signals once and leaves the state reset, so later
                 // observers see false.
-                _busy.value = false
-                _alertsState.value = true
-                _alertsState.value = false
+                busy.value = false
+                alertsState.value = true
+                alertsState.value = false
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class BridgeCommandCallback(private val activity: PrilaTraHomeActivity) : ActivityRequestCallback(activity) {
-	override fun onResponse(response: BridgeResponse) {
+	override fun onEvent(response: BridgeResponse) {
 		val data = response.d
 		if (data == "NEED_BRIDGE_BUTTON") {
 			// currentStep counts NEED_BRIDGE_BUTTON replies, so each reply moves one step closer

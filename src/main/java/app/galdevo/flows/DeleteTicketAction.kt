@@ -16,7 +16,7 @@ class DeleteTicketAction(private val viewModel:GaldeVoConfigurationViewModel,
     override fun invoke() {
         viewModel.viewModelScope.launch{
             // indexOf gives -1 when the ticket is not in tickets, and that -1 is published as is.
-            val index=viewModel.tickets.indexOf(ticket)
+            val index=viewModel.getTickets().indexOf(ticket)
             viewModel.ticketCount.value=index
             // Reset to null right after, so the index acts as a one-off signal.
             viewModel.ticketCount.value=null}

@@ -12,8 +12,7 @@ import kotlinx.coroutines.launch
 
 class DeleteTicketErrorHandler(private val viewModel: GaldeVoConfigurationViewModel):(Int,String)->Unit {
     override fun invoke(code: Int, errorMessage: String) {
-        viewModel.viewModelScope.launch
-        {
+        viewModel.viewModelScope.launch {
             // Same steps as DeleteTicketFailureHandler: drop the subscribed state, publish the
             // code and message, then clear them.
             viewModel.subscribedState.value=false

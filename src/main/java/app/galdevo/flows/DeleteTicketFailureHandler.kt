@@ -12,8 +12,7 @@ import kotlinx.coroutines.launch
 class DeleteTicketFailureHandler(private val viewModel:GaldeVoConfigurationViewModel):(Int,String)->Unit {
     override fun invoke(code: Int, errorMessage: String) {
         // Updates run in viewModelScope, so they are tied to the view model's lifetime.
-        viewModel.viewModelScope.launch
-        {
+        viewModel.viewModelScope.launch {
             viewModel.subscribedState.value=false
             viewModel.successMessage.value= Pair(code,errorMessage)
             // Cleared right after publishing, so the code and message are not left in place for

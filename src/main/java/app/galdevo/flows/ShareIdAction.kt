@@ -14,7 +14,7 @@ class ShareIdAction (private val viewModel: GaldeVoConfigurationViewModel) : () 
     override fun invoke() {
         // The refresh is enqueued on the calling thread before the state changes, not inside the
         // coroutine.
-        viewModel.userRepository.enqueueRefreshUser(viewModel.app.applicationContext)
+        viewModel.userRepository.enqueueRefreshUser(viewModel.getApplication<android.app.Application>().applicationContext)
         viewModel.viewModelScope.launch {
             viewModel.subscribedState.value = false
             viewModel.deletingState.value = true

@@ -10,8 +10,8 @@ import galdevo.TicketAdapter
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivityGaldeVoConfigurationBinding
 import com.lanritia.visualfy.models.Ticket
-import df.b0
-import enums.ApprovalStatus
+import dialogs.DialogHelper
+import app.hue.alert.ApprovalStatus
 import app.hue.alert.IdentityType
 import app.listeners3.TicketListener
 
@@ -138,7 +138,7 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
         }
 
         viewModel.successLiveState.observe(this) { successMessage ->
-            val message = successMessage.second
+            val message = successMessage?.second ?: return@observe
 
             // An empty success message keeps the screen open. A non-empty one returns result 1 and
             // closes.
@@ -154,7 +154,7 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
 
         // True for zero tickets as well as one.
         viewModel.ticketCountLiveState.observe(this) { ticketCount ->
-            binding.onlyOneTicket = ticketCount <= 1
+            if (ticketCount != null) binding.onlyOneTicket = ticketCount <= 1
         }
     }
 
@@ -188,17 +188,17 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
         )
     }
 
-    override fun onTicketUpdatedManually(ticket: Ticket) {
+    override fun onTicketUpdated(ticket: Ticket?) {
         val message = getString(R.string.delete_ticket_confirmation)
 
         // Ask for confirmation before deleting the ticket
-        b0(
+        DialogHelper.showDialog(
             this,
             "",
             message,
             getString(R.string.accept),
             getString(R.string.cancel),
-            {
+            { _, _ -> if (ticket != null) viewModel.deleteTicket(ticket)
             }
         )
     }

@@ -3,6 +3,8 @@ package com.lanritia.visualfy.ui.appointmentalertconfiguration
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import app.galdevo.flows.DeleteTicketAction
+import app.galdevo.flows.DeleteTicketErrorHandler
 import androidx.lifecycle.SavedStateHandle
 import com.lanritia.visualfy.models.Building
 import com.lanritia.visualfy.models.Ticket
@@ -28,9 +30,9 @@ class GaldeVoConfigurationViewModel(
     val subscribedState = MutableLiveData(false)
     val savingState = MutableLiveData(false)
     val errorMessage = MutableLiveData<Pair<Int, String>>()
-    val successMessage = MutableLiveData<Pair<Int, String>>()
+    val successMessage = MutableLiveData<Pair<Int, String>?>()
     val deletingState = MutableLiveData(false)
-    val ticketCount = MutableLiveData<Int>()
+    val ticketCount = MutableLiveData<Int?>()
 
     /**
      * Looked up once at construction. It stays null when the repository has no building for the
@@ -58,6 +60,13 @@ class GaldeVoConfigurationViewModel(
      */
     fun getTickets(): List<Ticket> {
         return ticketRepository.getBySerial(serial)
+    }
+
+    /** Deletes the ticket on the backend; DeleteTicketAction publishes its former position. */
+    fun deleteTicket(ticket: Ticket) {
+        deletingState.value = true
+        val date = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date(ticket.date))
+        ticketRepository.deleteTicket(serial, ticket.number, date, DeleteTicketAction(this, ticket), DeleteTicketErrorHandler(this))
     }
 
     fun getUser(): User {

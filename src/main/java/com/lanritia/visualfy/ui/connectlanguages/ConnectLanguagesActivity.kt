@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivityConnectLanguagesBinding
 import app.hue.alert.AppConstants
-import df.r_2
+import java.util.Locale
 import languages.ConnectLanguagesAdapter
 import ui.connect.InjectableActivity
 import app.listeners3.TextListener
@@ -26,14 +26,14 @@ class ConnectLanguagesActivity : InjectableActivity(), TextListener {
         // first.
         val comparator =
             Comparator<String> { lhs, rhs ->
-                compareValues(r_2.x(lhs), r_2.x(rhs))
+                compareValues(Locale.forLanguageTag(lhs).displayName, Locale.forLanguageTag(rhs).displayName)
             }
 
         // The stored codes are copied into a mutable list so that taps can edit them.
         adapter =
             ConnectLanguagesAdapter(
                 AppConstants.getSystemLocales().sortedWith(comparator),
-                viewModel.sharedPreferencesHelper.getConnectSelectedLanguageCodes().toMutableList(), this
+                viewModel.sharedPreferencesHelper.connectSelectedLanguageCodes.toMutableList(), this
             )
 
         binding.languagesRecyclerView.adapter = adapter
@@ -46,7 +46,8 @@ class ConnectLanguagesActivity : InjectableActivity(), TextListener {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onTextChanged(selectedLanguageCode: String) {
+    override fun onTextChanged(selectedLanguageCode: String?) {
+        if (selectedLanguageCode == null) return
         // A tap toggles the code, so repeated taps never add it twice.
         if (adapter.selectedLanguages.contains(selectedLanguageCode)) {
             adapter.selectedLanguages.remove(selectedLanguageCode)
@@ -58,7 +59,7 @@ class ConnectLanguagesActivity : InjectableActivity(), TextListener {
 
         // The whole selection is saved on every tap. Every row is then redrawn because any row's
         // state may have changed.
-        viewModel.sharedPreferencesHelper.setConnectSelectedLanguageCodes(selectedLanguages)
+        viewModel.sharedPreferencesHelper.connectSelectedLanguageCodes = selectedLanguages
         adapter.notifyDataSetChanged()
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import barcode.ScanResult
-import callbacks.CameraDialogListener
+import com.google.zxing.Result
+import app.injected.DialogClickHandler as CameraDialogListener
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.appointmentalertconfiguration.GaldeVoConfigurationActivity
 import com.lanritia.visualfy.ui.notificationaccesspermission.NotificationAccessPermissionActivity
@@ -17,7 +17,7 @@ import app.newplaces.flows.NewPlacesActivityResultHandler
 import flows.NewPlacesBaseActivity
 import flows.PlacesDialogListener
 import app.newplaces.flows.SubscribeFailureHandler
-import handlers.DialogClickHandler
+import app.connect.handlers.DialogClickHandler
 import java.net.HttpURLConnection
 import app.listeners.DialogClickListener2
 import app.hue.alert.PermissionChecks
@@ -32,13 +32,13 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
     /**
      * The scanned text is used directly as the building serial.
      */
-    override fun handleResult(rawResult: ScanResult) {
+    override fun handleResult(rawResult: Result) {
         processSerial(rawResult.text)
     }
 
     private val cameraPermissionLauncher =
         PermissionChecks.registerMultiplePermissions(this) { grant ->
-            if (grant) startScanner()
+            if (grant.values.all { it }) startScanner()
             else {
                 DialogHelper.showAlert(
                     this,
@@ -51,7 +51,7 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
             }
         }
 
-    private val scannerPermissionLauncher =
+    val settingsLauncher =
         PermissionChecks.registerActivityOpenResult(this) {
             if (PermissionChecks.hasCameraPermission(this)) {
                 startScanner()
@@ -79,7 +79,7 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
             showSuccessView()
         }
 
-    private val simplePermissionLauncher =
+    val simplePermissionLauncher =
         PermissionChecks.registerMultiplePermissions(this) { }
 
     private fun processSerial(serial: String) = with(viewModel) {
@@ -272,7 +272,7 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
     private fun checkCameraPermissions(it: Unit) {
         when {
             PermissionChecks.hasCameraPermission(this) -> startScanner()
-            else -> cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+            else -> cameraPermissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
         }
     }
 

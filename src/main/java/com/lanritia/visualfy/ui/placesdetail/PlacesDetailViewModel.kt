@@ -45,10 +45,10 @@ class PlacesDetailViewModel @Inject constructor(
      */
     val serial: String = stateHandle.get<String>("serial") ?: ""
 
-    private val busy = MutableLiveData(false)
-    private val errorEvent = MutableLiveData<Pair<Int, String>>()
-    private val userBuilding = MutableLiveData(buildingRepository.getUserBuilding(serial))
-    private val alertsState = MutableLiveData<Boolean>()
+    val busy = MutableLiveData(false)
+    val errorEvent = MutableLiveData<Pair<Int, String>?>()
+    val userBuilding = MutableLiveData(buildingRepository.getUserBuilding(serial))
+    val alertsState = MutableLiveData<Boolean>()
     private val toggleState = MutableLiveData<Boolean>()
     private val titleText = MutableLiveData<String>()
 
@@ -57,14 +57,19 @@ class PlacesDetailViewModel @Inject constructor(
         busyValue == true || loadingValue == true
     }
 
-    val errorLiveEvent: LiveData<Pair<Int, String>> = errorEvent
+    val errorLiveEvent: LiveData<Pair<Int, String>?> = errorEvent
 
     /** Current [UserBuilding] shown by the detail screen. */
-    val building: LiveData<UserBuilding> = userBuilding
+    val building: LiveData<UserBuilding?> = userBuilding
 
     val alerts: LiveData<Boolean> = alertsState
     val toggle: LiveData<Boolean> = toggleState
     val title: LiveData<String> = titleText
+
+    /** True when either of two flags is true (a null flag counts as false). */
+    class AnyTrueCombiner : (Any?, Any?) -> Boolean {
+        override fun invoke(first: Any?, second: Any?): Boolean = first == true || second == true
+    }
 
     /**
      * Sets the location based alert reception for every building with automatic alerts,

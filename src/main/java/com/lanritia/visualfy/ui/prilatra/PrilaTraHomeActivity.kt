@@ -202,8 +202,8 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
 
     private inner class BridgeResponseHandler internal constructor() :
         ActivityRequestCallback(this@PrilaTraHomeActivity) {
-        override fun onSendCommandSuccess(response: BridgeResponse) {
-            val str = response.code
+        override fun onEvent(response: BridgeResponse) {
+            val str = response.d
             // Only these two codes are told apart; every other code shows the not-found page.
             if (str == "NEED_BRIDGE_BUTTON") {
                 // Page changes touch views, so they run on the main dispatcher.

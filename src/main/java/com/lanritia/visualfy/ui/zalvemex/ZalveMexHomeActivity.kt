@@ -235,7 +235,7 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
     fun sendGetLightsIdCommand() {
         DeviceConnector.getDefault(
             this, alert.serial, "hue|param:get_lights_id", object : ActivityRequestCallback(this) {
-                override fun onSendCommandSuccess(response: DeviceResponse) {
+                override fun onEvent(response: DeviceResponse) {
                     // A null list shows the bridge-not-found page. The UI change is posted to the
                     // main dispatcher because it runs inside the request callback.
                     if (response.microphones != null) {
