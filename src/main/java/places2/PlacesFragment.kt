@@ -48,7 +48,7 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
     val viewModel: PlacesViewModel by viewModels()
 
     private lateinit var locationLauncher: ActivityResultLauncher<Intent>
-    private lateinit var backgroundLocationLauncher: ActivityResultLauncher<String>
+    private lateinit var backgroundLocationLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var foregroundLocationLauncher: ActivityResultLauncher<String>
     private lateinit var gpsLauncher: ActivityResultLauncher<Intent>
     private lateinit var gpsSwitchStateReceiver: LocationProvidersReceiver
@@ -88,7 +88,7 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
         }
         // On a grant, location settings are checked again before the list is reloaded.
         backgroundLocationLauncher = registerFragmentMultiplePermissions(this) {
-            if (it) {
+            if (it.values.all { granted -> granted }) {
                 enableLocationAndRefresh()
                 viewModel.loadPlaces()
             } else {

@@ -81,7 +81,7 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
 
             // Result of the runtime permission request. When granted, the pending flashRequested
             // choice is applied and saved.
-            permissionLauncher = PermissionChecks.registerPermission(this) { granted ->
+            permissionLauncher = PermissionChecks.registerSinglePermission(this) { granted ->
                 if (granted) {
                     getTimerAlert.flash = flashRequested
                     // Flash always implies the coloured screen, so turning flash on forces

@@ -95,7 +95,7 @@ class TimersActivity : TimersActivityBase(), TimerListener {
         // Coming back from the fullscreen permission page creates the timer the press asked for.
         fullscreenPermissionLauncher =
             PermissionChecks.registerActivityOpenResult(this) {
-                if (PermissionChecks.hasFullscreenPermission(this)) createNewTimer()
+                if (PermissionChecks.canShowAlertOverLockscreen(this)) createNewTimer()
             }
         setSupportActionBar(binding.toolbar)
         val helpString = getString(
@@ -189,7 +189,7 @@ class TimersActivity : TimersActivityBase(), TimerListener {
         // The check needs both a stored bridge and Wi-Fi. Reporting true otherwise keeps the
         // observer above from deleting the bridge.
         when {
-            ((viewModel.hueBridgeRepository.hueBridge != null) && (hasNetwork)) -> {
+            ((viewModel.hueBridgeRepository.getHueBridge() != null) && (hasNetwork)) -> {
                 viewModel.externalIoScope.launch {
                     checkBridgeUpdated(viewModel = viewModel)
                 }
@@ -261,7 +261,7 @@ class TimersActivity : TimersActivityBase(), TimerListener {
         val timer = Timer(viewModel.parseTimerType() ?: AlarmKind.ALARM_CLOCK, getString(timerLabel))
 
         val alert = Alert(timer)
-        if (timer.isAlarmClock) {
+        if (timer.isAlarmClock()) {
             alert.duration = 300
         }
         // The timer is stored before its configuration screen opens, because only its id is passed
