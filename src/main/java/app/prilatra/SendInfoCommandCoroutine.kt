@@ -10,19 +10,19 @@ import kotlinx.coroutines.launch
 class SendInfoCommandCoroutine(private val model: PrilaTraViewModel) {
 	suspend operator fun invoke() {
 		// With no saved bridge, ip and username are both null but are still sent.
-		val ip = model.getBridge()?.ip
-		val username = model.getBridge()?.username
+		val ip = model.bridge?.ip
+		val username = model.bridge?.username
 		// On failure the saved bridge is cleared and discovery starts again.
 		model.bridgeManager.getBridgeVersion(
 			VhueBridgeCallback(
 				ip,
 				username,
-				successCallback = {
+				onSuccess = {
 					model.viewModelScope.launch(Dispatchers.Main) {
 						model.connectionStep.value = 4
 					}
 				},
-				errorCallback = { error ->
+				onFailure = { error ->
 					model.saveBridge(null)
 					Logger2.log(
 						PrilaTraViewModel::class.java.name + "-sendInfoCommand",

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
  */
 fun ZalveMexViewModel.isBridgeUpdated() {
     bridgeManager.isV2Available(VhueBridgeCallback(
-            hueBridgeRepository.hueBridge?.ip,
-            hueBridgeRepository.hueBridge?.username,
+            hueBridgeRepository.getHueBridge()?.ip,
+            hueBridgeRepository.getHueBridge()?.username,
             { supported ->
                 viewModelScope.launch {
                     // Only the exact string "true" counts as supported.

@@ -12,7 +12,7 @@ import com.lanritia.visualfy.lite.databinding.ActivityLseHelpBinding
 
 class LseHelpActivity : BaseActivity<ActivityLseHelpBinding>() {
 
-    override val titleRes: Int get() = 0
+    override fun getTitleRes(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

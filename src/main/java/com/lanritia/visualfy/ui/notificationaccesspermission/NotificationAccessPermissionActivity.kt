@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import app.clicks.ClickActionListener
 import com.lanritia.visualfy.lite.R
 import app.toolbar.ToolbarActivity
@@ -22,7 +24,7 @@ class NotificationAccessPermissionActivity : ToolbarActivity() {
     }
 
     lateinit var binding: ScrollViews
-    lateinit var openResultLauncher: ActivityResultLauncher<Intent?>
+    lateinit var openResultLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Invocar al OnCreate de la clase padre
@@ -43,23 +45,23 @@ class NotificationAccessPermissionActivity : ToolbarActivity() {
         // Each required view is looked up here and a missing one throws at once with its resource
         // name, so a layout change fails on open instead of later with a null view. Views not kept
         // in the binding are checked too, so the layout must still contain them.
-        val activate = df.g_2.O(activityNotificationAccessBinding, R.id.activate) as Button?
+        val activate = ViewBindings.findChildViewById<View>(activityNotificationAccessBinding, R.id.activate) as Button?
             ?: throw missingView(R.id.activate)
-        df.g_2.O(activityNotificationAccessBinding, R.id.connect_dss_help_label_title) as TextView?
+        ViewBindings.findChildViewById<View>(activityNotificationAccessBinding, R.id.connect_dss_help_label_title) as TextView?
             ?: throw missingView(R.id.connect_dss_help_label_title)
-        val helpText1 = df.g_2.O(activityNotificationAccessBinding, R.id.help_text_1) as TextView?
+        val helpText1 = ViewBindings.findChildViewById<View>(activityNotificationAccessBinding, R.id.help_text_1) as TextView?
             ?: throw missingView(R.id.help_text_1)
-        df.g_2.O(activityNotificationAccessBinding, R.id.help_text_2) as TextView?
+        ViewBindings.findChildViewById<View>(activityNotificationAccessBinding, R.id.help_text_2) as TextView?
             ?: throw missingView(R.id.help_text_2)
-        val helpTexts = df.g_2.O(activityNotificationAccessBinding, R.id.help_texts) as LinearLayout?
+        val helpTexts = ViewBindings.findChildViewById<View>(activityNotificationAccessBinding, R.id.help_texts) as LinearLayout?
             ?: throw missingView(R.id.help_texts)
-        val imageView1 = df.g_2.O(activityNotificationAccessBinding, R.id.imageView1) as ImageView?
+        val imageView1 = ViewBindings.findChildViewById<View>(activityNotificationAccessBinding, R.id.imageView1) as ImageView?
             ?: throw missingView(R.id.imageView1)
-        val textView4 = df.g_2.O(activityNotificationAccessBinding, R.id.textView4) as TextView?
+        val textView4 = ViewBindings.findChildViewById<View>(activityNotificationAccessBinding, R.id.textView4) as TextView?
             ?: throw missingView(R.id.textView4)
-        val textView5 = df.g_2.O(activityNotificationAccessBinding, R.id.textView5) as TextView?
+        val textView5 = ViewBindings.findChildViewById<View>(activityNotificationAccessBinding, R.id.textView5) as TextView?
             ?: throw missingView(R.id.textView5)
-        val toolbar = df.g_2.O(activityNotificationAccessBinding, R.id.toolbar) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(activityNotificationAccessBinding, R.id.toolbar) as Toolbar?
             ?: throw missingView(R.id.toolbar)
 
         // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
@@ -108,7 +110,7 @@ class NotificationAccessPermissionActivity : ToolbarActivity() {
             null
         )
 
-        binding.open.setOnClickListener(ClickActionListener(INDEX, this))
+        binding.buttonView.setOnClickListener(ClickActionListener(INDEX, this))
 
         // Log
         this.logScreenView(this, "NotificationAccessPermissionActivity", "permissions_asked")

@@ -19,7 +19,7 @@ import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rc.AppConfig
+import com.google.gson.Gson
 import app.injected.VhueBridgeCallback
 import garmero.BridgeManager
 
@@ -28,7 +28,7 @@ class PrilaTraViewModel(
     stateHandle: SavedStateHandle,
     val bridgeManager: BridgeManager,
     @ExternalScope private val externalIoScope: CoroutineScope,
-    private val appConfig: AppConfig,
+    private val appConfig: Gson,
     private val hueBridgeRepository: HueBridgeRepository,
     val hueLightRepository: HueLightRepository, private val nsdManager: NsdManager
 ) : AndroidViewModel(application), NsdManager.DiscoveryListener {
@@ -46,7 +46,7 @@ class PrilaTraViewModel(
      */
     private var retriesLeft: Long = 10
     val bridge: HueBridge?
-        get() = hueBridgeRepository.hueBridge
+        get() = hueBridgeRepository.getHueBridge()
 
     val deviceId: String
 
@@ -56,7 +56,7 @@ class PrilaTraViewModel(
                 null,
                 null,
                 { json: String ->
-                    val bridges = appConfig.fromJson(Array<HueBridge>::class.java, json)
+                    val bridges = appConfig.fromJson(json, Array<HueBridge>::class.java)
                     if (bridges.isNotEmpty()) {
                         val bridge = bridges.first()
                         // Cleared so the stored bridge has no username until registerUser returns

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class LightsResponseHandler(private val viewModel: ZalveMexViewModel): (String) -> Unit {
     override fun invoke(response: String) {
-        viewModel.jsonParser.fromJson(Array<VhueLight>::class.java, response).run {
+        viewModel.jsonParser.fromJson(response, Array<VhueLight>::class.java).run {
             viewModel.lights.clear()
             // Serial is left empty, and the last flag is true only when temperature is above zero.
             viewModel.lights.addAll(this.map { HueLight(it.id, "", it.name, it.configuration.temperature > 0) })

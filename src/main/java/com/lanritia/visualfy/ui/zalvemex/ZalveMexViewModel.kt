@@ -16,13 +16,15 @@ import com.lanritia.visualfy.repositories.HueLightRepository
 import com.lanritia.visualfy.repositories.ThirdPartyAppsRepository
 import com.lanritia.visualfy.repositories.TimerRepository
 import com.lanritia.visualfy.repositories.di.ExternalScope
-import config.AppConfig
-import converters.AlertConverter
+import com.google.gson.Gson
+import helpers.toAlertApp
+import helpers.toAlertSound
+import helpers.toAlertTimer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import params.buildAlertParams
+import app.hue.alert.AppConstants
 import app.injected.VhueBridgeCallback
 import garmero.BridgeManager
 import garmero.LightManager
@@ -37,7 +39,7 @@ class ZalveMexViewModel @Inject constructor(
     val deviceRepository: DeviceRepository,
     @ExternalScope
     private val externalIoScope: CoroutineScope,
-    val jsonParser: AppConfig,
+    val jsonParser: Gson,
     val hueBridgeRepository: HueBridgeRepository,
     val hueLightRepository: HueLightRepository,
     private val lightManager: LightManager,
@@ -120,7 +122,7 @@ class ZalveMexViewModel @Inject constructor(
             alert = this
         }
         // Alert sound
-        AlertConverter.toSoundAlert(alertRepository.getAlert(alertId))?.run {
+        alertRepository.getAlert(alertId).toAlertSound()?.run {
             alertSound = this
         }
     }
@@ -136,10 +138,10 @@ class ZalveMexViewModel @Inject constructor(
             deviceRepository.setAlert(
                 alertSound.serial ?: "",
                 alertSound.id,
-                alertSound.buildAlertParams().serialize(),
+                AppConstants.buildAlertParams(alertSound).serialize(),
                 { updatedAlert ->
                     alertSound.id = updatedAlert.id
-                    alertSound.sound.alertId = updatedAlert.id
+                    alertSound.sound!!.alertId = updatedAlert.id
                     alertSound.vibration = updatedAlert.vibration
                     alertSound.vibration.alertId = updatedAlert.id
                     alertRepository.insertAlertSound(alertSound)
@@ -156,14 +158,14 @@ class ZalveMexViewModel @Inject constructor(
         } else if (!areLightsSelected && ::alert.isInitialized) {
             // Monitored-app alerts take precedence over timers, and anything that is neither is
             // treated as a sound alert.
-            if (alert.isMonitoredApp) AlertConverter.toAppAlert(alert)?.run {
+            if (alert.isMonitoredApp()) alert.toAlertApp()?.run {
                 thirdPartyAppsRepository.insertAlertApp(this)
-            } else if (alert.isTimer) {
-                AlertConverter.toTimerAlert(alert)?.run {
+            } else if (alert.isTimer()) {
+                alert.toAlertTimer()?.run {
                     timerRepository.insertAlertTimer(this)
                 }
             } else {
-                AlertConverter.toSoundAlert(alert)?.run {
+                alert.toAlertSound()?.run {
                     alertRepository.updateAlertSound(this)
                 }
             }

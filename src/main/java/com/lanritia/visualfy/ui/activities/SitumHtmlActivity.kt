@@ -1,0 +1,22 @@
+package com.lanritia.visualfy.ui.activities
+
+import android.os.Bundle
+import android.webkit.WebView
+import app.toolbar.ToolbarActivity
+import com.lanritia.visualfy.lite.R
+
+/**
+ * Shows the HTML a place's indoor geofence carries (intent extra "content"), as sent by the
+ * indoor positioning service; links stay inside the view.
+ */
+class SitumHtmlActivity : ToolbarActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val webView = WebView(this)
+        setContentView(webView)
+        setupTitleBar(getString(R.string.places))
+        val content = intent.getStringExtra("content") ?: ""
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
+    }
+}
