@@ -1,6 +1,6 @@
 package app.alerts
 
-import ads.AdClickListener
+import app.galdevo.flows.DispatchClickListener
 import android.Manifest
 import android.content.Intent
 import android.content.IntentFilter
@@ -29,14 +29,14 @@ import com.lanritia.visualfy.ui.appointmentalertconfiguration.GaldeVoConfigurati
 import com.lanritia.visualfy.ui.notificationaccesspermission.NotificationAccessPermissionActivity
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailViewModel
 import com.google.android.gms.common.api.ResolvableApiException
-import com.squareup.picasso.Picasso
+import images.ImageLoader
 import dialogs.DialogHelper
 import app.listeners3.AlertSoundListener
 import app.injected.GeofenceManager
 import app.injected.LocationProvidersReceiver
 import launchers.LauncherExtensions
 import app.listeners2.DialogClickListener
-import runnables.DialogShowRunnable
+import runnables.DialogRunnable
 import app.hue.alert.PermissionChecks
 
 internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoundListener {
@@ -110,7 +110,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
         super.onCreateView(inflater, container, savedInstanceState)
         binding.diagnosisButton.setOnClickListener(onClickListener)
 
-        contactsLauncher = PermissionChecks.registerFragmentMultiplePermissions(this) { granted ->
+        contactsLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 bindBuilding(selectedBuilding)
             } else {
@@ -143,7 +143,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
             }
         }
 
-        backgroundLocationLauncher = PermissionChecks.registerFragmentMultiplePermissions(this) { grantResults ->
+        backgroundLocationLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { grantResults ->
             if (grantResults) {
                 requestLocationAccess()
             } else {
@@ -174,7 +174,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
                     automaticAlertsDisabledShown = true
                     // Posted to the main looper so the dialog is shown after the current result
                     // callback returns.
-                    Handler(Looper.getMainLooper()).post(DialogShowRunnable(requireActivity(), 9, automaticAlertsDisabledDialog))
+                    Handler(Looper.getMainLooper()).post(DialogRunnable(requireActivity(), 9, automaticAlertsDisabledDialog))
                 }
 
                 !hasAutomaticAlerts() && automaticAlertsDisabledShown -> {
@@ -184,7 +184,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
             }
         }
 
-        notificationsLauncher = PermissionChecks.registerFragmentMultiplePermissions(this) { allowed ->
+        notificationsLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { allowed ->
             if (!allowed) {
                 DialogHelper.showPopup(
                     requireActivity(),
@@ -210,7 +210,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
 
                 hasAutomaticAlerts() && !automaticAlertsDisabledShown -> {
                     automaticAlertsDisabledShown = true
-                    Handler(Looper.getMainLooper()).post(DialogShowRunnable(requireActivity(), 9, automaticAlertsDisabledDialog))
+                    Handler(Looper.getMainLooper()).post(DialogRunnable(requireActivity(), 9, automaticAlertsDisabledDialog))
                 }
 
                 !hasAutomaticAlerts() && automaticAlertsDisabledShown -> {
@@ -238,7 +238,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
             false
         )
 
-        viewModel.loadingMediator.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isBusy.observe(viewLifecycleOwner) { isLoading ->
             binding.progressBarAlerts.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
 
@@ -274,7 +274,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
      * Without notification permission the alert is not changed at all. Below API 33 there is no
      * runtime POST_NOTIFICATIONS permission to request, so only a popup is shown.
      */
-    override fun onAlertSoundChanged(alert: Alert<Sound>, newValue: Boolean) {
+    override fun onAlertSoundChanged(alert: Alert<Sound?>, newValue: Boolean) {
         // Enabling an alert requires the notification permission.
         if (newValue && !PermissionChecks.hasNotificationPermission(requireContext())) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
@@ -348,7 +348,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
             null,
             false
         )
-        Handler(Looper.getMainLooper()).post(DialogShowRunnable(requireActivity(), 9, dialog))
+        Handler(Looper.getMainLooper()).post(DialogRunnable(requireActivity(), 9, dialog))
     }
 
     /**
@@ -371,14 +371,14 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
         // created once; later calls update the same adapter in place.
         val adapter = adapter
         if (adapter == null) {
-            this.adapter = AlertsAdapter(building = building.building, user = viewModel.userRepository.user, enabled = !building.onlyBuilding, listener = this).also {
+            this.adapter = AlertsAdapter(building = building.building, user = viewModel.userRepository.user, enabled = !building.onlyBuilding, onAlertClickListener = this).also {
                 binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
                 binding.recyclerView.adapter = it
             }
         } else {
             adapter.building = building.building
             adapter.alerts.clear()
-            adapter.alerts.addAll(building.building.getAlertsWithoutDuplicates())
+            adapter.alerts.addAll(building.building.alertsWithoutDuplicates)
             adapter.user = viewModel.userRepository.user
             // Individual alerts are editable only when location-based alerts for this building are
             // off.
@@ -419,7 +419,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
                             null,
                             false
                         )
-                        Handler(Looper.getMainLooper()).post(DialogShowRunnable(requireActivity(), 9, dialog))
+                        Handler(Looper.getMainLooper()).post(DialogRunnable(requireActivity(), 9, dialog))
                     }
                 }
             }
@@ -438,7 +438,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
                         // Must stay before the next branch: a resolvable failure stops location
                         // alerts silently if the user turned off the high-accuracy warning, and
                         // otherwise shows it.
-                        exception is ResolvableApiException && viewModel.preferences.highAccuracyWarningDisabled == true -> stopLocationAlerts(false)
+                        exception is ResolvableApiException && viewModel.preferences.highAccuracyLocationDisableDialog == true -> stopLocationAlerts(false)
                         exception is ResolvableApiException -> {
                             val dialog = DialogHelper.createDialog(
                                 requireActivity(),
@@ -455,7 +455,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
                                 null,
                                 false
                             )
-                            Handler(Looper.getMainLooper()).post(DialogShowRunnable(requireActivity(), 9, dialog))
+                            Handler(Looper.getMainLooper()).post(DialogRunnable(requireActivity(), 9, dialog))
                         }
                         else -> stopLocationAlerts(false)
                     }
@@ -473,7 +473,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
         GeofenceManager.stopGeofencing(requireActivity())
         setAlertsReceptionByLocation(false)
         if (!viewModel.buildingRepository.getSerialsWithAutomaticAlerts().isEmpty()) {
-            viewModel.applyAutomaticAlerts(false, re)
+            viewModel.setAutomaticAlertsForEveryBuilding(false, re)
         }
     }
 
@@ -502,9 +502,9 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
         selectedBuilding?.building?.ad?.let { ad ->
             with(binding) {
                 adSectionTitle.text = ad.title
-                Picasso.get().load(ad.image).into(adSection.logo)
+                ImageLoader.load(ad.image, adSection.logo)
                 adSection.text = ad.description
-                adSection.setOnClickListener(AdClickListener(ad, 1, this@AlertsFragment))
+                adSection.setOnClickListener(DispatchClickListener(ad, 1, this@AlertsFragment))
                 adSection.buttonText = ad.button
             }
         }

@@ -15,7 +15,7 @@ class ButtonPressWaiter(
     private val kind: Int,
     private val activity: PrilaTraHomeActivity,
     private val completion: Continuation<Unit>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         delay(FIRST_ASK_DELAY_MS)

@@ -12,13 +12,14 @@ import com.lanritia.visualfy.ui.customviews.LoadingSwitch
  */
 class AlertCheckedChangeListener(
     private val listener: AlertSoundListener,
-    private val alert: Alert<Sound?>,
+    private val alert: Alert<*>,
     private val kind: Int
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         // The spinner runs until the request answers and the list is rebound.
         (button as? LoadingSwitch)?.loading = true
-        listener.onAlertSoundChanged(alert, isChecked)
+        @Suppress("UNCHECKED_CAST")
+        listener.onAlertSoundChanged(alert as Alert<Sound?>, isChecked)
     }
 }

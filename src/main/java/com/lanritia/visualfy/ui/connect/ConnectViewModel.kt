@@ -83,7 +83,7 @@ class ConnectViewModel(private val application: Application, val audioManager: A
 
     fun getTextSize(): Float {
         // Without a stored size, 56 is returned.
-        return sharedPreferencesHelper.getPrefs(false).getFloat("connect_text_size", 56f)
+        return sharedPreferencesHelper.connectTextSize ?: 56f
     }
 
     fun dismissState() {

@@ -20,9 +20,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import livedata.combineLiveData
-import places.AlertsReceptionCallback
-import places.BuildingErrorCallback
 import places.BuildingSuccessCallback
+import app.alerts.AutoHideUpdateAction
+import app.alerts.EnableAlertsLauncher
+import app.alerts.ErrorMessageHandler
+import app.alerts.PostErrorLauncher
+import com.lanritia.visualfy.models.Alert
+import com.lanritia.visualfy.models.Sound
 import app.alerts.ContinuationResumer
 import app.alerts.ContinuationResumerWithError
 import app.hue.alert.SecurePreferences
@@ -72,6 +76,32 @@ class PlacesDetailViewModel @Inject constructor(
     }
 
     /**
+     * Turns one alert of this place on or off. On success the building is fetched again after a
+     * short delay; on failure the error is shown and the switch goes back to the stored state.
+     */
+    fun enableAlert(alert: Alert<Sound?>, enabled: Boolean) {
+        busy.value = true
+        buildingRepository.enableAlert(serial, alert.id, userRepository.email, enabled,
+            EnableAlertsLauncher(this), PostErrorLauncher(this))
+    }
+
+    /**
+     * Turns this place's alerts on or off by location (automatic hiding). The stored user building
+     * follows on success and the screen shows it again.
+     */
+    fun setAlertsReceptionByLocation(enabled: Boolean) {
+        busy.value = true
+        userRepository.setAlertsReceptionByLocationFor(serial, enabled,
+            AutoHideUpdateAction(this, enabled, serial) {
+                viewModelScope.launch {
+                    busy.value = false
+                    userBuilding.value = buildingRepository.getUserBuilding(serial)
+                }
+            },
+            ErrorMessageHandler(this))
+    }
+
+    /**
      * Sets the location based alert reception for every building with automatic alerts,
      * stores those serials as configured when [toggleAlertsAuto] is set (clears them otherwise)
      * and then refreshes the building shown by this screen.
@@ -84,7 +114,7 @@ class PlacesDetailViewModel @Inject constructor(
         // as configured. A serial in both lists appears twice, so it is stored twice and processed
         // twice.
         val relatedSerials = buildingRepository.getSerialsWithAutomaticAlerts().toMutableList()
-        relatedSerials.addAll(preferences.getConfiguredSerialPlaces())
+        relatedSerials.addAll(preferences.configuredSerialPlaces)
         // Previously configured serials stay in relatedSerials even when the stored list is
         // cleared, so switching off still updates their reception.
         val newConfiguredSerials = if (toggleAlertsAuto) {
@@ -93,7 +123,7 @@ class PlacesDetailViewModel @Inject constructor(
             emptyList()
         }
         // The serial list is stored synchronously, before any reception update has run.
-        preferences.setConfiguredSerialPlaces(newConfiguredSerials)
+        preferences.configuredSerialPlaces = newConfiguredSerials
         externalIoScope.launch {
             // Each serial waits for its callback to resume the continuation before the next
             // request starts, so requests run one at a time in list order.
@@ -101,7 +131,7 @@ class PlacesDetailViewModel @Inject constructor(
                 suspendCancellableCoroutine { cont ->
                     userRepository.setAlertsReceptionByLocationFor(
                         currentSerial, toggleAlertsForeground,
-                        AlertsReceptionCallback(
+                        AutoHideUpdateAction(
                             this@PlacesDetailViewModel, toggleAlertsForeground, currentSerial,
                             ContinuationResumer(cont)
                         ),
@@ -121,7 +151,7 @@ class PlacesDetailViewModel @Inject constructor(
                 buildingRepository.getBuilding(
                     serial,
                     BuildingSuccessCallback(this@PlacesDetailViewModel),
-                    BuildingErrorCallback(this@PlacesDetailViewModel)
+                    ErrorMessageHandler(this@PlacesDetailViewModel)
                 )
                 userRepository.enqueueLoadAlerts(VisualfyApplication.AppHelper.getAppContext())
             }
