@@ -29,8 +29,8 @@ import com.lanritia.visualfy.ui.profile.ProfileActivity
 import com.lanritia.visualfy.ui.recordsound.RecordSoundActivity
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity
 import app.dispatch.DispatchRunnable
-import extensions.launchWithPackage
-import helpers.DialogHelper
+import launchers.LauncherExtensions.launchWithPackage
+import dialogs.DialogHelper
 import places2.PlacesFragment
 import app.profile.ProfileDialogClickListener
 
@@ -90,7 +90,7 @@ internal class DialogClickHandler(private val kind: Int, private val target: Any
                 val viewModel = activity.getViewModel()
                 val username = viewModel.userRepository.email
                 // The busy flag is set before the subscribe request starts.
-                viewModel.busy.j(true)
+                viewModel.busy.value = true
                 viewModel.buildingRepository.subscribeToBuilding(
                     username, true, viewModel.serial,
                     UnsubscribeBuildingLauncher(viewModel), ErrorMessageHandler(viewModel)

@@ -30,7 +30,7 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
     private lateinit var binding: ActivityPrilaTraBinding
 
     private var previousChild: Int = 0
-    private var currentStep = 0
+    var currentStep = 0
 
     private val viewModel: PrilaTraViewModel by viewModels()
     private val hueSearchConnectionHandler: ActivityRequestCallback = BridgeResponseHandler()
@@ -90,7 +90,7 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
             when (step) {
                 0 -> {
                     binding.contentFlipper.displayedChild = 0
-                    setToolbar(binding.firstToolbar)
+                    setSupportActionBar(binding.firstToolbar)
                     // Page 0 is set up here instead of through a helper; it passes no title.
                     setupActionBar(null, R.layout.toolbar, null)
                 }
@@ -125,7 +125,7 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
         startConnectionSearch(hueSearchConnectionHandler)
     }
 
-    private fun startConnectionSearch(handler: ActivityRequestCallback) {
+    fun startConnectionSearch(handler: ActivityRequestCallback) {
         DeviceConnector.Launcher.start(
             this,
             viewModel.deviceId,
@@ -135,33 +135,33 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
         )
     }
 
-    private fun showNotFoundPage() {
+    fun showNotFoundPage() {
         binding.contentFlipper.displayedChild = 1
-        setToolbar(binding.secondToolbar)
+        setSupportActionBar(binding.secondToolbar)
         setupActionBar("BRIDGE_HUE_NOT_FOUND2", R.layout.toolbar, null)
     }
 
-    private fun showConnectedPage() {
+    fun showConnectedPage() {
         binding.contentFlipper.displayedChild = 4
-        setToolbar(binding.fifthToolbar)
+        setSupportActionBar(binding.fifthToolbar)
         setupTitleDeleteBar("HUE_BRIDGE_CASA", "", PrilaTraHomeClickListener(this, 1))
     }
 
     private fun showButtonPage() {
         binding.contentFlipper.displayedChild = 3
-        setToolbar(binding.fourthToolbar)
+        setSupportActionBar(binding.fourthToolbar)
         setupActionBar(null, R.layout.toolbar, null)
     }
 
     private fun showHelpPage() {
         binding.contentFlipper.displayedChild = 5
-        setToolbar(binding.contentHueHelp.toolbar)
+        setSupportActionBar(binding.contentHueHelp.toolbar)
         setupActionBar("HUE_HELP", R.layout.toolbar, null)
     }
 
     private fun showPushPage() {
         binding.contentFlipper.displayedChild = 2
-        setToolbar(binding.thirdToolbar)
+        setSupportActionBar(binding.thirdToolbar)
         setupActionBar("HUE_PUSH", R.layout.toolbar, null)
     }
 
@@ -202,8 +202,8 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
 
     private inner class BridgeResponseHandler internal constructor() :
         ActivityRequestCallback(this@PrilaTraHomeActivity) {
-        override fun onSendCommandSuccess(response: BridgeResponse) {
-            val str = response.code
+        override fun onEvent(response: BridgeResponse) {
+            val str = response.d
             // Only these two codes are told apart; every other code shows the not-found page.
             if (str == "NEED_BRIDGE_BUTTON") {
                 // Page changes touch views, so they run on the main dispatcher.

@@ -21,11 +21,11 @@ import app.hue.alert.PermissionChecks
 import app.binding.TimerConfigurationBinding
 import dialogs.DialogHelper
 import app.connect.handlers.DialogClickHandler
-import launchers.ActivityLaunchers
+import launchers.LauncherExtensions
 import app.reminder.ReminderActivityBase
 import app.reminder.ReminderActivityClickListener
 import app.reminder.ReminderNavigationClickListener
-import reminder.ReminderOptionClickListener
+import app.reminder.ReminderDurationRemoveClickListener
 import app.listeners.SwitchCheckedListener
 
 class ReminderConfigurationActivity: ReminderActivityBase() {
@@ -48,11 +48,11 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
     val flashListener = CompoundButtonListener(4, this)
     val onTextClickListener = ReminderActivityClickListener(this, 1)
     val onDateClickListener = ReminderNavigationClickListener(this, 0)
-    val onBackClickListener = ReminderOptionClickListener(this, 0)
+    val onBackClickListener = ReminderDurationRemoveClickListener(this, 0)
     val onSoundClickListener = ViewClickListener(29, this)
     val onVibrationClickListener = ReminderActivityClickListener(this, 2)
     val onScreenClickListener = ReminderNavigationClickListener(this, 1)
-    val onOptionClickListener = ReminderOptionClickListener(this, 1)
+    val onOptionClickListener = ReminderDurationRemoveClickListener(this, 1)
 
     companion object {
         const val REQUEST_NONE = 0
@@ -81,7 +81,7 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
 
             // Result of the runtime permission request. When granted, the pending flashRequested
             // choice is applied and saved.
-            permissionLauncher = PermissionChecks.registerPermission(this) { granted ->
+            permissionLauncher = PermissionChecks.registerSinglePermission(this) { granted ->
                 if (granted) {
                     getTimerAlert.flash = flashRequested
                     // Flash always implies the coloured screen, so turning flash on forces
@@ -202,7 +202,7 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
             getTimerAlert.vibration.active = false
             viewModel.saveTimer()
         }
-        TimerAlarmManager.scheduleAlarm(
+        TimerAlarmManager.withAlarmManager(
             this,
             ActivityClickListener(3, this),
             ActionRunnable(15, this),
@@ -223,7 +223,7 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
         } else {
             // Leaving the screen waits for the exact-alarm settings result, which saves the timer
             // and then goes back.
-            ActivityLaunchers.launchExactAlarmSettings(scheduleExactAlarmLauncher)
+            LauncherExtensions.launchExactAlarmSettings(scheduleExactAlarmLauncher)
         }
     }
 

@@ -6,8 +6,8 @@ import android.widget.CompoundButton
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.showActionDialog
-import app.dialog.showDialog
+import dialogs.DialogHelper.showActionDialog
+import dialogs.DialogHelper.showDialog
 import app.dss.DeviceConnector
 import app.dss.DeviceResponse
 import app.html.HtmlFormatter
@@ -15,7 +15,7 @@ import app.zalvemex.BaseActivity
 import app.zalvemex.ZalveMexAdapter
 import app.zalvemex.LightNameCallback
 import app.listeners.HueLightSwitchListener
-import app.logging.Logger2
+import logging.Logger2
 import app.request.ActivityRequestCallback
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivityZalveMexBinding
@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
 
 class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
 
-    private val viewModel by viewModels<ZalveMexViewModel>()
+    val viewModel by viewModels<ZalveMexViewModel>()
 
-    private lateinit var binding: ActivityZalveMexBinding
+    lateinit var binding: ActivityZalveMexBinding
     private lateinit var adapter: ZalveMexAdapter
 
     /**
@@ -38,7 +38,7 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
      */
     val alert: Alert<Sound> get() = viewModel.alertSound
 
-    private val zalveMex = ArrayList<HueLight>()
+    val zalveMex = ArrayList<HueLight>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -175,8 +175,8 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
             delay(250L)
             // Child 4 is the help page, and onBackPressed checks this same index.
             binding.contentFlipper.displayedChild = 4
-            setToolbar(binding.contentHueHelp.toolbar)
-            setupToolbar(null, R.layout.toolbar, null)
+            setSupportActionBar(binding.contentHueHelp.toolbar)
+            setupActionBar(null, R.layout.toolbar, null)
         }
     }
 
@@ -196,21 +196,21 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
     }
 
     private fun showLightsPage() {
-        setToolbar(binding.firstToolbar)
+        setSupportActionBar(binding.firstToolbar)
         binding.contentFlipper.displayedChild = 0
-        setupToolbar(null, R.layout.toolbar, null)
+        setupActionBar(null, R.layout.toolbar, null)
     }
 
     private fun showNoBulbsPage() {
-        setToolbar(binding.thirdToolbar)
+        setSupportActionBar(binding.thirdToolbar)
         binding.contentFlipper.displayedChild = 2
-        setupToolbar(null, R.layout.toolbar, null)
+        setupActionBar(null, R.layout.toolbar, null)
     }
 
     fun showBridgeNotFound() {
-        setToolbar(binding.secondToolbar)
+        setSupportActionBar(binding.secondToolbar)
         binding.contentFlipper.displayedChild = 1
-        setupToolbar("BRIDGE_HUE_NOT_FOUND", R.layout.toolbar, null)
+        setupActionBar("BRIDGE_HUE_NOT_FOUND", R.layout.toolbar, null)
     }
 
     override fun onBackPressed() {
@@ -235,7 +235,7 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
     fun sendGetLightsIdCommand() {
         DeviceConnector.getDefault(
             this, alert.serial, "hue|param:get_lights_id", object : ActivityRequestCallback(this) {
-                override fun onSendCommandSuccess(response: DeviceResponse) {
+                override fun onEvent(response: DeviceResponse) {
                     // A null list shows the bridge-not-found page. The UI change is posted to the
                     // main dispatcher because it runs inside the request callback.
                     if (response.microphones != null) {
