@@ -22,6 +22,7 @@ import java.util.List;
 
 final class Users {
 
+    static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
     static final List<String> DOMAINS = List.of("gmail.com", "hotmail.com", "outlook.com", "yahoo.com",
             "yahoo.es", "hotmail.es", "icloud.com", "live.com", "telefonica.net");
 
@@ -131,7 +132,7 @@ final class Users {
 
     private static Reply create(Req r) {
         String email = r.require("email").trim().toLowerCase();
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new HttpError(400, "bad e-mail");
+        if (!email.matches(EMAIL)) throw new HttpError(400, "bad e-mail");
         if (r.store.findUser(email) != null) throw new HttpError(409, "e-mail already registered");
         User u = new User();
         u.email = email;
@@ -150,9 +151,13 @@ final class Users {
         return Reply.json(201, r.store.userJson(u));
     }
 
-    /** Suggestions for a mistyped mail domain: DataBean of {address, domain, full}. */
+    /**
+     * Suggestions for a mistyped mail domain: DataBean of {address, domain, full}; 400 for a
+     * malformed address (RegisterActivity shows any error code as bad_email).
+     */
     private static Reply check(Req r) {
-        String email = r.var("email");
+        String email = r.var("email").trim();
+        if (!email.matches(EMAIL)) throw new HttpError(400, "bad e-mail");
         JsonArray items = new JsonArray();
         int at = email.lastIndexOf('@');
         if (at > 0) {
