@@ -3,7 +3,7 @@
  * backend (stubs/backend, the /internal/ family in backend.Internal). Each report is a form POST,
  * sent synchronously so that a reply on the TCP link comes only after the backend knows:
  *   POST /internal/devices                      serial, firmware, localIp, status   (start, new firmware)
- *   POST /internal/devices/{serial}/microphones nserial, status, [name]             (add_mic)
+ *   POST /internal/devices/{serial}/microphones nserial, status, [name]             (add_mic, addMicrophone)
  *   POST /internal/devices/{serial}/samples     sound                               (a recorded sample)
  * Every report is also kept as "<path> <form>" (see DssServer.backendReports), sent or not.
  */

@@ -242,10 +242,15 @@ public final class DssServer {
         this.firmware = firmware;
     }
 
-    /** Adds a microphone without a command (no backend report); returns its nserial. */
-    public synchronized String addMicrophone(String room) {
-        String nserial = String.valueOf(mics.size() + 1);
-        mics.put(nserial, new Mic(nserial, room));
+    /** Adds a microphone as add_mic does (reported to the backend, room as its name); returns its nserial. */
+    public String addMicrophone(String room) {
+        String nserial;
+        synchronized (this) {
+            nserial = String.valueOf(mics.size() + 1);
+            mics.put(nserial, new Mic(nserial, room));
+        }
+        backend.post("/internal/devices/" + BackendLink.segment(serial) + "/microphones",
+                "nserial", nserial, "status", "00", "name", room);
         return nserial;
     }
 
@@ -461,10 +466,7 @@ public final class DssServer {
                 if (code > 0) link.send(event, code, null);
             }
             case "add_mic" -> {
-                String nserial = addMicrophone(null);
-                backend.post("/internal/devices/" + BackendLink.segment(serial) + "/microphones",
-                        "nserial", nserial, "status", "00");
-                link.send(event, 200, nserial);
+                link.send(event, 200, addMicrophone(null));
             }
             case "show_mic" -> {
                 String nserial = p.get("microphone");
