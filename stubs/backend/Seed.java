@@ -40,14 +40,14 @@ final class Seed {
         String login = call("POST", "/api/v1/users/login", "email", EMAIL, "password", PASSWORD);
         token = JsonParser.parseString(login).getAsJsonObject().get("access_token").getAsString();
         call("POST", "/internal/devices", "serial", DSS, "firmware", "1.0.0");
-        call("POST", "/internal/devices/" + DSS + "/microphones", "nserial", "MIC0000000001");
-        call("POST", "/internal/devices/" + DSS + "/microphones", "nserial", "MIC0000000002");
+        call("POST", "/internal/devices/" + DSS + "/microphones", "nserial", "1");
+        call("POST", "/internal/devices/" + DSS + "/microphones", "nserial", "2");
         call("POST", "/api/v2/devices/" + DSS + "/register", "email", EMAIL);
         call("PUT", "/api/v1/devices/" + DSS, "description", "Casa");
-        call("POST", "/api/v1/devices/" + DSS + "/microphones", "name", "salon", "nserial", "MIC0000000001");
-        call("POST", "/api/v1/devices/" + DSS + "/microphones", "name", "cocina", "nserial", "MIC0000000002");
+        call("POST", "/api/v1/devices/" + DSS + "/microphones", "name", "salon", "nserial", "1");
+        call("POST", "/api/v1/devices/" + DSS + "/microphones", "name", "cocina", "nserial", "2");
         call("POST", "/api/v1/devices/" + DSS + "/alerts", "sound", "timbre", "color", "#FFC107", "duration", "5",
-                "microphones", "MIC0000000001");
+                "microphones", "1");
         call("POST", "/internal/buildings", "serial", PLACE, "description", "Demo place",
                 "flags", "APPOINTMENT_TICKET", "lat", "40.4168", "lng", "-3.7038");
         call("POST", "/internal/buildings/" + PLACE + "/alerts", "sound", "alarma_incendios", "color", "#F44336");
