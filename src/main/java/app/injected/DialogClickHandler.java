@@ -172,8 +172,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The bridge is saved as null first. successFlag then gets TRUE and afterwards
                 // FALSE; swapping the two changes which value is sent last.
                 viewModel.saveBridge(null);
-                viewModel.successFlag.j(Boolean.TRUE);
-                viewModel.successFlag.j(Boolean.FALSE);
+                viewModel.successFlag.setValue(Boolean.TRUE);
+                viewModel.successFlag.setValue(Boolean.FALSE);
                 return;
             case 7:
                 NewAlertActivity newAlertActivity = (NewAlertActivity) this.target;
@@ -250,7 +250,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 // The dialog is dismissed only after the fragment manager call returns.
-                fragmentManager.P();
+                fragmentManager.popBackStack();
                 dialogInterface.dismiss();
                 return;
             // Index 15 and any other unlisted index land here, so the target must be a VideoView.

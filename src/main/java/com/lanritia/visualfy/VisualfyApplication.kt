@@ -166,7 +166,7 @@ class VisualfyApplication : GeneratedApplication(), Configuration.Provider {
         fun getContext(): Context = appContext
 
         fun setRefreshPlaces(value: Boolean) {
-            refreshPlaces.postValue(value)
+            refreshPlaces.value = value
         }
 
         // Every channel is created with IMPORTANCE_HIGH. A null groupId leaves the channel
