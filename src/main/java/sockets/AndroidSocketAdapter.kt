@@ -5,8 +5,9 @@ import android.net.ssl.SSLSockets
 import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import network.Protocol
-import platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * Socket adapter using the android.net.ssl.SSLSockets API available on Android 10+.
@@ -14,19 +15,19 @@ import platform.Platform
 @SuppressLint("NewApi")
 internal class AndroidSocketAdapter : SocketAdapter {
 
-  override fun isSupportedSocket(sslSocket: SSLSocket): Boolean {
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean {
     return SSLSockets.isSupportedSocket(sslSocket)
   }
 
   @SuppressLint("NewApi")
-  override fun selectedProtocol(socket: SSLSocket): String? {
+  override fun getSelectedProtocol(socket: SSLSocket): String? {
     val protocol = socket.applicationProtocol
     // An empty string counts as no protocol negotiated, so callers get either null or a real name.
     return if (protocol == null || protocol == "") null else protocol
   }
 
-  override val isSupported: Boolean
-    get() = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
+  override fun isSupported(): Boolean =
+    Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 
   @SuppressLint("NewApi")
   override fun configureTlsExtensions(

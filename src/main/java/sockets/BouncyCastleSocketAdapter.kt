@@ -1,26 +1,28 @@
 package sockets
 
 import javax.net.ssl.SSLSocket
-import network.Protocol
+import okhttp3.Protocol
 import org.bouncycastle.jsse.BCSSLSocket
-import platform.BouncyCastlePlatform
-import platform.Platform
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 internal class BouncyCastleSocketAdapter : SocketAdapter {
 
-  override fun isSupportedSocket(sslSocket: SSLSocket): Boolean {
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean {
     return sslSocket is BCSSLSocket
   }
 
-  override fun selectedProtocol(socket: SSLSocket): String? {
+  override fun getSelectedProtocol(socket: SSLSocket): String? {
     // The cast is unchecked here, so callers must pass a BCSSLSocket.
     val protocol = (socket as BCSSLSocket).applicationProtocol
     // An empty string is treated as no protocol negotiated.
     return if (protocol == null || protocol == "") null else protocol
   }
 
-  override val isSupported: Boolean
-    get() = BouncyCastlePlatform.isSupported
+  override fun isSupported(): Boolean =
+    BouncyCastlePlatform.isSupported
 
   override fun configureTlsExtensions(
     sslSocket: SSLSocket,
@@ -28,7 +30,7 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     protocols: List<Protocol>
   ) {
     // Sockets of any other type are left untouched instead of failing.
-    if (isSupportedSocket(sslSocket)) {
+    if (matchesSocket(sslSocket)) {
       val bcSocket = sslSocket as BCSSLSocket
       val sslParameters = bcSocket.parameters
       // The parameters are read, edited and set back as a whole.
