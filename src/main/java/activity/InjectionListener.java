@@ -1,10 +1,12 @@
 package activity;
 
-import callbacks.InjectionCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.lanritia.visualfy.ui.alertcolorconfiguration.AlertColorConfigurationActivity;
 
-public final class InjectionListener implements InjectionCallback {
+public final class InjectionListener implements OnContextAvailableListener {
     public final InjectableActivity owner;
     public InjectionListener(InjectableActivity owner) {
         this.owner = owner;
@@ -12,7 +14,7 @@ public final class InjectionListener implements InjectionCallback {
 
     // Injects the owner only the first time this is called.
     @Override
-    public final void onReady() {
+    public final void onContextAvailable(Context context) {
         // The flag is set before injecting, so later ready callbacks skip injection.
         if (!owner.injected) {
             owner.injected = true;

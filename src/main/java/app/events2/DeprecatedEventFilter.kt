@@ -1,11 +1,11 @@
 package app.events2
 
-import app.listeners4.AppSettings
-import app.listeners4.JsonUtils
-import app.listeners4.SettingsManager
-import app.tasks.AnalyticsEvent
-import app.ui.clicks.SdkConfig
-import guard.SafeCallGuard
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -23,8 +23,8 @@ object DeprecatedEventFilter {
     val deprecatedEventNames = HashSet<String>()
 
     @JvmStatic
-    fun removeDeprecatedEvents(eventEntries: ArrayList<AnalyticsEvent>) {
-        if (SafeCallGuard.isDisabled(DeprecatedEventFilter::class.java))
+    fun removeDeprecatedEvents(eventEntries: ArrayList<AppEvent>) {
+        if (CrashShieldHandler.isObjectCrashing(DeprecatedEventFilter::class.java))
             return
         try {
             if (!enabled) {
@@ -40,19 +40,19 @@ object DeprecatedEventFilter {
                 }
             }
         } catch (e2: Throwable) {
-            SafeCallGuard.handleThrowable(DeprecatedEventFilter::class.java, e2)
+            CrashShieldHandler.handleThrowable(e2, DeprecatedEventFilter::class.java)
         }
     }
 
     @Synchronized
     fun loadConfig() {
-        if (SafeCallGuard.isDisabled(this))
+        if (CrashShieldHandler.isObjectCrashing(this))
             return
         try {
             // With no settings for this application id, the current rules and names are kept as
             // they are.
-            val settings: AppSettings = SettingsManager.getSettings(SdkConfig.getApplicationId(), false) ?: return
-            val cachedFbrcString = settings.deprecationRulesJson
+            val settings: FetchedAppSettings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
+            val cachedFbrcString = settings.restrictiveDataSetting
             if (cachedFbrcString != null && cachedFbrcString.length > 0) {
                 val jsonObject = JSONObject(cachedFbrcString)
                 rules.clear()
@@ -71,7 +71,7 @@ object DeprecatedEventFilter {
                             val deprecatedParams: JSONArray? = nextObject.optJSONArray("deprecated_param")
                             val eventRule = DeprecatedEventRule(next, ArrayList<String>())
                             if (deprecatedParams != null) {
-                                eventRule.deprecatedParams = JsonUtils.toStringList(deprecatedParams)
+                                eventRule.deprecatedParams = Utility.convertJSONArrayToList(deprecatedParams)
                             }
                             rules.add(eventRule)
                         }
@@ -81,7 +81,7 @@ object DeprecatedEventFilter {
         } catch (e: Exception) {
             // Malformed settings are ignored
         } catch(t: Throwable) {
-            SafeCallGuard.handleThrowable(this, t)
+            CrashShieldHandler.handleThrowable(t, this)
         }
     }
 
