@@ -25,12 +25,12 @@ class AlertSavedCallback(val activity: NewAlertActivity) : (Any) -> Unit {
 
         val alertRepository: AlertRepository = activity.alertRepository
         alertRepository.insertAlertSound(activity.alert!!)
-        if (activity.alert!!.sound.isOrganic()) {
+        if (activity.alert!!.sound!!.isOrganic()) {
             activity.showOrganicAdded(activity.alert!!)
         } else {
             // Bell-down sounds go to RemoteRecordActivity and other non-organic sounds to
             // DssRecordAmbianceActivity. The current activity then finishes.
-            val activityToLaunch = if (activity.alert!!.sound.isBellDown()) RemoteRecordActivity::class.java else DssRecordAmbianceActivity::class.java
+            val activityToLaunch = if (activity.alert!!.sound!!.isBellDown()) RemoteRecordActivity::class.java else DssRecordAmbianceActivity::class.java
             val intent = Intent(activity, activityToLaunch)
             intent.putExtra("alert", activity.alert)
             activity.startActivity(intent)

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssregisterstep2
 
+import kotlinx.coroutines.SupervisorJob
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope

@@ -410,7 +410,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                             pollHide.binding.closeButton.visibility = View.VISIBLE
                             // Organic sounds name all detectors instead of the alert's first
                             // microphone.
-                            val detector = if (pollHide.alert.sound.isOrganic()) {
+                            val detector = if (pollHide.alert.sound!!.isOrganic()) {
                                 pollHide.activity.getString(R.string.all_detectors)
                             } else {
                                 pollHide.alert.firstMicrophone.getNameLocale(pollHide.activity)

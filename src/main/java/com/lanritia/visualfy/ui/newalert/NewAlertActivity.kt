@@ -156,7 +156,7 @@ class NewAlertActivity : ToolbarActivity() {
             // rows carry the returned alert id.
             alertRepository.insertAlertSound(this@NewAlertActivity.alert!!)
 
-            if (this@NewAlertActivity.alert!!.sound.isOrganic()) {
+            if (this@NewAlertActivity.alert!!.sound!!.isOrganic()) {
 
                 showOrganicAdded(this@NewAlertActivity.alert!!)
 
@@ -167,7 +167,7 @@ class NewAlertActivity : ToolbarActivity() {
                 // this screen off the back stack.
                 val intent = Intent(
                         this@NewAlertActivity,
-                        if (this@NewAlertActivity.alert!!.sound.isBellDown()) RemoteRecordActivity::class.java else DssRecordAmbianceActivity::class.java
+                        if (this@NewAlertActivity.alert!!.sound!!.isBellDown()) RemoteRecordActivity::class.java else DssRecordAmbianceActivity::class.java
                 )
                 intent.putExtra("alert", this@NewAlertActivity.alert)
                 startActivity(intent)

@@ -214,7 +214,7 @@ class RecordSoundActivity : ToolbarActivity() {
                 showToast(getString(R.string.repeat_training))
             } else {
                 alert.sound!!.samples = position
-                alertRepository.insertSound(alert.sound)
+                alertRepository.insertSound(alert.sound!!)
                 // Setting this before finish() keeps the following onPause from cancelling the
                 // saved recording.
                 soundSaved = true

@@ -179,7 +179,7 @@ class RemoteRecordActivity : ToolbarActivity() {
           database.hueLightDao(),
           database.timerDao(),
           CoroutineScope(SupervisorJob() + Dispatchers.IO))
-      alertRepository.insertSound(alert.sound)
+      alertRepository.insertSound(alert.sound!!)
 
       val intent = Intent(this, SoundRecordedActivity::class.java)
       intent.putExtra(REMOTE_CONFIGURATION_ALERT, alert)
