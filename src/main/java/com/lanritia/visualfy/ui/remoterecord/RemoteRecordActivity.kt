@@ -143,9 +143,9 @@ class RemoteRecordActivity : ToolbarActivity() {
         setupActionBar("RECORD_INSTRUCTIONS", R.layout.toolbar, null)
 
         // Show instructions
-        recordInstructionsBinding.step1.text = alert.sound!!.getInstructionText(this, 1)
-        recordInstructionsBinding.step2.text = alert.sound!!.getInstructionText(this, 2)
-        recordInstructionsBinding.step3.text = alert.sound!!.getInstructionText(this, 3)
+        recordInstructionsBinding.step1.setText(alert.sound!!.getInstructionText(this, 1))
+        recordInstructionsBinding.step2.setText(alert.sound!!.getInstructionText(this, 2))
+        recordInstructionsBinding.step3.setText(alert.sound!!.getInstructionText(this, 3))
         recordInstructionsBinding.animation.setImageResource(alert.sound!!.getInstructionGif(this))
       }
       RECORD_COUNTDOWN -> {
