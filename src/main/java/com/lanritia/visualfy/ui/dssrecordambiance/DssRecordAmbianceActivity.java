@@ -42,7 +42,6 @@ import app.listeners3.StepListener;
 
 import app.dss.BridgeResponse;
 
-import df.CoroutineHelper;
 
 public class DssRecordAmbianceActivity extends ToolbarActivity {
     /**
@@ -107,7 +106,7 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
                                     // Extras are read only on a fresh start, not when the activity
                                     // is recreated from saved state.
                                     if (savedInstanceState == null) {
-                                        this.alert = CoroutineHelper.resolveAlert((Alert) this.getIntent().getSerializableExtra("alert"));
+                                        this.alert = ((Alert) this.getIntent().getSerializableExtra("alert"));
                                         this.tooMuchNoise = this.getIntent().getBooleanExtra("alreadyTooMuchNoise", false);
                                     }
 

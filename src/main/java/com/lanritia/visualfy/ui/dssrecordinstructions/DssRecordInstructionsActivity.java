@@ -33,7 +33,6 @@ import databinding.RecordInstructionsBinding;
 
 import app.listeners4.ViewClickListener;
 
-import df.CoroutineHelper;
 
 public class DssRecordInstructionsActivity extends ToolbarActivity {
 
@@ -228,7 +227,7 @@ public class DssRecordInstructionsActivity extends ToolbarActivity {
 
                                                                 // Taken from the intent on a fresh start and from
                                                                 // saved state otherwise.
-                                                                this.alert = CoroutineHelper.resolveAlert((savedInstanceState == null)
+                                                                this.alert = ((savedInstanceState == null)
                                                                         ? (Alert) this.getIntent().getSerializableExtra("alert")
                                                                         : (Alert) savedInstanceState.getSerializable("alert"));
 

@@ -24,7 +24,6 @@ import com.lanritia.visualfy.models.Alert;
 import com.lanritia.visualfy.models.Sound;
 import com.lanritia.visualfy.ui.dssfound.DssFoundActivity;
 
-import df.CoroutineHelper;
 
 
 /**
@@ -103,11 +102,11 @@ public class SoundRecordedActivity extends ToolbarActivity {
                                                 // saved in onSaveInstanceState under the same
                                                 // "alert" key.
                                                 if (savedBundle == null) {
-                                                    alert = CoroutineHelper.uncheckedCast(
+                                                    alert = (
                                                             (Alert) getIntent().getSerializableExtra("alert")
                                                     );
                                                 } else {
-                                                    alert = CoroutineHelper.uncheckedCast(
+                                                    alert = (
                                                             (Alert) savedBundle.getSerializable("alert")
                                                     );
                                                 }
