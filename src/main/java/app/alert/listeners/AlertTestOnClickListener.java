@@ -12,10 +12,9 @@ import com.lanritia.visualfy.ui.zalvemex.ZalveMexMobileActivity;
 
 import app.dss.DeviceConnector;
 import app.toolbar.ToolbarActivity;
-import df.CoroutineHelper;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import dialogs.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Mode 0 tests the alert, 1 expands the record panel, and any other value tests the lights.
@@ -74,7 +73,7 @@ public final class AlertTestOnClickListener implements View.OnClickListener {
                 view.performHapticFeedback(1);
 
                 // Expand the record panel
-                CoroutineHelper.launch(CoroutineHelper.getLifecycleScope(activity2), Dispatchers.getMain(), new AlertConfigurationActivity.ExpandPanelAction(activity2, null), 2);
+                activity2.panel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 return;
 
             default:

@@ -212,7 +212,7 @@ public class DssRecordInstructionsActivity extends ToolbarActivity {
                                                                 view, R.id.toolbar_1);
                                                         if (toolbar1 != null) {
                                                             missingId = R.id.toolbar_2;
-                                                            final Toolbar toolbar2 = (Toolbar) CoroutineHelper
+                                                            final Toolbar toolbar2 = (Toolbar) ViewBindings
                                                                     .findChildViewById(view, R.id.toolbar_2);
                                                             if (toolbar2 != null) {
                                                                 final ViewFlipper flipper = (ViewFlipper) view;

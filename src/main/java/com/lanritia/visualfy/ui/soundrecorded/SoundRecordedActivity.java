@@ -80,7 +80,7 @@ public class SoundRecordedActivity extends ToolbarActivity {
                                 if ((TextView) ViewBindings.findChildViewById(view,
                                         R.id.sound_info_name_label_sub_bold) != null) {
                                     missingId = R.id.sound_info_white_image;
-                                    AppCompatImageView whiteImage = (AppCompatImageView) CoroutineHelper
+                                    AppCompatImageView whiteImage = (AppCompatImageView) ViewBindings
                                             .findChildViewById(view, R.id.sound_info_white_image);
                                     if (whiteImage != null) {
                                         missingId = R.id.toolbar_0;
