@@ -33,7 +33,6 @@ import databinding.RecordInstructionsBinding;
 
 import app.listeners4.ViewClickListener;
 
-import df.CoroutineHelper;
 
 public class DssRecordInstructionsActivity extends ToolbarActivity {
 
@@ -213,7 +212,7 @@ public class DssRecordInstructionsActivity extends ToolbarActivity {
                                                                 view, R.id.toolbar_1);
                                                         if (toolbar1 != null) {
                                                             missingId = R.id.toolbar_2;
-                                                            final Toolbar toolbar2 = (Toolbar) CoroutineHelper
+                                                            final Toolbar toolbar2 = (Toolbar) ViewBindings
                                                                     .findChildViewById(view, R.id.toolbar_2);
                                                             if (toolbar2 != null) {
                                                                 final ViewFlipper flipper = (ViewFlipper) view;
@@ -228,7 +227,7 @@ public class DssRecordInstructionsActivity extends ToolbarActivity {
 
                                                                 // Taken from the intent on a fresh start and from
                                                                 // saved state otherwise.
-                                                                this.alert = CoroutineHelper.resolveAlert((savedInstanceState == null)
+                                                                this.alert = ((savedInstanceState == null)
                                                                         ? (Alert) this.getIntent().getSerializableExtra("alert")
                                                                         : (Alert) savedInstanceState.getSerializable("alert"));
 

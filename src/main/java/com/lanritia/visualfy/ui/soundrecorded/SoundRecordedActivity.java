@@ -24,7 +24,6 @@ import com.lanritia.visualfy.models.Alert;
 import com.lanritia.visualfy.models.Sound;
 import com.lanritia.visualfy.ui.dssfound.DssFoundActivity;
 
-import df.CoroutineHelper;
 
 
 /**
@@ -81,7 +80,7 @@ public class SoundRecordedActivity extends ToolbarActivity {
                                 if ((TextView) ViewBindings.findChildViewById(view,
                                         R.id.sound_info_name_label_sub_bold) != null) {
                                     missingId = R.id.sound_info_white_image;
-                                    AppCompatImageView whiteImage = (AppCompatImageView) CoroutineHelper
+                                    AppCompatImageView whiteImage = (AppCompatImageView) ViewBindings
                                             .findChildViewById(view, R.id.sound_info_white_image);
                                     if (whiteImage != null) {
                                         missingId = R.id.toolbar_0;
@@ -103,11 +102,11 @@ public class SoundRecordedActivity extends ToolbarActivity {
                                                 // saved in onSaveInstanceState under the same
                                                 // "alert" key.
                                                 if (savedBundle == null) {
-                                                    alert = CoroutineHelper.uncheckedCast(
+                                                    alert = (
                                                             (Alert) getIntent().getSerializableExtra("alert")
                                                     );
                                                 } else {
-                                                    alert = CoroutineHelper.uncheckedCast(
+                                                    alert = (
                                                             (Alert) savedBundle.getSerializable("alert")
                                                     );
                                                 }
