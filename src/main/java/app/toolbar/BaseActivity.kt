@@ -10,18 +10,18 @@ import java.lang.reflect.ParameterizedType
  * the direct superclass of the runtime class is inspected, so a further subclass fails the
  * ParameterizedType cast.
  */
-abstract class BaseActivity<Binding : ViewDataBinding> : f.d_2() {
+abstract class BaseActivity<Binding : ViewDataBinding> : ToolbarActivity() {
 
     lateinit var binding: Binding
 
 
-    abstract fun getTitleRes(): Int
+    abstract val titleRes: Int
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A title resource of zero or below leaves the title unchanged.
-        if (getTitleRes() > 0) setTitle(getTitleRes())
+        if (titleRes > 0) setTitle(titleRes)
 
         // The binding class is the first type argument that extends ViewDataBinding
         val clazz = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments.find {

@@ -31,7 +31,7 @@ abstract class BaseFragment<Binding : ViewDataBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        J(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         // The binding class is the first type argument that extends ViewDataBinding
         val clazz = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments.find {
             (it is Class<*>) && ViewDataBinding::class.java.isAssignableFrom(it)
@@ -49,17 +49,17 @@ abstract class BaseFragment<Binding : ViewDataBinding> : Fragment() {
         return binding.root
     }
 
-    override fun O() {
-        super.O()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearCache()
     }
 
     fun setupToolbar(toolbar: Toolbar, tab: Int) {
         // The host must be a MainActivity or null, otherwise the cast throws. The toolbar is
         // installed only for the currently selected tab.
-        val mainActivity = o() as MainActivity?
+        val mainActivity = activity as MainActivity?
         if (mainActivity != null && mainActivity.selectedTab == tab) {
-            (o() as f.d_2?)?.X(toolbar)
+            (activity as androidx.appcompat.app.AppCompatActivity?)?.setSupportActionBar(toolbar)
         }
     }
 

@@ -81,7 +81,7 @@ import app.injected.LocationProvidersReceiver
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
-	override val titleResId: Int = R.string.app_name
+	override val titleRes: Int = R.string.app_name
 
 	private lateinit var adapter: MainPagerAdapter
 
