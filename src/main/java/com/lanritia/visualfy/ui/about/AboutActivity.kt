@@ -6,7 +6,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.PlacesViews
+import com.lanritia.visualfy.lite.databinding.ActivityAboutBinding
+import android.content.Intent
+import android.net.Uri
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.lanritia.visualfy.lite.R
 
 class AboutActivity : AboutActivityBase() {
@@ -18,13 +21,13 @@ class AboutActivity : AboutActivityBase() {
         private const val INITIAL_VALUE = 0
     }
 
-    private lateinit var binding: PlacesViews
+    private lateinit var binding: ActivityAboutBinding
 
     private val viewModel by viewModels<AboutViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val _binding = PlacesViews.inflate(layoutInflater)
+        val _binding = ActivityAboutBinding.inflate(layoutInflater)
         binding = _binding
         setContentView(_binding.root)
         setSupportActionBar(_binding.toolbar)
@@ -53,5 +56,23 @@ class AboutActivity : AboutActivityBase() {
                 _binding.label.isGone = true
             }
         }
+    }
+
+    /** Opens the privacy policy web page in the browser. */
+    fun openPrivacyPoliciesWebsite() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_policy))))
+    }
+
+    /** Opens the open-source licences screen, titled with av_appLicenses. */
+    fun openLicensesActivity() {
+        OssLicensesMenuActivity.setActivityTitle(getString(R.string.av_appLicenses))
+        val intent = Intent(this, OssLicensesMenuActivity::class.java)
+        intent.putExtra("title", getString(R.string.av_appLicenses))
+        startActivity(intent)
+    }
+
+    /** Opens the legal notice ("aviso legal") web page in the browser. */
+    fun openAdvertisement() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_legal))))
     }
 }
