@@ -181,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 view.performHapticFeedback(1);
                 // The licences title is set on the static field and also passed as the "title"
                 // extra.
-                OssLicensesMenuActivity.S = target.getString(R.string.av_appLicenses);
+                OssLicensesMenuActivity.setActivityTitle(target.getString(R.string.av_appLicenses));
                 Intent intent = new Intent(target, OssLicensesMenuActivity.class);
                 intent.putExtra("title", target.getString(R.string.av_appLicenses));
                 target.startActivity(intent);
