@@ -3,7 +3,7 @@ package app.about
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ToolbarViews
+import com.lanritia.visualfy.lite.databinding.ItemAboutDeviceBinding
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.AboutDevice
 
@@ -37,5 +37,5 @@ class AboutDeviceAdapter(private val devices: List<AboutDevice>): RecyclerView.A
      * Every row uses the same layout, so viewType is ignored.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AboutDeviceViewHolder =
-            AboutDeviceViewHolder(ToolbarViews.inflate(LayoutInflater.from(parent.context), parent, false))
+            AboutDeviceViewHolder(ItemAboutDeviceBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 }

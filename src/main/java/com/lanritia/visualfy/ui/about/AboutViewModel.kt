@@ -27,9 +27,9 @@ class AboutViewModel(
                 add(
                     AboutDevice(
                         serial = it.serial,
-                        firmware = it.firmware,
-                        name = it.description,
-                        isMainDevice = true
+                        version = it.firmware,
+                        nameDevice = it.description,
+                        isDSS = true
                     )
                 )
 
@@ -39,9 +39,9 @@ class AboutViewModel(
                     }.map { microphone ->
                         AboutDevice(
                             serial = microphone.serial,
-                            firmware = microphone.firmware,
-                            name = microphone.getNameLocale(application.applicationContext),
-                            isMainDevice = false
+                            version = microphone.firmware,
+                            nameDevice = microphone.getNameLocale(application.applicationContext),
+                            isDSS = false
                         )
                     }
                 )
