@@ -12,6 +12,9 @@ import android.widget.TextView
 import com.lanritia.visualfy.lite.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 
 open class ToolbarActivity : AppCompatActivity() {
 
@@ -72,6 +75,41 @@ open class ToolbarActivity : AppCompatActivity() {
         setupActionBar(title, R.layout.toolbar, null)
     }
 
+    /** Same as setupActionBar: the custom toolbar layout resId, with title and button listener. */
+    fun setupToolbar(title: String?, resId: Int, listener: View.OnClickListener?) {
+        setupActionBar(title, resId, listener)
+    }
+
+    /** Makes toolbar the action bar of this screen. */
+    fun setToolbar(toolbar: Toolbar) {
+        setSupportActionBar(toolbar)
+    }
+
+    /** Records that this screen was shown (same as logScreenView). */
+    fun trackScreen(activity: Activity, screenName: String?, id: String?) {
+        logScreenView(activity, screenName, id)
+    }
+
+    /** Records that this screen was shown (same as logScreenView). */
+    fun setCurrentScreen(activity: Activity, screenName: String?, id: String?) {
+        logScreenView(activity, screenName, id)
+    }
+
+    /** Hides the soft keyboard, if the focused view has it open. */
+    fun hideKeyboard() {
+        val focused = currentFocus ?: return
+        val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(focused.windowToken, 0)
+    }
+
+    /**
+     * A scrollable content view moved: the action bar casts a shadow while the content is not at
+     * its top. flag is not used.
+     */
+    fun onScrollChange(view: View, flag: Int) {
+        getSupportActionBar()?.elevation = if (view.canScrollVertically(-1)) resources.displayMetrics.density * 4 else 0f
+    }
+
 
         /**
          * Records the title, then does nothing more if W() returns null, leaving toolbarView as it
@@ -79,19 +117,19 @@ open class ToolbarActivity : AppCompatActivity() {
          */
         fun setupActionBar(title: String?, resId: Int, listener: View.OnClickListener?) {
         currentTitle = title
-        val supportActionBar = W()
+        val supportActionBar = getSupportActionBar()
         if (supportActionBar != null) {
             toolbarView = View.inflate(this, resId, null)
-            supportActionBar.p()
-            supportActionBar.r()
-            supportActionBar.u()
-            supportActionBar.t(true)
-            supportActionBar.o(true)
-            supportActionBar.q()
-            supportActionBar.s()
-            supportActionBar.m(toolbarView)
+            supportActionBar.setDisplayShowHomeEnabled(false)
+            supportActionBar.setDisplayShowTitleEnabled(false)
+            supportActionBar.setDisplayUseLogoEnabled(false)
+            supportActionBar.setDisplayShowCustomEnabled(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setHomeButtonEnabled(true)
+            supportActionBar.elevation = 0f
+            supportActionBar.setCustomView(toolbarView)
             // A null title hides the video button; otherwise the title goes to its click handler.
-            val lseVideoView = supportActionBar.d().findViewById<View>(R.id.lse_video) as ImageView?
+            val lseVideoView = supportActionBar.customView.findViewById<View>(R.id.lse_video) as ImageView?
             if (null != lseVideoView) {
                 if (null != title) {
                     lseVideoView.setOnClickListener(ClickHandler(title, 0, this))
@@ -101,7 +139,7 @@ open class ToolbarActivity : AppCompatActivity() {
             }
 
             // The help button follows the same rule: hidden for a null title.
-            val helpButton: ImageView? = supportActionBar.d().findViewById(R.id.help_button)
+            val helpButton: ImageView? = supportActionBar.customView.findViewById(R.id.help_button)
             helpButton?.let {
                 if (null != title) {
                     it.setOnClickListener(HelpClickHandler(this, 0, title))
@@ -112,15 +150,15 @@ open class ToolbarActivity : AppCompatActivity() {
             }
             // The ok, edit and share_location buttons share one listener; only those in the
             // inflated layout get it.
-            val okButton: Button? = supportActionBar.d().findViewById(R.id.ok_button)
+            val okButton: Button? = supportActionBar.customView.findViewById(R.id.ok_button)
             okButton?.let {
                 it.setOnClickListener(listener)
             }
-            val editButton: ImageView? = supportActionBar.d().findViewById(R.id.edit_button)
+            val editButton: ImageView? = supportActionBar.customView.findViewById(R.id.edit_button)
             editButton?.let {
                 it.setOnClickListener(listener)
             }
-            val shareLocation: ImageView? = supportActionBar.d().findViewById(R.id.share_location)
+            val shareLocation: ImageView? = supportActionBar.customView.findViewById(R.id.share_location)
             shareLocation?.let {
                 it.setOnClickListener(listener)
             }

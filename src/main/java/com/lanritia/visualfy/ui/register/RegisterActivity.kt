@@ -11,14 +11,14 @@ import androidx.lifecycle.Observer
 import app.alert.listeners.AlertToggleOnCheckedChangeListener
 import app.binding.RegisterBinding
 import runnables.DialogRunnable
-import app.listeners4.ViewClickListener
+import app.listeners4.ViewClickListener as ViewActionListener
 import dialogs.DialogHelper
 import app.injected.DialogClickHandler
 import app.listeners.DialogClickListener2
 import app.profile.ViewClickListener
 import app.ui.ClickActionListener
 import app.ui.InjectableActivity
-import app.clicks.ClickActionListener
+import app.clicks.ClickActionListener as ClickListenerAdapter
 
 import com.lanritia.visualfy.lite.R
 
@@ -39,8 +39,8 @@ class RegisterActivity: InjectableActivity() {
     //Listeners of the next buttons, the terms text and the checkboxes
     private val firstClickListener = ClickActionListener(this, 0)
     private val secondClickListener = ViewClickListener(1, this)
-    private val thirdClickListener = ViewClickListener(28, this)
-    private val fourthClickListener = ClickActionListener(4, this)
+    private val thirdClickListener = ViewActionListener(28, this)
+    private val fourthClickListener = ClickListenerAdapter(4, this)
     /**
      * One listener is shared by both checkboxes.
      */

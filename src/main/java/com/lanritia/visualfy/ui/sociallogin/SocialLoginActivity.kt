@@ -239,7 +239,7 @@ class SocialLoginActivity : SocialLoginBase() {
     inner class UserInfoCallback(private val activity: SocialLoginActivity,
                                  private val user: User) : UserInfoListener {
 
-      override fun onUserInfoChanged(userInfo: UserInfo) {
+      override fun onUserInfoChanged(userInfo: UserInfo?) {
         // Token de Firebase Messaging
         FirebaseMessaging.getInstance().token.addOnCompleteListener(SocialLoginCallbacks(0, userInfo, activity, user))
       }
