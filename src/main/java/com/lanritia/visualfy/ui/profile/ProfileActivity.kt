@@ -158,9 +158,9 @@ class ProfileActivity: BaseProfileActivity() {
 
         viewModel.loadingState.observe(this) { isLoading ->
             if (isLoading) {
-                showLoading(getString(R.string.sending))
+                showProgressDialog(getString(R.string.sending))
             } else {
-                hideLoading()
+                dismissProgressDialog()
             }
         }
 

@@ -214,7 +214,7 @@ class SocialLoginActivity : SocialLoginBase() {
   // region Clase interna
   inner class ResultCallback : UserListener {
 
-    override fun onUserChanged(user: User) {
+    override fun onUserChanged(user: User?) {
       // User info is loaded first, and the messaging token is requested only after it arrives.
       UserInfo.loadUserInfo(this@SocialLoginActivity, UserInfoCallback(this@SocialLoginActivity, user))
     }
@@ -237,7 +237,7 @@ class SocialLoginActivity : SocialLoginBase() {
     }
 
     inner class UserInfoCallback(private val activity: SocialLoginActivity,
-                                 private val user: User) : UserInfoListener {
+                                 private val user: User?) : UserInfoListener {
 
       override fun onUserInfoChanged(userInfo: UserInfo?) {
         // Token de Firebase Messaging
