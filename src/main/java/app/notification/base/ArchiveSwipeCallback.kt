@@ -25,7 +25,7 @@ class ArchiveSwipeCallback(private val activity: NotificationCenterActivity): Sw
         // text.
         val removeNotificationFromList = { activity.adapter.notifications.removeAt(position) ; activity.adapter.notifyItemRemoved(position) ;
             if (activity.adapter.notifications.isEmpty()) {
-                activity.binding.textViewEmpty.setText(activity.getString(R.string.empty_view_text))
+                activity.binding.emptyView.setText(activity.getString(R.string.empty_view_text))
                 activity.binding.viewFlipper.displayedChild = 0
             }
         }
@@ -34,25 +34,24 @@ class ArchiveSwipeCallback(private val activity: NotificationCenterActivity): Sw
         // Both callbacks relaunch on the view model scope, so loading and list changes happen on
         // the main thread.
         val updateNotificationsErrorCallback: (Int, String) -> Unit = { errorCode, errorMessage ->
-            activity.model.viewModelScope.launch {
-                activity.model.loading.j(false)
-                android.support.v4.media.a.s(errorMessage)
+            activity.viewModel.viewModelScope.launch {
+                activity.viewModel.isRefreshing.value = false
                 Toast.makeText(activity, activity.getString(R.string.nc_api_toast_error, ""), Toast.LENGTH_LONG).show()
             }
         }
 
         val updateNotificationsSuccessCallback: () -> Unit = {
-            activity.model.viewModelScope.launch {
-                activity.model.loading.j(false)
+            activity.viewModel.viewModelScope.launch {
+                activity.viewModel.isRefreshing.value = false
                 removeNotificationFromList()
             }
         }
 
-        activity.model.let { model ->
-            model.loading.j(true)
+        activity.viewModel.let { model ->
+            model.isRefreshing.value = true
             // The status is sent as the lowercased enum name, for example ARCHIVED becomes
             // "archived".
-            model.notificationRepository.updateNotification(model.user.email, notification.id, MessageStatus.ARCHIVED.name.lowercase(Locale.getDefault()), updateNotificationsSuccessCallback, updateNotificationsErrorCallback)
+            model.notificationRepository.updateNotification(model.userRepository.getEmail(), notification.id, MessageStatus.ARCHIVED.name.lowercase(Locale.getDefault()), updateNotificationsSuccessCallback, updateNotificationsErrorCallback)
         }
     }
 

@@ -12,7 +12,7 @@ class FetchErrorHandler(
         // The loading flag is cleared inside the view model's scope, before the caller's handler
         // receives the error.
         vm.viewModelScope.launch {
-            vm.isLoading.value = false
+            vm.isRefreshing.value = false
             on(p1, errorMessage)
         }
     }

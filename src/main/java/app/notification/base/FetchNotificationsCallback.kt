@@ -13,7 +13,7 @@ class FetchNotificationsCallback(private val model: NotificationCenterViewModel,
 
     override fun invoke(notifications: List<Notification>) {
         model.viewModelScope.launch {
-            model.loading.j(false)
+            model.isRefreshing.value = false
             onSuccessCallback.invoke(notifications) }
     }
 

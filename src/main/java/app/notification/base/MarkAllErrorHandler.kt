@@ -10,8 +10,7 @@ class MarkAllErrorHandler(
 ) : (Int, String) -> Unit {
     override fun invoke(p1: Int, errorMessage: String) {
         vm.viewModelScope.launch {
-            vm.isLoading.value = false
-            android.support.v4.media.a_2.s(errorMessage)
+            vm.isRefreshing.value = false
             // The error code is ignored, and the callback always receives an empty string instead
             // of the message.
             on("")

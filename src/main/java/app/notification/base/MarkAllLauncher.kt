@@ -12,7 +12,7 @@ class MarkAllLauncher(
     override fun invoke() {
         // The loading flag is cleared first, then the callback runs in the view model's scope.
         vm.viewModelScope.launch {
-            vm.isLoading.value = false
+            vm.isRefreshing.value = false
             on()
         }
     }

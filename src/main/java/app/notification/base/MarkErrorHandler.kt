@@ -12,7 +12,6 @@ class MarkErrorHandler(
         vm.viewModelScope.launch {
             // Unlike MarkAllErrorHandler, this does not clear loading, and the callback gets an
             // empty string.
-            android.support.v4.media.a_2.s(errorMessage)
             on("")
         }
     }

@@ -8,17 +8,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import content.ColorResources;
-import res.ThemeResources;
-import app.hue.alert.NetworkTimeUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import app.hue.alert.ExtensionHelper;
 
 import com.lanritia.visualfy.lite.R;
 
 /**
- * Draws a red background and delete icon behind a swiped row; b returns nonzero only for rows of
+ * Draws a red background and delete icon behind a swiped row; getMovementFlags returns nonzero only for rows of
  * the option_global_notification layout and 0 for every other row.
  */
-public abstract class SwipeDeleteCallback extends androidx.recyclerview.widget.k_2.g_2 {
+public abstract class SwipeDeleteCallback extends androidx.recyclerview.widget.ItemTouchHelper.Callback {
 
     /** Drawable que se usa para pintar el icono de borrar */
     public Drawable deleteIcon;
@@ -36,29 +36,29 @@ public abstract class SwipeDeleteCallback extends androidx.recyclerview.widget.k
     public SwipeDeleteCallback(Context ctx){
         super();
 
-        deleteIcon = ColorResources.DrawableAccess.getDrawable(ctx,R.drawable.ic_delete_white_24px);
+        deleteIcon = ContextCompat.getDrawable(ctx,R.drawable.ic_delete_white_24px);
 
-        final int color = ThemeResources.ColorAccess.getColor(ctx.getResources(),R.color.radical_red,null);
+        final int color = ResourcesCompat.getColor(ctx.getResources(),R.color.radical_red,null);
 
         background = new ColorDrawable(color);
 
         // Gap between the icon and the row edge, from 16 passed through dpToPx.
-        iconMargin = NetworkTimeUtils.dpToPx(ctx,16);
+        iconMargin = ExtensionHelper.dpToPx(ctx,16);
     }
 
     /**
      * Comprueba si un viewholder ha de ejecutar o no los swipes
      * @param viewHolder: El view holder que se toca
      *
-     * @see androidx.recyclerview.widget.k_2.g_2
+     * @see androidx.recyclerview.widget.ItemTouchHelper.Callback
      *
      * @return 0 si no debe ejecutarse, >0 en otro caso
      * */
     @Override
-    public final int b(RecyclerView.b0_2 viewHolder){
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder){
 
         // only the option global notification viewHolder can be swiped, to the left and to the right
-        if(viewHolder.t == R.layout.option_global_notification)
+        if(viewHolder.getItemViewType() == R.layout.option_global_notification)
             return 3084;
         else
             return 0;
@@ -70,11 +70,11 @@ public abstract class SwipeDeleteCallback extends androidx.recyclerview.widget.k
      * de fondo cuando la notificación esté deslizandose hacia un lado.
      */
     @Override
-    public final void d(Canvas canvas, RecyclerView rview, RecyclerView.b0_2 vholder, float px_stepX, float px_stepY, int tag, boolean faction_starting ) {
-        super.d(canvas, rview, vholder, px_stepX, px_stepY, tag, faction_starting);
+    public final void onChildDraw(Canvas canvas, RecyclerView rview, RecyclerView.ViewHolder vholder, float px_stepX, float px_stepY, int tag, boolean faction_starting ) {
+        super.onChildDraw(canvas, rview, vholder, px_stepX, px_stepY, tag, faction_starting);
 
         // dame la vista de ese viewHolder
-        final View viewToTreat = vholder.o;
+        final View viewToTreat = vholder.itemView;
 
 
         // Centers the icon vertically: top 100, height 80 and icon height 24 give iconTop 128 and
@@ -110,6 +110,7 @@ public abstract class SwipeDeleteCallback extends androidx.recyclerview.widget.k
     }
 
     @Override
-    public final void e() {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
     }
 }

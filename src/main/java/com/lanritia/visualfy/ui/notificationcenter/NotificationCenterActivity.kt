@@ -51,9 +51,9 @@ import app.callbacks.ClickDispatcher
 
 class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefreshLayout.OnRefreshListener, NotificationListener {
 
-    private lateinit var binding: NotificationCenterBinding
+    lateinit var binding: NotificationCenterBinding
 
-    private lateinit var adapter: NotificationListAdapter
+    lateinit var adapter: NotificationListAdapter
 
     /**
      * Set when a refresh is asked for while a load is running. Every completion handler clears it
@@ -61,7 +61,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
      */
     private var refreshPending = false
 
-    private val viewModel by viewModels<NotificationCenterViewModel>()
+    val viewModel by viewModels<NotificationCenterViewModel>()
 
     private var page = INITIAL_PAGE
 

@@ -6,7 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.hue.alert.MessageStatus
 import com.lanritia.visualfy.models.Invitation
-import kotlinx.coroutines.Dispatchers
+import app.notification.base.FetchErrorHandler
+import app.notification.base.FetchNotificationsCallback
+import app.notification.base.MarkAllErrorHandler
+import app.notification.base.MarkAllLauncher
+import app.notification.base.MarkErrorHandler
 import kotlinx.coroutines.launch
 import com.lanritia.visualfy.models.Notification
 import com.lanritia.visualfy.repositories.BuildingRepository
@@ -63,8 +67,8 @@ class NotificationCenterViewModel(
 
     /**
      * Loads one page of the user's notifications, of the channel filter (all when null). The
-     * refreshing flag is set while the request runs; the result reaches handler or errorHandler
-     * on the main thread.
+     * refreshing flag is set while the request runs and cleared before handler or errorHandler
+     * gets the result (on the view model's scope).
      */
     fun loadNotifications(
         page: Int,
@@ -75,34 +79,22 @@ class NotificationCenterViewModel(
         val email = userRepository.getEmail() ?: return
         isRefreshing.value = true
         notificationRepository.getNotifications(email, page, null, filter,
-            { notifications ->
-                viewModelScope.launch(Dispatchers.Main) {
-                    isRefreshing.value = false
-                    handler(notifications)
-                }
-            },
-            { code, message ->
-                viewModelScope.launch(Dispatchers.Main) {
-                    isRefreshing.value = false
-                    errorHandler(code, message)
-                }
-            })
+            FetchNotificationsCallback(this, handler), FetchErrorHandler(this, errorHandler))
     }
 
     /** Gives every notification of the user the status; failure gets the error message. */
     fun updateAllStatus(status: MessageStatus, success: () -> Unit, failure: (String) -> Unit) {
         val email = userRepository.getEmail() ?: return
+        isRefreshing.value = true
         notificationRepository.updateAllNotifications(email, status.name.lowercase(),
-            { viewModelScope.launch(Dispatchers.Main) { success() } },
-            { _, message -> viewModelScope.launch(Dispatchers.Main) { failure(message) } })
+            MarkAllLauncher(this, success), MarkAllErrorHandler(this, failure))
     }
 
     /** Marks one notification as read; failure gets the error message. */
     fun updateNotificationStatus(notificationId: String, success: () -> Unit, failure: (String) -> Unit) {
         val email = userRepository.getEmail() ?: return
         notificationRepository.updateNotification(email, notificationId, MessageStatus.READ.name.lowercase(),
-            { viewModelScope.launch(Dispatchers.Main) { success() } },
-            { _, message -> viewModelScope.launch(Dispatchers.Main) { failure(message) } })
+            { viewModelScope.launch { success() } }, MarkErrorHandler(this, failure))
     }
 
     /** Adds delta to the stored count of unread notifications. */
