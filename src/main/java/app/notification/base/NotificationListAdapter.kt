@@ -97,7 +97,7 @@ class NotificationListAdapter(
                                 binding.textViewDescription.text = notification.notificationBody
                                 // Pending notifications use the white_bg background, and all
                                 // others use bg.
-                                val colorRes = if (notification.isStatusPending) R.color.white_bg else R.color.bg
+                                val colorRes = if (notification.isStatusPending()) R.color.white_bg else R.color.bg
                                 binding.constraintLayoutBackground.setBackgroundColor(ContextCompat.getColor(context, colorRes))
                             }
                         }

@@ -33,16 +33,16 @@ class NotificationDetailActivity : DeviceCallbacks() {
         // Alert
         this.binding.icon.setAlert(this.viewModel.notificationAlert.alert)
         // Title
-        this.binding.title.text = this.viewModel.notificationAlert.title
+        this.binding.textViewTitle.text = this.viewModel.notificationAlert.title
         // Description
-        this.binding.description.text =
+        this.binding.textViewDescription.text =
             this.viewModel.notificationRepository.getDeviceOrBuildingDescription(
                 viewModel.notificationAlert.alert?.serial ?: ""
             )
         // Datetime
-        this.binding.datetime.text = this.viewModel.notificationAlert.getPrettyCreatedAt(this)
+        this.binding.textViewDate.text = this.viewModel.notificationAlert.getPrettyCreatedAt(this)
         // Body
-        this.binding.body.text = this.viewModel.notificationAlert.body
+        this.binding.textViewBody.text = this.viewModel.notificationAlert.body
     }
 
 }
