@@ -39,7 +39,10 @@ public final class ActivityNewPlacesSubscriptionBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar1;
 
-  private ActivityNewPlacesSubscriptionBinding(@NonNull ViewFlipper rootView, @NonNull TextView body, @NonNull Button okButton, @NonNull Button subscriptionButton, @NonNull TextView title, @NonNull Toolbar toolbar0, @NonNull Toolbar toolbar1) {
+  @NonNull
+  public final ViewFlipper viewFlipper;
+
+  private ActivityNewPlacesSubscriptionBinding(@NonNull ViewFlipper rootView, @NonNull TextView body, @NonNull Button okButton, @NonNull Button subscriptionButton, @NonNull TextView title, @NonNull Toolbar toolbar0, @NonNull Toolbar toolbar1, @NonNull ViewFlipper viewFlipper) {
     this.rootView = rootView;
     this.body = body;
     this.okButton = okButton;
@@ -47,6 +50,7 @@ public final class ActivityNewPlacesSubscriptionBinding implements ViewBinding {
     this.title = title;
     this.toolbar0 = toolbar0;
     this.toolbar1 = toolbar1;
+    this.viewFlipper = viewFlipper;
   }
 
   @Override
@@ -111,7 +115,13 @@ public final class ActivityNewPlacesSubscriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityNewPlacesSubscriptionBinding((ViewFlipper) rootView, body, okButton, subscriptionButton, title, toolbar0, toolbar1);
+      id = R.id.view_flipper;
+      ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
+      if (viewFlipper == null) {
+        break missingId;
+      }
+
+      return new ActivityNewPlacesSubscriptionBinding((ViewFlipper) rootView, body, okButton, subscriptionButton, title, toolbar0, toolbar1, viewFlipper);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

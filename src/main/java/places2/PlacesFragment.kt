@@ -83,8 +83,8 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
                 }
             }
             restoreOrSettingsDialog(requireActivity(), getString(R.string.places), getString(R.string.places_location_dialog_3), getString(R.string.accept), getString(R.string.cancel),
-                    RestoreOrSettingsClickListener(10, this),
-                    ClearOrRefreshClickListener(7, this))
+                    RestoreOrSettingsClickListener(this, 1),
+                    ClearOrRefreshClickListener(this, 1))
         }
         // On a grant, location settings are checked again before the list is reloaded.
         backgroundLocationLauncher = registerFragmentMultiplePermissions(this) {
@@ -93,8 +93,8 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
                 viewModel.loadPlaces()
             } else {
                 restoreOrSettingsDialog(requireActivity(), getString(R.string.places), getString(R.string.places_location_dialog_3), getString(R.string.accept), getString(R.string.cancel),
-                        LocationDialogAcceptListener(this, 1),
-                        LocationDialogCancelListener(this, 1))
+                        RestoreOrSettingsClickListener(this, 1),
+                        ClearOrRefreshClickListener(this, 1))
 
             }
         }
@@ -119,10 +119,10 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
         binding.swipeRefresh.setOnRefreshListener(PlacesRefreshListener(this))
         binding.button.setOnClickListener(viewClickListener)
         binding.floatingActionButton.setOnClickListener(clickActionListener)
-        viewModel.getLoading().observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = it
         }
-        viewModel.getError().observe(viewLifecycleOwner) {
+        viewModel.error.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Code 602 gets the connectivity message; every other code gets the generic text
                 // with an empty argument.
@@ -135,8 +135,8 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
                 binding.text.text = errorMessage
             }
         }
-        viewModel.buildingsLiveData.observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
+        viewModel.buildings.observe(viewLifecycleOwner) {
+            if (!it.isNullOrEmpty()) {
                 enableLocationSettingsAndShow(it)
             } else {
                 binding.viewFlipper.displayedChild = 1
@@ -146,7 +146,7 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
         // yet and is ignored.
         VisualfyApplication.refreshPlaces.observe(viewLifecycleOwner) {
             if (it) {
-                val buildings = viewModel.buildingsLiveData.value
+                val buildings = viewModel.buildings.value
                 if (buildings != null) {
                     if (buildings.isNotEmpty()) {
                         enableLocationSettingsAndShow(buildings)

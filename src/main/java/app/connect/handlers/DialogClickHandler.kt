@@ -54,7 +54,7 @@ internal class DialogClickHandler(private val kind: Int, private val target: Any
             }
             7 -> {
                 val fragment = target as PlacesFragment
-                fragment.getViewModel().onDialogAccepted()
+                fragment.viewModel.onDialogAccepted()
             }
             0 -> {
                 val activity = target as ConnectActivity
@@ -82,12 +82,12 @@ internal class DialogClickHandler(private val kind: Int, private val target: Any
             }
             5 -> {
                 val activity = target as NewPlacesSubscriptionActivity
-                activity.contactsLauncher
-                    .launch(Manifest.permission.READ_CONTACTS)
+                activity.contactPermissionLauncher
+                    .launch(arrayOf(Manifest.permission.READ_CONTACTS))
             }
             8 -> {
                 val activity = target as PlacesDetailActivity
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val username = viewModel.userRepository.email
                 // The busy flag is set before the subscribe request starts.
                 viewModel.busy.value = true

@@ -46,7 +46,7 @@ import kotlin.experimental.or
 class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.WeekDaysSelectionListener {
 
     private val viewModel: TimerConfigurationViewModel by viewModels()
-    private val alert: Alert<Timer> get() = viewModel.timerAlert
+    private val alert: Alert<Timer> get() = viewModel.timer
 
     private var selectedTimeMillis: Long = 0
     private var flashEnabled = false
@@ -106,7 +106,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
                         fm,
                         ok,
                         no,
-                        {
+                        { _, _ ->
                             // After a denial, the user is offered the app's system settings page,
                             // and the result is checked again when they return.
                             cameraPermissionLauncher.launch(
@@ -116,7 +116,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
                                 )
                             )
                         },
-                        { updateSwitches() }
+                        { _, _ -> updateSwitches() }
                     )
                 }
             }
@@ -141,9 +141,9 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
         // being scheduled.
         scheduleExactAlarmLauncher = registerActivityOpenResult(this) {
             if (canScheduleExactAlarms(alarmManager)) {
-                if (!alert.sound.isCompleted) alert.sound.setAlarm(this, alarmManager)
+                if (!alert.sound!!.isCompleted) alert.sound!!.setAlarm(this, alarmManager)
             } else {
-                alert.sound.isCompleted = true
+                alert.sound!!.isCompleted = true
             }
 
             viewModel.saveTimer()
@@ -165,7 +165,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
                 } else {
                     // Flash survives only if it was already on, the view model's light option is
                     // off and the camera may still be used.
-                    alert.flash = (alert.flash && !viewModel.isLightEnabled) && hasCameraPermission(this)
+                    alert.flash = (alert.flash && !viewModel.isLightEnabled()) && hasCameraPermission(this)
                     alert.colorScreen = alert.colorScreen || alert.blinkScreen || alert.flash
                 }
             } else {
@@ -230,7 +230,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
 
         binding.nameLayout.setOnClickListener {
             val intent = Intent(this, ReminderConfigurationActivity::class.java)
-            intent.putExtra("timerId", alert.sound.id)
+            intent.putExtra("timerId", alert.sound!!.id)
 
             startActivity(intent)
         }
@@ -309,18 +309,18 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
 
     override fun onBackPressed() {
         // Any weekday bit set makes this a custom weekly alarm; with none set it rings once.
-        if (alert.sound.recurrence.weekDays.toInt() != 0) {
-            alert.sound.recurrence.custom = true
-            alert.sound.recurrence.period = RepeatInterval.WEEKLY
+        if (alert.sound!!.recurrence.weekDays.toInt() != 0) {
+            alert.sound!!.recurrence.custom = true
+            alert.sound!!.recurrence.period = RepeatInterval.WEEKLY
         } else {
-            alert.sound.recurrence.period = RepeatInterval.NEVER
+            alert.sound!!.recurrence.period = RepeatInterval.NEVER
             // If the chosen time of day has already passed, the one-shot alarm moves 24 * 60 * 60
             // * 1000 = 86,400,000 ms ahead, to the same time tomorrow.
             if (selectedTimeMillis < System.currentTimeMillis())
-                alert.sound.dueDate = selectedTimeMillis + 24 * 60 * 60 * 1000
+                alert.sound!!.dueDate = selectedTimeMillis + 24 * 60 * 60 * 1000
         }
 
-        alert.sound.apply {
+        alert.sound!!.apply {
             // The alarm fires exactly at the due date, so the alarm date copies it and any offset
             // is cleared.
             alarmDate = dueDate
@@ -331,7 +331,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
 
         //Verify exact alarm permission
         if (canScheduleExactAlarms(alarmManager)) {
-            if (!alert.sound.isCompleted) alert.sound.setAlarm(this, alarmManager)
+            if (!alert.sound!!.isCompleted) alert.sound!!.setAlarm(this, alarmManager)
 
             viewModel.saveTimer()
             super.onBackPressed()
@@ -355,7 +355,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
         binding.fullscreenSwitch.setChecked(alert.colorScreen)
         binding.blinkSwitch.isChecked = alert.blinkScreen
 
-        if (alert.flash && !viewModel.isLightEnabled && hasCameraPermission(this)) {
+        if (alert.flash && !viewModel.isLightEnabled() && hasCameraPermission(this)) {
             binding.flashSwitch.isChecked = true
             // While flash is shown as on, taps go only through the checked-change listener.
             binding.flashSwitch.setOnClickListener(null)
@@ -387,11 +387,11 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
         val itemBit = (1 shl item.id).toByte()
         val weekDays: Byte
         weekDays = if (item.checked) {
-            (alert.sound.recurrence.weekDays or itemBit)
+            (alert.sound!!.recurrence.weekDays or itemBit)
         } else {
-            (alert.sound.recurrence.weekDays and itemBit.inv())
+            (alert.sound!!.recurrence.weekDays and itemBit.inv())
         }
-        alert.sound.recurrence.weekDays = weekDays
+        alert.sound!!.recurrence.weekDays = weekDays
     }
 
     override fun onSelectionChanged(arrayList: ArrayList<IconItem>) {

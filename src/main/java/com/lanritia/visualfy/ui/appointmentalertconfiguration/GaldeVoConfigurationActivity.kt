@@ -32,7 +32,7 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
      * first.
      */
     private val onDeleteClickListener: View.OnClickListener = View.OnClickListener {
-        if (viewModel.getUser().nif.isNotEmpty()) {
+        if (!viewModel.getUser().nif.isNullOrEmpty()) {
             openScheduleEmitterActivity()
 
         } else {
@@ -91,7 +91,7 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
         // Defaults to true when the launching intent does not carry the extra.
         isSubscribed = intent.getBooleanExtra(IS_ALREADY_SUBSCRIBED, true)
 
-        supportActionBar?.o(isSubscribed)
+        supportActionBar?.setDisplayHomeAsUpEnabled(isSubscribed)
 
         binding.identificationType = viewModel.building?.galdeVoType ?: IdentityType.NONE
         binding.ticketNotValidated = isSubscribed
@@ -111,7 +111,7 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
 
                     // Without a NIF the user is sent to share their id instead of emitting
                     // tickets.
-                    if (userNif.isNotEmpty()) {
+                    if (!userNif.isNullOrEmpty()) {
                         openEmissionTicketsActivity()
 
                     } else {

@@ -14,9 +14,9 @@ import app.callbacks.ClickDispatcher
 import app.listeners.DialogClickListener2
 import databinding.ActivityNewPlacesSubscriptionBinding
 import dialogs.DialogHelper
-import handlers.DialogClickHandler
+import app.injected.DialogClickHandler
 import app.listeners4.ViewClickListener
-import permissions.ContactPermissionClickHandler
+import app.connect.handlers.DialogClickHandler as ContactPermissionClickHandler
 import app.hue.alert.PermissionChecks
 
 import com.lanritia.visualfy.lite.R
@@ -109,7 +109,7 @@ class NewPlacesSubscriptionActivity : ToolbarActivity() {
         })
 
         // Error management
-        viewModel.error.observe(this, Observer {
+        viewModel.errorData.observe(this, Observer {
             it?.let {
                 when(it.first){
                     602 -> {
@@ -164,12 +164,12 @@ class NewPlacesSubscriptionActivity : ToolbarActivity() {
                 if (PermissionChecks.hasFullLocationAccess(this) && viewModel.locationManager.isLocationEnabled) {
                     PermissionChecks.ensureLocationSettings(this, ErrorResultHandler(this, serial))
                 } else {
-                    viewModel.disableAlertsReception(serial)
+                    viewModel.disableAlertsForNewPlaces(serial)
                 }
                 // This runs after the location step. The configuration screen gets the serial and
                 // a not-yet-subscribed flag, and shareIdDocumentLauncher continues from its
                 // result.
-                if (building.needsGaldeVoConfiguration(viewModel.userRepository.getUser())){
+                if (building.needsGaldeVoConfiguration(viewModel.userRepository.user)){
                     shareIdDocumentLauncher.launch(
                         Intent(this, GaldeVoConfigurationActivity::class.java).also { intent ->
                             intent.putExtra("serial", building.serial)

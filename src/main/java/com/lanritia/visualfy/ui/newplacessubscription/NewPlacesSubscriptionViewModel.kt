@@ -14,7 +14,7 @@ import app.hue.alert.SecurePreferences
 class NewPlacesSubscriptionViewModel(application: Application, stateHandle: SavedStateHandle, val buildingRepository: BuildingRepository, val locationManager: LocationManager, val preferences: SecurePreferences, val userRepository: UserRepository) : AndroidViewModel(application) {
 
     val alertsEnabled = MutableLiveData(false)
-    val errorMessage = MutableLiveData<Pair<Int, String>>()
+    val errorMessage = MutableLiveData<Pair<Int, String>?>()
     val building = MutableLiveData<Building?>(null)
     val placeName: String = stateHandle["name"] ?: ""
     val placeBody: String = stateHandle["body"] ?: ""
@@ -26,7 +26,7 @@ class NewPlacesSubscriptionViewModel(application: Application, stateHandle: Save
 
     val alertsEnabledData: LiveData<Boolean> = alertsEnabled
 
-    val errorData: LiveData<Pair<Int, String>> = errorMessage
+    val errorData: LiveData<Pair<Int, String>?> = errorMessage
 
     val buildingData: LiveData<Building?> = building
 

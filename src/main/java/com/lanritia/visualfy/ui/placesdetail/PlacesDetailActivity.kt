@@ -20,7 +20,7 @@ import dialogs.DialogHelper.showDialog
 import launchers.LauncherExtensions.requestFullscreenPermission
 
 class PlacesDetailActivity : InjectedActivity() {
-    private val viewModel by viewModels<PlacesDetailViewModel>()
+    val viewModel by viewModels<PlacesDetailViewModel>()
     private lateinit var fullscreenPermissionLauncher: ActivityResultLauncher<Intent>
     /**
      * Shares the building's first alert. With no building, no alert list or an empty one, it falls
@@ -30,7 +30,7 @@ class PlacesDetailActivity : InjectedActivity() {
         val building = viewModel.building.value
 
         val buildingAlerts = building?.building?.alerts ?: null
-        var alert: Alert? = null
+        var alert: Alert<*>? = null
         if (buildingAlerts != null && !buildingAlerts.isEmpty()) {
             alert = buildingAlerts[0]
         }
@@ -59,7 +59,7 @@ class PlacesDetailActivity : InjectedActivity() {
         val building = viewModel.building.value
         val alerts = building?.building?.alerts
         if (alerts != null) {
-            val alert: Alert? = alerts.firstOrNull()
+            val alert: Alert<*>? = alerts.firstOrNull()
             if (alert != null) {
                 val intent = Intent(this@PlacesDetailActivity, DiagnosisActivity::class.java)
                     .apply {
@@ -92,7 +92,7 @@ class PlacesDetailActivity : InjectedActivity() {
             setSupportActionBar(binding.toolbar)
             val description = building.building.description ?: ""
             setupActionBar(
-                actionBarHost,
+                null,
                 R.layout.action_bar_title_delete_share,
                 null
             )
@@ -111,7 +111,7 @@ class PlacesDetailActivity : InjectedActivity() {
         } else {
             finish()
         }
-        viewModel.errors.observe(this@PlacesDetailActivity, { error ->
+        viewModel.errorLiveEvent.observe(this@PlacesDetailActivity, { error ->
             error?.apply {
                 // 602 means there is no internet connection
                 if (first == 602) {
@@ -171,7 +171,19 @@ class PlacesDetailActivity : InjectedActivity() {
         }
     }
 
+    /** Plain-text invitation to the places feature, for a place without alerts to share. */
+    private fun shareManual() {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_text_1))
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_2))
+        startActivity(Intent.createChooser(intent, getString(R.string.share)))
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Read by ClickDispatcher before it casts to this activity; carries no value. */
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -25,6 +25,7 @@ import app.alerts.AutoHideUpdateAction
 import app.alerts.EnableAlertsLauncher
 import app.alerts.ErrorMessageHandler
 import app.alerts.PostErrorLauncher
+import app.alerts.UnsubscribeBuildingLauncher
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Sound
 import app.alerts.ContinuationResumer
@@ -73,6 +74,24 @@ class PlacesDetailViewModel @Inject constructor(
     /** True when either of two flags is true (a null flag counts as false). */
     class AnyTrueCombiner : (Any?, Any?) -> Boolean {
         override fun invoke(first: Any?, second: Any?): Boolean = first == true || second == true
+    }
+
+    /** Leaves the place: the user is unsubscribed and the screen closes when alertsState fires. */
+    fun deleteUserBuildingALert() {
+        busy.value = true
+        buildingRepository.subscribeToBuilding(userRepository.email, true, serial,
+            UnsubscribeBuildingLauncher(this), ErrorMessageHandler(this))
+    }
+
+    /** Fetches the place again from the backend (used when it has no alerts yet). */
+    fun loadBuilding() {
+        busy.value = true
+        buildingRepository.getBuilding(serial, BuildingSuccessCallback(this), ErrorMessageHandler(this))
+    }
+
+    /** Shows the stored user building again, e.g. after the app-wide alert load ended. */
+    fun getUserBuilding() {
+        userBuilding.value = buildingRepository.getUserBuilding(serial)
     }
 
     /**

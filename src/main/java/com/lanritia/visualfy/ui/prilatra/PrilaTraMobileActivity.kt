@@ -100,7 +100,7 @@ class PrilaTraMobileActivity : PrilaTraMobileBaseActivity() {
         // Only a stored bridge with both a non-empty IP and a non-empty username is queried for
         // info. Anything else is cleared, deleted on the IO dispatcher, and discovery restarts.
         bridge?.ip?.isNotEmpty() == true &&
-            bridge?.username?.isNotEmpty() == true -> scope.launch { sendInfoCommand() }
+            bridge?.username?.isNotEmpty() == true -> externalIoScope.launch { sendInfoCommand() }
         else -> {
           saveBridge(null)
           viewModelScope.launch(Dispatchers.IO) { deleteBridge() }
@@ -138,7 +138,7 @@ class PrilaTraMobileActivity : PrilaTraMobileBaseActivity() {
       duration = 20_000
       interpolator = LinearInterpolator()
     }.start()
-    viewModel.sendConnectCommand(connect = true)
+    viewModel.sendConnectCommand(resetRetries = true)
   }
 
   private fun clickOnSearch() = lifecycleScope.launch(Dispatchers.Main) {
@@ -164,7 +164,7 @@ class PrilaTraMobileActivity : PrilaTraMobileBaseActivity() {
   private fun showSuccessScreen() {
     binding.contentFlipper.displayedChild = 4
     setSupportActionBar(binding.fifthToolbar)
-    setupTitleDeleteBar("HUE_BRIDGE_CASA", "", PrilaTraMobileClickListener(this))
+    setupTitleDeleteBar("HUE_BRIDGE_CASA", "", PrilaTraMobileClickListener(this, 1))
   }
 
   private fun showHomeScreen() {

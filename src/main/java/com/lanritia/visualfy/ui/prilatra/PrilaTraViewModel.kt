@@ -20,6 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.gson.Gson
+import app.prilatra.DeleteBridgeAction
+import app.prilatra.SendInfoCommandCoroutine
 import app.injected.VhueBridgeCallback
 import garmero.BridgeManager
 
@@ -27,7 +29,7 @@ class PrilaTraViewModel(
     application: Application,
     stateHandle: SavedStateHandle,
     val bridgeManager: BridgeManager,
-    @ExternalScope private val externalIoScope: CoroutineScope,
+    @ExternalScope val externalIoScope: CoroutineScope,
     private val appConfig: Gson,
     private val hueBridgeRepository: HueBridgeRepository,
     val hueLightRepository: HueLightRepository, private val nsdManager: NsdManager
@@ -186,6 +188,12 @@ class PrilaTraViewModel(
             }, 10000)
         }
     }
+
+    /** Asks the stored bridge for its version; on success the screen moves to the connected step. */
+    suspend fun sendInfoCommand() = SendInfoCommandCoroutine(this)()
+
+    /** Forgets this device's Hue lights and reports the bridge as removed. */
+    fun deleteBridge() = DeleteBridgeAction(this)()
 
     fun saveBridge(hueBridge: HueBridge?) {
         if (hueBridge != null) {

@@ -122,10 +122,10 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
             // not allowed, the sound is marked completed so no alarm is set for it.
             scheduleExactAlarmLauncher = PermissionChecks.registerActivityOpenResult(this) { //activity result
                 if (PermissionChecks.canScheduleExactAlarms(alarmManager)) {
-                    if (!getTimerAlert.sound.isCompleted)
-                        getTimerAlert.sound.setAlarm(this, alarmManager)
+                    if (!getTimerAlert.sound!!.isCompleted)
+                        getTimerAlert.sound!!.setAlarm(this, alarmManager)
                 } else {
-                    getTimerAlert.sound.isCompleted = true
+                    getTimerAlert.sound!!.isCompleted = true
                 }
                 viewModel.saveTimer()
                 // This calls the base back handler directly. Going through this class's
@@ -168,8 +168,8 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
                 viewModel.saveTimer()
             }
 
-            binding.nameLayout.setTextViewBot(getTimerAlert.sound.tag)
-            binding.dateAndTime.text = getTimerAlert.sound.getLocalizedDate(this)
+            binding.nameLayout.setTextViewBot(getTimerAlert.sound!!.tag)
+            binding.dateAndTime.text = getTimerAlert.sound!!.getLocalizedDate(this)
             binding.timerColor.setText(R.string.timer_reminder_default_screen)
             binding.fullscreenSwitch.setOnCheckedChangeListener(colorScreenListener)
             binding.blinkSwitch.setOnCheckedChangeListener(blinkScreenListener)
@@ -213,11 +213,11 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
     override fun onBackPressed() {
         // The offset is cleared before the alarm is set, then the pending notification is
         // cancelled.
-        getTimerAlert.sound.offsetDate = 0
+        getTimerAlert.sound!!.offsetDate = 0
         viewModel.cancelNotification()
         if (PermissionChecks.canScheduleExactAlarms(alarmManager)) {
-            if (!getTimerAlert.sound.isCompleted)
-                getTimerAlert.sound.setAlarm(this, alarmManager)
+            if (!getTimerAlert.sound!!.isCompleted)
+                getTimerAlert.sound!!.setAlarm(this, alarmManager)
             viewModel.saveTimer()
             super.onBackPressed()
         } else {

@@ -24,6 +24,9 @@ import com.lanritia.visualfy.ui.reminderconfiguration.TimerConfigurationViewMode
 import iconpicker.FabIconAdapter
 import iconpicker.IconItem
 import iconpicker.WeekDaysPicker
+import kotlin.experimental.and
+import kotlin.experimental.inv
+import kotlin.experimental.or
 
 /**
  * Edits the repeat settings of the current timer sound and saves them when the user goes back.
