@@ -45,8 +45,8 @@ import kotlin.experimental.or
 @AndroidEntryPoint
 class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.WeekDaysSelectionListener {
 
-    private val viewModel: TimerConfigurationViewModel by viewModels()
-    private val alert: Alert<Timer> get() = viewModel.timer
+    val viewModel: TimerConfigurationViewModel by viewModels()
+    val alert: Alert<Timer> get() = viewModel.timer
 
     private var selectedTimeMillis: Long = 0
     private var flashEnabled = false
@@ -55,6 +55,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
     private lateinit var cameraPermissionLauncher: ActivityResultLauncher<Intent>
     private lateinit var alertConfigLauncher: ActivityResultLauncher<Intent>
     private lateinit var scheduleExactAlarmLauncher: ActivityResultLauncher<Intent>
+    lateinit var fullscreenPermissionLauncher: ActivityResultLauncher<Intent>
 
     @Inject
     lateinit var alarmManager: AlarmManager
@@ -139,6 +140,12 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
         // Used both on back press and on the Hue toggle, so returning from settings always closes
         // this screen. If permission is still missing, the timer is marked completed instead of
         // being scheduled.
+        // Back from the fullscreen permission page: the colour screen follows the permission.
+        fullscreenPermissionLauncher = registerActivityOpenResult(this) {
+            alert.colorScreen = canShowAlertOverLockscreen(this)
+            updateSwitches()
+            viewModel.saveTimer()
+        }
         scheduleExactAlarmLauncher = registerActivityOpenResult(this) {
             if (canScheduleExactAlarms(alarmManager)) {
                 if (!alert.sound!!.isCompleted) alert.sound!!.setAlarm(this, alarmManager)
@@ -238,7 +245,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
         binding.fullscreenSwitch.setOnClickListener {
             // Without overlay permission, a tap asks for it instead of toggling the colour screen.
             if (!canShowAlertOverLockscreen(this)) {
-                showOverTopPermissionDialog(listOf(alert))
+                LauncherExtensions.requestFullscreenPermission(fullscreenPermissionLauncher, this)
             } else {
                 alert.colorScreen = !alert.colorScreen
                 updateSwitches()
@@ -255,7 +262,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
         binding.hueLayout.setOnClickListener {
 
             //Check selected timer status
-            if (alert.isCompleted) {
+            if (alert.sound!!.isCompleted) {
                 viewModel.showToast(
                     applicationContext,
                     getString(R.string.alert_configuration_completed_timer_desc)
@@ -266,7 +273,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
                     // Toggling Hue also needs exact-alarm permission; returning from that settings
                     // page closes this screen.
                     LauncherExtensions.launchExactAlarmSettings(scheduleExactAlarmLauncher)
-                else if (alert.allZalveMex.isEmpty())
+                else if (alert.zalveMex.isEmpty())
                     viewModel.showToast(
                         applicationContext,
                         getString(R.string.windows_lights_not_found)
@@ -286,7 +293,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
     override fun onResume() {
         super.onResume()
 
-        viewModel.updateTimer()
+        viewModel.refreshTimer()
 
         // On every resume, the colour screen follows the overlay permission. Without that
         // permission, blink, flash and vibration are turned off as well.
@@ -299,7 +306,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
 
         viewModel.saveTimer()
 
-        TimerAlarmManager.scheduleAlarm(
+        TimerAlarmManager.withAlarmManager(
             this,
             {},
             {},

@@ -1,6 +1,9 @@
 package com.lanritia.visualfy.ui.appointmentalertconfiguration
 
+import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import app.hue.alert.PermissionChecks
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -22,6 +25,9 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
     private lateinit var ticketAdapter: TicketAdapter
 
     private var isSubscribed: Boolean = true
+
+    /** Answers of the appointment sub-screens (share id, NIF, ticket, ticket day). */
+    private lateinit var appointmentLauncher: ActivityResultLauncher<Intent>
 
     private val onSaveClickListener: View.OnClickListener = View.OnClickListener {
         openScheduleEmitterActivity()
@@ -71,6 +77,23 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
         }
 
         binding = ActivityGaldeVoConfigurationBinding.inflate(layoutInflater)
+        appointmentLauncher = PermissionChecks.registerActivityOpenResult(this) { result ->
+            val data = result.data
+            if (result.resultCode == Activity.RESULT_OK && data != null) {
+                val nif = data.getStringExtra(NifInputActivity.EXTRA_NIF)
+                val ticket = data.getStringExtra(ScheduleEmitterActivity.EXTRA_TICKET)
+                val date = data.getStringExtra(EmissionTicketsActivity.EXTRA_DATE)
+                when {
+                    data.getBooleanExtra(ShareIdActivity.EXTRA_SHARE_ID, false) -> viewModel.shareId()
+                    nif != null -> {
+                        viewModel.saveNif(nif)
+                        openScheduleEmitterActivity()
+                    }
+                    ticket != null && date != null -> viewModel.createTicket(ticket, date)
+                    date != null -> binding.dateEditText.setText(date)
+                }
+            }
+        }
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
@@ -159,19 +182,19 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
     }
 
     private fun openShareIdActivity() {
-        startActivity(
+        appointmentLauncher.launch(
             Intent(this, ShareIdActivity::class.java)
         )
     }
 
     private fun openEmissionTicketsActivity() {
-        startActivity(
+        appointmentLauncher.launch(
             Intent(this, EmissionTicketsActivity::class.java)
         )
     }
 
     private fun openScheduleEmitterActivity() {
-        startActivity(
+        appointmentLauncher.launch(
             Intent(
                 this,
                 ScheduleEmitterActivity::class.java
@@ -180,7 +203,7 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
     }
 
     private fun openNifInputActivity() {
-        startActivity(
+        appointmentLauncher.launch(
             Intent(
                 this,
                 NifInputActivity::class.java

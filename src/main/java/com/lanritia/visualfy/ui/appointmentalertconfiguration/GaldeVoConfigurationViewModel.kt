@@ -5,6 +5,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.galdevo.flows.DeleteTicketAction
 import app.galdevo.flows.DeleteTicketErrorHandler
+import app.galdevo.flows.ShareIdAction
+import app.galdevo.flows.ShareIdErrorHandler
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.SavedStateHandle
 import com.lanritia.visualfy.models.Building
 import com.lanritia.visualfy.models.Ticket
@@ -60,6 +64,31 @@ class GaldeVoConfigurationViewModel(
      */
     fun getTickets(): List<Ticket> {
         return ticketRepository.getBySerial(serial)
+    }
+
+    /** Shares the user's identity document with this place; ShareIdAction refreshes the user. */
+    fun shareId() {
+        savingState.value = true
+        buildingRepository.shareId(serial, ShareIdAction(this), ShareIdErrorHandler(this))
+    }
+
+    /** Stores the identity number the user typed in their profile. */
+    fun saveNif(nif: String) {
+        val user = getUser()
+        user.nif = nif
+        userRepository.updateUser(user)
+    }
+
+    /** Adds a ticket (number and yyyy-MM-dd day); on success the screen closes with result 1. */
+    fun createTicket(number: String, date: String) {
+        savingState.value = true
+        ticketRepository.createTicket(serial, number, date, {
+            viewModelScope.launch {
+                savingState.value = false
+                ticketCount.value = getTickets().size
+                successMessage.value = Pair(200, number)
+            }
+        }, ShareIdErrorHandler(this))
     }
 
     /** Deletes the ticket on the backend; DeleteTicketAction publishes its former position. */

@@ -2,6 +2,8 @@ package com.lanritia.visualfy.ui.reminderconfiguration
 
 import android.app.Application
 import android.app.NotificationManager
+import android.content.Context
+import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.lanritia.visualfy.models.Alert
@@ -41,6 +43,8 @@ class TimerConfigurationViewModel(
 
     fun isLightEnabled() = preferences.getSettings().lightEnabled
 
+    fun showToast(context: Context, text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+
     /**
      * If the lookup returns null, the previously loaded timer is kept.
      */
@@ -55,7 +59,7 @@ class TimerConfigurationViewModel(
      */
     fun cancelNotification() =
         notificationManager.cancel(
-            getCurrentTimer().sound.requestCode
+            getCurrentTimer().sound!!.requestCode
         )
     fun saveTimer() =
         timerRepository.insertAlertTimer(getCurrentTimer())
