@@ -6,7 +6,7 @@ import app.injected.GeofenceManager;
 
 import com.lanritia.visualfy.ui.places.PlacesViewModel;
 
-import df.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-to-refresh clears the selected building and place, shows loading and reloads buildings for
@@ -19,7 +19,7 @@ public final class PlacesRefreshListener implements SwipeRefreshLayout.OnRefresh
     public final void onRefresh() {
         PlacesFragment placesFragment = this.owner;
         String str = PlacesFragment.TAG;
-        h_2.f(placesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(placesFragment, "this$0");
         PlacesViewModel viewModel = placesFragment.getViewModel();
         String email = viewModel.userRepository.getEmail();
         // Selections are cleared before the reload so stale choices don't outlive it.
@@ -28,7 +28,7 @@ public final class PlacesRefreshListener implements SwipeRefreshLayout.OnRefresh
         viewModel.loadingMutable.j(Boolean.TRUE);
         viewModel.userRepository.getBuildingsLite(email, new BuildingsLoadedHandler(viewModel), new ErrorCallback(viewModel));
         // Geofences are re-registered only when geofencing is enabled.
-        if (h_2.a(placesFragment.getViewModel().preferences.isGeofencingEnabled(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(placesFragment.getViewModel().preferences.isGeofencingEnabled(), Boolean.TRUE)) {
             GeofenceManager.Companion.registerGeofences(placesFragment.a0(), null);
         }
     }

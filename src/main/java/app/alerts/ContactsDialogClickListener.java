@@ -2,7 +2,7 @@ package app.alerts;
 
 import android.content.DialogInterface;
 
-import app.log.Logger2;
+import launchers.LauncherExtensions;
 
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailViewModel;
 
@@ -70,7 +70,7 @@ public final class ContactsDialogClickListener implements DialogInterface.OnClic
             case 3:
                 {
                     // Abre los ajustes del permiso de contactos.
-                    Logger2.openPermissionSettings(fragment.contactsSettingsLauncher, fragment.requireActivity().getPackageName());
+                    LauncherExtensions.openPermissionSettings(fragment.contactsSettingsLauncher, fragment.requireActivity().getPackageName());
                     return;
                 }
             default:

@@ -2,7 +2,7 @@ package app.alerts;
 
 import android.content.DialogInterface;
 
-import app.log.Logger2;
+import launchers.LauncherExtensions;
 
 /**
  * Clase que se encarga de gestionar los clics sobre los cuadros de diálogo de ubicación de las alertas.
@@ -47,7 +47,7 @@ public final class LocationDialogClickListener implements DialogInterface.OnClic
                 {
                     // This opens the same settings as case 0 of PlacesDialogClickListener, but it
                     // also resets automaticAlertsDisabledShown.
-                    Logger2.openLocationSettings(fragment.locationLauncher);
+                    LauncherExtensions.openLocationSettings(fragment.locationLauncher);
                     fragment.automaticAlertsDisabledShown = false;
                     return;
                 }
@@ -61,13 +61,13 @@ public final class LocationDialogClickListener implements DialogInterface.OnClic
                 }
             case 2:
                 {
-                    Logger2.openPermissionSettings(fragment.locationPermissionSettingsLauncher, fragment.requireActivity().getPackageName());
+                    LauncherExtensions.openPermissionSettings(fragment.locationPermissionSettingsLauncher, fragment.requireActivity().getPackageName());
                     return;
                 }
             default:
                 {
                     // Any code other than 0 to 2, including negatives, opens the app settings.
-                    Logger2.openAppSettings(fragment.appSettingsLauncher, fragment.requireActivity().getPackageName());
+                    LauncherExtensions.openAppSettings(fragment.appSettingsLauncher, fragment.requireActivity().getPackageName());
                     return;
                 }
         }

@@ -2,7 +2,7 @@ package app.alerts;
 
 import android.content.DialogInterface;
 
-import app.log.Logger2;
+import launchers.LauncherExtensions;
 
 /**
  * The action code fixed at construction decides what a click does. The which argument is never
@@ -24,7 +24,7 @@ public final class PlacesDialogClickListener implements DialogInterface.OnClickL
         switch (action) {
             case 0:
                 {
-                    Logger2.openLocationSettings(fragment.locationLauncher);
+                    LauncherExtensions.openLocationSettings(fragment.locationLauncher);
                     return;
                 }
             // Turns automatic alerts off in the view model, the injected service and the switch,
@@ -39,7 +39,7 @@ public final class PlacesDialogClickListener implements DialogInterface.OnClickL
                 }
             case 2:
                 {
-                    Logger2.openAppSettings(fragment.appSettingsLauncher, fragment.requireActivity().getPackageName());
+                    LauncherExtensions.openAppSettings(fragment.appSettingsLauncher, fragment.requireActivity().getPackageName());
                     return;
                 }
             // Any action code other than 0 to 2 rechecks permissions with false.

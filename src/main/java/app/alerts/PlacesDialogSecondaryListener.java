@@ -2,7 +2,7 @@ package app.alerts;
 
 import android.content.DialogInterface;
 
-import app.log.Logger2;
+import launchers.LauncherExtensions;
 
 /**
  * Clase que se encarga de gestionar los clics sobre los cuadros de diálogo de las alertas.
@@ -67,14 +67,14 @@ public final class PlacesDialogSecondaryListener implements DialogInterface.OnCl
                 }
             case 3:
                 {
-                    Logger2.openAppSettings(fragment.appSettingsLauncher, fragment.requireActivity().getPackageName());
+                    LauncherExtensions.openAppSettings(fragment.appSettingsLauncher, fragment.requireActivity().getPackageName());
                     return;
                 }
             // Every code above 3, and any negative code, ends up here.
             default:
                 {
                     // Abre los ajustes del permiso de ubicación.
-                    Logger2.openPermissionSettings(fragment.locationPermissionSettingsLauncher, fragment.requireActivity().getPackageName());
+                    LauncherExtensions.openPermissionSettings(fragment.locationPermissionSettingsLauncher, fragment.requireActivity().getPackageName());
                     return;
                 }
         }

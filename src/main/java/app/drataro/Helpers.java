@@ -42,7 +42,7 @@ public final class Helpers {
 
     public static void putBinding(Class type, Object value, String expression, LinkedHashMap map, Object entry) {
         df.d_2 key = p.a(type);
-        df.h_2.e(value, expression);
+        Intrinsics.checkNotNullExpressionValue(value, expression);
         map.put(key, entry);
     }
 
@@ -183,7 +183,7 @@ public final class Helpers {
         // Only the first count arguments are used. A count above args.length pads with nulls,
         // which format prints as "null".
         String result = String.format(format, Arrays.copyOf(args, count));
-        df.h_2.e(result, expression);
+        Intrinsics.checkNotNullExpressionValue(result, expression);
         return result;
     }
 

@@ -9,9 +9,9 @@ import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.models.Timer;
 import com.lanritia.visualfy.ui.alarmclockconfiguration.AlarmClockConfigurationActivity;
 
-import extensions.DialogHelper;
+import dialogs.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
-import launchers.Logger2;
+import launchers.LauncherExtensions;
 
 /**
  * Dispatches a click by action: 0 asks for the camera permission, 1 edits the alarm tag, and any
@@ -32,7 +32,7 @@ public final class AlarmClockClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Ask for the camera permission
-                Logger2.requestCameraPermission(activity.cameraLauncher);
+                LauncherExtensions.requestCameraPermission(activity.cameraLauncher);
                 return;
             case 1:
                 // Change alarm clock tag

@@ -16,7 +16,7 @@ import com.lanritia.visualfy.ui.login.LoginActivity;
 import com.lanritia.visualfy.ui.login.LoginViewModel;
 import com.lanritia.visualfy.ui.newplaces.NewPlacesActivity;
 
-import extensions.DialogHelper;
+import dialogs.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.galdevo.flows.DeleteTicketAction;

@@ -5,11 +5,10 @@ import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.activity.result.d_2;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.RegisterBinding;
-import app.hue.alert.NetworkTimeUtils;
+import app.hue.alert.ExtensionHelper;
 import app.toolbar.ToolbarDialogActivity;
 import app.ui.EmailErrorCallback;
 import app.ui.EmailSuccessCallback;
@@ -33,9 +32,9 @@ import com.lanritia.visualfy.ui.reminderconfiguration.TimerConfigurationViewMode
 
 import places2.PlacesFragment;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.Logger;
+import launchers.LauncherExtensions;
 
 /**
  * One click handler shared by many screens. kind picks the branch, and target is cast to the
@@ -58,7 +57,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         switch (kind) {
             case 0: {
                 AlarmClockConfigurationActivity activity = (AlarmClockConfigurationActivity) target;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The pending intent is rebuilt from the current alert so that cancel() matches
                 // the alarm that was scheduled. AlarmManager removes alarms whose intents are
                 // equal.
@@ -66,7 +65,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 AlarmManager am = activity.alarmManager;
                 // If alarmManager is unset, nothing in the else block runs: the alarm is not
                 // cancelled, the alert is not deleted and the screen stays open.
-                if (am == null) NullChecks.throwUninitialized("alarmManager");
+                if (am == null) Intrinsics.throwUninitializedPropertyAccessException("alarmManager");
                 else {
                     am.cancel(intent);
                     TimerConfigurationViewModel viewModel = activity.getViewModel();
@@ -81,7 +80,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
             case 1: {
                 AlertColorConfigurationActivity activity = (AlertColorConfigurationActivity) target;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
@@ -96,27 +95,27 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
             case 3: {
                 ConnectActivity activity = (ConnectActivity) target;
-                NullChecks.checkParameter(activity, "this$0");
-                d_2 launcher = activity.microphoneSettingsLauncher;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityResultLauncher launcher = activity.microphoneSettingsLauncher;
                 // Opening settings needs both the registered launcher and a non-null package name;
                 // without the launcher nothing is opened.
-                if (launcher == null) NullChecks.throwUninitialized("microphoneSettingsLauncher");
+                if (launcher == null) Intrinsics.throwUninitializedPropertyAccessException("microphoneSettingsLauncher");
                 else {
                     String packageName = activity.getPackageName();
-                    NullChecks.checkExpression(packageName, "packageName");
-                    Logger.openAppSettings(launcher, packageName);
+                    Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
+                    LauncherExtensions.openAppSettings(launcher, packageName);
                 }
                 break;
             }
 
             case 4: {
                 DssRegisterStep5Activity activity = (DssRegisterStep5Activity) target;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, DssRegisterStep6Activity.class);
                 Device device = activity.device;
                 // Step 6 gets the device serial. With no device set, step 6 is not started and
                 // this screen stays open.
-                if (device == null) NullChecks.throwUninitialized("device");
+                if (device == null) Intrinsics.throwUninitializedPropertyAccessException("device");
                 else {
                     intent.putExtra("serial", device.getSerial());
                     activity.startActivity(intent);
@@ -127,21 +126,21 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
             case 5: {
                 ZalveMexHomeActivity activity = (ZalveMexHomeActivity) target;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
 
             case 6: {
                 NewAlertActivity activity = (NewAlertActivity) target;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
 
             case 7: {
                 NewPlacesActivity activity = (NewPlacesActivity) target;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Finishing after starting step 1 removes this screen from the back stack.
                 Intent intent = new Intent(activity, DssRegisterStep1Activity.class);
                 intent.putExtra("NEW_DSS", true);
@@ -152,31 +151,31 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
             case 8: {
                 NewPlacesSubscriptionActivity activity = (NewPlacesSubscriptionActivity) target;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
 
             case 9: {
                 NewThirdPartyAppActivity activity = (NewThirdPartyAppActivity) target;
-                NullChecks.checkParameter(activity, "this$0");
-                d_2 phoneLauncher = activity.phoneLauncher;
-                if (phoneLauncher == null) NullChecks.throwUninitialized("phoneLauncher");
-                else phoneLauncher.a("android.permission.READ_PHONE_STATE");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityResultLauncher phoneLauncher = activity.phoneLauncher;
+                if (phoneLauncher == null) Intrinsics.throwUninitializedPropertyAccessException("phoneLauncher");
+                else phoneLauncher.launch("android.permission.READ_PHONE_STATE");
                 break;
             }
 
             case 10: {
                 PlacesFragment activity = (PlacesFragment) target;
-                NullChecks.checkParameter(activity, "this$0");
-                o_2 launcher = activity.appSettingsLauncher;
-                if (launcher == null) NullChecks.throwUninitialized("appSettingsLauncher");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityResultLauncher launcher = activity.appSettingsLauncher;
+                if (launcher == null) Intrinsics.throwUninitializedPropertyAccessException("appSettingsLauncher");
                 else {
                     // requireActivity() throws IllegalStateException when the fragment is not
                     // attached to an activity.
                     String packageName = activity.requireActivity().getPackageName();
-                    NullChecks.checkExpression(packageName, "requireActivity().packageName");
-                    Logger.openAppSettings(launcher, packageName);
+                    Intrinsics.checkNotNullExpressionValue(packageName, "requireActivity().packageName");
+                    LauncherExtensions.openAppSettings(launcher, packageName);
                 }
                 break;
             }
@@ -185,13 +184,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Resends the email using the text in emailInput at click time, so edits made
                 // while the dialog was open are used.
                 RegisterActivity activity = (RegisterActivity) target;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 RegisterViewModel viewModel = activity.getViewModel();
                 RegisterBinding binding = activity.binding;
-                if (binding == null) NullChecks.throwUninitialized("binding");
+                if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 else {
-                    String codeOrEmpty = NetworkTimeUtils.getTextOrEmpty(binding.emailInput);
-                    NullChecks.checkExpression(codeOrEmpty, "getInputText(\n          \u2026                        )");
+                    String codeOrEmpty = ExtensionHelper.getTextOrEmpty(binding.emailInput);
+                    Intrinsics.checkNotNullExpressionValue(codeOrEmpty, "getInputText(\n          \u2026                        )");
                     // This call fails with NullPointerException here if getViewModel() returned
                     // null, before the repository is reached.
                     viewModel.getClass();

@@ -22,7 +22,7 @@ import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActiv
 
 import app.toolbar.ToolbarActivity;
 
-import launchers.Logger2;
+import launchers.LauncherExtensions;
 
 import iconpicker.FabIconAdapter;
 import iconpicker.WeekDaysPicker;
@@ -135,7 +135,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                         if (!PermissionChecks.canShowAlertOverLockscreen((AlertConfigurationActivity) target)) {
                             // The overlay permission is asked first. The camera is only checked
                             // once the overlay is granted, so only one prompt shows per toggle.
-                            Logger2.requestFullscreenPermission(
+                            LauncherExtensions.requestFullscreenPermission(
                                     ((AlertConfigurationActivity) target).fullscreenPermissionLauncher,
                                     (AlertConfigurationActivity) target);
                             return;
@@ -143,7 +143,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                             ((AlertConfigurationActivity) target).pendingFlash = ((AlertConfigurationActivity) target).getAlert().getFlash();
                             // pendingFlash records the requested value (true here) while the
                             // camera prompt is open.
-                            Logger2.requestCameraPermission(((AlertConfigurationActivity) target).cameraLauncher);
+                            LauncherExtensions.requestCameraPermission(((AlertConfigurationActivity) target).cameraLauncher);
                             return;
                         }
                         return;
@@ -204,7 +204,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
                 if (!permissionCheck1) {
                     if (isChecked) {
-                        Logger2.requestFullscreenPermission(
+                        LauncherExtensions.requestFullscreenPermission(
                                 ((ReminderConfigurationActivity) target).fullscreenPermissionLauncher,
                                 (ReminderConfigurationActivity) target);
                         return;

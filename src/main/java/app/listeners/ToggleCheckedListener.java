@@ -24,9 +24,9 @@ import com.lanritia.visualfy.ui.zalvemex.ZalveMexViewModel;
 import alerts.AlertSwitchClickListener;
 import alerts.AlertsAdapter;
 
-import extensions.DialogHelper;
+import dialogs.DialogHelper;
 
-import launchers.Logger2;
+import launchers.LauncherExtensions;
 
 /**
  * Dispatches a toggle by action, and target's type depends on it: 0
@@ -66,13 +66,13 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                         // These early returns skip the screen refresh and updateAlert, so nothing
                         // is saved until the permissions are granted.
                         if (!PermissionChecks.canShowAlertOverLockscreen((AlarmClockConfigurationActivity) target)) {
-                            Logger2.requestFullscreenPermission(
+                            LauncherExtensions.requestFullscreenPermission(
                                     ((AlarmClockConfigurationActivity) target).fullscreenPermissionLauncher,
                                     (AlarmClockConfigurationActivity) target);
                             return;
                         } else if (!PermissionChecks.hasCameraPermission((AlarmClockConfigurationActivity) target)) {
                             ((AlarmClockConfigurationActivity) target).pendingFlash = ((AlarmClockConfigurationActivity) target).getAlert().getFlash();
-                            Logger2.requestCameraPermission(((AlarmClockConfigurationActivity) target).cameraLauncher);
+                            LauncherExtensions.requestCameraPermission(((AlarmClockConfigurationActivity) target).cameraLauncher);
                             return;
                         }
                         return;
@@ -102,7 +102,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
 
                 if (!permissionCheck) {
                     if (isChecked) {
-                        Logger2.requestFullscreenPermission(
+                        LauncherExtensions.requestFullscreenPermission(
                                 ((AlertConfigurationActivity) target).fullscreenPermissionLauncher,
                                 (AlertConfigurationActivity) target);
                         return;

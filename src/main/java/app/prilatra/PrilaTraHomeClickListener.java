@@ -9,8 +9,8 @@ import com.lanritia.visualfy.ui.prilatra.PrilaTraHomeActivity;
 import com.lanritia.visualfy.ui.prilatra.PrilaTraHomeActivity.LinkClickCoroutine;
 
 import df.CoroutineHelper;
-import df.DialogHelper;
-import df.Intrinsics;
+import dialogs.DialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handling for the Hue bridge home screen. Kind 0 starts the link coroutine; any other kind
@@ -35,8 +35,8 @@ public final class PrilaTraHomeClickListener implements View.OnClickListener {
             case 0: {
                 PrilaTraHomeActivity activity = this.activity;
                 int i = PrilaTraHomeActivity.STATE_IDLE;
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(view, "view");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
                 // Started in the activity's lifecycle scope, so the coroutine is bound to the
                 // activity's lifecycle rather than outliving it.
@@ -46,11 +46,11 @@ public final class PrilaTraHomeClickListener implements View.OnClickListener {
             default:
                 PrilaTraHomeActivity activity = this.activity;
                 int i = PrilaTraHomeActivity.STATE_IDLE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String title = activity.getString(R.string.delete_hue_dialog_title);
-                Intrinsics.e(title, "getString(R.string.delete_hue_dialog_title)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.delete_hue_dialog_title)");
                 String message = activity.getString(R.string.delete_hue_dialog_body);
-                Intrinsics.e(message, "getString(R.string.delete_hue_dialog_body)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.delete_hue_dialog_body)");
                 // The yes/no answer goes to DialogClickListener kind 5 with this activity. That
                 // listener must handle kind 5 as the delete confirmation.
                 DialogHelper.showDialog(activity, title, message, activity.getString(R.string.yes), activity.getString(R.string.no), new DialogClickListener(5, activity), null, 192);

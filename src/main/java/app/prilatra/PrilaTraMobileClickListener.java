@@ -10,8 +10,8 @@ import com.lanritia.visualfy.ui.prilatra.PrilaTraMobileActivity.ShowHelpCoroutin
 import com.lanritia.visualfy.ui.prilatra.PrilaTraViewModel;
 
 import df.CoroutineHelper;
-import df.DialogHelper;
-import df.Intrinsics;
+import dialogs.DialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handling for the Hue bridge mobile screen. Kind 0 shows the help; any other kind asks for
@@ -36,8 +36,8 @@ public final class PrilaTraMobileClickListener implements View.OnClickListener {
             case 0: {
                 PrilaTraMobileActivity activity = this.activity;
                 int i = PrilaTraMobileActivity.INITIAL_STEP;
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(view, "v");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "v");
                 view.performHapticFeedback(1);
                 PrilaTraViewModel viewModel = activity.getViewModel();
                 // Discovery and the connect timer are stopped before the help coroutine starts, so
@@ -52,11 +52,11 @@ public final class PrilaTraMobileClickListener implements View.OnClickListener {
             default:
                 PrilaTraMobileActivity activity = this.activity;
                 int i = PrilaTraMobileActivity.INITIAL_STEP;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String title = activity.getString(R.string.delete_hue_dialog_title);
-                Intrinsics.e(title, "getString(R.string.delete_hue_dialog_title)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.delete_hue_dialog_title)");
                 String message = activity.getString(R.string.delete_hue_dialog_body);
-                Intrinsics.e(message, "getString(R.string.delete_hue_dialog_body)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.delete_hue_dialog_body)");
                 // The yes/no answer goes to DialogClickHandler kind 6 with this activity. That
                 // handler must treat kind 6 as the delete confirmation.
                 DialogHelper.showDialog(activity, title, message, activity.getString(R.string.yes), activity.getString(R.string.no), new DialogClickHandler(6, activity), null, 192);

@@ -18,8 +18,8 @@ import launchers.LauncherExtensions;
 
 import app.hue.alert.PermissionChecks;
 
-import support.DialogHelper;
-import df.Intrinsics;
+import dialogs.DialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves three buttons chosen by action: 0 launches the camera, 1 edits the reminder name, and any

@@ -9,7 +9,7 @@ import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity;
 
 import df.EndDateHolder;
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;

@@ -9,8 +9,8 @@ import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActiv
 
 import app.injected.DialogClickHandler;
 
-import support.DialogHelper;
-import df.Intrinsics;
+import dialogs.DialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens duration settings; any other value asks to confirm removal.

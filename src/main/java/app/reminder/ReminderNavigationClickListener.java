@@ -7,7 +7,7 @@ import com.lanritia.visualfy.ui.zalvemex.ZalveMexMobileActivity;
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity;
 import com.lanritia.visualfy.ui.timerrepeatconfiguration.DrataRoConfigurationActivity;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens repeat settings and any other value opens Hue lights; both pass the same alert

@@ -10,7 +10,7 @@ import java.time.ZonedDateTime;
 
 import app.binding.TimerConfigurationBinding;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second half of the pick: writes the chosen instant to the timer as both due and alarm date, then

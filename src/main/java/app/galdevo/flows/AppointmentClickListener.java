@@ -27,7 +27,7 @@ public final class AppointmentClickListener implements View.OnClickListener {
             case 0:
                 GaldeVoConfigurationActivity galdeVoConfigurationActivity = this.activity;
                 int i = GaldeVoConfigurationActivity.NO_FLAGS;
-                df.h_2.f(galdeVoConfigurationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(galdeVoConfigurationActivity, "this$0");
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH, so the
                 // picker opens on today. The listener later overwrites this same Calendar.
@@ -39,8 +39,8 @@ public final class AppointmentClickListener implements View.OnClickListener {
             default:
                 Activity activity = this.activity;
                 int flags = GaldeVoConfigurationActivity.NO_FLAGS;
-                df.h_2.f(activity, "this$0");
-                df.h_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
                 activity.finish();
                 return;

@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import logging.AppLog;
+import logging.Logger2;
 
 /**
  * Writes the picked date into the date field as yyyy-MM-dd.
@@ -30,7 +30,7 @@ public final class AppointmentDateSetListener implements DatePickerDialog.OnDate
         Calendar calendar = this.calendar;
         GaldeVoConfigurationActivity galdeVoConfigurationActivity = this.activity;
         int flags = GaldeVoConfigurationActivity.NO_FLAGS;
-        df.h_2.f(galdeVoConfigurationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(galdeVoConfigurationActivity, "this$0");
         // Only the date changes, and the time of day stays from when the Calendar was made. The
         // month stays 0-based, so month 2 prints as 03.
         calendar.set(year, month, dayOfMonth);
@@ -41,13 +41,13 @@ public final class AppointmentDateSetListener implements DatePickerDialog.OnDate
             try {
                 dateFormatted = new SimpleDateFormat("yyyy-MM-dd", locale).format(time);
             } catch (Exception e) {
-                AppLog.error("DateExtensions", null, e);
+                Logger2.error("DateExtensions", null, e);
                 // When formatting fails, the field is set to null text rather than keeping the
                 // previous value.
                 dateFormatted = null;
             }
         } else {
-            AppLog.error("DateExtensions", "date null", null);
+            Logger2.error("DateExtensions", "date null", null);
             dateFormatted = null;
         }
         ActivityGaldeVoConfigurationBinding activityGaldeVoConfigurationBinding = galdeVoConfigurationActivity.binding;
@@ -55,7 +55,7 @@ public final class AppointmentDateSetListener implements DatePickerDialog.OnDate
         if (activityGaldeVoConfigurationBinding != null) {
             activityGaldeVoConfigurationBinding.dateEditText.setText(dateFormatted);
         } else {
-            df.h_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import app.listeners3.TicketListener;
 import app.profile.ChangePasswordAction;
 import app.profile.ChangePasswordErrorHandler;
 import app.timers.TimerViewHolder;
-import app.hue.alert.NetworkTimeUtils;
+import app.hue.alert.ExtensionHelper;
 
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.lite.databinding.ActivityProfileBinding;
@@ -49,17 +49,17 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 TicketListener onTicketClickListener = (TicketListener) this.source;
                 Ticket ticket = (Ticket) this.target;
-                df.h_2.f(onTicketClickListener, "$onTicketClickListener");
-                df.h_2.f(ticket, "$ticket");
+                Intrinsics.checkNotNullParameter(onTicketClickListener, "$onTicketClickListener");
+                Intrinsics.checkNotNullParameter(ticket, "$ticket");
                 onTicketClickListener.onTicketUpdated(ticket);
                 return;
             case 1:
                 BuildingAd ad = (BuildingAd) this.source;
                 AlertsFragment fragment = (AlertsFragment) this.target;
                 int i = AlertsFragment.DEFAULT_FLAG;
-                df.h_2.f(ad, "$ad");
-                df.h_2.f(fragment, "this$0");
-                df.h_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(ad, "$ad");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
                 // The ad's button link is parsed as given and sent as an ACTION_VIEW intent.
                 fragment.j0(new Intent("android.intent.action.VIEW", Uri.parse(ad.getButtonLink())));
@@ -68,8 +68,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 View clickedView = (View) this.source;
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 int profileFlags = ProfileActivity.NONE;
-                df.h_2.f(clickedView, "$view");
-                df.h_2.f(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(clickedView, "$view");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 clickedView.performHapticFeedback(1);
                 View currentFocus = profileActivity.getCurrentFocus();
                 // The keyboard is hidden only when a view has focus. Flag 2 is HIDE_NOT_ALWAYS.
@@ -80,16 +80,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The binding must be initialized before any click. Each access below repeats this
                 // check and throws when it is null.
                 if (oldPasswordBinding == null) {
-                    df.h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String oldPassword = NetworkTimeUtils.getInputText(oldPasswordBinding.oldPasswordEdit);
+                String oldPassword = ExtensionHelper.getTextOrEmpty(oldPasswordBinding.oldPasswordEdit);
                 ActivityProfileBinding newPasswordBinding = profileActivity.binding;
                 if (newPasswordBinding == null) {
-                    df.h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String newPassword = NetworkTimeUtils.getInputText(newPasswordBinding.newPasswordEdit);
+                String newPassword = ExtensionHelper.getTextOrEmpty(newPasswordBinding.newPasswordEdit);
                 boolean valid = false;
                 // Both passwords need at least 8 characters, and the old one is checked first. A
                 // 7-character old password shows an error only on the old field and clears the new
@@ -97,7 +97,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (oldPassword.length() < 8) {
                     ActivityProfileBinding oldErrorBinding = profileActivity.binding;
                     if (oldErrorBinding == null) {
-                        df.h_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     oldErrorBinding.oldPasswordTextInput.setError(profileActivity.getString(R.string.password_length_error));
@@ -105,13 +105,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (newResetBinding != null) {
                         newResetBinding.newPasswordTextInput.setErrorEnabled(false);
                     } else {
-                        df.h_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (newPassword.length() < 8) {
                     ActivityProfileBinding newErrorBinding = profileActivity.binding;
                     if (newErrorBinding == null) {
-                        df.h_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     newErrorBinding.newPasswordTextInput.setError(profileActivity.getString(R.string.password_length_error));
@@ -119,14 +119,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (oldResetBinding != null) {
                         oldResetBinding.oldPasswordTextInput.setErrorEnabled(false);
                     } else {
-                        df.h_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     // When both pass, both error states are cleared and the request goes ahead.
                     ActivityProfileBinding newClearBinding = profileActivity.binding;
                     if (newClearBinding == null) {
-                        df.h_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     newClearBinding.newPasswordTextInput.setErrorEnabled(false);
@@ -135,7 +135,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         oldClearBinding.oldPasswordTextInput.setErrorEnabled(false);
                         valid = true;
                     } else {
-                        df.h_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -143,17 +143,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ProfileViewModel viewModel = profileActivity.getViewModel();
                     ActivityProfileBinding oldInputBinding = profileActivity.binding;
                     if (oldInputBinding == null) {
-                        df.h_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The field text is read again here, rather than reusing the values checked
                     // above.
-                    String oldPasswordText = NetworkTimeUtils.getInputText(oldInputBinding.oldPasswordEdit);
-                    df.h_2.e(oldPasswordText, "getInputText(binding.oldPasswordEdit)");
+                    String oldPasswordText = ExtensionHelper.getTextOrEmpty(oldInputBinding.oldPasswordEdit);
+                    Intrinsics.checkNotNullExpressionValue(oldPasswordText, "getInputText(binding.oldPasswordEdit)");
                     ActivityProfileBinding newInputBinding = profileActivity.binding;
                     if (newInputBinding != null) {
-                        String newPasswordText = NetworkTimeUtils.getInputText(newInputBinding.newPasswordEdit);
-                        df.h_2.e(newPasswordText, "getInputText(binding.newPasswordEdit)");
+                        String newPasswordText = ExtensionHelper.getTextOrEmpty(newInputBinding.newPasswordEdit);
+                        Intrinsics.checkNotNullExpressionValue(newPasswordText, "getInputText(binding.newPasswordEdit)");
                         viewModel.getClass();
                         // Loading is set to true before the request. The result goes to
                         // ChangePasswordAction and a failure to ChangePasswordErrorHandler, both
@@ -163,7 +163,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         userRepository.changePassword(userRepository.getEmail(), oldPasswordText, newPasswordText, new ChangePasswordAction(viewModel), new ChangePasswordErrorHandler(viewModel));
                         return;
                     }
-                    df.h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -171,8 +171,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Alert timer = (Alert) this.source;
                 TimerViewHolder holder = (TimerViewHolder) this.target;
                 int holderFlags = TimerViewHolder.VIEW_TYPE;
-                df.h_2.f(timer, "$timer");
-                df.h_2.f(holder, "this$0");
+                Intrinsics.checkNotNullParameter(timer, "$timer");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 view.performHapticFeedback(1);
                 // The alert's sound must be a Timer. A reminder opens the reminder screen, and
                 // anything else opens the alarm clock screen.

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.os.Build;
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.alerts.AlertsFragment;
 import app.alerts.PlacesDialogClickListener;
@@ -17,10 +17,10 @@ import com.lanritia.visualfy.ui.customviews.LoadingSwitch;
 import com.lanritia.visualfy.ui.zalvemex.ZalveMexHomeActivity;
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity;
 
-import df.DialogHelper;
-import df.Intrinsics;
+import dialogs.DialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import hb.Logger2;
+import launchers.LauncherExtensions;
 
 /**
  * One listener shared by several screens. The kind value decides how owner is cast, so a
@@ -48,13 +48,13 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 CheckNewPrivacyPolicyTermsActivity activity = (CheckNewPrivacyPolicyTermsActivity) owner;
 
 
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(compoundButton, "compoundButton");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(compoundButton, "compoundButton");
                 compoundButton.performHapticFeedback(1);
                 PrivacyPolicyTermsBinding binding = activity.binding;
 
                 if (binding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -69,8 +69,8 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 AlarmClockConfigurationActivity activity = (AlarmClockConfigurationActivity) owner;
 
 
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(compoundButton, "buttonView");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 compoundButton.performHapticFeedback(1);
                 activity.getAlert().setBlinkScreen(isChecked);
                 // Turning blink off, or turning it on when the lockscreen permission is held, is
@@ -87,12 +87,12 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 // Without the permission, blink stays set on the alert but nothing is saved. The
                 // fullscreen permission is requested instead.
                 if (isChecked) {
-                    androidx.activity.result.d_2 launcher = activity.fullscreenPermissionLauncher;
+                    ActivityResultLauncher launcher = activity.fullscreenPermissionLauncher;
                     if (launcher == null) {
-                        Intrinsics.m("fullscreenPermissionLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("fullscreenPermissionLauncher");
                         throw null;
                     }
-                    Logger2.requestFullscreenPermission(launcher, activity);
+                    LauncherExtensions.requestFullscreenPermission(launcher, activity);
                     break;
                 }
 
@@ -102,8 +102,8 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 ZalveMexHomeActivity activity = (ZalveMexHomeActivity) owner;
 
 
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(compoundButton, "switchView");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(compoundButton, "switchView");
                 compoundButton.performHapticFeedback(1);
                 activity.getAlert().setPersistent(isChecked);
                 activity.getViewModel().saveSettings(true);
@@ -113,8 +113,8 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 AlertsFragment activity = (AlertsFragment) owner;
 
 
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(compoundButton, "compoundButton");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(compoundButton, "compoundButton");
                 compoundButton.performHapticFeedback(1);
                 // This case assumes the listener is attached only to a LoadingSwitch. The spinner
                 // stays on while the location request or the disable call is running.
@@ -140,20 +140,20 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                     break;
                 }
 
-                o_2 notificationsLauncher = activity.notificationsLauncher;
+                ActivityResultLauncher notificationsLauncher = activity.notificationsLauncher;
                 if (notificationsLauncher != null) {
-                    notificationsLauncher.a("android.permission.POST_NOTIFICATIONS");
+                    notificationsLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     break;
                 }
-                Intrinsics.m("notificationsLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationsLauncher");
                 throw null;
             }
             default: {
                 ReminderConfigurationActivity activity = (ReminderConfigurationActivity) owner;
 
 
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(compoundButton, "buttonView");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 compoundButton.performHapticFeedback(1);
                 activity.getTimerAlert().setFlash(isChecked);
 
@@ -189,14 +189,14 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 // only on a toggle made after fullscreen is granted.
                 if (!PermissionChecks.INSTANCE.canShowAlertOverLockscreen(activity)) {
 
-                    androidx.activity.result.d_2 launcher = activity.fullscreenPermissionLauncher;
+                    ActivityResultLauncher launcher = activity.fullscreenPermissionLauncher;
 
                     if (launcher == null) {
-                        Intrinsics.m("fullscreenPermissionLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("fullscreenPermissionLauncher");
                         throw null;
                     }
 
-                    Logger2.requestFullscreenPermission(launcher, activity);
+                    LauncherExtensions.requestFullscreenPermission(launcher, activity);
                     break;
                 }
 
@@ -207,14 +207,14 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 // Records the requested flash state before the camera prompt. Nothing is saved on
                 // this path.
                 activity.flashRequested = activity.getTimerAlert().getFlash();
-                androidx.activity.result.d_2 cameraLauncher = activity.cameraLauncher;
+                ActivityResultLauncher cameraLauncher = activity.cameraLauncher;
 
                 if (cameraLauncher == null) {
-                    Intrinsics.m("cameraLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraLauncher");
                     throw null;
                 }
 
-                Logger2.requestCameraPermission(cameraLauncher);
+                LauncherExtensions.requestCameraPermission(cameraLauncher);
             }
         }
     }

@@ -2,9 +2,9 @@ package app.ui.callbacks;
 
 import com.lanritia.visualfy.ui.activities.TutorialVideoActivity;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hb.Logger2;
+import logging.Logger2;
 
 import qa.PlayerController;
 
@@ -31,10 +31,10 @@ public final class TutorialVideoRunnable implements Runnable {
             case 0: {
 
 
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     com.google.android.youtube.player.b_2 youTubePlayer = activity.youTubePlayer;
-                    Intrinsics.c(youTubePlayer);
+                    Intrinsics.checkNotNull(youTubePlayer);
                     ((PlayerController) youTubePlayer).setFullscreen(false);
                     return;
                 } catch (NullPointerException e) {
@@ -48,9 +48,9 @@ public final class TutorialVideoRunnable implements Runnable {
             default: {
 
 
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 com.google.android.youtube.player.b_2 youTubePlayer2 = activity.youTubePlayer;
-                Intrinsics.c(youTubePlayer2);
+                Intrinsics.checkNotNull(youTubePlayer2);
                 ((PlayerController) youTubePlayer2).setFullscreen(false);
             }
         }

@@ -15,7 +15,7 @@ import com.lanritia.visualfy.lite.R;
 
 import app.binding.RowBinding;
 
-import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Footer view inflated from ad_footer. The description, button and logo children must all exist,
@@ -34,14 +34,14 @@ public class AdView extends ConstraintLayout {
         // missingId always holds the view about to be looked up, so the exception names the first
         // child the layout lacks. Lookups stop at the first null.
         int missingId = R.id.ad_description;
-        final TextView description = (TextView) CoroutineHelper.findChildViewById(this, R.id.ad_description);
+        final TextView description = (TextView) ViewBindings.findChildViewById(this, R.id.ad_description);
         if (description != null) {
             missingId = R.id.button;
-            final Button button = (Button) CoroutineHelper.findChildViewById(this, R.id.button);
+            final Button button = (Button) ViewBindings.findChildViewById(this, R.id.button);
             if (button != null) {
                 missingId = R.id.logo;
                 final AppCompatImageView logo =
-                        (AppCompatImageView) CoroutineHelper.findChildViewById(this, R.id.logo);
+                        (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.logo);
                 if (logo != null) {
                     binding = new RowBinding(this, description, button, logo);
                     return;

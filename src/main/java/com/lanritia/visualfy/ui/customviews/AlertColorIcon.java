@@ -13,9 +13,8 @@ import androidx.core.content.ContextCompat;
 
 import com.lanritia.visualfy.lite.R;
 
-import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
-import resources.Styleables;
 
 import holders.AlertColorIconBinding;
 
@@ -39,14 +38,14 @@ public class AlertColorIcon extends ConstraintLayout {
         // that is missing.
         int missingId = R.id.alert_add;
         final AppCompatImageView add =
-                (AppCompatImageView) CoroutineHelper.findChildViewById(this, R.id.alert_add);
+                (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.alert_add);
         if (add != null) {
             missingId = R.id.alert_color;
-            final ImageView colorView = (ImageView) CoroutineHelper.findChildViewById(this, R.id.alert_color);
+            final ImageView colorView = (ImageView) ViewBindings.findChildViewById(this, R.id.alert_color);
             if (colorView != null) {
                 missingId = R.id.alert_tick;
                 final AppCompatImageView tick =
-                        (AppCompatImageView) CoroutineHelper.findChildViewById(this, R.id.alert_tick);
+                        (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.alert_tick);
                 if (tick != null) {
                     binding = new AlertColorIconBinding(this, add, colorView, tick);
 
@@ -54,7 +53,7 @@ public class AlertColorIcon extends ConstraintLayout {
                     // colour, which defaults to the gallery colour and so shows the add icon.
                     final TypedArray a = context.getTheme().obtainStyledAttributes(
                             attrs,
-                            Styleables.ALERT_COLOR_ICON_ATTRS,
+                            R.styleable.AlertColorIcon,
                             0, 0);
 
                     // The array is recycled in finally even if a setter throws.

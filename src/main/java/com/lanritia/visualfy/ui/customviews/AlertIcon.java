@@ -15,8 +15,8 @@ import com.lanritia.visualfy.models.MonitoredApp;
 import com.lanritia.visualfy.models.Sound;
 
 import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
-import resources.Styleables;
 
 /**
  * The enabled attribute picks the layout. The enabled layout has a colour dot and the image. The
@@ -36,7 +36,7 @@ public class AlertIcon extends ConstraintLayout {
         // The attribute is read before inflating because it decides which layout is inflated.
         final TypedArray ta = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleables.ALERT_ICON_ATTRS,
+                R.styleable.AlertIcon,
                 0,
                 0);
 
@@ -56,13 +56,13 @@ public class AlertIcon extends ConstraintLayout {
             // alert_color or imageView2 when those lookups fail. imageView2 must exist but is not
             // kept.
             int missingId = R.id.alert_image;
-            final ImageView colorView = (ImageView) CoroutineHelper.findChildViewById(this, R.id.alert_color);
+            final ImageView colorView = (ImageView) ViewBindings.findChildViewById(this, R.id.alert_color);
             if (colorView != null) {
                 final AppCompatImageView imageView =
-                        (AppCompatImageView) CoroutineHelper.findChildViewById(this, R.id.alert_image);
+                        (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.alert_image);
                 if (imageView != null) {
                     missingId = R.id.imageView2;
-                    if (CoroutineHelper.findChildViewById(this, R.id.imageView2) != null) {
+                    if (ViewBindings.findChildViewById(this, R.id.imageView2) != null) {
                         this.image = imageView;
                         this.color = colorView;
                         return;
@@ -77,7 +77,7 @@ public class AlertIcon extends ConstraintLayout {
             li.inflate(R.layout.alert_icon_disabled, this);
 
             final AppCompatImageView imageView =
-                    (AppCompatImageView) CoroutineHelper.findChildViewById(this, R.id.alert_image);
+                    (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.alert_image);
             if (imageView == null) {
                 final String resourceName = getResources().getResourceName(R.id.alert_image);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.hue.alert.AppConstants;
-import app.hue.alert.NetworkTimeUtils;
+import app.hue.alert.ExtensionHelper;
 
 import com.lanritia.visualfy.models.DeviceUser;
 
@@ -31,14 +31,14 @@ public class AvatarLayout extends LinearLayout {
             // shared by every avatar.
             final LinearLayout.LayoutParams params =
                     new LinearLayout.LayoutParams(
-                            NetworkTimeUtils.dpToPx(this.getContext(), 35),
-                            NetworkTimeUtils.dpToPx(this.getContext(), 35));
+                            ExtensionHelper.dpToPx(this.getContext(), 35),
+                            ExtensionHelper.dpToPx(this.getContext(), 35));
 
             params.setMargins(
-                    NetworkTimeUtils.dpToPx(this.getContext(), 3),
-                    NetworkTimeUtils.dpToPx(this.getContext(), 5),
-                    NetworkTimeUtils.dpToPx(this.getContext(), 3),
-                    NetworkTimeUtils.dpToPx(this.getContext(), 5));
+                    ExtensionHelper.dpToPx(this.getContext(), 3),
+                    ExtensionHelper.dpToPx(this.getContext(), 5),
+                    ExtensionHelper.dpToPx(this.getContext(), 3),
+                    ExtensionHelper.dpToPx(this.getContext(), 5));
 
             // At most four avatars are shown. With six users only the first four appear. subList
             // is a view on the caller's list.
@@ -55,7 +55,7 @@ public class AvatarLayout extends LinearLayout {
 
                 final AvatarDrawable.AvatarDrawableBuilder builder =
                         new AvatarDrawable.AvatarDrawableBuilder();
-                builder.size = NetworkTimeUtils.dpToPx(this.getContext(), 16);
+                builder.size = ExtensionHelper.dpToPx(this.getContext(), 16);
                 builder.showBorder = true;
                 final AvatarDrawable avatarDrawable = builder.build(
                         avatarColor,

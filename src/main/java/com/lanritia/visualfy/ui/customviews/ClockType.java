@@ -15,9 +15,8 @@ import com.lanritia.visualfy.lite.R;
 
 import app.binding.RowBinding;
 
-import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
-import resources.Styleables;
 
 /**
  * Card for choosing a clock style: a check mark, a clock image and a label.
@@ -38,14 +37,14 @@ public class ClockType extends CardView {
         // that is missing.
         int missingId = R.id.check;
         final AppCompatImageView check =
-                (AppCompatImageView) CoroutineHelper.findChildViewById(this, R.id.check);
+                (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.check);
         if (check != null) {
             missingId = R.id.clock_image;
             final AppCompatImageView clockImage =
-                    (AppCompatImageView) CoroutineHelper.findChildViewById(this, R.id.clock_image);
+                    (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.clock_image);
             if (clockImage != null) {
                 missingId = R.id.clock_type;
-                final TextView clockType = (TextView) CoroutineHelper.findChildViewById(this, R.id.clock_type);
+                final TextView clockType = (TextView) ViewBindings.findChildViewById(this, R.id.clock_type);
                 if (clockType != null) {
                     this.binding =
                             new RowBinding(this, check, clockImage, clockType);
@@ -55,7 +54,7 @@ public class ClockType extends CardView {
                     final TypedArray a = context.getTheme()
                             .obtainStyledAttributes(
                                     attrs,
-                                    Styleables.CLOCK_TYPE_ATTRS,
+                                    R.styleable.ClockType,
                                     0, 0);
 
                     try {

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.hue.alert.NetworkTimeUtils;
+import app.hue.alert.ExtensionHelper;
 
 public class ColorPreviewLayout extends LinearLayout {
     public ColorPreviewLayout(final Context context, final AttributeSet attrs) {
@@ -31,8 +31,8 @@ public class ColorPreviewLayout extends LinearLayout {
 
             final LinearLayout.LayoutParams params =
                     new LinearLayout.LayoutParams(
-                            NetworkTimeUtils.dpToPx(this.getContext(), 15),
-                            NetworkTimeUtils.dpToPx(this.getContext(), 15));
+                            ExtensionHelper.dpToPx(this.getContext(), 15),
+                            ExtensionHelper.dpToPx(this.getContext(), 15));
             addView(imageView, params);
         }
     }

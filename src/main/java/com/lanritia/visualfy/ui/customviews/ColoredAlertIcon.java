@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.hue.alert.NetworkTimeUtils;
+import app.hue.alert.ExtensionHelper;
 import app.hue.alert.Optional;
 
 import app.binding.ConstraintItemBinding;
@@ -21,8 +21,8 @@ import com.lanritia.visualfy.models.Alert;
 import com.lanritia.visualfy.models.Sound;
 
 import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
-import resources.Styleables;
 
 /**
  * Coloured circle with an alert image on top. The size, colour and image can be set from XML.
@@ -43,11 +43,11 @@ public class ColoredAlertIcon extends ConstraintLayout {
         // missingId tracks the view about to be looked up, so the exception names the first child
         // that is missing.
         int missingId = R.id.alert_color;
-        final ImageView colorView = (ImageView) CoroutineHelper.findChildViewById(this, R.id.alert_color);
+        final ImageView colorView = (ImageView) ViewBindings.findChildViewById(this, R.id.alert_color);
         if (colorView != null) {
             missingId = R.id.alert_image;
             final AppCompatImageView imageView =
-                    (AppCompatImageView) CoroutineHelper.findChildViewById(this, R.id.alert_image);
+                    (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.alert_image);
             if (imageView != null) {
                 this.binding = new ConstraintItemBinding(this, colorView, imageView);
 
@@ -56,7 +56,7 @@ public class ColoredAlertIcon extends ConstraintLayout {
                 final TypedArray a = context.getTheme()
                         .obtainStyledAttributes(
                                 attrs,
-                                Styleables.COLORED_ALERT_ICON_ATTRS,
+                                R.styleable.ColoredAlertIcon,
                                 0, 0);
 
                 try {
@@ -69,7 +69,7 @@ public class ColoredAlertIcon extends ConstraintLayout {
                     this.setRadius(
                             (int) a.getDimension(
                                     2,
-                                    NetworkTimeUtils.dpToPx(context, 60)));
+                                    ExtensionHelper.dpToPx(context, 60)));
 
                     // When no drawable is given, the layout's own image stays.
                     final Drawable drawable = a.getDrawable(1);

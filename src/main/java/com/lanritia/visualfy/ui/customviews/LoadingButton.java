@@ -14,9 +14,8 @@ import com.lanritia.visualfy.lite.R;
 
 import app.binding.ConstraintItemBinding;
 
-import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
-import resources.Styleables;
 
 /**
  * Button with a progress bar that replaces its label while loading.
@@ -35,10 +34,10 @@ public class LoadingButton extends ConstraintLayout {
         // missingId tracks the view about to be looked up, so the exception names the first child
         // that is missing.
         int missingId = R.id.button;
-        final Button button = (Button) CoroutineHelper.findChildViewById(this, R.id.button);
+        final Button button = (Button) ViewBindings.findChildViewById(this, R.id.button);
         if (button != null) {
             missingId = R.id.progress_bar;
-            final View progressBar = (ProgressBar) CoroutineHelper.findChildViewById(this, R.id.progress_bar);
+            final View progressBar = (ProgressBar) ViewBindings.findChildViewById(this, R.id.progress_bar);
             if (progressBar != null) {
                 binding = new ConstraintItemBinding(this, button, progressBar);
 
@@ -47,7 +46,7 @@ public class LoadingButton extends ConstraintLayout {
                 final TypedArray a = context.getTheme()
                         .obtainStyledAttributes(
                                 attrs,
-                                Styleables.LOADING_BUTTON_ATTRS,
+                                R.styleable.LoadingButton,
                                 0, 0);
 
                 try {

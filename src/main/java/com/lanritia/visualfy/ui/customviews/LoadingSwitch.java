@@ -14,9 +14,8 @@ import com.lanritia.visualfy.lite.R;
 
 import app.notification.ui.LoadingSpinnerDrawable;
 
-import res.Styleables;
 
-import app.hue.alert.NetworkTimeUtils;
+import app.hue.alert.ExtensionHelper;
 
 /**
  * SwitchCompat that draws a spinner inside its thumb while loading. The initial loading state
@@ -33,7 +32,7 @@ public class LoadingSwitch extends SwitchCompat {
     public LoadingSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.LoadingSwitch, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LoadingSwitch, 0, 0);
         try {
             loading = a.getBoolean(0, false);
         } finally {
@@ -55,7 +54,7 @@ public class LoadingSwitch extends SwitchCompat {
     public final Rect getInnerBounds() {
         Rect thumb = getThumbDrawable().getBounds();
         // Insets the thumb bounds by 6dp on every side.
-        int patch = NetworkTimeUtils.dpToPx(getContext(), 6);
+        int patch = ExtensionHelper.dpToPx(getContext(), 6);
         return new Rect(thumb.left + patch,
                 thumb.top + patch,
                 thumb.right - patch,

@@ -16,9 +16,8 @@ import com.lanritia.visualfy.lite.R;
 
 import app.binding.MobileMainItemBinding;
 
-import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
-import res.Styleables;
 
 /**
  * Row with an icon, a name, a description and an arrow, inflated from mobile_main_item and filled
@@ -35,20 +34,20 @@ public class MobileMainItem extends ConstraintLayout {
         // missingId always holds the ID being looked up. The first null lookup, in the order
         // arrow, description, icon, name, is the one named in the exception.
         int missingId = R.id.arrow;
-        AppCompatImageView arrow = (AppCompatImageView) CoroutineHelper.findChildViewById(this, R.id.arrow);
+        AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.arrow);
         if (arrow != null) {
             missingId = R.id.mobile_app_description;
-            TextView description = (TextView) CoroutineHelper.findChildViewById(this, R.id.mobile_app_description);
+            TextView description = (TextView) ViewBindings.findChildViewById(this, R.id.mobile_app_description);
             if (description != null) {
                 missingId = R.id.mobile_app_icon;
-                ImageView icon = (ImageView) CoroutineHelper.findChildViewById(this, R.id.mobile_app_icon);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(this, R.id.mobile_app_icon);
                 if (icon != null) {
                     missingId = R.id.mobile_app_name;
-                    TextView name = (TextView) CoroutineHelper.findChildViewById(this, R.id.mobile_app_name);
+                    TextView name = (TextView) ViewBindings.findChildViewById(this, R.id.mobile_app_name);
                     if (name != null) {
                         binding = new MobileMainItemBinding(this, arrow, description, icon, name);
 
-                        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.MobileMainItem, 0, 0);
+                        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MobileMainItem, 0, 0);
                         try {
                             // Styleable indices: 2 is the name, 0 the description, 1 the icon. An
                             // absent attribute passes null, which leaves the text empty or the

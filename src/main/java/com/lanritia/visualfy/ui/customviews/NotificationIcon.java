@@ -15,7 +15,7 @@ import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.models.Alert;
 import com.lanritia.visualfy.models.Sound;
 
-import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ConstraintItemBinding;
 
@@ -34,10 +34,10 @@ public class NotificationIcon extends ConstraintLayout {
         View view = inflater.inflate(R.layout.notification_alert_icon, this, false);
         addView(view);
         int missingId = R.id.notification_color;
-        ImageView color = (ImageView) CoroutineHelper.findChildViewById(view, R.id.notification_color);
+        ImageView color = (ImageView) ViewBindings.findChildViewById(view, R.id.notification_color);
         if (color != null) {
             missingId = R.id.notification_image;
-            AppCompatImageView image = (AppCompatImageView) CoroutineHelper.findChildViewById(view, R.id.notification_image);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.notification_image);
             if (image != null) {
                 binding = new ConstraintItemBinding((ConstraintLayout) view, color, image);
                 return;

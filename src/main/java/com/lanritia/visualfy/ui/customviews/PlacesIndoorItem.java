@@ -11,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanritia.visualfy.lite.R;
 
-import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
 import items.PlacesIndoorItemBinding;
 
-import res.Styleables;
 
 /**
  * Row with a service label and an arrow, inflated from places_indoor_item.
@@ -30,14 +29,14 @@ public class PlacesIndoorItem extends ConstraintLayout {
         inflater.inflate(R.layout.places_indoor_item, this);
         // Lookups run arrow, then service. missingId names the first one not found.
         int missingId = R.id.arrow;
-        AppCompatImageView arrow = (AppCompatImageView) CoroutineHelper.findChildViewById(this, R.id.arrow);
+        AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.arrow);
         if (arrow != null) {
             missingId = R.id.places_indoor_service;
-            TextView service = (TextView) CoroutineHelper.findChildViewById(this, R.id.places_indoor_service);
+            TextView service = (TextView) ViewBindings.findChildViewById(this, R.id.places_indoor_service);
             if (service != null) {
                 binding = new PlacesIndoorItemBinding(3, this, arrow, service);
 
-                TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.PlacesIndoorItem, 0, 0);
+                TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PlacesIndoorItem, 0, 0);
                 try {
                     // Attribute index 0 is the label. When it is absent, null is passed and the
                     // label is empty.

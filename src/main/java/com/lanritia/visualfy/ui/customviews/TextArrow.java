@@ -11,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanritia.visualfy.lite.R;
 
-import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ConstraintItemBinding;
 
-import res.Styleables;
 
 /**
  * Row with an arrow and a state label: On, Off or blank.
@@ -31,14 +30,14 @@ public class TextArrow extends ConstraintLayout {
         inflater.inflate(R.layout.text_arrow, this);
         // Lookups run arrow, then state. missingId names the first one not found.
         int missingId = R.id.arrow;
-        AppCompatImageView arrow = (AppCompatImageView) CoroutineHelper.findChildViewById(this, R.id.arrow);
+        AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.arrow);
         if (arrow != null) {
             missingId = R.id.state;
-            TextView stateView = (TextView) CoroutineHelper.findChildViewById(this, R.id.state);
+            TextView stateView = (TextView) ViewBindings.findChildViewById(this, R.id.state);
             if (stateView != null) {
                 binding = new ConstraintItemBinding(this, arrow, stateView);
 
-                TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.TextArrow, 0, 0);
+                TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TextArrow, 0, 0);
                 try {
                     // Attribute index 0 defaults to 0, so the label starts as Off.
                     setState(a.getInt(0, 0));

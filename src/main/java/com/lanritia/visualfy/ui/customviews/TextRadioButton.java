@@ -16,11 +16,10 @@ import c0.a_2;
 
 import com.lanritia.visualfy.lite.R;
 
-import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
-import res.Styleables;
 
-import app.hue.alert.NetworkTimeUtils;
+import app.hue.alert.ExtensionHelper;
 
 /**
  * Radio button with a label. Disabling dims the label as well as the button.
@@ -35,20 +34,20 @@ public class TextRadioButton extends ConstraintLayout {
         inflater.inflate(R.layout.text_radio_button, this);
         // Lookups run line4, radio_button, text. missingId names the first one not found.
         int missingId = R.id.line4;
-        View line = CoroutineHelper.findChildViewById(this, R.id.line4);
+        View line = ViewBindings.findChildViewById(this, R.id.line4);
         if (line != null) {
             missingId = R.id.radio_button;
-            RadioButton button = (RadioButton) CoroutineHelper.findChildViewById(this, R.id.radio_button);
+            RadioButton button = (RadioButton) ViewBindings.findChildViewById(this, R.id.radio_button);
             if (button != null) {
                 missingId = R.id.text;
-                TextView text = (TextView) CoroutineHelper.findChildViewById(this, R.id.text);
+                TextView text = (TextView) ViewBindings.findChildViewById(this, R.id.text);
                 if (text != null) {
                     binding = new BubbleFilterItemBinding(this, line, button, text);
 
                     // 16dp padding on the left, top and right, none at the bottom.
-                    setPadding(NetworkTimeUtils.dpToPx(context, 16), NetworkTimeUtils.dpToPx(context, 16), NetworkTimeUtils.dpToPx(context, 16), 0);
+                    setPadding(ExtensionHelper.dpToPx(context, 16), ExtensionHelper.dpToPx(context, 16), ExtensionHelper.dpToPx(context, 16), 0);
 
-                    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.TextRadioButton, 0, 0);
+                    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TextRadioButton, 0, 0);
                     try {
                         // Indices: 0 checked (default false), 2 text, 1 enabled (default true).
                         // setEnabled runs here through the override, so the label color is always

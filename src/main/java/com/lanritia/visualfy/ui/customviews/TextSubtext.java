@@ -8,15 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.hue.alert.NetworkTimeUtils;
+import app.hue.alert.ExtensionHelper;
 
 import com.lanritia.visualfy.lite.R;
 
-import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ConstraintItemBinding;
 
-import res.Styleables;
 
 /**
  * Two stacked labels. binding.first is the bottom text and binding.second the top text.
@@ -31,22 +30,22 @@ public class TextSubtext extends ConstraintLayout {
         inflater.inflate(R.layout.text_subtext, this);
         // Lookups run bottom, then top. missingId names the first one not found.
         int missingId = R.id.text_bot;
-        TextView bottom = (TextView) CoroutineHelper.findChildViewById(this, R.id.text_bot);
+        TextView bottom = (TextView) ViewBindings.findChildViewById(this, R.id.text_bot);
         if (bottom != null) {
             missingId = R.id.text_top;
-            TextView top = (TextView) CoroutineHelper.findChildViewById(this, R.id.text_top);
+            TextView top = (TextView) ViewBindings.findChildViewById(this, R.id.text_top);
             if (top != null) {
                 binding = new ConstraintItemBinding(this, bottom, top);
 
                 // 16dp padding above and below, none at the sides.
                 setPadding(
                         0,
-                        NetworkTimeUtils.dpToPx(context, 16),
+                        ExtensionHelper.dpToPx(context, 16),
                         0,
-                        NetworkTimeUtils.dpToPx(context, 16)
+                        ExtensionHelper.dpToPx(context, 16)
                 );
 
-                TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.TextSubtext, 0, 0);
+                TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TextSubtext, 0, 0);
                 try {
                     // Index 1 is the top text and 0 the bottom. An absent bottom attribute hides
                     // the bottom label.

@@ -20,7 +20,7 @@ import com.lanritia.visualfy.models.UserBuilding;
 
 import enums.EnumOrdinals;
 
-import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.AppUtils;
 
@@ -44,13 +44,13 @@ public class IndoorItemActivity extends ToolbarActivity {
         int missingId = R.id.item_image;
         // Same chain as the other screens: missingId moves forward before each lookup, so a
         // failure reports the first absent view.
-        AppCompatImageView itemImage = (AppCompatImageView) CoroutineHelper.findChildViewById(view, R.id.item_image);
+        AppCompatImageView itemImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.item_image);
         if (itemImage != null) {
             missingId = R.id.item_text;
-            TextView itemText = (TextView) CoroutineHelper.findChildViewById(view, R.id.item_text);
+            TextView itemText = (TextView) ViewBindings.findChildViewById(view, R.id.item_text);
             if (itemText != null) {
                 missingId = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) CoroutineHelper.findChildViewById(view, R.id.toolbar);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     // The binding is built only once image, text and toolbar are all found. It is
