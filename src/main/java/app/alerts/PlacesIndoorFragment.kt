@@ -60,6 +60,6 @@ class PlacesIndoorFragment : Fragment(),
     override fun onClick(v: View?) {
         // The clicked row's tag becomes the title. A null view or a null tag gives the text
         // "null".
-        viewModel._titleText.value = v?.tag.toString()
+        viewModel.titleText.value = v?.tag.toString()
     }
 }

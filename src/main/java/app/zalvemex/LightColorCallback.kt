@@ -23,7 +23,7 @@ class LightColorCallback(
                 // A light is color only if the reply has an entry at its index, the reply is
                 // valid, and that entry parses above zero; otherwise it is white.
                 val isColor = i < response
-                        .microphones!!.size && !ZalveMexHomeActivity.isEmptyOrInvalidResponse(activity2, response) &&
+                        .microphones!!.size && !activity2.isEmptyOrInvalidResponse(response) &&
                         response.microphones!![i].toInt() > 0
                 activity2.zalveMex[i].isColor = isColor
                 ++i
@@ -40,7 +40,7 @@ class LightColorCallback(
         // Runs on the main thread because the adapter and toolbar are touched.
         activity2.lifecycleScope.launch(Dispatchers.Main) {
             activity2.viewModel.loadAlert()
-            val adapter = activity2.zalveMexAdapter
+            val adapter = activity2.adapter
             adapter.lights.clear()
             adapter.lights.addAll(activity2.zalveMex)
             adapter.alert = activity2.alert

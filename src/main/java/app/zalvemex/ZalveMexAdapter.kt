@@ -32,11 +32,9 @@ class ZalveMexAdapter(
             private val light: HueLight) : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(
                 buttonView: CompoundButton, isChecked: Boolean) {
-            if (isChecked) {
-                holder.callback.onEnableHueLight(holder.binding.textSwitch, light)
-            } else {
-                holder.callback.onDisableHueLight(holder.binding.textSwitch, light)
-            }
+            // The row shows its spinner until the change is saved and the list is rebound.
+            holder.binding.textSwitch.switchView.setLoading(true)
+            holder.callback.onHueLightChanged(light, isChecked)
         }
 
     }
@@ -67,6 +65,13 @@ class ZalveMexAdapter(
         val binding = ItemHueLightBinding.inflate(
                 LayoutInflater.from(viewGroup.context), viewGroup, false)
         return LightViewHolder(binding, callback)
+    }
+
+    /** Shows a new set of lights for the (reloaded) alert. */
+    fun update(newLights: List<HueLight>, newAlert: Alert<*>) {
+        lights = ArrayList(newLights)
+        alert = newAlert
+        notifyDataSetChanged()
     }
 
     /**

@@ -54,8 +54,8 @@ class PlacesDetailViewModel @Inject constructor(
     val errorEvent = MutableLiveData<Pair<Int, String>?>()
     val userBuilding = MutableLiveData(buildingRepository.getUserBuilding(serial))
     val alertsState = MutableLiveData<Boolean>()
-    private val toggleState = MutableLiveData<Boolean>()
-    private val titleText = MutableLiveData<String>()
+    val toggleState = MutableLiveData<Boolean>()
+    val titleText = MutableLiveData<String>()
 
     /** True while this screen is busy or while alerts are being loaded. */
     val isBusy: LiveData<Boolean> = combineLiveData(busy, VisualfyApplication.alertsLoading) { busyValue, loadingValue ->

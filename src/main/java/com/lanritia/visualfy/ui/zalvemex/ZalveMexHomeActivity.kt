@@ -1,6 +1,10 @@
 package com.lanritia.visualfy.ui.zalvemex
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import com.lanritia.visualfy.ui.MainActivity
+import com.lanritia.visualfy.ui.prilatra.PrilaTraHomeActivity
 import android.view.View
 import android.widget.CompoundButton
 import androidx.activity.viewModels
@@ -14,7 +18,7 @@ import app.html.HtmlFormatter
 import app.zalvemex.BaseActivity
 import app.zalvemex.ZalveMexAdapter
 import app.zalvemex.LightNameCallback
-import app.listeners.HueLightSwitchListener
+import app.listeners3.HueLightListener
 import logging.Logger2
 import app.request.ActivityRequestCallback
 import com.lanritia.visualfy.lite.R
@@ -26,12 +30,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
+class ZalveMexHomeActivity : BaseActivity(), HueLightListener {
 
     val viewModel by viewModels<ZalveMexViewModel>()
 
     lateinit var binding: ActivityZalveMexBinding
-    private lateinit var adapter: ZalveMexAdapter
+    lateinit var adapter: ZalveMexAdapter
 
     /**
      * This is read from the view model on every access, so it reflects loadAlert.
@@ -75,8 +79,8 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
         binding.contentHueHelp.helpLink.setOnClickListener(helpPageLinkClickListener)
 
         viewModel.loading.observe(this) {
-            if (it) showLoadingDialog(getString(R.string.sending))
-            else hideLoadingDialog()
+            if (it) showProgressDialog(getString(R.string.sending))
+            else dismissProgressDialog()
         }
 
         viewModel.saved.observe(this) {
@@ -91,7 +95,7 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
                 // The alert is reloaded before the adapter update because the alert getter reads
                 // the view model, so the adapter gets the saved state.
                 viewModel.loadAlert()
-                adapter.updateLights(zalveMex, alert)
+                adapter.update(zalveMex, alert)
 
             }
         }
@@ -135,8 +139,8 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
 
 
     // HUE LIGHT SELECTOR
-    override fun onHueLightChanged(hueLight: HueLight, isChecked: Boolean) {
-        viewModel.updateHueLightAlert(hueLight, isChecked, true)
+    override fun onHueLightChanged(hueLight: HueLight?, isChecked: Boolean) {
+        viewModel.updateHueLightAlert(hueLight!!, isChecked, true)
     }
 
 
@@ -186,6 +190,21 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
             showLightsPage() // Show the page
             sendGetLightsIdCommand()
         }
+    }
+
+    /** Opens the Hue help page in the browser. */
+    private fun openHueHelpLink() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.hue_help_url))))
+    }
+
+    /** Opens the bridge linking screen of the Visualfy Home device. */
+    private fun openHueBridgeSetup() {
+        startActivity(Intent(this, PrilaTraHomeActivity::class.java).putExtra("device", alert.serial))
+    }
+
+    /** Back to the main screen, closing the screens above it. */
+    private fun loadMainActivity(activity: ZalveMexHomeActivity) {
+        activity.startActivity(Intent(activity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     private fun bindPersistentSwitch() {
@@ -291,7 +310,7 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightSwitchListener {
         binding.generalSwitch.setOnCheckedChangeListener(generalSwitchListener)
     }
 
-    private fun isEmptyOrInvalidResponse(response: DeviceResponse): Boolean {
+    fun isEmptyOrInvalidResponse(response: DeviceResponse): Boolean {
         val microphones = response.microphones
         if (microphones.isNotEmpty()) {
             // An empty first entry counts as no lights. Only the first entry must parse as an int,

@@ -10,7 +10,8 @@ import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivityZalveMexBinding
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.HueLight
-import df.r_2
+import dialogs.DialogHelper
+import app.zalvemex.isBridgeUpdated
 import zalvemex.BaseActivity
 import app.zalvemex.ZalveMexAdapter
 import kotlinx.coroutines.delay
@@ -55,8 +56,8 @@ class ZalveMexMobileActivity
         viewModel.updateAllHueAlertLights(isChecked)
     }
 
-    override fun onHueLightChanged(light: HueLight, isLightOn: Boolean) {
-        viewModel.updateHueLightAlert(light, isLightOn, false)
+    override fun onHueLightChanged(light: HueLight?, isLightOn: Boolean) {
+        viewModel.updateHueLightAlert(light!!, isLightOn, false)
     }
 
     // Read only after onCreate has confirmed viewModel.alert is non-null.
@@ -82,7 +83,7 @@ class ZalveMexMobileActivity
         if (updated == false) {
             // The stored bridge is removed before the message is shown.
             viewModel.hueBridgeRepository.deleteHueBridge()
-            r_2.W(
+            DialogHelper.showMessageDialog(
                 this,
                 "",
                 getString(R.string.message_bridge_not_updated),
@@ -138,7 +139,7 @@ class ZalveMexMobileActivity
                         setOnCheckedChangeListener(persistentSwitchListener)
                     }
                 }
-                viewModel.getAlert(viewModel.alertId)
+                viewModel.loadAlert()
                 zalveMexAdapter.update(viewModel.lights, alert)
             }
         }
@@ -183,7 +184,7 @@ class ZalveMexMobileActivity
         super.onResume()
         // Runs on every resume, so returning to this screen re-checks the bridge; the result
         // arrives through alertResultsState.
-        viewModel.checkBridgeUpdated()
+        viewModel.isBridgeUpdated()
     }
 
     companion object {

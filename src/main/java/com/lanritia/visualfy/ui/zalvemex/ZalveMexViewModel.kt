@@ -23,6 +23,7 @@ import helpers.toAlertTimer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.hue.alert.AppConstants
 import app.injected.VhueBridgeCallback
@@ -82,6 +83,31 @@ class ZalveMexViewModel @Inject constructor(
     //endregion
 
     //region Custom methods
+    /** The alert being configured; only read after the screen checked that it was loaded. */
+    fun requireAlert(): Alert<*> = alert
+
+    /** Asks the stored bridge for its lights again (stage 0 while loading, 1 without a bridge). */
+    fun loadLights() = getLights()
+
+    /** Keeps the lights on until the alert is dismissed, or only for the alert's duration. */
+    fun updatePersistent(persistent: Boolean, delayMillis: Long = 0) {
+        viewModelScope.launch {
+            // A short delay lets the switch animation finish before the save dialog shows.
+            delay(delayMillis)
+            alert.persistent = persistent
+            saveAlert(alert.zalveMex.isNotEmpty())
+        }
+    }
+
+    /** The Visualfy Home device the alert belongs to. */
+    fun getDevice() = deviceRepository.getDevice(alert.serial)
+
+    /** Adds every loaded light to the alert, or removes them all. */
+    fun updateAllHueAlertLights(activate: Boolean) {
+        lights.forEach { updateHueLightAlert(it, activate, false) }
+        loadAlert()
+    }
+
     fun hasLights(): Boolean {
         // Reloads first so the answer reflects the alert as currently stored, not the copy read at
         // construction.
