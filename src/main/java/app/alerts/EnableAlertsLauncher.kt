@@ -2,7 +2,6 @@ package app.alerts
 
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailViewModel
 import kotlinx.coroutines.delay
-import places.BuildingErrorCallback
 import places.BuildingSuccessCallback
 import kotlinx.coroutines.launch
 
@@ -16,7 +15,7 @@ class EnableAlertsLauncher(private val viewModel: PlacesDetailViewModel) : () ->
                 buildingRepository.getBuilding(
                     serial,
                     BuildingSuccessCallback(this),
-                    BuildingErrorCallback(this)
+                    ErrorMessageHandler(this)
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.newplaces
 
 import com.lanritia.visualfy.ui.newplacessubscription.NewPlacesSubscriptionActivity
 import app.injected.GeofenceManager
-import z7.h_2
+import com.google.android.gms.common.api.ResolvableApiException
 
 class ErrorResultHandler(
     val activity: NewPlacesSubscriptionActivity,
@@ -13,11 +13,11 @@ class ErrorResultHandler(
         // An h_2 and any other exception are handled alike: alerts for the tag are disabled.
         when (exception) {
             // No exception: the request succeeded
-            null -> if (activity.viewModel.preferences.isGeofencingEnabled() != true) {
+            null -> if (activity.viewModel.preferences.geofencingEnabled != true) {
                 // != true also starts geofencing when the flag is null.
                 GeofenceManager.start(activity, null)
             }
-            is h_2 -> {
+            is ResolvableApiException -> {
                 activity.viewModel.disableAlertsForNewPlaces(tag)
             }
             else -> {

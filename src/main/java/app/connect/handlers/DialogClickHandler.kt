@@ -128,7 +128,7 @@ internal class DialogClickHandler(private val kind: Int, private val target: Any
             }
             11 -> {
                 val activity = target as ReminderConfigurationActivity
-                activity.settingsLauncher.launchWithPackage(activity.packageName)
+                activity.flashLauncher.launchWithPackage(activity.packageName)
             }
             12 -> {
                 val videoDialogBinding = target as VideoDialogBinding
@@ -148,12 +148,12 @@ internal class DialogClickHandler(private val kind: Int, private val target: Any
                     activity,
                     activity.getString(R.string.default_notification_channel_id)
                 )
-                builder.f(activity.resources.getString(R.string.downloading_videos))
-                builder.x.icon = R.drawable.ic_stat_sign_language
+                builder.setContentTitle(activity.resources.getString(R.string.downloading_videos))
+                builder.setSmallIcon(R.drawable.ic_stat_sign_language)
                 // When notifications are disabled, only the progress notification is skipped; the
                 // download service still starts below.
                 if (notificationManager.areNotificationsEnabled()) {
-                    val notification = builder.b()
+                    val notification = builder.build()
                     // Id 0 means a later notify with id 0 from this app replaces this
                     // notification.
                     notificationManager.notify(0, notification)

@@ -1,7 +1,7 @@
 package app.newplaces.flows
 
 import com.lanritia.visualfy.ui.newplaces.NewPlacesActivity
-import errors.NetworkException
+import com.google.android.gms.common.api.ResolvableApiException
 import app.injected.GeofenceManager
 
 /**
@@ -19,13 +19,13 @@ class NewPlacesActivityResultHandler(private val activity: NewPlacesActivity, pr
         {
             // Comparing with != true also treats a null alertsEnabled as off, so geofences are
             // removed then too.
-            if(activity.viewModel.preferences.alertsEnabled!=true)
+            if(activity.viewModel.preferences.geofencingEnabled!=true)
                 activity.let { it ->
-                    GeofenceManager.removeGeofences(it,null)
+                    GeofenceManager.start(it,null)
                 }
         }
         else
-            if(error is NetworkException) {
+            if(error is ResolvableApiException) {
                 // Network and other exceptions are handled alike: alerts reception is disabled for
                 // the query.
                 activity.viewModel.disableAlertsReception(query)

@@ -17,6 +17,7 @@ import app.hue.alert.AppConstants
 import app.hue.alert.PermissionChecks
 import app.hue.alert.SecurePreferences
 import app.drataro.Helpers as ThemeNames
+import enums.EnumOrdinals
 
 /**
  * Property initializers run in declaration order before init, so the defaults above are set first

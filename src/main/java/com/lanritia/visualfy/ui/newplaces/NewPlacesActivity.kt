@@ -238,10 +238,10 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
                             ) {
                                 PermissionChecks.ensureLocationSettings(
                                     this@NewPlacesActivity,
-                                    NewPlacesActivityResultHandler(this@NewPlacesActivity, getSerial())
+                                    NewPlacesActivityResultHandler(this@NewPlacesActivity, serial)
                                 )
                             } else {
-                                viewModel.disableAlertsReception(getSerial())
+                                viewModel.disableAlertsReception(serial)
                             }
 
                             // Only one of these three ends the flow: appointment configuration,
@@ -252,7 +252,7 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
                                         this@NewPlacesActivity,
                                         GaldeVoConfigurationActivity::class.java
                                     ).apply {
-                                        putExtra("serial", getSerial())
+                                        putExtra("serial", serial)
                                         putExtra("isAlreadySubscribedToBuilding", false)
                                     }
                                 )

@@ -74,27 +74,27 @@ class PlacesNotificationSoundsActivity : BaseActivity<ActivityPlacesNotification
             // Labels show each channel's sound as the system currently holds it, read from the
             // channel named by the stored channel id.
             text = getString(R.string.selected_notification_tone,
-                RingtoneManager.getRingtone(this@PlacesNotificationSoundsActivity, viewModel.notificationManager.getNotificationChannel(viewModel.preferences.maxPriorityChannelId).sound).getTitle(this@PlacesNotificationSoundsActivity)
+                RingtoneManager.getRingtone(this@PlacesNotificationSoundsActivity, viewModel.notificationManager.getNotificationChannel(viewModel.preferences.placesMaxPriorityChannelId).sound).getTitle(this@PlacesNotificationSoundsActivity)
             )
         }
         with(binding.highPrioritySoundTextView) {
             text = getString(R.string.selected_notification_tone,
-                RingtoneManager.getRingtone(this@PlacesNotificationSoundsActivity, viewModel.notificationManager.getNotificationChannel(viewModel.preferences.highPriorityChannelId).sound).getTitle(this@PlacesNotificationSoundsActivity)
+                RingtoneManager.getRingtone(this@PlacesNotificationSoundsActivity, viewModel.notificationManager.getNotificationChannel(viewModel.preferences.placesHighPriorityChannelId).sound).getTitle(this@PlacesNotificationSoundsActivity)
             )
         }
         with(binding.mediumPrioritySoundTextView) {
             text = getString(R.string.selected_notification_tone,
-                RingtoneManager.getRingtone(this@PlacesNotificationSoundsActivity, viewModel.notificationManager.getNotificationChannel(viewModel.preferences.medPriorityChannelId).sound).getTitle(this@PlacesNotificationSoundsActivity)
+                RingtoneManager.getRingtone(this@PlacesNotificationSoundsActivity, viewModel.notificationManager.getNotificationChannel(viewModel.preferences.placesMedPriorityChannelId).sound).getTitle(this@PlacesNotificationSoundsActivity)
             )
         }
         with(binding.lowPrioritySoundTextView) {
             text = getString(R.string.selected_notification_tone,
-                RingtoneManager.getRingtone(this@PlacesNotificationSoundsActivity, viewModel.notificationManager.getNotificationChannel(viewModel.preferences.lowPriorityChannelId).sound).getTitle(this@PlacesNotificationSoundsActivity)
+                RingtoneManager.getRingtone(this@PlacesNotificationSoundsActivity, viewModel.notificationManager.getNotificationChannel(viewModel.preferences.placesLowPriorityChannelId).sound).getTitle(this@PlacesNotificationSoundsActivity)
             )
         }
         with(binding.minimumPrioritySoundTextView) {
             text = getString(R.string.selected_notification_tone,
-                RingtoneManager.getRingtone(this@PlacesNotificationSoundsActivity, viewModel.notificationManager.getNotificationChannel(viewModel.preferences.minPriorityChannelId).sound).getTitle(this@PlacesNotificationSoundsActivity)
+                RingtoneManager.getRingtone(this@PlacesNotificationSoundsActivity, viewModel.notificationManager.getNotificationChannel(viewModel.preferences.placesMinPriorityChannelId).sound).getTitle(this@PlacesNotificationSoundsActivity)
             )
         }
     }

@@ -75,7 +75,7 @@ class ThirdPartyAppsActivity : BaseMonitoredAppsActivity(), MonitoredAppAlertLis
                     )
                     // Clock apps also need the channel setup screen, which opens after the alert
                     // is stored.
-                    if (alert.sound.packageName.contains("deskclock")) {
+                    if (alert.sound!!.packageName.contains("deskclock")) {
                         val i = Intent(this, ClockAlarmAppNotificationChannelActivity::class.java)
                         startActivity(i)
                     }
@@ -208,7 +208,7 @@ class ThirdPartyAppsActivity : BaseMonitoredAppsActivity(), MonitoredAppAlertLis
         }
 
         // toMutableList gives a new list, so the filtering never touches the repository's list.
-        val apps = removeUninstalledPackages(viewModel.repository.allMonitoredApps.toMutableList())
+        val apps = removeUninstalledPackages(viewModel.repository.getAllMonitoredApps().toMutableList())
 
         //see if there are apps; if not, display "no apps"
         if (apps.isEmpty()) {
@@ -227,7 +227,7 @@ class ThirdPartyAppsActivity : BaseMonitoredAppsActivity(), MonitoredAppAlertLis
 
         // This counts stored apps, including any left out above because their package is not
         // installed.
-        if (viewModel.repository.allMonitoredAppsCount > 0) {
+        if (viewModel.repository.getAllMonitoredAppsCount() > 0) {
             if (!DiagnosisActivity.isNotificationServiceRunning(this)) {
                 NotificationServiceJelly.start(this)
             }

@@ -55,7 +55,7 @@ class TimersViewModel(
 
     fun loadTimers() {
         // Assigning value directly requires the main thread.
-        mutableTimers.value = timerRepository.getTimers(parseTimerType()).sortedWith(DueDateComparator())
+        mutableTimers.value = parseTimerType()?.let { timerRepository.getTimers(it) }.orEmpty().sortedWith(DueDateComparator())
     }
 
     private class DueDateComparator<T: Timer>: Comparator<Alert<T>> {
