@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.lanritia.visualfy.VisualfyApplication;
 import com.lanritia.visualfy.database.VisualfyDatabase;
@@ -16,13 +16,19 @@ import app.dao.InvitationDao;
 import app.dao.MonitoredAppDao;
 import app.dao.TimerDao;
 
-import df.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import lf.x_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import app.network.retrofit.a0;
+import retrofit2.Retrofit;
 
-import tf.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import app.alerts2.ApiManager;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,20 +41,20 @@ import java.util.ServiceConfigurationError;
 import java.util.concurrent.TimeUnit;
 
 public final class Helpers {
-    public static t4.a_2.b_2 addAndCreateBuilder(ArrayList list, gg.b_2 factory) {
+    public static ApiManager.TokenAuthenticator addAndCreateBuilder(java.util.List list, HttpLoggingInterceptor factory) {
         list.add(factory);
-        return new t4.a_2.b_2();
+        return new ApiManager.TokenAuthenticator();
     }
 
     public static void putBinding(Class type, Object value, String expression, LinkedHashMap map, Object entry) {
-        df.d_2 key = p.a(type);
+        KClass key = Reflection.getOrCreateKotlinClass(type);
         Intrinsics.checkNotNullExpressionValue(value, expression);
         map.put(key, entry);
     }
 
     public static void logError(StringBuilder builder, String message, String tag, Throwable error) {
         builder.append(message);
-        hb.a_2.h(tag, builder.toString(), error);
+        Logger2.h(tag, builder.toString(), error);
     }
 
     // Applies a fragment special-effects state (1 removed, 2 visible, 3 gone, 4 invisible) to the view.
@@ -64,19 +70,19 @@ public final class Helpers {
             if (state != 1) {
                 if (state != 2) {
                     if (state == 3) {
-                        if (d0_2.I(2)) {
+                        if (FragmentManager.isLoggingEnabled(2)) {
                             Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                         }
                         view.setVisibility(4);
                     }
                 } else {
-                    if (d0_2.I(2)) {
+                    if (FragmentManager.isLoggingEnabled(2)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                     }
                     view.setVisibility(8);
                 }
             } else {
-                if (d0_2.I(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
                 view.setVisibility(0);
@@ -85,7 +91,7 @@ public final class Helpers {
             // Removal happens only if the view has a parent; a detached view is left untouched.
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                if (d0_2.I(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager",
                             "SpecialEffectsController: Removing view " + view + " from container " + parent);
                 }
@@ -102,7 +108,7 @@ public final class Helpers {
         if (i != 0) {
             if (i != 4) {
                 if (i != 8) {
-                    throw new IllegalArgumentException(v.f_2.b("Unknown visibility ", i));
+                    throw new IllegalArgumentException("Unknown visibility " + i);
                 }
                 return 3;
             }
@@ -201,9 +207,9 @@ public final class Helpers {
         return Collections.unmodifiableMap(new HashMap(hashMap));
     }
 
-    public static a0.b_2 timeoutBuilder(w_2.a_2 builder, long l, TimeUnit timeUnit) {
-        builder.e(l, timeUnit);
-        return new a0.b_2();
+    public static Retrofit.Builder timeoutBuilder(OkHttpClient.Builder builder, long l, TimeUnit timeUnit) {
+        builder.connectTimeout(l, timeUnit);
+        return new Retrofit.Builder();
     }
 
     /**
@@ -362,7 +368,7 @@ public final class Helpers {
         // Always yields a single fixed provider. Any failure while building it is rethrown as
         // ServiceConfigurationError, the error type ServiceLoader uses.
         try {
-            return Arrays.asList(new x_2[]{new mf.b_2()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new kotlinx.coroutines.android.AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

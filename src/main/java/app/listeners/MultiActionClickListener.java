@@ -73,8 +73,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // When the microphone already has an alert for this sound, the tap changes
                 // nothing.
                 if (!hasSound) {
-                    ((MicrophoneAdapter) owner).selectedPosition = ((RecyclerView.ViewHolder) extra).d();
-                    ((MicrophoneAdapter) owner).d();
+                    ((MicrophoneAdapter) owner).selectedPosition = ((RecyclerView.ViewHolder) extra).getAdapterPosition();
+                    ((MicrophoneAdapter) owner).notifyDataSetChanged();
                 }
                 return;
         }

@@ -8,7 +8,7 @@ import android.widget.DatePicker;
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity;
 
-import df.EndDateHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
@@ -20,26 +20,26 @@ import java.time.ZonedDateTime;
  * the system zone, then opens the time picker.
  */
 public final class ReminderDateSetListener implements DatePickerDialog.OnDateSetListener {
-    public final EndDateHolder reminderDate;
+    public final Ref.ObjectRef reminderDate;
     public final ReminderConfigurationActivity activity;
 
-    public ReminderDateSetListener(EndDateHolder endDateHolder, ReminderConfigurationActivity reminderConfigurationActivity) {
+    public ReminderDateSetListener(Ref.ObjectRef endDateHolder, ReminderConfigurationActivity reminderConfigurationActivity) {
         this.reminderDate = endDateHolder;
         this.activity = reminderConfigurationActivity;
     }
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        EndDateHolder endDateHolder = this.reminderDate;
+        Ref.ObjectRef endDateHolder = this.reminderDate;
         ReminderConfigurationActivity reminderConfigurationActivity = this.activity;
         int requestNone = ReminderConfigurationActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(endDateHolder, "$reminderDate");
         Intrinsics.checkNotNullParameter(reminderConfigurationActivity, "this$0");
         // DatePicker months are zero-based
-        ZonedDateTime of = ZonedDateTime.of(LocalDateTime.of(year, month + 1, dayOfMonth, ((ZonedDateTime) endDateHolder.date).getHour(), ((ZonedDateTime) endDateHolder.date).getMinute()), ZoneId.systemDefault());
+        ZonedDateTime of = ZonedDateTime.of(LocalDateTime.of(year, month + 1, dayOfMonth, ((ZonedDateTime) endDateHolder.element).getHour(), ((ZonedDateTime) endDateHolder.element).getMinute()), ZoneId.systemDefault());
         // The holder is updated before the time dialog shows, so cancelling it keeps the new date
         // here while the timer's dates stay unchanged.
-        endDateHolder.date = of;
+        endDateHolder.element = of;
         Intrinsics.checkNotNullExpressionValue(of, "reminderDate");
         ReminderTimeSetListener reminderTimeSetListener = new ReminderTimeSetListener(of, reminderConfigurationActivity);
         // The picker starts at the kept hour and minute and follows the device's 12- or 24-hour

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.models.Alert;
@@ -26,15 +26,15 @@ public class NotificationColorBand extends View {
     /* COLOR GETTERS */
 
     private int getRed() {
-        return a_2.c_2.a(getContext(), R.color.vivid_tangerine);
+        return ContextCompat.getColor(getContext(), R.color.vivid_tangerine);
     }
 
     private int getOrange() {
-        return a_2.c_2.a(getContext(), R.color.sea_buckthorn);
+        return ContextCompat.getColor(getContext(), R.color.sea_buckthorn);
     }
 
     private int getGreen() {
-        return a_2.c_2.a(getContext(), R.color.turquoise);
+        return ContextCompat.getColor(getContext(), R.color.turquoise);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanritia.visualfy.lite.R;
@@ -77,7 +77,7 @@ public class NotificationIcon extends ConstraintLayout {
         // near-white whatever the icon is.
         String pkgName = context.getPackageName();
         int resId = context.getResources().getIdentifier(icon, "drawable", pkgName);
-        ((AppCompatImageView) binding.second).setImageDrawable(j_2.a().b(context, resId));
+        ((AppCompatImageView) binding.second).setImageDrawable(AppCompatDrawableManager.get().getDrawable(context, resId));
         ((ImageView) binding.first).setColorFilter(0xfffafafa);
     }
 }

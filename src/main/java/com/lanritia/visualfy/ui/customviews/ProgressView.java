@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.lanritia.visualfy.lite.R;
 
@@ -35,14 +35,14 @@ public class ProgressView extends RelativeLayout {
         greenPaint.setDither(true);
         greenPaint.setStyle(Paint.Style.STROKE);
         greenPaint.setStrokeWidth(45f);
-        greenPaint.setColor(a_2.c_2.a(getContext(), R.color.green));
+        greenPaint.setColor(ContextCompat.getColor(getContext(), R.color.green));
 
         redPaint = new Paint();
         redPaint.setAntiAlias(true);
         redPaint.setDither(true);
         redPaint.setStyle(Paint.Style.STROKE);
         redPaint.setStrokeWidth(45f);
-        redPaint.setColor(a_2.c_2.a(getContext(), R.color.red));
+        redPaint.setColor(ContextCompat.getColor(getContext(), R.color.red));
 
         blankPaint = new Paint();
         blankPaint.setAntiAlias(true);

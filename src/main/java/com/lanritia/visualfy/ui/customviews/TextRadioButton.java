@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bubbles.BubbleFilterItemBinding;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.lanritia.visualfy.lite.R;
 
@@ -89,7 +89,7 @@ public class TextRadioButton extends ConstraintLayout {
     public void setEnabled(boolean enabled) {
         ((RadioButton) binding.radioButton).setEnabled(enabled);
         if (enabled) {
-            ((TextView) binding.text).setTextColor(a_2.c_2.a(getContext(), R.color.navy));
+            ((TextView) binding.text).setTextColor(ContextCompat.getColor(getContext(), R.color.navy));
         } else {
             ((TextView) binding.text).setTextColor(0x80000000);
         }

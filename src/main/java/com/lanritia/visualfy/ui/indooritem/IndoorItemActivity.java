@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.toolbar.ToolbarActivity;
@@ -117,7 +117,7 @@ public class IndoorItemActivity extends ToolbarActivity {
                     setupTitleBar(getString(title));
 
                     viewBinding.label.setText(text);
-                    Drawable d = j_2.a().b(this, icon);
+                    Drawable d = AppCompatDrawableManager.get().getDrawable(this, icon);
                     ((AppCompatImageView)viewBinding.icon).setImageDrawable(d);
                     return;
                 }

@@ -155,11 +155,7 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightListener {
         binding.generalSwitch.isEnabled = false
 
         // Every light takes the switch state, and then the whole list is sent in one update.
-        zalveMex.forEach {
-            it.isSelected = isAllSelected
-        }
-
-        viewModel.updateZalveMex(zalveMex)
+        viewModel.updateZalveMex(if (isAllSelected) zalveMex else emptyList())
     }
 
     private val persistentSwitchListener = CompoundButton.OnCheckedChangeListener { _, checked ->

@@ -99,6 +99,12 @@ class ZalveMexViewModel @Inject constructor(
         }
     }
 
+    /** Sets the lights the alert switches on (all found lights, or none) and saves it. */
+    fun updateZalveMex(selected: List<HueLight>) {
+        alert.zalveMex = ArrayList(selected)
+        saveAlert(selected.isNotEmpty())
+    }
+
     /** The Visualfy Home device the alert belongs to. */
     fun getDevice() = deviceRepository.getDevice(alert.serial)
 
