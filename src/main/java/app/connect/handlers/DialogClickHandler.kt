@@ -54,7 +54,7 @@ internal class DialogClickHandler(private val kind: Int, private val target: Any
             }
             7 -> {
                 val fragment = target as PlacesFragment
-                fragment.getViewModel().onDialogAccepted()
+                fragment.viewModel.onDialogAccepted()
             }
             0 -> {
                 val activity = target as ConnectActivity
@@ -82,12 +82,12 @@ internal class DialogClickHandler(private val kind: Int, private val target: Any
             }
             5 -> {
                 val activity = target as NewPlacesSubscriptionActivity
-                activity.contactsLauncher
-                    .launch(Manifest.permission.READ_CONTACTS)
+                activity.contactPermissionLauncher
+                    .launch(arrayOf(Manifest.permission.READ_CONTACTS))
             }
             8 -> {
                 val activity = target as PlacesDetailActivity
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val username = viewModel.userRepository.email
                 // The busy flag is set before the subscribe request starts.
                 viewModel.busy.value = true
@@ -128,7 +128,7 @@ internal class DialogClickHandler(private val kind: Int, private val target: Any
             }
             11 -> {
                 val activity = target as ReminderConfigurationActivity
-                activity.settingsLauncher.launchWithPackage(activity.packageName)
+                activity.flashLauncher.launchWithPackage(activity.packageName)
             }
             12 -> {
                 val videoDialogBinding = target as VideoDialogBinding
@@ -148,12 +148,12 @@ internal class DialogClickHandler(private val kind: Int, private val target: Any
                     activity,
                     activity.getString(R.string.default_notification_channel_id)
                 )
-                builder.f(activity.resources.getString(R.string.downloading_videos))
-                builder.x.icon = R.drawable.ic_stat_sign_language
+                builder.setContentTitle(activity.resources.getString(R.string.downloading_videos))
+                builder.setSmallIcon(R.drawable.ic_stat_sign_language)
                 // When notifications are disabled, only the progress notification is skipped; the
                 // download service still starts below.
                 if (notificationManager.areNotificationsEnabled()) {
-                    val notification = builder.b()
+                    val notification = builder.build()
                     // Id 0 means a later notify with id 0 from this app replaces this
                     // notification.
                     notificationManager.notify(0, notification)

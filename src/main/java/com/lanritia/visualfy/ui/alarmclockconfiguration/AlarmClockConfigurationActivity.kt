@@ -45,8 +45,8 @@ import kotlin.experimental.or
 @AndroidEntryPoint
 class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.WeekDaysSelectionListener {
 
-    private val viewModel: TimerConfigurationViewModel by viewModels()
-    private val alert: Alert<Timer> get() = viewModel.timerAlert
+    val viewModel: TimerConfigurationViewModel by viewModels()
+    val alert: Alert<Timer> get() = viewModel.timer
 
     private var selectedTimeMillis: Long = 0
     private var flashEnabled = false
@@ -55,6 +55,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
     private lateinit var cameraPermissionLauncher: ActivityResultLauncher<Intent>
     private lateinit var alertConfigLauncher: ActivityResultLauncher<Intent>
     private lateinit var scheduleExactAlarmLauncher: ActivityResultLauncher<Intent>
+    lateinit var fullscreenPermissionLauncher: ActivityResultLauncher<Intent>
 
     @Inject
     lateinit var alarmManager: AlarmManager
@@ -106,7 +107,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
                         fm,
                         ok,
                         no,
-                        {
+                        { _, _ ->
                             // After a denial, the user is offered the app's system settings page,
                             // and the result is checked again when they return.
                             cameraPermissionLauncher.launch(
@@ -116,7 +117,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
                                 )
                             )
                         },
-                        { updateSwitches() }
+                        { _, _ -> updateSwitches() }
                     )
                 }
             }
@@ -139,11 +140,17 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
         // Used both on back press and on the Hue toggle, so returning from settings always closes
         // this screen. If permission is still missing, the timer is marked completed instead of
         // being scheduled.
+        // Back from the fullscreen permission page: the colour screen follows the permission.
+        fullscreenPermissionLauncher = registerActivityOpenResult(this) {
+            alert.colorScreen = canShowAlertOverLockscreen(this)
+            updateSwitches()
+            viewModel.saveTimer()
+        }
         scheduleExactAlarmLauncher = registerActivityOpenResult(this) {
             if (canScheduleExactAlarms(alarmManager)) {
-                if (!alert.sound.isCompleted) alert.sound.setAlarm(this, alarmManager)
+                if (!alert.sound!!.isCompleted) alert.sound!!.setAlarm(this, alarmManager)
             } else {
-                alert.sound.isCompleted = true
+                alert.sound!!.isCompleted = true
             }
 
             viewModel.saveTimer()
@@ -165,7 +172,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
                 } else {
                     // Flash survives only if it was already on, the view model's light option is
                     // off and the camera may still be used.
-                    alert.flash = (alert.flash && !viewModel.isLightEnabled) && hasCameraPermission(this)
+                    alert.flash = (alert.flash && !viewModel.isLightEnabled()) && hasCameraPermission(this)
                     alert.colorScreen = alert.colorScreen || alert.blinkScreen || alert.flash
                 }
             } else {
@@ -230,7 +237,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
 
         binding.nameLayout.setOnClickListener {
             val intent = Intent(this, ReminderConfigurationActivity::class.java)
-            intent.putExtra("timerId", alert.sound.id)
+            intent.putExtra("timerId", alert.sound!!.id)
 
             startActivity(intent)
         }
@@ -238,7 +245,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
         binding.fullscreenSwitch.setOnClickListener {
             // Without overlay permission, a tap asks for it instead of toggling the colour screen.
             if (!canShowAlertOverLockscreen(this)) {
-                showOverTopPermissionDialog(listOf(alert))
+                LauncherExtensions.requestFullscreenPermission(fullscreenPermissionLauncher, this)
             } else {
                 alert.colorScreen = !alert.colorScreen
                 updateSwitches()
@@ -255,7 +262,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
         binding.hueLayout.setOnClickListener {
 
             //Check selected timer status
-            if (alert.isCompleted) {
+            if (alert.sound!!.isCompleted) {
                 viewModel.showToast(
                     applicationContext,
                     getString(R.string.alert_configuration_completed_timer_desc)
@@ -266,7 +273,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
                     // Toggling Hue also needs exact-alarm permission; returning from that settings
                     // page closes this screen.
                     LauncherExtensions.launchExactAlarmSettings(scheduleExactAlarmLauncher)
-                else if (alert.allZalveMex.isEmpty())
+                else if (alert.zalveMex.isEmpty())
                     viewModel.showToast(
                         applicationContext,
                         getString(R.string.windows_lights_not_found)
@@ -286,7 +293,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
     override fun onResume() {
         super.onResume()
 
-        viewModel.updateTimer()
+        viewModel.refreshTimer()
 
         // On every resume, the colour screen follows the overlay permission. Without that
         // permission, blink, flash and vibration are turned off as well.
@@ -299,7 +306,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
 
         viewModel.saveTimer()
 
-        TimerAlarmManager.scheduleAlarm(
+        TimerAlarmManager.withAlarmManager(
             this,
             {},
             {},
@@ -309,18 +316,18 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
 
     override fun onBackPressed() {
         // Any weekday bit set makes this a custom weekly alarm; with none set it rings once.
-        if (alert.sound.recurrence.weekDays.toInt() != 0) {
-            alert.sound.recurrence.custom = true
-            alert.sound.recurrence.period = RepeatInterval.WEEKLY
+        if (alert.sound!!.recurrence.weekDays.toInt() != 0) {
+            alert.sound!!.recurrence.custom = true
+            alert.sound!!.recurrence.period = RepeatInterval.WEEKLY
         } else {
-            alert.sound.recurrence.period = RepeatInterval.NEVER
+            alert.sound!!.recurrence.period = RepeatInterval.NEVER
             // If the chosen time of day has already passed, the one-shot alarm moves 24 * 60 * 60
             // * 1000 = 86,400,000 ms ahead, to the same time tomorrow.
             if (selectedTimeMillis < System.currentTimeMillis())
-                alert.sound.dueDate = selectedTimeMillis + 24 * 60 * 60 * 1000
+                alert.sound!!.dueDate = selectedTimeMillis + 24 * 60 * 60 * 1000
         }
 
-        alert.sound.apply {
+        alert.sound!!.apply {
             // The alarm fires exactly at the due date, so the alarm date copies it and any offset
             // is cleared.
             alarmDate = dueDate
@@ -331,7 +338,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
 
         //Verify exact alarm permission
         if (canScheduleExactAlarms(alarmManager)) {
-            if (!alert.sound.isCompleted) alert.sound.setAlarm(this, alarmManager)
+            if (!alert.sound!!.isCompleted) alert.sound!!.setAlarm(this, alarmManager)
 
             viewModel.saveTimer()
             super.onBackPressed()
@@ -355,7 +362,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
         binding.fullscreenSwitch.setChecked(alert.colorScreen)
         binding.blinkSwitch.isChecked = alert.blinkScreen
 
-        if (alert.flash && !viewModel.isLightEnabled && hasCameraPermission(this)) {
+        if (alert.flash && !viewModel.isLightEnabled() && hasCameraPermission(this)) {
             binding.flashSwitch.isChecked = true
             // While flash is shown as on, taps go only through the checked-change listener.
             binding.flashSwitch.setOnClickListener(null)
@@ -387,11 +394,11 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
         val itemBit = (1 shl item.id).toByte()
         val weekDays: Byte
         weekDays = if (item.checked) {
-            (alert.sound.recurrence.weekDays or itemBit)
+            (alert.sound!!.recurrence.weekDays or itemBit)
         } else {
-            (alert.sound.recurrence.weekDays and itemBit.inv())
+            (alert.sound!!.recurrence.weekDays and itemBit.inv())
         }
-        alert.sound.recurrence.weekDays = weekDays
+        alert.sound!!.recurrence.weekDays = weekDays
     }
 
     override fun onSelectionChanged(arrayList: ArrayList<IconItem>) {

@@ -1,6 +1,9 @@
 package com.lanritia.visualfy.ui.appointmentalertconfiguration
 
+import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import app.hue.alert.PermissionChecks
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -23,6 +26,9 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
 
     private var isSubscribed: Boolean = true
 
+    /** Answers of the appointment sub-screens (share id, NIF, ticket, ticket day). */
+    private lateinit var appointmentLauncher: ActivityResultLauncher<Intent>
+
     private val onSaveClickListener: View.OnClickListener = View.OnClickListener {
         openScheduleEmitterActivity()
     }
@@ -32,7 +38,7 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
      * first.
      */
     private val onDeleteClickListener: View.OnClickListener = View.OnClickListener {
-        if (viewModel.getUser().nif.isNotEmpty()) {
+        if (!viewModel.getUser().nif.isNullOrEmpty()) {
             openScheduleEmitterActivity()
 
         } else {
@@ -71,6 +77,23 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
         }
 
         binding = ActivityGaldeVoConfigurationBinding.inflate(layoutInflater)
+        appointmentLauncher = PermissionChecks.registerActivityOpenResult(this) { result ->
+            val data = result.data
+            if (result.resultCode == Activity.RESULT_OK && data != null) {
+                val nif = data.getStringExtra(NifInputActivity.EXTRA_NIF)
+                val ticket = data.getStringExtra(ScheduleEmitterActivity.EXTRA_TICKET)
+                val date = data.getStringExtra(EmissionTicketsActivity.EXTRA_DATE)
+                when {
+                    data.getBooleanExtra(ShareIdActivity.EXTRA_SHARE_ID, false) -> viewModel.shareId()
+                    nif != null -> {
+                        viewModel.saveNif(nif)
+                        openScheduleEmitterActivity()
+                    }
+                    ticket != null && date != null -> viewModel.createTicket(ticket, date)
+                    date != null -> binding.dateEditText.setText(date)
+                }
+            }
+        }
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
@@ -91,7 +114,7 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
         // Defaults to true when the launching intent does not carry the extra.
         isSubscribed = intent.getBooleanExtra(IS_ALREADY_SUBSCRIBED, true)
 
-        supportActionBar?.o(isSubscribed)
+        supportActionBar?.setDisplayHomeAsUpEnabled(isSubscribed)
 
         binding.identificationType = viewModel.building?.galdeVoType ?: IdentityType.NONE
         binding.ticketNotValidated = isSubscribed
@@ -111,7 +134,7 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
 
                     // Without a NIF the user is sent to share their id instead of emitting
                     // tickets.
-                    if (userNif.isNotEmpty()) {
+                    if (!userNif.isNullOrEmpty()) {
                         openEmissionTicketsActivity()
 
                     } else {
@@ -159,19 +182,19 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
     }
 
     private fun openShareIdActivity() {
-        startActivity(
+        appointmentLauncher.launch(
             Intent(this, ShareIdActivity::class.java)
         )
     }
 
     private fun openEmissionTicketsActivity() {
-        startActivity(
+        appointmentLauncher.launch(
             Intent(this, EmissionTicketsActivity::class.java)
         )
     }
 
     private fun openScheduleEmitterActivity() {
-        startActivity(
+        appointmentLauncher.launch(
             Intent(
                 this,
                 ScheduleEmitterActivity::class.java
@@ -180,7 +203,7 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
     }
 
     private fun openNifInputActivity() {
-        startActivity(
+        appointmentLauncher.launch(
             Intent(
                 this,
                 NifInputActivity::class.java

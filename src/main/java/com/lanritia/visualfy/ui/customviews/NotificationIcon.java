@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.models.Alert;
 import com.lanritia.visualfy.models.Sound;
 
-import df.CoroutineHelper;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ConstraintItemBinding;
 
@@ -34,10 +34,10 @@ public class NotificationIcon extends ConstraintLayout {
         View view = inflater.inflate(R.layout.notification_alert_icon, this, false);
         addView(view);
         int missingId = R.id.notification_color;
-        ImageView color = (ImageView) CoroutineHelper.findChildViewById(view, R.id.notification_color);
+        ImageView color = (ImageView) ViewBindings.findChildViewById(view, R.id.notification_color);
         if (color != null) {
             missingId = R.id.notification_image;
-            AppCompatImageView image = (AppCompatImageView) CoroutineHelper.findChildViewById(view, R.id.notification_image);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.notification_image);
             if (image != null) {
                 binding = new ConstraintItemBinding((ConstraintLayout) view, color, image);
                 return;
@@ -77,7 +77,7 @@ public class NotificationIcon extends ConstraintLayout {
         // near-white whatever the icon is.
         String pkgName = context.getPackageName();
         int resId = context.getResources().getIdentifier(icon, "drawable", pkgName);
-        ((AppCompatImageView) binding.second).setImageDrawable(j_2.a().b(context, resId));
+        ((AppCompatImageView) binding.second).setImageDrawable(AppCompatDrawableManager.get().getDrawable(context, resId));
         ((ImageView) binding.first).setColorFilter(0xfffafafa);
     }
 }
