@@ -16,7 +16,7 @@ abstract class BuildingDao: BaseDao("building") {
      * failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun saveUserBuildings(buildings: MutableList<UserBuilding>)
+    abstract suspend fun saveUserBuildings(buildings: List<UserBuilding>)
 
     @Query("delete from user_building")
     abstract suspend fun clearBuildings()
@@ -56,6 +56,9 @@ abstract class BuildingDao: BaseDao("building") {
 
     @Query("update building set id = :id where status = 2")
     abstract suspend fun updateBuilding(id: String)
+
+    @Query("delete from building")
+    abstract suspend fun clearAll()
 
     // Implemented by the generated class under these names
     abstract suspend fun queryRaw(query: SimpleSQLiteQuery): Int

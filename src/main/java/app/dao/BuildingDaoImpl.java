@@ -18,7 +18,7 @@ import com.lanritia.visualfy.models.UserBuilding;
 import converters.DateConverter;
 import db.migrations.StringListConverter;
 import androidx.room.util.DBUtil;
-import df.DialogHelper;
+import androidx.room.CoroutinesRoom;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.room.util.CursorUtil;
@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
@@ -554,7 +555,7 @@ public final class BuildingDaoImpl extends BuildingDao {
      // Each call gets its own CancellationSignal, so cancelling one query leaves the others
      // running.
      final CancellationSignal _cancellationSignal = new CancellationSignal();
-     return DialogHelper.executeCancellable(__db, _cancellationSignal,
+     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
          new BuildingCountQuery(this, query), $completion);
    }
 
@@ -562,7 +563,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    public Object queryRawList(final SimpleSQLiteQuery query,
        final Continuation $completion) {
      final CancellationSignal _cancellationSignal = new CancellationSignal();
-     return DialogHelper.executeCancellable(__db, _cancellationSignal,
+     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
          new BuildingListQuery(this, query), $completion);
    }
 
@@ -573,7 +574,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    @Override
    public Object insertBuilding(final Object entity, final Continuation $completion) {
       final Building building = (Building) entity;
-      return DialogHelper.execute(__db, new BuildingInsertTask(this, building), $completion);
+      return CoroutinesRoom.execute(__db, true, new BuildingInsertTask(this, building), $completion);
    }
 
    @Override
@@ -589,7 +590,7 @@ public final class BuildingDaoImpl extends BuildingDao {
        _statement.bindString(_argIndex, serial);
      }
      final CancellationSignal _cancellationSignal = new CancellationSignal();
-     return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<Integer>() {
+     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
        @Override
        public Integer call() {
          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -619,7 +620,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    public Object deleteBuilding(final String serial, final Continuation<? super Unit> $completion) {
       // Removes every building row with this serial, whatever its type, inside a transaction. A
       // null serial deletes nothing.
-      return DialogHelper.execute(__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
        @Override
        public Unit call() {
          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBuildingBySerial.acquire();
@@ -648,7 +649,7 @@ public final class BuildingDaoImpl extends BuildingDao {
 
    @Override
    public Object updateBuilding(final String serial, final Continuation<? super Unit> $completion) {
-      return DialogHelper.execute(__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
        @Override
        public Unit call() {
          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUserBuildingBySerial.acquire();
@@ -677,7 +678,7 @@ public final class BuildingDaoImpl extends BuildingDao {
     */
    @Override
    public Object clearBuildings(final Continuation<? super Unit> $completion) {
-      return DialogHelper.execute(__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
        @Override
        public Unit call() {
          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllUserBuildings.acquire();
@@ -709,7 +710,7 @@ public final class BuildingDaoImpl extends BuildingDao {
        _statement.bindString(_argIndex, serial);
      }
      final CancellationSignal _cancellationSignal = new CancellationSignal();
-     return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<Building>() {
+     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Building>() {
        @Override
        public Building call() {
          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -871,7 +872,7 @@ public final class BuildingDaoImpl extends BuildingDao {
      // exists and null when there is none.
      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT 1 FROM building WHERE type = 'PLACES' LIMIT 1", 0);
      final CancellationSignal _cancellationSignal = new CancellationSignal();
-     return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<Integer>() {
+     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
        @Override
        public Integer call() {
          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -907,7 +908,7 @@ public final class BuildingDaoImpl extends BuildingDao {
        _statement.bindString(_argIndex, serial);
      }
      final CancellationSignal _cancellationSignal = new CancellationSignal();
-     return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<Integer>() {
+     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
        @Override
        public Integer call() {
          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -937,7 +938,7 @@ public final class BuildingDaoImpl extends BuildingDao {
      // when nothing matches.
      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM building WHERE type = 'PLACES'", 0);
      final CancellationSignal _cancellationSignal = new CancellationSignal();
-     return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<List<Building>>() {
+     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Building>>() {
        @Override
        public List<Building> call() {
          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1096,7 +1097,7 @@ public final class BuildingDaoImpl extends BuildingDao {
      // and rows with any other value are left out. A NULL serial is added to the list as null.
      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT serial FROM user_building WHERE onlyBuilding = 1", 0);
      final CancellationSignal _cancellationSignal = new CancellationSignal();
-     return DialogHelper.executeCancellable(__db, _cancellationSignal, new Callable<List<String>>() {
+     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
        @Override
        public List<String> call() {
          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1128,7 +1129,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    @Override
    public Object saveUserBuildings(final List<UserBuilding> userBuildings,
        final Continuation<? super Unit> $completion) {
-      return DialogHelper.execute(__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
        @Override
        public Unit call() {
          __db.beginTransaction();
@@ -1150,7 +1151,7 @@ public final class BuildingDaoImpl extends BuildingDao {
    @Override
    public Object updateLevel(final String serial, final int level,
        final Continuation<? super Unit> $completion) {
-      return DialogHelper.execute(__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
        @Override
        public Unit call() {
          final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOnlyBuilding.acquire();
@@ -1174,6 +1175,31 @@ public final class BuildingDaoImpl extends BuildingDao {
            __preparedStmtOfUpdateOnlyBuilding.release(_stmt);
          }
        }
+      }, $completion);
+   }
+
+   @Override
+   public Object clearAll(final Continuation<? super Unit> $completion) {
+      final SharedSQLiteStatement deleteAll = new SharedSQLiteStatement(__db) {
+         @Override
+         public String createQuery() {
+            return "delete from building";
+         }
+      };
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+         @Override
+         public Unit call() {
+            final SupportSQLiteStatement _stmt = deleteAll.acquire();
+            __db.beginTransaction();
+            try {
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               return Unit.INSTANCE;
+            } finally {
+               __db.endTransaction();
+               deleteAll.release(_stmt);
+            }
+         }
       }, $completion);
    }
 }

@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.room.util.DBUtil;
-import df.DialogHelper;
+import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -34,17 +34,17 @@ public final class MonitoredAppDaoImpl extends MonitoredAppDao {
    @Override
    public Object save(Object obj, Continuation continuation) {
       MonitoredApp app = (MonitoredApp) obj;
-      return DialogHelper.executeInTransaction(this.database, new MonitoredAppSaveTask(this, app), continuation);
+      return CoroutinesRoom.execute(this.database, true, new MonitoredAppSaveTask(this, app), continuation);
    }
 
    @Override
    public Object queryCount(SimpleSQLiteQuery query, Continuation continuation) {
-      return DialogHelper.execute(this.database, new CancellationSignal(), new MonitoredAppScalarIntQuery(this, query), continuation);
+      return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MonitoredAppScalarIntQuery(this, query), continuation);
    }
 
    @Override
    public Object queryList(SimpleSQLiteQuery query, Continuation continuation) {
-      return DialogHelper.execute(this.database, new CancellationSignal(), new MonitoredAppListQueryCallable(this, query), continuation);
+      return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MonitoredAppListQueryCallable(this, query), continuation);
    }
 
    @Override
@@ -59,7 +59,7 @@ public final class MonitoredAppDaoImpl extends MonitoredAppDao {
          _statement.bindString(_argIndex, packageName);
       }
 
-      return DialogHelper.execute(this.database, new CancellationSignal(), new Callable() {
+      return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
          @Override
          public final Object call() {
             Cursor cursor = DBUtil.query(MonitoredAppDaoImpl.this.database, _statement, false, null);

@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.room.util.DBUtil;
-import df.DialogHelper;
+import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -120,8 +120,8 @@ public final class VideoDaoImpl extends VideoDao {
     */
    @Override
    public Object delete(Video video, Continuation $completion) {
-      return DialogHelper.executeInTransaction(
-              this.database,
+      return CoroutinesRoom.execute(
+              this.database, true,
               new Callable() {
                   @Override
                   public Object call() {
@@ -148,8 +148,8 @@ public final class VideoDaoImpl extends VideoDao {
    @Override
    public Object save(Object obj, Continuation $completion) {
       Video video = (Video) obj;
-      return DialogHelper.executeInTransaction(
-              this.database,
+      return CoroutinesRoom.execute(
+              this.database, true,
               new VideoSaveTask(this, video),
               $completion
       );
@@ -161,8 +161,8 @@ public final class VideoDaoImpl extends VideoDao {
    @Override
    public Object update(Object obj, Continuation $completion) {
       Video video = (Video) obj;
-      return DialogHelper.executeInTransaction(
-              this.database,
+      return CoroutinesRoom.execute(
+              this.database, true,
               new VideoUpdateTask(this, video),
               $completion
       );
@@ -173,14 +173,14 @@ public final class VideoDaoImpl extends VideoDao {
     */
    @Override
    public Object queryCount(SimpleSQLiteQuery query, Continuation $completion) {
-      return DialogHelper.execute(
-              this.database, new CancellationSignal(), new VideoScalarIntQuery(this, query), $completion);
+      return CoroutinesRoom.execute(
+              this.database, false, new CancellationSignal(), new VideoScalarIntQuery(this, query), $completion);
    }
 
    @Override
    public Object queryList(SimpleSQLiteQuery query, Continuation $completion) {
-      return DialogHelper.execute(
-              this.database, new CancellationSignal(), new VideoListQuery(this, query), $completion);
+      return CoroutinesRoom.execute(
+              this.database, false, new CancellationSignal(), new VideoListQuery(this, query), $completion);
    }
 
    @Override
@@ -188,7 +188,7 @@ public final class VideoDaoImpl extends VideoDao {
       // Takes no bound arguments. It returns only rows whose downloaded flag is 0, that is, rows
       // stored with downloaded = false.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM video WHERE downloaded = 0", 0);
-      return DialogHelper.execute(this.database, new CancellationSignal(), new Callable() {
+      return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
          @Override
          public Object call() {
             Cursor cursor = DBUtil.query(VideoDaoImpl.this.database, _statement, false, null);
@@ -294,7 +294,7 @@ public final class VideoDaoImpl extends VideoDao {
          _statement.bindString(_argIndex, key);
       }
 
-       return DialogHelper.execute(this.database, new CancellationSignal(), new Callable() {
+       return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
          @Override
          public Object call() {
             Cursor cursor = DBUtil.query(VideoDaoImpl.this.database, _statement, false, null);

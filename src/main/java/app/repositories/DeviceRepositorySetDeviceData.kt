@@ -16,7 +16,7 @@ internal suspend fun DeviceRepository.setDeviceDataRequest(
     // An exception thrown by the success callback is also caught below and reported through
     // failure.
     try {
-        val response = deviceApiService.updateDevice(deviceId = serial, body = body)
+        val response = deviceApiService.updateDevice(serial = serial, body = body)
         if (response.isSuccessful()) {
             // A successful response without a body is reported as a failure
             response.body()?.let { updatedDevice ->
@@ -24,7 +24,7 @@ internal suspend fun DeviceRepository.setDeviceDataRequest(
             } ?: {
                 // Logging runs later on mainScope, so failure is reported without waiting for it.
                 mainScope.launch {
-                    logNullDeviceBody(this@setDeviceDataRequest, response)
+                    logDeviceResponse(response)
                 }
                 failure(response.raw().code, "")
             }()

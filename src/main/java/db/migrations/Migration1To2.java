@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import text.HtmlFormatter;
 
-import df.CoroutineHelper;
+import kotlin.io.CloseableKt;
 
 /**
  * Moves the schema from version 1 to 2. It creates the alert-related tables and rebuilds
@@ -124,9 +124,9 @@ public final class Migration1To2 extends Migration {
             try {
                 throw e;
             } finally {
-                CoroutineHelper.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
             }
         }
-        CoroutineHelper.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
     }
 }

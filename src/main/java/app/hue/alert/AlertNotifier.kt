@@ -223,7 +223,7 @@ class AlertNotifier(
             // building means nothing happens.
             buildingRepository.getSmsAccessibleBuildingWith(description) ?.let { building ->
                 showFullscreenAlert(
-                    building.smsAccesibleAlert,
+                    building.getSmsAccesibleAlert(),
                     building.description,
                     event.notification.extras.getString(Notification.EXTRA_TEXT),
                     context

@@ -197,12 +197,12 @@ class SecurePreferences(context: Context, private val gson: Gson) {
         gson.fromJson(it, Array<String>::class.java).toList()
       } ?: run {
         // Defaults to the supported system languages, always including English and Spanish.
-        val list = AppConstants.languageTags.filter { AppConstants.systemLocales.contains(it) }.toMutableList()
+        val list = AppConstants.getLanguageTags().filter { AppConstants.getSystemLocales().contains(it) }.toMutableList()
         if (list.find { it.startsWith("en") } == null) {
-          list.add(AppConstants.systemLocales.first { it.startsWith("en") })
+          list.add(AppConstants.getSystemLocales().first { it.startsWith("en") })
         }
         if (list.find { it.startsWith("es") } == null) {
-          list.add(AppConstants.systemLocales.first { it.startsWith("es") })
+          list.add(AppConstants.getSystemLocales().first { it.startsWith("es") })
         }
         // The list always holds an "en" entry by this point, so it is never empty and the setter
         // stores it.

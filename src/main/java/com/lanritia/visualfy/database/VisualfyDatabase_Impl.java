@@ -365,7 +365,7 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).getClass();
-            df.h_2.f(_db, "db");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_db, "db");
           }
         }
       }

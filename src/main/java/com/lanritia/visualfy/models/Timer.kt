@@ -131,7 +131,7 @@ data class Timer(
         val packageName = context.packageName
         val type = when (name) {
             AlarmKind.REMINDER -> "reminder"
-            AlarmKind.TIMER -> "timer"
+            AlarmKind.COUNTDOWN -> "timer"
             else -> "clock"
         }
         val resourceId = context.resources.getIdentifier("ic_$type", "drawable", packageName)

@@ -96,7 +96,7 @@ data class User(
 
 
     fun hasPendingInvitation(serial: String): Boolean {
-        return invitations.any { it.isStatusPending() && it.serial == serial }
+        return invitations.any { it.isStatusPending && it.serial == serial }
     }
 
     fun hasPrivacyPolicyTermsOutdated(): Boolean {

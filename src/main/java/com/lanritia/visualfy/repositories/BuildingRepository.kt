@@ -12,7 +12,7 @@ import app.dao.TicketDao2
 import app.dao.TimerDao
 import app.dao.UserDao
 import app.hue.alert.SecurePreferences
-import app.alerts2.AlertInserter
+import app.alerts2.DeviceSyncCallback.AlertInserter
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Building
 import com.lanritia.visualfy.models.Sound
@@ -238,7 +238,7 @@ class BuildingRepository(
             on = {
                 externalIoScope.launch {
                     try {
-                        val getAlerts = graphQlApiService.query(queryParams, etag)
+                        val getAlerts = graphQlApiService.query(etag, queryParams)
                         val code = getAlerts.code()
 
                         // Only 200 stores a new etag and updates the alert UI; 304 and every other
@@ -279,10 +279,10 @@ class BuildingRepository(
                 externalIoScope.launch {
                     try {
                         val getBuildingResponse =
-                            buildingApiService.getBuilding(hashMapOf(), serial)
+                            buildingApiService.getBuilding(serial)
                         getBuildingResponse.throwOnFailure()
 
-                        val building = getBuildingResponse.body()!!
+                        val building = com.google.gson.Gson().fromJson(getBuildingResponse.body()!!, Building::class.java)
                         // success() runs on externalIoScope; only failure is moved to mainScope.
                         success(building)
                     } catch (exception: ServerException) {
@@ -316,7 +316,7 @@ class BuildingRepository(
     fun getPlacesBuildings(): List<Building> {
         val places = getPlaces()
         // Places are returned sorted by name.
-        return places.sortedBy { it.name }
+        return places.sortedBy { it.description }
     }
 
     fun getSerialsWithAutomaticAlerts() = run {
@@ -359,7 +359,7 @@ class BuildingRepository(
 
         return if (building != null) {
             val userBuilding =
-                UserBuilding(serial = serial, building = building, isAvailableToBuild = true)
+                UserBuilding(serial = serial, building = building, onlyBuilding = true)
 
             runBlocking {
                 // withContext suspends this runBlocking until the read completes on the database
@@ -395,7 +395,7 @@ class BuildingRepository(
         // A null list does nothing. Each building is marked loaded before it is stored, and its
         // alerts are not inserted.
         buildings?.forEach { building ->
-            building.loaded = true
+            building.isLoaded = true
             addBuildingWithoutAlerts(building)
         }
     }

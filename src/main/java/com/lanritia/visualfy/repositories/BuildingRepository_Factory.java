@@ -14,9 +14,9 @@ import app.dao.TimerDao;
 import app.dao.UserDao;
 import app.hue.alert.SecurePreferences;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds BuildingRepository from fifteen providers: nine DAOs, three coroutine scopes,

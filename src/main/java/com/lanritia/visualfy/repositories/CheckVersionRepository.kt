@@ -51,7 +51,7 @@ class CheckVersionRepository (
                                 // An empty item list keeps the previously stored firmware rather
                                 // than clearing it.
                                 if (body.data.items.isNotEmpty()) {
-                                    preferences.firmware = body.data.items.firstOrNull()
+                                    preferences.firmware = body.data.items.first()
                                 }
                                 completion()
                             }
@@ -92,7 +92,7 @@ class CheckVersionRepository (
                     }
                 }
             },
-            failure = { _, _ ->
+            off = { _, _ ->
                 completion()
             }
         )

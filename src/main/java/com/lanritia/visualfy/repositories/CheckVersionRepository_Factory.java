@@ -10,9 +10,9 @@ import app.dao.SoundDao;
 import app.dao.TimerDao;
 import app.hue.alert.SecurePreferences;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CheckVersionRepository from eleven providers, including a FirmwareApi and

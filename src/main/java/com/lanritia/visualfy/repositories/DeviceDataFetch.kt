@@ -26,25 +26,25 @@ internal suspend fun DeviceRepository.fetchDeviceData(serial: String, success: (
         
         if (response.isSuccessful) {
             // A successful status with no body still goes to failure, never success.
-            response.body?.let {
+            response.body()?.let {
                 // Callbacks run in a separately launched coroutine, so exceptions they throw
                 // escape this try.
                 mainScope.launch {
-                    deviceDataSuccess(it, this@fetchDeviceData, success)
+                    success(it)
                 }
             } ?: run {
-                mainScope.launch { deviceDataNullBody(this@fetchDeviceData, response, failure) }
+                mainScope.launch { handleResponseFailure(response, failure) }
             }
         } else {
-            mainScope.launch { deviceDataErrorResponse(this@fetchDeviceData, response, failure) }
+            mainScope.launch { handleResponseError(response, failure) }
         }
     } catch (e: DialogHelper) {
-        mainScope.launch { deviceDataDialogError(this@fetchDeviceData, e, failure) }
+        mainScope.launch { handleParsingError(e, failure) }
     } catch (e: UnknownHostException) {
         // Must stay above the generic Exception catch, or a missing host is reported as an unknown
         // error.
-        mainScope.launch { deviceDataNoInternet(this@fetchDeviceData, e, failure) }
+        mainScope.launch { handleNoInternet(e, failure) }
     } catch (e: Exception) {
-        mainScope.launch { deviceDataUnknownError(this@fetchDeviceData, e, failure) }
+        mainScope.launch { handleUnknownError(e, failure) }
     }
 }

@@ -319,7 +319,7 @@ class DeviceRepository(
                 // All five are filled before the device is returned. The device stays null when
                 // nothing is stored for the serial, and then no related reads run.
                 it.alerts = withContext(databaseScope.coroutineContext) {
-                    deviceDao.getAlerts(it.serial)
+                    getDeviceAlerts(this@DeviceRepository, it)
                 }
                 val microphones = withContext(databaseScope.coroutineContext) {
                     microphoneDao.getMicrophones(it.serial)
@@ -328,7 +328,7 @@ class DeviceRepository(
                 // invitations keep the order the DAO returns them in.
                 it.microphones = microphones.sortedBy { microphone -> microphone.name }
                 val zalveMex = withContext(databaseScope.coroutineContext) {
-                    deviceDao.getZalveMex(it.serial)
+                    hueLightDao.getZalveMex(it.serial)
                 }
                 it.zalveMex = zalveMex.sortedBy { hueLight -> hueLight.name }
                 it.incidences = withContext(databaseScope.coroutineContext) {
@@ -533,7 +533,7 @@ class DeviceRepository(
     fun insertDeviceWithData(device: Device) {
         runBlocking {
             databaseScope.launch {
-                deviceDao.insertDeviceWithData(device)
+                insertDeviceWithDataJob(device)
             }.join()
         }
     }
@@ -544,7 +544,7 @@ class DeviceRepository(
     fun insertUserDevice(userDevice: UserDevice) {
         runBlocking {
             val job = databaseScope.launch {
-                deviceDao.insertUserDevice(userDevice)
+                insertUserDeviceJob(userDevice)
             }
             job.join()
         }
@@ -607,7 +607,7 @@ class DeviceRepository(
         checkInternet({
             externalIoScope.launch {
                 // The API takes the form body before the serial.
-                val response = deviceApiService.registerDevice(body, serial)
+                val response = deviceApiService.registerDevice(serial, body)
 
                 if (response.isSuccessful) {
                     success()

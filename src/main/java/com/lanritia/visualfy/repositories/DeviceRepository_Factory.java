@@ -15,9 +15,9 @@ import app.dao.SoundDao;
 import app.dao.TimerDao;
 import app.hue.alert.SecurePreferences;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds DeviceRepository from sixteen providers: ten DAOs, three coroutine scopes, DeviceApi,

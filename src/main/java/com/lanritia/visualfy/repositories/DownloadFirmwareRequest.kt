@@ -21,7 +21,7 @@ internal suspend fun downloadFirmwareRequest(
 			// Reports run on mainScope without being awaited, so failure is called before they
 			// finish.
 			repository.mainScope.launch {
-				repository.reportFirmwareFailure(response)
+				DownloadFirmwareSuccessLog(repository, response).run()
 			}
 			// With no error body the message is empty.
 			failure(response.raw().code, response.errorBody()?.toString() ?: "")
@@ -31,17 +31,17 @@ internal suspend fun downloadFirmwareRequest(
 		success()
 	} catch (e: com.google.gson.JsonSyntaxException) {
 		repository.mainScope.launch {
-			repository.reportDataParsingError(e)
+			DownloadFirmwareDataParsingLog(repository, e).run()
 		}
 		failure(repository.DATA_PARSING_ERROR, e.message.orEmpty())
 	} catch (e: UnknownHostException) {
 		repository.mainScope.launch {
-			repository.reportNoInternetError(e)
+			DownloadFirmwareNoInternetLog(repository, e).run()
 		}
 		failure(repository.NO_INTERNET_ERROR, e.message.orEmpty())
 	} catch (e: Exception) {
 		repository.mainScope.launch {
-			repository.reportUnknownError(e)
+			DownloadFirmwareUnknownErrorLog(repository, e).run()
 		}
 		failure(repository.UNKNOWN_ERROR, e.message.orEmpty())
 	}

@@ -1,6 +1,6 @@
 package com.lanritia.visualfy.repositories
 
-import df.CoroutineHelper
+import util.describe
 import logging.Logger2
 import retrofit2.Response
 

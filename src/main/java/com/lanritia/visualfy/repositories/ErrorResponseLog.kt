@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import util.describe
 import com.lanritia.visualfy.models.GraphQlResponse
 import logging.Logger2
 import retrofit2.Response
@@ -14,5 +15,5 @@ import retrofit2.Response
  */
 internal fun DeviceRepository.logResponseError(response: Response<GraphQlResponse>) {
     // Log detailed error information from the failed API response
-    Logger2.error(tag, errorMessageOf(response), null)
+    Logger2.error(tag, response.describe(), null)
 }

@@ -9,9 +9,9 @@ import app.dao.MonitoredAppDao;
 import app.dao.SoundDao;
 import app.dao.TimerDao;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GeofenceRepository from ten providers, ending with a GeofenceApi.

@@ -88,7 +88,7 @@ class GetBuildingCoroutine(
             }
 
             val building: Building = Gson().fromJson(data, Building::class.java)
-            building.loaded = true
+            building.isLoaded = true
             building.galdeVoType = identityType
             // Each alert gets a vibration built from its id and sound name, linked back to the
             // building id.

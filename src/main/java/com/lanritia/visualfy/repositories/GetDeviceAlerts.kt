@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import helpers.toSoundAlerts
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.models.Sound
@@ -13,7 +14,7 @@ internal suspend fun getDeviceAlerts(
 	repository: DeviceRepository,
 	device: Device
 ): List<Alert<Sound>> {
-	val localAlerts = repository.alertDao.getAlerts(device.serial)
+	val localAlerts = repository.alertDao.queryByType(device.serial)
 	// A new ArrayList is built, so callers do not share the mapped list.
-	return ArrayList(repository.mapAlertsFrom(localAlerts))
+	return ArrayList(repository.mapAlertsFrom(localAlerts).toSoundAlerts())
 }

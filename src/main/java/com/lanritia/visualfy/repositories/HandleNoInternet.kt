@@ -3,7 +3,7 @@ package com.lanritia.visualfy.repositories
 import logging.Logger2
 import java.net.UnknownHostException
 
-private fun DeviceRepository.handleNoInternet(
+internal fun DeviceRepository.handleNoInternet(
     e: UnknownHostException, failure: (Int, String) -> Unit
 ) {
     Logger2.error(tag, "$NO_INTERNET_ERROR | ${e.message ?: ""}", e)

@@ -3,7 +3,7 @@ package com.lanritia.visualfy.repositories
 import logging.Logger2
 import com.google.gson.JsonSyntaxException
 
-private fun DeviceRepository.handleParsingError(
+internal fun DeviceRepository.handleParsingError(
     e: JsonSyntaxException, failure: (Int, String) -> Unit
 ) {
     Logger2.error(tag, "$DATA_PARSING_ERROR | ${e.message ?: ""}", e)

@@ -5,7 +5,7 @@ import com.lanritia.visualfy.models.Device
 import logging.Logger2
 import retrofit2.Response
 
-private fun DeviceRepository.handleResponseError(
+internal fun DeviceRepository.handleResponseError(
     response: Response<Device>, failure: (Int, String) -> Unit
 ) {
     Logger2.error(tag, response.responseToString(), null)

@@ -4,7 +4,7 @@ import com.lanritia.visualfy.models.Device
 import logging.Logger2
 import retrofit2.Response
 
-private fun DeviceRepository.handleResponseFailure(
+internal fun DeviceRepository.handleResponseFailure(
     response: Response<Device>, failure: (Int, String) -> Unit
 ) {
     Logger2.error(

@@ -2,7 +2,7 @@ package com.lanritia.visualfy.repositories
 
 import logging.Logger2
 
-private fun DeviceRepository.handleUnknownError(
+internal fun DeviceRepository.handleUnknownError(
     e: Exception, failure: (Int, String) -> Unit
 ) {
     Logger2.error(tag, "$UNKNOWN_ERROR | ${e.message ?: ""}", e)

@@ -11,35 +11,35 @@ import app.dao.TimerDao;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import re.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a HueBridgeRepository from eight a_2 sources. It keeps no state besides those references,
+ * Builds a HueBridgeRepository from eight Provider sources. It keeps no state besides those references,
  * so one factory can serve any number of get() calls.
  */
-public final class HueBridgeRepository_Factory implements a_2<HueBridgeRepository> {
-  private final a_2<Context> contextProvider;
+public final class HueBridgeRepository_Factory implements Provider<HueBridgeRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AlertDao> alertDaoProvider;
+  private final Provider<AlertDao> alertDaoProvider;
 
-  private final a_2<HueBridgeDao> hueBridgeDaoProvider;
+  private final Provider<HueBridgeDao> hueBridgeDaoProvider;
 
-  private final a_2<HueLightDao> hueLightDaoProvider;
+  private final Provider<HueLightDao> hueLightDaoProvider;
 
-  private final a_2<MonitoredAppDao> monitoredAppDaoProvider;
+  private final Provider<MonitoredAppDao> monitoredAppDaoProvider;
 
-  private final a_2<SoundDao> soundDaoProvider;
+  private final Provider<SoundDao> soundDaoProvider;
 
-  private final a_2<TimerDao> timerDaoProvider;
+  private final Provider<TimerDao> timerDaoProvider;
 
-  private final a_2<CoroutineScope> databaseScopeProvider;
+  private final Provider<CoroutineScope> databaseScopeProvider;
 
-  public HueBridgeRepository_Factory(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<HueBridgeDao> hueBridgeDaoProvider,
-      a_2<HueLightDao> hueLightDaoProvider, a_2<MonitoredAppDao> monitoredAppDaoProvider,
-      a_2<SoundDao> soundDaoProvider, a_2<TimerDao> timerDaoProvider,
-      a_2<CoroutineScope> databaseScopeProvider) {
-    // Each reference is stored as passed, with no null check. A null a_2 only fails, with a
+  public HueBridgeRepository_Factory(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<HueBridgeDao> hueBridgeDaoProvider,
+      Provider<HueLightDao> hueLightDaoProvider, Provider<MonitoredAppDao> monitoredAppDaoProvider,
+      Provider<SoundDao> soundDaoProvider, Provider<TimerDao> timerDaoProvider,
+      Provider<CoroutineScope> databaseScopeProvider) {
+    // Each reference is stored as passed, with no null check. A null Provider only fails, with a
     // NullPointerException, on the first get().
     this.contextProvider = contextProvider;
     this.alertDaoProvider = alertDaoProvider;
@@ -53,21 +53,21 @@ public final class HueBridgeRepository_Factory implements a_2<HueBridgeRepositor
 
   @Override
   public HueBridgeRepository get() {
-    // Every call constructs a new repository. The eight a_2 values are fetched left to right, in
+    // Every call constructs a new repository. The eight Provider values are fetched left to right, in
     // constructor order, before the constructor runs.
     return newInstance(contextProvider.get(), alertDaoProvider.get(), hueBridgeDaoProvider.get(), hueLightDaoProvider.get(), monitoredAppDaoProvider.get(), soundDaoProvider.get(), timerDaoProvider.get(), databaseScopeProvider.get());
   }
 
-  public static HueBridgeRepository_Factory create(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<HueBridgeDao> hueBridgeDaoProvider,
-      a_2<HueLightDao> hueLightDaoProvider, a_2<MonitoredAppDao> monitoredAppDaoProvider,
-      a_2<SoundDao> soundDaoProvider, a_2<TimerDao> timerDaoProvider,
-      a_2<CoroutineScope> databaseScopeProvider) {
+  public static HueBridgeRepository_Factory create(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<HueBridgeDao> hueBridgeDaoProvider,
+      Provider<HueLightDao> hueLightDaoProvider, Provider<MonitoredAppDao> monitoredAppDaoProvider,
+      Provider<SoundDao> soundDaoProvider, Provider<TimerDao> timerDaoProvider,
+      Provider<CoroutineScope> databaseScopeProvider) {
     return new HueBridgeRepository_Factory(contextProvider, alertDaoProvider, hueBridgeDaoProvider, hueLightDaoProvider, monitoredAppDaoProvider, soundDaoProvider, timerDaoProvider, databaseScopeProvider);
   }
 
   /**
-   * Takes ready values and skips the a_2 lookups. The argument order must match the
+   * Takes ready values and skips the Provider lookups. The argument order must match the
    * HueBridgeRepository constructor.
    */
   public static HueBridgeRepository newInstance(Context context, AlertDao alertDao,

@@ -12,44 +12,44 @@ import app.dao.TimerDao;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import re.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the HueBridge factory, this one needs three CoroutineScope values (database, external IO
  * and main) plus a HueLightApi.
  */
-public final class HueLightRepository_Factory implements a_2<HueLightRepository> {
-  private final a_2<Context> contextProvider;
+public final class HueLightRepository_Factory implements Provider<HueLightRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AlertDao> alertDaoProvider;
+  private final Provider<AlertDao> alertDaoProvider;
 
-  private final a_2<HueLightDao> hueLightDaoProvider;
+  private final Provider<HueLightDao> hueLightDaoProvider;
 
-  private final a_2<MonitoredAppDao> monitoredAppDaoProvider;
+  private final Provider<MonitoredAppDao> monitoredAppDaoProvider;
 
-  private final a_2<SoundDao> soundDaoProvider;
+  private final Provider<SoundDao> soundDaoProvider;
 
-  private final a_2<TimerDao> timerDaoProvider;
+  private final Provider<TimerDao> timerDaoProvider;
 
-  private final a_2<CoroutineScope> databaseScopeProvider;
+  private final Provider<CoroutineScope> databaseScopeProvider;
 
-  private final a_2<CoroutineScope> externalIoScopeProvider;
+  private final Provider<CoroutineScope> externalIoScopeProvider;
 
-  private final a_2<CoroutineScope> mainScopeProvider;
+  private final Provider<CoroutineScope> mainScopeProvider;
 
-  private final a_2<HueLightApi> hueLightApiServiceProvider;
+  private final Provider<HueLightApi> hueLightApiServiceProvider;
 
   /**
-   * Three parameters share the type a_2<CoroutineScope>, so the compiler cannot catch a swap
+   * Three parameters share the type Provider<CoroutineScope>, so the compiler cannot catch a swap
    * between the database, external IO and main scopes. Keep this order identical in create, get
    * and newInstance.
    */
-  public HueLightRepository_Factory(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<HueLightDao> hueLightDaoProvider,
-      a_2<MonitoredAppDao> monitoredAppDaoProvider, a_2<SoundDao> soundDaoProvider,
-      a_2<TimerDao> timerDaoProvider, a_2<CoroutineScope> databaseScopeProvider,
-      a_2<CoroutineScope> externalIoScopeProvider, a_2<CoroutineScope> mainScopeProvider,
-      a_2<HueLightApi> hueLightApiServiceProvider) {
+  public HueLightRepository_Factory(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<HueLightDao> hueLightDaoProvider,
+      Provider<MonitoredAppDao> monitoredAppDaoProvider, Provider<SoundDao> soundDaoProvider,
+      Provider<TimerDao> timerDaoProvider, Provider<CoroutineScope> databaseScopeProvider,
+      Provider<CoroutineScope> externalIoScopeProvider, Provider<CoroutineScope> mainScopeProvider,
+      Provider<HueLightApi> hueLightApiServiceProvider) {
     this.contextProvider = contextProvider;
     this.alertDaoProvider = alertDaoProvider;
     this.hueLightDaoProvider = hueLightDaoProvider;
@@ -71,12 +71,12 @@ public final class HueLightRepository_Factory implements a_2<HueLightRepository>
   /**
    * Static equivalent of the constructor, taking the same ten arguments in the same order.
    */
-  public static HueLightRepository_Factory create(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<HueLightDao> hueLightDaoProvider,
-      a_2<MonitoredAppDao> monitoredAppDaoProvider, a_2<SoundDao> soundDaoProvider,
-      a_2<TimerDao> timerDaoProvider, a_2<CoroutineScope> databaseScopeProvider,
-      a_2<CoroutineScope> externalIoScopeProvider, a_2<CoroutineScope> mainScopeProvider,
-      a_2<HueLightApi> hueLightApiServiceProvider) {
+  public static HueLightRepository_Factory create(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<HueLightDao> hueLightDaoProvider,
+      Provider<MonitoredAppDao> monitoredAppDaoProvider, Provider<SoundDao> soundDaoProvider,
+      Provider<TimerDao> timerDaoProvider, Provider<CoroutineScope> databaseScopeProvider,
+      Provider<CoroutineScope> externalIoScopeProvider, Provider<CoroutineScope> mainScopeProvider,
+      Provider<HueLightApi> hueLightApiServiceProvider) {
     return new HueLightRepository_Factory(contextProvider, alertDaoProvider, hueLightDaoProvider, monitoredAppDaoProvider, soundDaoProvider, timerDaoProvider, databaseScopeProvider, externalIoScopeProvider, mainScopeProvider, hueLightApiServiceProvider);
   }
 

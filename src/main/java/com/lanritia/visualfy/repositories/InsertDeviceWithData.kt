@@ -3,7 +3,7 @@ package com.lanritia.visualfy.repositories
 import com.lanritia.visualfy.models.Device
 import kotlinx.coroutines.launch
 
-suspend fun DeviceRepository.insertDeviceWithData(device: Device) {
+suspend fun DeviceRepository.insertDeviceWithDataJob(device: Device) {
 
     // map mutates the same objects, so device.microphones also carries the serial.
     val microphones = device.microphones.map {

@@ -6,7 +6,7 @@ import com.lanritia.visualfy.models.UserDevice
  * Inserts the device before its user-device link, so the device row is saved ahead of the link
  * that refers to it.
  */
-private suspend fun DeviceRepository.insertUserDeviceJob(
+internal suspend fun DeviceRepository.insertUserDeviceJob(
     userDevice: UserDevice
 ) = deviceDao.run {
     insertDevice(device = userDevice.device)

@@ -13,46 +13,46 @@ import app.dao.TimerDao;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import re.a_2;
+import javax.inject.Provider;
 
 /**
  * Eleven dependencies. InvitationDao sits between HueLightDao and MonitoredAppDao, unlike the
  * sibling factories, where MonitoredAppDao follows HueLightDao directly.
  */
-public final class InvitationRepository_Factory implements a_2<InvitationRepository> {
-  private final a_2<Context> contextProvider;
+public final class InvitationRepository_Factory implements Provider<InvitationRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AlertDao> alertDaoProvider;
+  private final Provider<AlertDao> alertDaoProvider;
 
-  private final a_2<HueLightDao> hueLightDaoProvider;
+  private final Provider<HueLightDao> hueLightDaoProvider;
 
-  private final a_2<InvitationDao> invitationDaoProvider;
+  private final Provider<InvitationDao> invitationDaoProvider;
 
-  private final a_2<MonitoredAppDao> monitoredAppDaoProvider;
+  private final Provider<MonitoredAppDao> monitoredAppDaoProvider;
 
-  private final a_2<SoundDao> soundDaoProvider;
+  private final Provider<SoundDao> soundDaoProvider;
 
-  private final a_2<TimerDao> timerDaoProvider;
+  private final Provider<TimerDao> timerDaoProvider;
 
-  private final a_2<CoroutineScope> databaseScopeProvider;
+  private final Provider<CoroutineScope> databaseScopeProvider;
 
-  private final a_2<CoroutineScope> externalIoScopeProvider;
+  private final Provider<CoroutineScope> externalIoScopeProvider;
 
-  private final a_2<CoroutineScope> mainScopeProvider;
+  private final Provider<CoroutineScope> mainScopeProvider;
 
-  private final a_2<InvitationApi> invitationApiServiceProvider;
+  private final Provider<InvitationApi> invitationApiServiceProvider;
 
   /**
    * The database, external IO and main scopes share one type. A reordering here compiles cleanly
    * and wires the wrong scope, so the order must match get() and newInstance.
    */
-  public InvitationRepository_Factory(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<HueLightDao> hueLightDaoProvider,
-      a_2<InvitationDao> invitationDaoProvider,
-      a_2<MonitoredAppDao> monitoredAppDaoProvider, a_2<SoundDao> soundDaoProvider,
-      a_2<TimerDao> timerDaoProvider, a_2<CoroutineScope> databaseScopeProvider,
-      a_2<CoroutineScope> externalIoScopeProvider, a_2<CoroutineScope> mainScopeProvider,
-      a_2<InvitationApi> invitationApiServiceProvider) {
+  public InvitationRepository_Factory(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<HueLightDao> hueLightDaoProvider,
+      Provider<InvitationDao> invitationDaoProvider,
+      Provider<MonitoredAppDao> monitoredAppDaoProvider, Provider<SoundDao> soundDaoProvider,
+      Provider<TimerDao> timerDaoProvider, Provider<CoroutineScope> databaseScopeProvider,
+      Provider<CoroutineScope> externalIoScopeProvider, Provider<CoroutineScope> mainScopeProvider,
+      Provider<InvitationApi> invitationApiServiceProvider) {
     this.contextProvider = contextProvider;
     this.alertDaoProvider = alertDaoProvider;
     this.hueLightDaoProvider = hueLightDaoProvider;
@@ -68,7 +68,7 @@ public final class InvitationRepository_Factory implements a_2<InvitationReposit
 
   @Override
   public InvitationRepository get() {
-    // A new InvitationRepository each call. All eleven a_2 values are read again every time, left
+    // A new InvitationRepository each call. All eleven Provider values are read again every time, left
     // to right.
     return newInstance(contextProvider.get(), alertDaoProvider.get(), hueLightDaoProvider.get(), invitationDaoProvider.get(), monitoredAppDaoProvider.get(), soundDaoProvider.get(), timerDaoProvider.get(), databaseScopeProvider.get(), externalIoScopeProvider.get(), mainScopeProvider.get(), invitationApiServiceProvider.get());
   }
@@ -76,18 +76,18 @@ public final class InvitationRepository_Factory implements a_2<InvitationReposit
   /**
    * Same argument list and order as the constructor. It adds no checks.
    */
-  public static InvitationRepository_Factory create(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<HueLightDao> hueLightDaoProvider,
-      a_2<InvitationDao> invitationDaoProvider,
-      a_2<MonitoredAppDao> monitoredAppDaoProvider, a_2<SoundDao> soundDaoProvider,
-      a_2<TimerDao> timerDaoProvider, a_2<CoroutineScope> databaseScopeProvider,
-      a_2<CoroutineScope> externalIoScopeProvider, a_2<CoroutineScope> mainScopeProvider,
-      a_2<InvitationApi> invitationApiServiceProvider) {
+  public static InvitationRepository_Factory create(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<HueLightDao> hueLightDaoProvider,
+      Provider<InvitationDao> invitationDaoProvider,
+      Provider<MonitoredAppDao> monitoredAppDaoProvider, Provider<SoundDao> soundDaoProvider,
+      Provider<TimerDao> timerDaoProvider, Provider<CoroutineScope> databaseScopeProvider,
+      Provider<CoroutineScope> externalIoScopeProvider, Provider<CoroutineScope> mainScopeProvider,
+      Provider<InvitationApi> invitationApiServiceProvider) {
     return new InvitationRepository_Factory(contextProvider, alertDaoProvider, hueLightDaoProvider, invitationDaoProvider, monitoredAppDaoProvider, soundDaoProvider, timerDaoProvider, databaseScopeProvider, externalIoScopeProvider, mainScopeProvider, invitationApiServiceProvider);
   }
 
   /**
-   * Lets a caller build the repository from values it already holds, bypassing the a_2 sources.
+   * Lets a caller build the repository from values it already holds, bypassing the Provider sources.
    * The scope order is the same positional contract as above.
    */
   public static InvitationRepository newInstance(Context context, AlertDao alertDao,

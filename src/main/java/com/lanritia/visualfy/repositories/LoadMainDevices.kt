@@ -17,12 +17,12 @@ internal suspend fun DeviceRepository.loadMainDevices(
         device.apply {
             // Each list is read on databaseScope's context, one read after another.
             alerts = withContext(databaseScope.coroutineContext) {
-                getAlertsFor(device)
+                getDeviceAlerts(this@loadMainDevices, device)
             }
             // Microphones are sorted by nserial and hue lights by id. The other lists keep DAO
             // order.
             microphones = withContext(databaseScope.coroutineContext) {
-                getMicrophonesFor(device)
+                getDeviceMicrophones(this@loadMainDevices, device)
             }.sortedBy { microphone -> microphone.nserial }
             zalveMex = withContext(databaseScope.coroutineContext) {
                 getZalveMexFor(device)

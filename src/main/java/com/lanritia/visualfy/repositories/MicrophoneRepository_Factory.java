@@ -11,37 +11,37 @@ import app.dao.TimerDao;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import re.a_2;
+import javax.inject.Provider;
 
 /**
  * Eight dependencies and a single CoroutineScope (the database scope). There is no external IO or
  * main scope and no API object, unlike the Hue light factory.
  */
-public final class MicrophoneRepository_Factory implements a_2<MicrophoneRepository> {
-  private final a_2<Context> contextProvider;
+public final class MicrophoneRepository_Factory implements Provider<MicrophoneRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AlertDao> alertDaoProvider;
+  private final Provider<AlertDao> alertDaoProvider;
 
-  private final a_2<HueLightDao> hueLightDaoProvider;
+  private final Provider<HueLightDao> hueLightDaoProvider;
 
-  private final a_2<MicrophoneDao> microphoneDaoProvider;
+  private final Provider<MicrophoneDao> microphoneDaoProvider;
 
-  private final a_2<MonitoredAppDao> monitoredAppDaoProvider;
+  private final Provider<MonitoredAppDao> monitoredAppDaoProvider;
 
-  private final a_2<SoundDao> soundDaoProvider;
+  private final Provider<SoundDao> soundDaoProvider;
 
-  private final a_2<TimerDao> timerDaoProvider;
+  private final Provider<TimerDao> timerDaoProvider;
 
-  private final a_2<CoroutineScope> databaseScopeProvider;
+  private final Provider<CoroutineScope> databaseScopeProvider;
 
   /**
    * Stored without validation. A null argument surfaces only when get() dereferences it.
    */
-  public MicrophoneRepository_Factory(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<HueLightDao> hueLightDaoProvider,
-      a_2<MicrophoneDao> microphoneDaoProvider,
-      a_2<MonitoredAppDao> monitoredAppDaoProvider, a_2<SoundDao> soundDaoProvider,
-      a_2<TimerDao> timerDaoProvider, a_2<CoroutineScope> databaseScopeProvider) {
+  public MicrophoneRepository_Factory(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<HueLightDao> hueLightDaoProvider,
+      Provider<MicrophoneDao> microphoneDaoProvider,
+      Provider<MonitoredAppDao> monitoredAppDaoProvider, Provider<SoundDao> soundDaoProvider,
+      Provider<TimerDao> timerDaoProvider, Provider<CoroutineScope> databaseScopeProvider) {
     this.contextProvider = contextProvider;
     this.alertDaoProvider = alertDaoProvider;
     this.hueLightDaoProvider = hueLightDaoProvider;
@@ -54,15 +54,15 @@ public final class MicrophoneRepository_Factory implements a_2<MicrophoneReposit
 
   @Override
   public MicrophoneRepository get() {
-    // Every call constructs a new MicrophoneRepository from freshly fetched a_2 values.
+    // Every call constructs a new MicrophoneRepository from freshly fetched Provider values.
     return newInstance(contextProvider.get(), alertDaoProvider.get(), hueLightDaoProvider.get(), microphoneDaoProvider.get(), monitoredAppDaoProvider.get(), soundDaoProvider.get(), timerDaoProvider.get(), databaseScopeProvider.get());
   }
 
-  public static MicrophoneRepository_Factory create(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<HueLightDao> hueLightDaoProvider,
-      a_2<MicrophoneDao> microphoneDaoProvider,
-      a_2<MonitoredAppDao> monitoredAppDaoProvider, a_2<SoundDao> soundDaoProvider,
-      a_2<TimerDao> timerDaoProvider, a_2<CoroutineScope> databaseScopeProvider) {
+  public static MicrophoneRepository_Factory create(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<HueLightDao> hueLightDaoProvider,
+      Provider<MicrophoneDao> microphoneDaoProvider,
+      Provider<MonitoredAppDao> monitoredAppDaoProvider, Provider<SoundDao> soundDaoProvider,
+      Provider<TimerDao> timerDaoProvider, Provider<CoroutineScope> databaseScopeProvider) {
     return new MicrophoneRepository_Factory(contextProvider, alertDaoProvider, hueLightDaoProvider, microphoneDaoProvider, monitoredAppDaoProvider, soundDaoProvider, timerDaoProvider, databaseScopeProvider);
   }
 

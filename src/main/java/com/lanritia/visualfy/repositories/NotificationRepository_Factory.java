@@ -14,49 +14,49 @@ import app.dao.UserDao;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import re.a_2;
+import javax.inject.Provider;
 
 /**
  * The widest factory here, with twelve dependencies. It adds DeviceDao and UserDao to the shared
  * DAO set and uses three scopes and a NotificationApi.
  */
-public final class NotificationRepository_Factory implements a_2<NotificationRepository> {
-  private final a_2<Context> contextProvider;
+public final class NotificationRepository_Factory implements Provider<NotificationRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AlertDao> alertDaoProvider;
+  private final Provider<AlertDao> alertDaoProvider;
 
-  private final a_2<DeviceDao> deviceDaoProvider;
+  private final Provider<DeviceDao> deviceDaoProvider;
 
-  private final a_2<HueLightDao> hueLightDaoProvider;
+  private final Provider<HueLightDao> hueLightDaoProvider;
 
-  private final a_2<MonitoredAppDao> monitoredAppDaoProvider;
+  private final Provider<MonitoredAppDao> monitoredAppDaoProvider;
 
-  private final a_2<SoundDao> soundDaoProvider;
+  private final Provider<SoundDao> soundDaoProvider;
 
-  private final a_2<TimerDao> timerDaoProvider;
+  private final Provider<TimerDao> timerDaoProvider;
 
-  private final a_2<UserDao> userDaoProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final a_2<CoroutineScope> databaseScopeProvider;
+  private final Provider<CoroutineScope> databaseScopeProvider;
 
-  private final a_2<CoroutineScope> externalIoScopeProvider;
+  private final Provider<CoroutineScope> externalIoScopeProvider;
 
-  private final a_2<CoroutineScope> mainScopeProvider;
+  private final Provider<CoroutineScope> mainScopeProvider;
 
-  private final a_2<NotificationApi> notificationApiServiceProvider;
+  private final Provider<NotificationApi> notificationApiServiceProvider;
 
   /**
-   * DeviceDao comes right after AlertDao and UserDao after TimerDao. The three a_2<CoroutineScope>
+   * DeviceDao comes right after AlertDao and UserDao after TimerDao. The three Provider<CoroutineScope>
    * parameters are interchangeable to the compiler, so keep their database, external IO, main
    * order.
    */
-  public NotificationRepository_Factory(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<DeviceDao> deviceDaoProvider,
-      a_2<HueLightDao> hueLightDaoProvider, a_2<MonitoredAppDao> monitoredAppDaoProvider,
-      a_2<SoundDao> soundDaoProvider, a_2<TimerDao> timerDaoProvider,
-      a_2<UserDao> userDaoProvider, a_2<CoroutineScope> databaseScopeProvider,
-      a_2<CoroutineScope> externalIoScopeProvider, a_2<CoroutineScope> mainScopeProvider,
-      a_2<NotificationApi> notificationApiServiceProvider) {
+  public NotificationRepository_Factory(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<DeviceDao> deviceDaoProvider,
+      Provider<HueLightDao> hueLightDaoProvider, Provider<MonitoredAppDao> monitoredAppDaoProvider,
+      Provider<SoundDao> soundDaoProvider, Provider<TimerDao> timerDaoProvider,
+      Provider<UserDao> userDaoProvider, Provider<CoroutineScope> databaseScopeProvider,
+      Provider<CoroutineScope> externalIoScopeProvider, Provider<CoroutineScope> mainScopeProvider,
+      Provider<NotificationApi> notificationApiServiceProvider) {
     this.contextProvider = contextProvider;
     this.alertDaoProvider = alertDaoProvider;
     this.deviceDaoProvider = deviceDaoProvider;
@@ -73,7 +73,7 @@ public final class NotificationRepository_Factory implements a_2<NotificationRep
 
   @Override
   public NotificationRepository get() {
-    // Builds a new NotificationRepository per call. The twelve a_2 values are read in argument
+    // Builds a new NotificationRepository per call. The twelve Provider values are read in argument
     // order each time.
     return newInstance(contextProvider.get(), alertDaoProvider.get(), deviceDaoProvider.get(), hueLightDaoProvider.get(), monitoredAppDaoProvider.get(), soundDaoProvider.get(), timerDaoProvider.get(), userDaoProvider.get(), databaseScopeProvider.get(), externalIoScopeProvider.get(), mainScopeProvider.get(), notificationApiServiceProvider.get());
   }
@@ -81,13 +81,13 @@ public final class NotificationRepository_Factory implements a_2<NotificationRep
   /**
    * Static mirror of the constructor with the same twelve arguments in the same order.
    */
-  public static NotificationRepository_Factory create(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<DeviceDao> deviceDaoProvider,
-      a_2<HueLightDao> hueLightDaoProvider, a_2<MonitoredAppDao> monitoredAppDaoProvider,
-      a_2<SoundDao> soundDaoProvider, a_2<TimerDao> timerDaoProvider,
-      a_2<UserDao> userDaoProvider, a_2<CoroutineScope> databaseScopeProvider,
-      a_2<CoroutineScope> externalIoScopeProvider, a_2<CoroutineScope> mainScopeProvider,
-      a_2<NotificationApi> notificationApiServiceProvider) {
+  public static NotificationRepository_Factory create(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<DeviceDao> deviceDaoProvider,
+      Provider<HueLightDao> hueLightDaoProvider, Provider<MonitoredAppDao> monitoredAppDaoProvider,
+      Provider<SoundDao> soundDaoProvider, Provider<TimerDao> timerDaoProvider,
+      Provider<UserDao> userDaoProvider, Provider<CoroutineScope> databaseScopeProvider,
+      Provider<CoroutineScope> externalIoScopeProvider, Provider<CoroutineScope> mainScopeProvider,
+      Provider<NotificationApi> notificationApiServiceProvider) {
     return new NotificationRepository_Factory(contextProvider, alertDaoProvider, deviceDaoProvider, hueLightDaoProvider, monitoredAppDaoProvider, soundDaoProvider, timerDaoProvider, userDaoProvider, databaseScopeProvider, externalIoScopeProvider, mainScopeProvider, notificationApiServiceProvider);
   }
 

@@ -12,40 +12,40 @@ import app.dao.TimerDao;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import re.a_2;
+import javax.inject.Provider;
 
 /**
  * Uses two CoroutineScope values, database and external. There is no main scope. The API object is
  * a UserApi rather than a notification-specific one.
  */
-public final class PushNotificationRepository_Factory implements a_2<PushNotificationRepository> {
-  private final a_2<Context> contextProvider;
+public final class PushNotificationRepository_Factory implements Provider<PushNotificationRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AlertDao> alertDaoProvider;
+  private final Provider<AlertDao> alertDaoProvider;
 
-  private final a_2<HueLightDao> hueLightDaoProvider;
+  private final Provider<HueLightDao> hueLightDaoProvider;
 
-  private final a_2<MonitoredAppDao> monitoredAppDaoProvider;
+  private final Provider<MonitoredAppDao> monitoredAppDaoProvider;
 
-  private final a_2<SoundDao> soundDaoProvider;
+  private final Provider<SoundDao> soundDaoProvider;
 
-  private final a_2<TimerDao> timerDaoProvider;
+  private final Provider<TimerDao> timerDaoProvider;
 
-  private final a_2<CoroutineScope> databaseScopeProvider;
+  private final Provider<CoroutineScope> databaseScopeProvider;
 
-  private final a_2<CoroutineScope> externalScopeProvider;
+  private final Provider<CoroutineScope> externalScopeProvider;
 
-  private final a_2<UserApi> userApiServiceProvider;
+  private final Provider<UserApi> userApiServiceProvider;
 
   /**
-   * The two a_2<CoroutineScope> parameters share a type, so swapping the database and external
+   * The two Provider<CoroutineScope> parameters share a type, so swapping the database and external
    * scopes compiles without error. Keep the order aligned with newInstance.
    */
-  public PushNotificationRepository_Factory(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<HueLightDao> hueLightDaoProvider,
-      a_2<MonitoredAppDao> monitoredAppDaoProvider, a_2<SoundDao> soundDaoProvider,
-      a_2<TimerDao> timerDaoProvider, a_2<CoroutineScope> databaseScopeProvider,
-      a_2<CoroutineScope> externalScopeProvider, a_2<UserApi> userApiServiceProvider) {
+  public PushNotificationRepository_Factory(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<HueLightDao> hueLightDaoProvider,
+      Provider<MonitoredAppDao> monitoredAppDaoProvider, Provider<SoundDao> soundDaoProvider,
+      Provider<TimerDao> timerDaoProvider, Provider<CoroutineScope> databaseScopeProvider,
+      Provider<CoroutineScope> externalScopeProvider, Provider<UserApi> userApiServiceProvider) {
     this.contextProvider = contextProvider;
     this.alertDaoProvider = alertDaoProvider;
     this.hueLightDaoProvider = hueLightDaoProvider;
@@ -59,18 +59,18 @@ public final class PushNotificationRepository_Factory implements a_2<PushNotific
 
   @Override
   public PushNotificationRepository get() {
-    // A new PushNotificationRepository on every call, built from freshly read a_2 values.
+    // A new PushNotificationRepository on every call, built from freshly read Provider values.
     return newInstance(contextProvider.get(), alertDaoProvider.get(), hueLightDaoProvider.get(), monitoredAppDaoProvider.get(), soundDaoProvider.get(), timerDaoProvider.get(), databaseScopeProvider.get(), externalScopeProvider.get(), userApiServiceProvider.get());
   }
 
   /**
    * Same nine arguments as the constructor, in the same order.
    */
-  public static PushNotificationRepository_Factory create(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<HueLightDao> hueLightDaoProvider,
-      a_2<MonitoredAppDao> monitoredAppDaoProvider, a_2<SoundDao> soundDaoProvider,
-      a_2<TimerDao> timerDaoProvider, a_2<CoroutineScope> databaseScopeProvider,
-      a_2<CoroutineScope> externalScopeProvider, a_2<UserApi> userApiServiceProvider) {
+  public static PushNotificationRepository_Factory create(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<HueLightDao> hueLightDaoProvider,
+      Provider<MonitoredAppDao> monitoredAppDaoProvider, Provider<SoundDao> soundDaoProvider,
+      Provider<TimerDao> timerDaoProvider, Provider<CoroutineScope> databaseScopeProvider,
+      Provider<CoroutineScope> externalScopeProvider, Provider<UserApi> userApiServiceProvider) {
     return new PushNotificationRepository_Factory(contextProvider, alertDaoProvider, hueLightDaoProvider, monitoredAppDaoProvider, soundDaoProvider, timerDaoProvider, databaseScopeProvider, externalScopeProvider, userApiServiceProvider);
   }
 

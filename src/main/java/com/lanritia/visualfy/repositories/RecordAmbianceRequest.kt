@@ -22,41 +22,36 @@ internal suspend fun RemoteRepository.recordAmbianceRequest(
             response.body()?.let { record ->
                 mainScope.launch { success(record) }
             } ?: mainScope.launch {
-                reportFailure(
-                    failure,
-                    response.code(),
-                    EmptyBodyErrorDesc(response)
+                RecordAmbianceErrorResponse(
+                    response,
+                    failure
                 )
             }
         } else mainScope.launch {
-            reportFailure(
-                failure,
-                response.code(),
-                FailedResponseErrorDesc(response)
+            RecordAmbianceNoData(
+                response,
+                failure
             )
         }
     } catch (error: DialogHelper) {
         mainScope.launch {
-            reportFailure(
-                failure,
-                ConnectionErrorCode,
-                error.dialogErrorDesc()
+            RecordAmbianceParseError(
+                error,
+                failure
             )
         }
     } catch (error: UnknownHostException) {
         mainScope.launch {
-            reportFailure(
-                failure,
-                ConnectionErrorCode,
-                error.unknownHostErrorDesc()
+            RecordAmbianceNoInternet(
+                error,
+                failure
             )
         }
     } catch (error: Exception) {
         mainScope.launch {
-            reportFailure(
-                failure,
-                ConnectionErrorCode,
-                error.connExceptionErrorDesc()
+            RecordAmbianceUnknownError(
+                error,
+                failure
             )
         }
     }

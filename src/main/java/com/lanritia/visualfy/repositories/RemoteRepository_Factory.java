@@ -12,42 +12,42 @@ import app.dao.TimerDao;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import re.a_2;
+import javax.inject.Provider;
 
 /**
  * Ten dependencies. It matches the Hue light factory's shape, but the API object is a RemoteApi.
  */
-public final class RemoteRepository_Factory implements a_2<RemoteRepository> {
-  private final a_2<Context> contextProvider;
+public final class RemoteRepository_Factory implements Provider<RemoteRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AlertDao> alertDaoProvider;
+  private final Provider<AlertDao> alertDaoProvider;
 
-  private final a_2<HueLightDao> hueLightDaoProvider;
+  private final Provider<HueLightDao> hueLightDaoProvider;
 
-  private final a_2<MonitoredAppDao> monitoredAppDaoProvider;
+  private final Provider<MonitoredAppDao> monitoredAppDaoProvider;
 
-  private final a_2<SoundDao> soundDaoProvider;
+  private final Provider<SoundDao> soundDaoProvider;
 
-  private final a_2<TimerDao> timerDaoProvider;
+  private final Provider<TimerDao> timerDaoProvider;
 
-  private final a_2<CoroutineScope> databaseScopeProvider;
+  private final Provider<CoroutineScope> databaseScopeProvider;
 
-  private final a_2<CoroutineScope> externalIoScopeProvider;
+  private final Provider<CoroutineScope> externalIoScopeProvider;
 
-  private final a_2<CoroutineScope> mainScopeProvider;
+  private final Provider<CoroutineScope> mainScopeProvider;
 
-  private final a_2<RemoteApi> remoteApiServiceProvider;
+  private final Provider<RemoteApi> remoteApiServiceProvider;
 
   /**
-   * Three parameters share the type a_2<CoroutineScope>. The compiler cannot tell the database,
+   * Three parameters share the type Provider<CoroutineScope>. The compiler cannot tell the database,
    * external IO and main scopes apart, so their order here must match get() and newInstance.
    */
-  public RemoteRepository_Factory(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<HueLightDao> hueLightDaoProvider,
-      a_2<MonitoredAppDao> monitoredAppDaoProvider, a_2<SoundDao> soundDaoProvider,
-      a_2<TimerDao> timerDaoProvider, a_2<CoroutineScope> databaseScopeProvider,
-      a_2<CoroutineScope> externalIoScopeProvider, a_2<CoroutineScope> mainScopeProvider,
-      a_2<RemoteApi> remoteApiServiceProvider) {
+  public RemoteRepository_Factory(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<HueLightDao> hueLightDaoProvider,
+      Provider<MonitoredAppDao> monitoredAppDaoProvider, Provider<SoundDao> soundDaoProvider,
+      Provider<TimerDao> timerDaoProvider, Provider<CoroutineScope> databaseScopeProvider,
+      Provider<CoroutineScope> externalIoScopeProvider, Provider<CoroutineScope> mainScopeProvider,
+      Provider<RemoteApi> remoteApiServiceProvider) {
     this.contextProvider = contextProvider;
     this.alertDaoProvider = alertDaoProvider;
     this.hueLightDaoProvider = hueLightDaoProvider;
@@ -69,17 +69,17 @@ public final class RemoteRepository_Factory implements a_2<RemoteRepository> {
   /**
    * Static equivalent of the constructor. The argument list and order are unchanged.
    */
-  public static RemoteRepository_Factory create(a_2<Context> contextProvider,
-      a_2<AlertDao> alertDaoProvider, a_2<HueLightDao> hueLightDaoProvider,
-      a_2<MonitoredAppDao> monitoredAppDaoProvider, a_2<SoundDao> soundDaoProvider,
-      a_2<TimerDao> timerDaoProvider, a_2<CoroutineScope> databaseScopeProvider,
-      a_2<CoroutineScope> externalIoScopeProvider, a_2<CoroutineScope> mainScopeProvider,
-      a_2<RemoteApi> remoteApiServiceProvider) {
+  public static RemoteRepository_Factory create(Provider<Context> contextProvider,
+      Provider<AlertDao> alertDaoProvider, Provider<HueLightDao> hueLightDaoProvider,
+      Provider<MonitoredAppDao> monitoredAppDaoProvider, Provider<SoundDao> soundDaoProvider,
+      Provider<TimerDao> timerDaoProvider, Provider<CoroutineScope> databaseScopeProvider,
+      Provider<CoroutineScope> externalIoScopeProvider, Provider<CoroutineScope> mainScopeProvider,
+      Provider<RemoteApi> remoteApiServiceProvider) {
     return new RemoteRepository_Factory(contextProvider, alertDaoProvider, hueLightDaoProvider, monitoredAppDaoProvider, soundDaoProvider, timerDaoProvider, databaseScopeProvider, externalIoScopeProvider, mainScopeProvider, remoteApiServiceProvider);
   }
 
   /**
-   * Skips the a_2 lookups for callers holding the dependencies. The three scopes are passed
+   * Skips the Provider lookups for callers holding the dependencies. The three scopes are passed
    * positionally in database, external IO, main order.
    */
   public static RemoteRepository newInstance(Context context, AlertDao alertDao,

@@ -8,9 +8,9 @@ import app.dao.MonitoredAppDao;
 import app.dao.SoundDao;
 import app.dao.TimerDao;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ThirdPartyAppsRepository by taking one value from each of seven providers and passing

@@ -10,9 +10,9 @@ import app.dao.SoundDao;
 import app.dao.TicketDao2;
 import app.dao.TimerDao;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies TicketRepository from eleven providers, three of which share the type CoroutineScope.

@@ -10,9 +10,9 @@ import app.dao.TimerDao;
 
 import app.hue.alert.SecurePreferences;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies TimerRepository from eight providers. SecurePreferences is passed as the last argument.

@@ -18,9 +18,9 @@ import app.dao.UserDao;
 
 import app.hue.alert.SecurePreferences;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies UserRepository from eighteen providers: context, twelve DAOs, three coroutine scopes,

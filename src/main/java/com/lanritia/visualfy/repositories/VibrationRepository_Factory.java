@@ -9,9 +9,9 @@ import app.dao.MonitoredAppDao;
 import app.dao.SoundDao;
 import app.dao.TimerDao;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies VibrationRepository from ten providers, with the vibration API last.

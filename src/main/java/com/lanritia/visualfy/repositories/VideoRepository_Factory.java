@@ -12,9 +12,9 @@ import app.dao.VideoDao;
 
 import app.hue.alert.SecurePreferences;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies VideoRepository from twelve providers. The video DAO follows the timer DAO, and

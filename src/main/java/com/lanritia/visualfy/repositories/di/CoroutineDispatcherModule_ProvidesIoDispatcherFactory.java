@@ -1,0 +1,28 @@
+package com.lanritia.visualfy.repositories.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Dagger factory of CoroutineDispatcherModule.providesIoDispatcher: one shared instance, and
+ * the dispatcher the module returns, checked non-null.
+ */
+public final class CoroutineDispatcherModule_ProvidesIoDispatcherFactory implements Factory<CoroutineDispatcher> {
+  @Override
+  public CoroutineDispatcher get() {
+    return providesIoDispatcher();
+  }
+
+  public static CoroutineDispatcherModule_ProvidesIoDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CoroutineDispatcher providesIoDispatcher() {
+    return Preconditions.checkNotNullFromProvides(CoroutineDispatcherModule.INSTANCE.providesIoDispatcher());
+  }
+
+  private static final class InstanceHolder {
+    private static final CoroutineDispatcherModule_ProvidesIoDispatcherFactory INSTANCE = new CoroutineDispatcherModule_ProvidesIoDispatcherFactory();
+  }
+}
