@@ -63,5 +63,5 @@ abstract class BuildingDao: BaseDao("building") {
     // Implemented by the generated class under these names
     abstract suspend fun queryRaw(query: SimpleSQLiteQuery): Int
     abstract suspend fun queryRawList(query: SimpleSQLiteQuery): List<Building>
-    abstract suspend fun insertBuilding(entity: Any)
+    abstract suspend fun insertBuilding(entity: Any?)
 }

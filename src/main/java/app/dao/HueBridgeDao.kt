@@ -26,5 +26,5 @@ abstract class HueBridgeDao: BaseDao("hue_bridge") {
     // Implemented by the generated class under these names
     abstract suspend fun queryBridgeInt(query: SupportSQLiteQuery): Int
     abstract suspend fun queryBridges(query: SupportSQLiteQuery): List<HueBridge>
-    abstract suspend fun saveBridge(entity: Any)
+    abstract suspend fun saveBridge(entity: Any?)
 }

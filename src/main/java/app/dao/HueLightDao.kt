@@ -38,5 +38,5 @@ abstract class HueLightDao: BaseDao("hue_light") {
     // Implemented by the generated class under these names
     abstract suspend fun queryFirstInt(query: SupportSQLiteQuery): Int
     abstract suspend fun queryAllLights(query: SupportSQLiteQuery): List<HueLight>
-    abstract suspend fun insertLight(entity: Any)
+    abstract suspend fun insertLight(entity: Any?)
 }

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +18,7 @@ public final class InvitationCountQuery implements Callable {
   public final SupportSQLiteQuery query;
 
   public InvitationCountQuery(InvitationDaoImpl dao,
-      SimpleSQLiteQuery query) {
+      SupportSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }

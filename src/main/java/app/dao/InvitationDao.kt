@@ -33,7 +33,8 @@ abstract class InvitationDao: BaseDao("invitation") {
     abstract suspend fun getInvitationsByUser(userId: String): List<Invitation>
 
     // Implemented by the generated class under these names
+    abstract suspend fun getInvitations(query: SupportSQLiteQuery): Int?
     abstract suspend fun getInvitationsByQuery(query: SupportSQLiteQuery): List<Invitation>
-    abstract suspend fun insert(entity: Any)
+    abstract suspend fun insert(entity: Any?)
     abstract suspend fun insertAll(invitations: List<Invitation>)
 }

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -20,7 +19,7 @@ public final class InvitationListQuery implements Callable {
   public final SupportSQLiteQuery query;
 
   public InvitationListQuery(InvitationDaoImpl dao,
-      SimpleSQLiteQuery query) {
+      SupportSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }

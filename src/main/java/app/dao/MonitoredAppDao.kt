@@ -15,7 +15,7 @@ abstract class MonitoredAppDao: BaseDao("monitored_app") {
     abstract suspend fun getMonitoredApp(id: String): MonitoredApp
 
     // Implemented by the generated class under these names
-    abstract suspend fun save(entity: Any)
+    abstract suspend fun save(entity: Any?)
     abstract suspend fun queryCount(query: SimpleSQLiteQuery): Int
     abstract suspend fun queryList(query: SimpleSQLiteQuery): List<MonitoredApp>
 }

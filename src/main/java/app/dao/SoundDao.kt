@@ -20,5 +20,5 @@ abstract class SoundDao: BaseDao("sound") {
     // Implemented by the generated class under these names
     abstract suspend fun querySoundRows(query: SupportSQLiteQuery): Int
     abstract suspend fun querySoundList(query: SupportSQLiteQuery): List<Sound>
-    abstract suspend fun saveSound(entity: Any)
+    abstract suspend fun saveSound(entity: Any?)
 }

@@ -30,7 +30,7 @@ abstract class TicketDao2 : BaseDao("ticket") {
     // Implemented by the generated class under these names
     abstract suspend fun rawQuery(query: SupportSQLiteQuery): Int
     abstract suspend fun rawQueryList(query: SupportSQLiteQuery): List<Ticket>
-    abstract suspend fun insert(entity: Any)
+    abstract suspend fun insert(entity: Any?)
     abstract suspend fun insertAll(tickets: List<Ticket>)
     abstract suspend fun deleteTickets(serial: String)
     abstract suspend fun deleteTicket(number: String, date: Long, serial: String)

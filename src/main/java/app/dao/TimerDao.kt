@@ -15,7 +15,7 @@ abstract class TimerDao: BaseDao("timer") {
     abstract suspend fun getTimer(id: String): Timer
 
     // Implemented by the generated class under these names
-    abstract suspend fun insertTimer(item: Any)
+    abstract suspend fun insertTimer(item: Any?)
     abstract suspend fun queryCount(query: SimpleSQLiteQuery): Int
     abstract suspend fun queryTimers(query: SimpleSQLiteQuery): List<Timer>
 }

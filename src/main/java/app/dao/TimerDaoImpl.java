@@ -181,7 +181,7 @@ public final class TimerDaoImpl extends TimerDao {
   @Override
   public Object insertTimer(final Object item, final Continuation continuation) {
     final Timer timer = (Timer) item;
-    return CoroutinesRoom.executeTransaction(this.database,
+    return CoroutinesRoom.execute(this.database, true,
         new TimerInsertTask(this, timer),
         continuation);
   }
@@ -190,14 +190,14 @@ public final class TimerDaoImpl extends TimerDao {
   public Object queryCount(final SimpleSQLiteQuery query,
       final Continuation continuation) {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(this.database, _cancellationSignal,
+    return CoroutinesRoom.execute(this.database, false, _cancellationSignal,
         new TimerCountQuery(this, query), continuation);
   }
 
   @Override
   public Object getTimer(final String timerId, final Continuation<? super Timer> continuation) {
     final String _sql = "SELECT * FROM timer WHERE `id` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (timerId == null) {
       _statement.bindNull(_argIndex);
@@ -205,12 +205,12 @@ public final class TimerDaoImpl extends TimerDao {
       _statement.bindString(_argIndex, timerId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(this.database, _cancellationSignal, new Callable<Timer>() {
+    return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<Timer>() {
       @Override
       public Timer call() {
         // The cursor and statement are released in finally, including when a column lookup or an
         // enum conversion throws.
-        final Cursor _cursor = DBUtil.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Unlike readTimer, a missing column throws here, so SELECT * must keep returning every
           // column this mapping names.
@@ -299,7 +299,7 @@ public final class TimerDaoImpl extends TimerDao {
   public Object queryTimers(final SimpleSQLiteQuery query,
       final Continuation continuation) {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(this.database, _cancellationSignal,
+    return CoroutinesRoom.execute(this.database, false, _cancellationSignal,
         new TimerListQuery(this, query), continuation);
   }
 

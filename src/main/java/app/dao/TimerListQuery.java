@@ -26,7 +26,7 @@ public final class TimerListQuery implements Callable {
 
   @Override
   public final Object call() {
-    Cursor cursor = DBUtil.query(this.dao.database, this.query);
+    Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
     try {
       ArrayList list = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {

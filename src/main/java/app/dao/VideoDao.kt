@@ -19,8 +19,8 @@ abstract class VideoDao: BaseDao("video") {
 
     // Implemented by the generated class under these names
     abstract suspend fun delete(video: Video)
-    abstract suspend fun save(entity: Any)
-    abstract suspend fun update(entity: Any)
+    abstract suspend fun save(entity: Any?)
+    abstract suspend fun update(entity: Any?)
     abstract suspend fun queryCount(query: SimpleSQLiteQuery): Int
     abstract suspend fun queryList(query: SimpleSQLiteQuery): List<Video>
 }

@@ -99,7 +99,7 @@ class AlertRepository(
                 soundDao.saveSound(alert.sound)
                 hueLightDao.saveHueLightAlertList(alert.zalveMex.map {
                     HueLightAlert(
-                        hueId = it.id,
+                        id = it.id,
                         alertId = alert.id,
                         serial = it.serial
                     )
@@ -134,7 +134,7 @@ class AlertRepository(
 
                 hueLightDao.saveHueLightAlertList(alert.zalveMex.map {
                     HueLightAlert(
-                        hueId = it.id,
+                        id = it.id,
                         alertId = alert.id,
                         serial = it.serial
                     )
