@@ -30,17 +30,17 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
-import df.DialogHelper
+import dialogs.DialogHelper
 import app.injected.DialogClickHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import logging.Logger2
-import login.LoginError
+import app.login.LoginErrorLambda
 import login.LoginSuccess
 import org.json.JSONObject
-import utils.AlarmHelper
-import app.hue.alert.NetworkTimeUtils
+import app.hue.alert.Optional
+import app.hue.alert.ExtensionHelper
 import app.hue.alert.PermissionChecks
 import app.hue.alert.SecurePreferences
 
@@ -49,7 +49,7 @@ class MultiCallback(
     val primary: Any?,
     val kind: Int,
     val secondary: Any?
-) : GraphRequest.GraphJSONObjectCallback, AlarmHelper.AlarmCallback<Any?>, OnFailureListener,
+) : GraphRequest.GraphJSONObjectCallback, Optional.Consumer<Any?>, OnFailureListener,
     OnSuccessListener<Any?>, OnCompleteListener<Any?> {
 
     // Result of the Facebook "me" request, handed to the social login listener
@@ -215,12 +215,12 @@ class MultiCallback(
         // Login runs only when the token task succeeded and userInfo is present; otherwise the
         // button stops loading and a dialog explains the failure.
         if (task.isSuccessful && userInfo != null) {
-            val viewModel = activity.getViewModel()
-            val userPassword = (activity.getBinding().emailInput as TextInputEditText).text.toString()
-            val confirmPassword = (activity.getBinding().passwordInput as TextInputEditText).text.toString()
+            val viewModel = activity.viewModel
+            val userPassword = (activity.binding.emailInput as TextInputEditText).text.toString()
+            val confirmPassword = (activity.binding.passwordInput as TextInputEditText).text.toString()
             val token = task.result as String
-            val callback = GraphCallbackHolder(activity)
-            viewModel.getUserRepository().login(
+            val callback = DeviceVersionChecker(activity)
+            viewModel.userRepository.login(
                 viewModel.app.applicationContext,
                 userInfo,
                 userPassword, confirmPassword, token,
@@ -228,13 +228,13 @@ class MultiCallback(
                     viewModel,
                     callback
                 ),
-                LoginError(viewModel)
+                LoginErrorLambda(viewModel)
             )
         } else {
-            (activity.getBinding().loginButton as LoadingButton).setLoading(false)
+            (activity.binding.loginButton as LoadingButton).setLoading(false)
             // Online, the failure is put down to the missing token; offline, the dialog reports no
             // connection.
-            if (NetworkTimeUtils.isNetworkAvailable(activity)) {
+            if (ExtensionHelper.isNetworkAvailable(activity)) {
                 val title = activity.getString(R.string.login)
                 val message = activity.getString(R.string.no_firebase_token)
                 DialogHelper.showDialog(activity, title, message)

@@ -13,7 +13,7 @@ import app.binding.MobileMainItemBinding
 import app.listeners.MultiActionClickListener
 import app.drataro.Helpers
 import app.util.AppUtils
-import app.util.Logger2
+import logging.Logger2
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Microphone
@@ -109,7 +109,7 @@ class MicrophoneAdapter(val soundName: String, val microphones: List<Microphone>
                 // The repository is queried on every bind, on the thread that binds. Any number of
                 // matching sounds gives the same result.
                 for (it in alertRepository.getSoundsByMicrophones(microphone.serial, microphone.nserial)) {
-                    if (it.sound.name.equals(soundName, true)) {
+                    if (it.sound!!.name.equals(soundName, true)) {
                         isAdded = true
                     }
                 }

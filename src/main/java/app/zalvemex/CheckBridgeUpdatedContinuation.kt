@@ -2,7 +2,7 @@ package app.zalvemex
 
 import androidx.lifecycle.viewModelScope
 import app.injected.VhueBridgeCallback
-import app.logging.Logger2
+import logging.Logger2
 import com.lanritia.visualfy.ui.zalvemex.ZalveMexViewModel
 import com.lanritia.visualfy.ui.timers.TimersViewModel
 import kotlinx.coroutines.launch
@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
  */
 fun ZalveMexViewModel.isBridgeUpdated() {
     bridgeManager.isV2Available(VhueBridgeCallback(
-            hueBridgeRepository.hueBridge?.ip,
-            hueBridgeRepository.hueBridge?.username,
+            hueBridgeRepository.getHueBridge()?.ip,
+            hueBridgeRepository.getHueBridge()?.username,
             { supported ->
                 viewModelScope.launch {
                     // Only the exact string "true" counts as supported.

@@ -6,8 +6,8 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.SlidingUpBinding;
-import app.common.AppHelper;
-import app.shared.NullChecks;
+import launchers.LauncherExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationActivity;
 
@@ -55,7 +55,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         } else {
             // If this call returns, the following throw ends the branch with a
             // NullPointerException.
-            NullChecks.throwUninitialized("slidingUpBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("slidingUpBinding");
             throw null;
         }
     }
@@ -66,9 +66,9 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     private static void requestPhoneSettings(AlertConfigurationActivity alertConfigurationActivity, DialogInterface dialogInterface, int id) {
         ActivityResultLauncher<Intent> activityResultLauncher = alertConfigurationActivity.phoneSettingsLauncher;
         if (activityResultLauncher != null) {
-            AppHelper.openAppSettings(activityResultLauncher, alertConfigurationActivity.getPackageName());
+            LauncherExtensions.openAppSettings(activityResultLauncher, alertConfigurationActivity.getPackageName());
         } else {
-            NullChecks.throwUninitialized("phoneSettingsLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("phoneSettingsLauncher");
             throw null;
         }
     }

@@ -4,23 +4,23 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.hue.alert.NetworkTimeUtils
-import app.logging.Logger2
+import app.hue.alert.ExtensionHelper
+import logging.Logger2
 import app.notification.ui.BubbleFilterItemView
 import app.ui.clicks.ViewClickDispatcher
-import com.lanritia.visualfy.interfaces.BubbleFilterBase
+import app.listeners3.TagProvider
 
 /**
  * Adapter for filter bubbles. Each view shows the localized tag text and keeps the raw tag in its
  * view tag, so click handlers can tell which filter was tapped.
  */
-class BubbleFilterAdapter<T: BubbleFilterBase>(
-    items: ArrayList<T>,
-    onBubbleFilterItemClick: ViewClickDispatcher
+class BubbleFilterAdapter<T: TagProvider>(
+    items: List<T>,
+    onBubbleFilterItemClick: (BubbleFilterItemView?) -> Unit
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items: List<T> = items
-    private val itemClickListener: View.OnClickListener = onBubbleFilterItemClick
+    private val itemClickListener = View.OnClickListener { onBubbleFilterItemClick(it as BubbleFilterItemView?) }
 
     override fun getItemCount(): Int {
         return items.size
@@ -39,16 +39,16 @@ class BubbleFilterAdapter<T: BubbleFilterBase>(
                 // The outer edges get 12dp and inner sides get 4dp, so neighbours sit 8dp apart.
                 // With a single item only this branch runs, giving 12dp start and 4dp end.
                 if (position == 0) {
-                    lp.marginStart = NetworkTimeUtils.dpToPx(context, 12)
-                    lp.marginEnd = NetworkTimeUtils.dpToPx(context, 4)
+                    lp.marginStart = ExtensionHelper.dpToPx(context, 12)
+                    lp.marginEnd = ExtensionHelper.dpToPx(context, 4)
                 }
                 else if (position == items.size - 1) {
-                    lp.marginStart = NetworkTimeUtils.dpToPx(context, 4)
-                    lp.marginEnd = NetworkTimeUtils.dpToPx(context, 12)
+                    lp.marginStart = ExtensionHelper.dpToPx(context, 4)
+                    lp.marginEnd = ExtensionHelper.dpToPx(context, 12)
                 }
                 else {
-                    lp.marginStart = NetworkTimeUtils.dpToPx(context, 4)
-                    lp.marginEnd = NetworkTimeUtils.dpToPx(context, 4)
+                    lp.marginStart = ExtensionHelper.dpToPx(context, 4)
+                    lp.marginEnd = ExtensionHelper.dpToPx(context, 4)
                 }
                 b.layoutParams = lp
             }

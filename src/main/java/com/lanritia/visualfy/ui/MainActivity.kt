@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.ui.main.BaseActivity
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivityMainBinding
@@ -48,7 +48,7 @@ import com.lanritia.visualfy.ui.dssregisterstep1.DssRegisterStep1Activity
 import com.lanritia.visualfy.ui.dssupdate.DssUpdateActivity
 import com.lanritia.visualfy.ui.solvira.SolviRaActivity
 import app.obvilia.HomeFragment
-import com.lanritia.visualfy.ui.home.HomeParentFragment
+import app.obvilia.ObviLiaFragment as HomeParentFragment
 import com.lanritia.visualfy.ui.newplacessubscription.NewPlacesSubscriptionActivity
 import com.lanritia.visualfy.ui.notificationcenter.NotificationCenterActivity
 import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
@@ -59,13 +59,13 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.firebase.analytics.FirebaseAnalytics
-import dialogs.createAlertDialog
-import dialogs.showDialog
-import app.dss.DssCommandHandler
+import dialogs.DialogHelper.createAlertDialog
+import dialogs.DialogHelper.showDialog
+import app.alerts2.DeviceSyncPresenter
 import alerts.DssInfoFragment
-import helpers.error
-import helpers.launchBackgroundLocation
-import helpers.launchForegroundLocation
+import logging.error
+import launchers.LauncherExtensions.launchBackgroundLocation
+import launchers.LauncherExtensions.launchForegroundLocation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe
 import places2.PlacesFragment
 import sync.refreshDevices
 import app.hue.alert.PermissionChecks
-import utils.Utils
+import app.hue.alert.ExtensionHelper
 import app.injected.GeofenceManager
 import app.injected.LocationProvidersReceiver
 
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 	private var locationRequestInProgress: Boolean = false
 
 	private val shouldShowAutomaticAlertsWarning: Boolean
-		get() = viewModel.buildingRepository.serialsWithAutomaticAlerts.isNotEmpty() && isLocationUnavailable()
+		get() = viewModel.buildingRepository.getSerialsWithAutomaticAlerts().isNotEmpty() && isLocationUnavailable()
 
 	private val shouldShowRestoreDialog: Boolean
 		get() = !isLocationUnavailable() && viewModel.preferences.configuredSerialPlaces.isNotEmpty() && !restoreDialogShown
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		notificationsLauncher = PermissionChecks.registerMultiplePermissions(this) {
+		notificationsLauncher = PermissionChecks.registerSinglePermission(this) {
 			if (!it) {
 				showDialog(
 					this,
@@ -205,7 +205,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 			}
 
 		backgroundLocationLauncher =
-			PermissionChecks.registerMultiplePermissions(this) { permissionGranted ->
+			PermissionChecks.registerSinglePermission(this) { permissionGranted ->
 				if (permissionGranted) {
 					requestLocationPermissions()
 				} else {
@@ -404,7 +404,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 								}
 							)
 						} else {
-							Utils.postOnMainThread(this@MainActivity, getString(R.string.expired_incidence))
+							ExtensionHelper.postOnMainThread(this@MainActivity, getString(R.string.expired_incidence))
 						}
 					} else if (data is Invitation) {
 						viewModel.let { viewModel ->
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 									}
 								)
 							} else {
-								Utils.postOnMainThread(this@MainActivity, getString(R.string.expired_invitation))
+								ExtensionHelper.postOnMainThread(this@MainActivity, getString(R.string.expired_invitation))
 							}
 						}
 					} else if (data is UserBuilding) {
@@ -430,14 +430,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 								}
 							)
 						} else {
-							Utils.postOnMainThread(this@MainActivity, getString(R.string.expired_building))
+							ExtensionHelper.postOnMainThread(this@MainActivity, getString(R.string.expired_building))
 						}
 					} else if (data is UserDevice) {
 						val userDevice = viewModel.deviceRepository.getUserDevice(data.serial)
 
 						// The update screen needs both an available update and Wi-Fi.
 						if (userDevice != null && userDevice.checkForUpdate()) {
-							if (Utils.checkWifiConnection(this)) {
+							if (ExtensionHelper.isWifiConnected(this)) {
 								startActivity(
 									Intent(this, DssUpdateActivity::class.java).apply {
 										putExtra("serial", data.serial)
@@ -452,7 +452,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 								)
 							}
 						} else {
-							Utils.postOnMainThread(this@MainActivity, getString(R.string.updated_device))
+							ExtensionHelper.postOnMainThread(this@MainActivity, getString(R.string.updated_device))
 						}
 					} else if (data is Geofence) {
 						// A geofence with an empty serial is ignored.
@@ -470,7 +470,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 								// An unknown building can only be offered for subscription when
 								// both its title and its body came with the event.
 								if (title == null || body == null) {
-									Utils.postOnMainThread(this@MainActivity, getString(R.string.expired_building))
+									ExtensionHelper.postOnMainThread(this@MainActivity, getString(R.string.expired_building))
 								} else {
 									// Request code 7 with result 1 switches to the places tab in
 									// onActivityResult.
@@ -606,7 +606,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 		val tag = HomeFragment.TAG
 
 		viewModel.getProfile(
-			DssCommandHandler(
+			DeviceSyncPresenter(
 				this@MainActivity,
 				settingsButton
 			)
@@ -878,7 +878,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 		GeofenceManager.startGeofencing(this)
 
-		if (viewModel.buildingRepository.serialsWithAutomaticAlerts.isNotEmpty()) {
+		if (viewModel.buildingRepository.getSerialsWithAutomaticAlerts().isNotEmpty()) {
 			viewModel.setAutomaticAlertsForEveryBuilding(checked = false, remind = disableAlerts)
 		}
 	}
@@ -913,7 +913,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 		bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
 		bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.javaClass.simpleName)
 
-		FirebaseAnalytics.getInstance(this).a(bundle, event)
+		FirebaseAnalytics.getInstance(this).logEvent(event, bundle)
 	}
 
 	override fun onSaveInstanceState(outState: Bundle) {

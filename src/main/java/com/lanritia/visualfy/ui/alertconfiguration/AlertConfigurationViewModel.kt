@@ -24,9 +24,9 @@ import extensions.toTimerAlert
 
 class AlertConfigurationViewModel(app: Application,
                                   stateHandle: SavedStateHandle,
-                                  private val alertRepository: AlertRepository,
+                                  val alertRepository: AlertRepository,
                                   private val deviceRepository: DeviceRepository,
-                                  private val preferences: SecurePreferences,
+                                  val preferences: SecurePreferences,
                                   private val thirdPartyAppsRepository: ThirdPartyAppsRepository,
                                   private val timerRepository: TimerRepository,
                                   private val vibrationRepository: VibrationRepository): AndroidViewModel(app) {
@@ -35,20 +35,20 @@ class AlertConfigurationViewModel(app: Application,
     val hideLoading: LiveData<Boolean> = _hideLoading
     private val _saveLoading = MutableLiveData(false)
     val saveLoading: LiveData<Boolean> = _saveLoading
-    private val _busy = MutableLiveData(false)
+    internal val _busy = MutableLiveData(false)
     val busy: LiveData<Boolean> = _busy
-    private val _enabled = MutableLiveData(false)
+    internal val _enabled = MutableLiveData(false)
     val enabled: LiveData<Boolean> = _enabled
-    private val _loading = MutableLiveData(false)
+    internal val _loading = MutableLiveData(false)
     val loading: LiveData<Boolean> = _loading
 
     private val _hideError = MutableLiveData<Pair<Int, String>>()
     val hideError: LiveData<Pair<Int, String>> = _hideError
 
-    private val _saveError = MutableLiveData<Pair<Int, String>>()
+    internal val _saveError = MutableLiveData<Pair<Int, String>>()
     val saveError: LiveData<Pair<Int, String>> = _saveError
 
-    private val _deleteError = MutableLiveData<Pair<Int, String>>()
+    internal val _deleteError = MutableLiveData<Pair<Int, String>>()
     val deleteError: LiveData<Pair<Int, String>> = _deleteError
 
     /**
@@ -65,33 +65,36 @@ class AlertConfigurationViewModel(app: Application,
         alertRepository.getAlert(alertId)?.let { alert = it }
     }
 
+    /** False when no stored alert has the id the screen was opened with. */
+    fun hasAlert() = ::alert.isInitialized
+
     fun hideAlert(hideTime: String) {
         // toLong() throws NumberFormatException on empty or non-numeric input, before any loading
         // flag is set.
         alert.hide = hideTime.toLong()
 
-        if (alert.isSound) {
+        if (alert.isSound()) {
             val alertSound = alert.toSoundAlert() as Alert<Sound>?
 
             if (alertSound != null) {
-                _hideLoading.j(true)
+                _hideLoading.setValue(true)
                 // A missing serial is sent as an empty string rather than skipping the call.
                 deviceRepository.hideAlert(
-                    alertSound.serial ?: "", alertSound.sound.name,
+                    alertSound.serial ?: "", alertSound.sound!!.name,
                     alertSound.microphoneSerialsAsString,
                     hideTime,
                     {
-                        _hideLoading.j(false)
+                        _hideLoading.setValue(false)
                         alertRepository.updateAlertSound(alertSound)
                     },
                     { code, errorMessage ->
-                        _hideLoading.j(false)
-                        _hideError.j(Pair(code, errorMessage))
-                        _hideError.j(null)
+                        _hideLoading.setValue(false)
+                        _hideError.setValue(Pair(code, errorMessage))
+                        _hideError.setValue(null)
                     }
                 )
             }
-        } else if (alert.isMonitoredApp) {
+        } else if (alert.isMonitoredApp()) {
             val monitoredAppAlert = alert.toMonitoredAppAlert()
 
             if (monitoredAppAlert != null) {
@@ -101,7 +104,7 @@ class AlertConfigurationViewModel(app: Application,
     }
 
     fun setEnabled(enabled: Boolean) {
-        if (alert.isMonitoredApp) {
+        if (alert.isMonitoredApp()) {
             val monitoredAppAlert = alert.toMonitoredAppAlert()
 
             if (monitoredAppAlert != null) {
@@ -110,20 +113,20 @@ class AlertConfigurationViewModel(app: Application,
 
             // Monitored-app and timer alerts report the new state as soon as they are stored
             // locally, with no device round trip.
-            _enabled.j(enabled)
-        } else if (alert.isTimer) {
+            _enabled.setValue(enabled)
+        } else if (alert.isTimer()) {
             alert.toTimerAlert()?.let {
                 timerRepository.insertAlertTimer(it)
             }
 
-            _enabled.j(enabled)
+            _enabled.setValue(enabled)
         } else {
             // Quietly does nothing when the alert is not a sound alert or has no device serial; no
             // loading state is shown.
             val alertSound = alert.toSoundAlert() as Alert<Sound>? ?: return
             val deviceSerial = alertSound.serial ?: return
 
-            _saveLoading.j(true)
+            _saveLoading.setValue(true)
 
             deviceRepository.setAlert(
                 deviceSerial,
@@ -133,19 +136,19 @@ class AlertConfigurationViewModel(app: Application,
                     alertSound.id = updatedAlert.id
                     // The device may return a different id, so it is copied onto the sound and
                     // vibration before saving locally.
-                    alertSound.sound.alertId = updatedAlert.id
+                    alertSound.sound!!.alertId = updatedAlert.id
                     // The vibration is replaced first so that the next line stamps the new id on
                     // the object actually stored.
                     alertSound.vibration = updatedAlert.vibration
                     alertSound.vibration.alertId = updatedAlert.id
                     alertRepository.insertAlertSound(alertSound)
-                    _saveLoading.j(false)
-                    _enabled.j(enabled)
+                    _saveLoading.setValue(false)
+                    _enabled.setValue(enabled)
                 },
                 { code, errorMessage ->
-                    _saveLoading.j(false)
-                    _saveError.j(Pair(code, errorMessage))
-                    _saveError.j(null)
+                    _saveLoading.setValue(false)
+                    _saveError.setValue(Pair(code, errorMessage))
+                    _saveError.setValue(null)
                 }
             )
         }

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssupdate
 
+import callbacks.DefaultListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -25,8 +26,8 @@ import com.lanritia.visualfy.lite.R
 import app.drataro.Helpers
 import app.dss.BridgeResponse
 import app.dss.DeviceConnector
-import core.Environment
-import core.LocalStorage
+import app.hue.alert.ExtensionHelper
+import app.hue.alert.SecurePreferences as LocalStorage
 import app.injected.DialogClickHandler
 import app.dispatch.DispatchRunnable
 import kotlinx.coroutines.CoroutineScope
@@ -91,8 +92,8 @@ class DssUpdateActivity : ToolbarActivity() {
             clientBuilder.r = pinner
             // The local environment uses a 5 second timeout, and any other environment uses 10
             // seconds.
-            val r = Helpers.timeoutBuilder(clientBuilder, if (Environment.isLocal()) 5L else 10L, TimeUnit.SECONDS)
-            r.b = AppUtils.appendAndCallback(java.lang.StringBuilder(), if (Environment.isLocal()) "http://localhost:57695" else "https://api.vendor.example", "/api/", r, clientBuilder)
+            val r = Helpers.timeoutBuilder(clientBuilder, if (ExtensionHelper.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
+            r.b = AppUtils.appendAndCallback(java.lang.StringBuilder(), if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.vendor.example", "/api/", r, clientBuilder)
             val converterFactory = og.a_2.c()
             r.d.add(AppUtils.addConverterFactory(r.d, converterFactory))
             retrofit = r.c()
@@ -120,8 +121,8 @@ class DssUpdateActivity : ToolbarActivity() {
             val authInterceptor = Helpers.createAuthInterceptor(clientBuilder.c, interceptor)
             clientBuilder.g = AppUtils.attachInterceptor(clientBuilder.c, authInterceptor)
             clientBuilder.r = pinner
-            val r = Helpers.timeoutBuilder(clientBuilder, if (Environment.isLocal()) 5L else 10L, TimeUnit.SECONDS)
-            r.b = AppUtils.appendAndCallback(java.lang.StringBuilder(), if (Environment.isLocal()) "http://localhost:57695" else "https://api.vendor.example", "/api/", r, clientBuilder)
+            val r = Helpers.timeoutBuilder(clientBuilder, if (ExtensionHelper.isTestEnvironment()) 5L else 10L, TimeUnit.SECONDS)
+            r.b = AppUtils.appendAndCallback(java.lang.StringBuilder(), if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.vendor.example", "/api/", r, clientBuilder)
             val converterFactory = og.a_2.c()
             r.d.add(AppUtils.addConverterFactory(r.d, converterFactory))
             retrofit = r.c()
@@ -276,7 +277,7 @@ class DssUpdateActivity : ToolbarActivity() {
 
     fun sendUpdateCommand() {
         DeviceConnector.Launcher.sendUpdate(this, deviceSerial,
-            object : ExtendedStateListener {
+            object : DefaultListener {
 
                 override fun onResponse(response: BridgeResponse) {
                 }
@@ -326,7 +327,7 @@ class DssUpdateActivity : ToolbarActivity() {
             editor.apply()
         }
 
-        private fun showUpdateError(activity: DssUpdateActivity) {
+        fun showUpdateError(activity: DssUpdateActivity) {
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 df.r_2.V(activity, activity.getString(R.string.no_internet_error), activity.getString(R.string.no_dss_connection), activity.getString(R.string.accept), DialogClickHandler(5, activity), "UPDATE_NO_WIFI", false)
             }

@@ -14,6 +14,8 @@ import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.UserInfo
 import com.lanritia.visualfy.ui.MainActivity
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.android.gms.tasks.Task
+import app.alerts2.MultiCallback
 
 class LoginActivity : BaseLoginActivity() {
 
@@ -190,10 +192,19 @@ class LoginActivity : BaseLoginActivity() {
      */
     class UserInfoTokenListener(private val activity: LoginActivity) : UserInfoListener {
 
-        override fun onUserInfoChanged(userInfo: UserInfo) {
+        override fun onUserInfoChanged(userInfo: UserInfo?) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener {
                 activity.onPushTokenResult(userInfo, it)
             }
         }
+    }
+
+    /**
+     * The push token request finished: MultiCallback.onComplete logs in with the entered
+     * credentials, or explains in a dialog why it cannot.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onPushTokenResult(userInfo: UserInfo?, task: Task<String>) {
+        MultiCallback(userInfo, 3, this).onComplete(task as Task<Any?>)
     }
 }

@@ -20,9 +20,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import livedata.combineLiveData
-import places.AlertsReceptionCallback
-import places.BuildingErrorCallback
 import places.BuildingSuccessCallback
+import app.alerts.AutoHideUpdateAction
+import app.alerts.EnableAlertsLauncher
+import app.alerts.ErrorMessageHandler
+import app.alerts.PostErrorLauncher
+import com.lanritia.visualfy.models.Alert
+import com.lanritia.visualfy.models.Sound
 import app.alerts.ContinuationResumer
 import app.alerts.ContinuationResumerWithError
 import app.hue.alert.SecurePreferences
@@ -32,23 +36,23 @@ class PlacesDetailViewModel @Inject constructor(
     application: Application,
     stateHandle: SavedStateHandle,
     private val alertRepository: AlertRepository,
-    private val buildingRepository: BuildingRepository,
-    @ExternalScope private val externalIoScope: CoroutineScope,
+    val buildingRepository: BuildingRepository,
+    @ExternalScope val externalIoScope: CoroutineScope,
     private val geofenceRepository: GeofenceRepository,
-    private val locationManager: LocationManager,
-    private val preferences: SecurePreferences,
-    private val userRepository: UserRepository,
+    val locationManager: LocationManager,
+    val preferences: SecurePreferences,
+    val userRepository: UserRepository,
 ) : AndroidViewModel(application) {
 
     /**
      * A missing argument gives an empty serial, never null.
      */
-    private val serial: String = stateHandle.get<String>("serial") ?: ""
+    val serial: String = stateHandle.get<String>("serial") ?: ""
 
-    private val busy = MutableLiveData(false)
-    private val errorEvent = MutableLiveData<Pair<Int, String>>()
-    private val userBuilding = MutableLiveData(buildingRepository.getUserBuilding(serial))
-    private val alertsState = MutableLiveData<Boolean>()
+    val busy = MutableLiveData(false)
+    val errorEvent = MutableLiveData<Pair<Int, String>?>()
+    val userBuilding = MutableLiveData(buildingRepository.getUserBuilding(serial))
+    val alertsState = MutableLiveData<Boolean>()
     private val toggleState = MutableLiveData<Boolean>()
     private val titleText = MutableLiveData<String>()
 
@@ -57,14 +61,45 @@ class PlacesDetailViewModel @Inject constructor(
         busyValue == true || loadingValue == true
     }
 
-    val errorLiveEvent: LiveData<Pair<Int, String>> = errorEvent
+    val errorLiveEvent: LiveData<Pair<Int, String>?> = errorEvent
 
     /** Current [UserBuilding] shown by the detail screen. */
-    val building: LiveData<UserBuilding> = userBuilding
+    val building: LiveData<UserBuilding?> = userBuilding
 
     val alerts: LiveData<Boolean> = alertsState
     val toggle: LiveData<Boolean> = toggleState
     val title: LiveData<String> = titleText
+
+    /** True when either of two flags is true (a null flag counts as false). */
+    class AnyTrueCombiner : (Any?, Any?) -> Boolean {
+        override fun invoke(first: Any?, second: Any?): Boolean = first == true || second == true
+    }
+
+    /**
+     * Turns one alert of this place on or off. On success the building is fetched again after a
+     * short delay; on failure the error is shown and the switch goes back to the stored state.
+     */
+    fun enableAlert(alert: Alert<Sound?>, enabled: Boolean) {
+        busy.value = true
+        buildingRepository.enableAlert(serial, alert.id, userRepository.email, enabled,
+            EnableAlertsLauncher(this), PostErrorLauncher(this))
+    }
+
+    /**
+     * Turns this place's alerts on or off by location (automatic hiding). The stored user building
+     * follows on success and the screen shows it again.
+     */
+    fun setAlertsReceptionByLocation(enabled: Boolean) {
+        busy.value = true
+        userRepository.setAlertsReceptionByLocationFor(serial, enabled,
+            AutoHideUpdateAction(this, enabled, serial) {
+                viewModelScope.launch {
+                    busy.value = false
+                    userBuilding.value = buildingRepository.getUserBuilding(serial)
+                }
+            },
+            ErrorMessageHandler(this))
+    }
 
     /**
      * Sets the location based alert reception for every building with automatic alerts,
@@ -79,7 +114,7 @@ class PlacesDetailViewModel @Inject constructor(
         // as configured. A serial in both lists appears twice, so it is stored twice and processed
         // twice.
         val relatedSerials = buildingRepository.getSerialsWithAutomaticAlerts().toMutableList()
-        relatedSerials.addAll(preferences.getConfiguredSerialPlaces())
+        relatedSerials.addAll(preferences.configuredSerialPlaces)
         // Previously configured serials stay in relatedSerials even when the stored list is
         // cleared, so switching off still updates their reception.
         val newConfiguredSerials = if (toggleAlertsAuto) {
@@ -88,7 +123,7 @@ class PlacesDetailViewModel @Inject constructor(
             emptyList()
         }
         // The serial list is stored synchronously, before any reception update has run.
-        preferences.setConfiguredSerialPlaces(newConfiguredSerials)
+        preferences.configuredSerialPlaces = newConfiguredSerials
         externalIoScope.launch {
             // Each serial waits for its callback to resume the continuation before the next
             // request starts, so requests run one at a time in list order.
@@ -96,7 +131,7 @@ class PlacesDetailViewModel @Inject constructor(
                 suspendCancellableCoroutine { cont ->
                     userRepository.setAlertsReceptionByLocationFor(
                         currentSerial, toggleAlertsForeground,
-                        AlertsReceptionCallback(
+                        AutoHideUpdateAction(
                             this@PlacesDetailViewModel, toggleAlertsForeground, currentSerial,
                             ContinuationResumer(cont)
                         ),
@@ -116,7 +151,7 @@ class PlacesDetailViewModel @Inject constructor(
                 buildingRepository.getBuilding(
                     serial,
                     BuildingSuccessCallback(this@PlacesDetailViewModel),
-                    BuildingErrorCallback(this@PlacesDetailViewModel)
+                    ErrorMessageHandler(this@PlacesDetailViewModel)
                 )
                 userRepository.enqueueLoadAlerts(VisualfyApplication.AppHelper.getAppContext())
             }
