@@ -87,6 +87,12 @@ abstract class DeviceDao: BaseDao("device") {
     @Query("delete from device")
     abstract suspend fun clearDevices()
 
+    @Query("SELECT * FROM device")
+    abstract suspend fun getDevices(): List<Device>
+
+    @Query("SELECT * FROM device WHERE serial IN (SELECT serial FROM user_device WHERE role = 'OWNER')")
+    abstract suspend fun getMainDevices(): List<Device>
+
     // Implemented by the generated class under these names
     abstract suspend fun deleteDevices(devices: List<Device>)
     abstract suspend fun queryDevices(query: SupportSQLiteQuery): Int?

@@ -294,16 +294,16 @@ public final class DeviceDaoImpl extends DeviceDao {
    */
   @Override
   public Object saveDeviceUsers(final List<DeviceUser> devices,
-      d_2<? super k_2> continuation) {
+      Continuation<? super Unit> continuation) {
     // The Callable does the work; r_2.v receives it together with the continuation.
-    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         database.beginTransaction();
         try {
           deviceUserInsertAdapter.insert(devices);
           database.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -313,16 +313,16 @@ public final class DeviceDaoImpl extends DeviceDao {
 
   @Override
   public Object saveUserDevices(final List<UserDevice> userDevices,
-      d_2<? super k_2> continuation) {
+      Continuation<? super Unit> continuation) {
     // Same pattern as saveDeviceUsers, for user_device rows.
-    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         database.beginTransaction();
         try {
           userDeviceInsertAdapter.insert(userDevices);
           database.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -331,7 +331,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   }
 
   @Override
-  public Object getDeviceCount(final String serial, d_2<? super Integer> continuation) {
+  public Object getDeviceCount(final String serial, Continuation<? super Integer> continuation) {
     // Both placeholders take the same serial. A null serial binds NULL, which equals nothing under
     // `=`, so the count is 0. The 'OWNER' literal must match userRoleToString's output.
     final String _sql = "SELECT count(*) FROM device WHERE `serial` = ? OR serial IN (SELECT serial FROM user_device WHERE role = 'OWNER' AND serial = `serial` = ?)";
@@ -385,10 +385,10 @@ public final class DeviceDaoImpl extends DeviceDao {
    * their values.
    */
   @Override
-  public Object clearDevices(d_2<? super k_2> continuation) {
-    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
+  public Object clearDevices(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is obtained before the c() block and returned with c(_stmt) after k(), in
         // finally, so it comes back even when execution throws.
         final SupportSQLiteStatement _stmt = setAllDevicesLoadingStatement.acquire();
@@ -396,7 +396,7 @@ public final class DeviceDaoImpl extends DeviceDao {
         try {
           _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           setAllDevicesLoadingStatement.release(_stmt);
@@ -409,10 +409,10 @@ public final class DeviceDaoImpl extends DeviceDao {
    * Runs SetDeviceLoading for this serial. A null serial binds NULL and matches no row.
    */
   @Override
-  public Object deleteDevice(final String serial, d_2<? super k_2> continuation) {
-    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
+  public Object deleteDevice(final String serial, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = setDeviceLoadingStatement.acquire();
         int _argIndex = 1;
         if (serial == null) {
@@ -424,7 +424,7 @@ public final class DeviceDaoImpl extends DeviceDao {
         try {
           _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           setDeviceLoadingStatement.release(_stmt);
@@ -435,17 +435,17 @@ public final class DeviceDaoImpl extends DeviceDao {
 
   @Override
   public Object saveUserDevice(final UserDevice userDevice,
-      d_2<? super k_2> continuation) {
+      Continuation<? super Unit> continuation) {
     // Goes through the update adapter, so only an existing user_device row with the same serial
     // changes. A serial not yet stored stays absent.
-    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         database.beginTransaction();
         try {
           userDeviceUpdateAdapter.handle(userDevice);
           database.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -459,10 +459,10 @@ public final class DeviceDaoImpl extends DeviceDao {
    */
   @Override
   public Object deleteDevices(final List<? extends Device> devices,
-      d_2<? super k_2> continuation) {
-    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         database.beginTransaction();
         try {
           // one shared delete statement, bound and run once per device
@@ -478,7 +478,7 @@ public final class DeviceDaoImpl extends DeviceDao {
             deviceDeleteAdapter.release(_stmt);
           }
           database.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -492,7 +492,7 @@ public final class DeviceDaoImpl extends DeviceDao {
    */
   @Override
   public Object queryDevices(final SupportSQLiteQuery query,
-      d_2<? super List<Device>> continuation) {
+      Continuation<? super List<Device>> continuation) {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Device>>() {
       @Override
@@ -629,7 +629,7 @@ public final class DeviceDaoImpl extends DeviceDao {
    */
   @Override
   public Object queryUserDevices(final SupportSQLiteQuery query,
-      d_2<? super List<UserDevice>> continuation) {
+      Continuation<? super List<UserDevice>> continuation) {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<UserDevice>>() {
       @Override
@@ -677,7 +677,7 @@ public final class DeviceDaoImpl extends DeviceDao {
    * gives back.
    */
   @Override
-  public Object insertDevice(final Device device, d_2<? super Long> continuation) {
+  public Object insertDevice(final Device device, Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -698,15 +698,15 @@ public final class DeviceDaoImpl extends DeviceDao {
    * nulls included.
    */
   @Override
-  public Object updateDevice(final Device video, d_2<? super k_2> continuation) {
-    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
+  public Object updateDevice(final Device video, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         database.beginTransaction();
         try {
           deviceUpdateAdapter.handle(video);
           database.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -719,10 +719,10 @@ public final class DeviceDaoImpl extends DeviceDao {
    * serial affects none.
    */
   @Override
-  public Object updateDevice(final String serial, d_2<? super k_2> continuation) {
-    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
+  public Object updateDevice(final String serial, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteDeviceBySerialStatement.acquire();
         int _argIndex = 1;
         if (serial == null) {
@@ -734,7 +734,7 @@ public final class DeviceDaoImpl extends DeviceDao {
         try {
           _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           deleteDeviceBySerialStatement.release(_stmt);
@@ -745,10 +745,10 @@ public final class DeviceDaoImpl extends DeviceDao {
 
   @Override
   public Object updateDeviceName(final String serial, final String description,
-      d_2<? super k_2> continuation) {
-    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteDeviceUserStatement.acquire();
         int _argIndex = 1;
         if (serial == null) {
@@ -766,7 +766,7 @@ public final class DeviceDaoImpl extends DeviceDao {
         try {
           _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           deleteDeviceUserStatement.release(_stmt);
@@ -779,10 +779,10 @@ public final class DeviceDaoImpl extends DeviceDao {
    * Runs DeleteUserDevicesBySerial for this serial. A null serial binds NULL and matches no row.
    */
   @Override
-  public Object markDeviceOnline(final String serial, d_2<? super k_2> continuation) {
-    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
+  public Object markDeviceOnline(final String serial, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteUserDevicesBySerialStatement.acquire();
         int _argIndex = 1;
         if (serial == null) {
@@ -794,7 +794,7 @@ public final class DeviceDaoImpl extends DeviceDao {
         try {
           _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           deleteUserDevicesBySerialStatement.release(_stmt);
@@ -807,16 +807,16 @@ public final class DeviceDaoImpl extends DeviceDao {
    * Runs DeleteAllUserDevices, which binds nothing and reaches every user_device row.
    */
   @Override
-  public Object deleteAllDevices(d_2<? super k_2> continuation) {
-    return CoroutinesRoom.execute(database, true, new Callable<k_2>() {
+  public Object deleteAllDevices(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public k_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteAllUserDevicesStatement.acquire();
         database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
-          return k_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           deleteAllUserDevicesStatement.release(_stmt);
@@ -826,7 +826,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   }
 
   @Override
-  public Object getDeviceStatus(final String serial, d_2<? super Integer> continuation) {
+  public Object getDeviceStatus(final String serial, Continuation<? super Integer> continuation) {
     // LIMIT 1 caps the result rows, not the rows counted. count(*) already returns one row, so
     // three matching rows give 3, not 1.
     final String _sql = "SELECT count(*) FROM user_device WHERE `serial` = ? LIMIT 1";
@@ -869,7 +869,7 @@ public final class DeviceDaoImpl extends DeviceDao {
    * gives null. The indexes come from P and, unlike queryDevices, are used without a -1 check.
    */
   @Override
-  public Object getDevice(final String serial, d_2<? super Device> continuation) {
+  public Object getDevice(final String serial, Continuation<? super Device> continuation) {
     final String _sql = "SELECT * FROM device WHERE `serial` = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -970,7 +970,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   }
 
   @Override
-  public Object getDeviceName(final String serial, d_2<? super String> continuation) {
+  public Object getDeviceName(final String serial, Continuation<? super String> continuation) {
     // UNION merges device and building descriptions and drops duplicates. With no ORDER BY the row
     // order is not fixed, so when the two tables hold different descriptions, which one comes
     // first is unspecified. The result is null when neither table has the serial, or when the
@@ -1017,7 +1017,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   }
 
   @Override
-  public Object getDeviceUser(final String serial, d_2<? super DeviceUser> continuation) {
+  public Object getDeviceUser(final String serial, Continuation<? super DeviceUser> continuation) {
     // The email comes from the first user row, with no ORDER BY. If user is empty, the subquery
     // yields NULL and no row matches, so the result is null.
     final String _sql = "SELECT * FROM device_user WHERE `serial` = ? AND `email` = (SELECT email FROM user LIMIT 1) LIMIT 1";
@@ -1077,7 +1077,7 @@ public final class DeviceDaoImpl extends DeviceDao {
 
   @Override
   public Object getDeviceUsers(final String serial,
-      d_2<? super List<DeviceUser>> continuation) {
+      Continuation<? super List<DeviceUser>> continuation) {
     // Returns all users of the serial. The list is empty, not null, when there are none.
     final String _sql = "SELECT * FROM device_user WHERE `serial` = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1135,7 +1135,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   }
 
   @Override
-  public Object getUserDevice(final String serial, d_2<? super UserDevice> continuation) {
+  public Object getUserDevice(final String serial, Continuation<? super UserDevice> continuation) {
     // The user_device row is returned only if its serial also exists in device. Otherwise the
     // result is null.
     final String _sql = "SELECT * FROM user_device WHERE `serial` = ? AND serial IN (SELECT serial FROM device)";
@@ -1182,7 +1182,7 @@ public final class DeviceDaoImpl extends DeviceDao {
   }
 
   @Override
-  public Object getDeviceTotal(d_2<? super Integer> continuation) {
+  public Object getDeviceTotal(Continuation<? super Integer> continuation) {
     // Counts user_device rows whose role is OWNER or whose serial exists in device. A row meeting
     // both conditions is counted once. The query takes no bind arguments.
     final String _sql = "SELECT count(*) FROM user_device WHERE role = 'OWNER' OR serial IN (SELECT serial FROM device)";
@@ -1363,5 +1363,50 @@ public final class DeviceDaoImpl extends DeviceDao {
         throw new IllegalArgumentException(Helpers.concatStrings("Can't convert value to enum, unknown value: ", _value));
       }
     }
+  }
+
+  @Override
+  public Object getDevices(Continuation<? super List<Device>> continuation) {
+    return queryDeviceList(RoomSQLiteQuery.acquire("SELECT * FROM device", 0), continuation);
+  }
+
+  @Override
+  public Object getMainDevices(Continuation<? super List<Device>> continuation) {
+    return queryDeviceList(RoomSQLiteQuery.acquire("SELECT * FROM device WHERE serial IN (SELECT serial FROM user_device WHERE role = 'OWNER')", 0), continuation);
+  }
+
+  /** Reads every row of a device query, the columns mapped as in getDevice. */
+  private Object queryDeviceList(final RoomSQLiteQuery _statement, Continuation<? super List<Device>> continuation) {
+    return CoroutinesRoom.execute(database, false, new CancellationSignal(), new Callable<List<Device>>() {
+      @Override
+      public List<Device> call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final List<Device> _result = new ArrayList<>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Device _item = new Device();
+            _item.setId(text(_cursor, "id"));
+            _item.setSerial(text(_cursor, "serial"));
+            _item.setDescription(text(_cursor, "description"));
+            _item.setOwner(text(_cursor, "owner"));
+            _item.setStatus(toConnectionStatus(text(_cursor, "status")));
+            _item.setLocalIp(text(_cursor, "localIp"));
+            _item.setFirmware(text(_cursor, "firmware"));
+            _item.setFirmwareUpdate(text(_cursor, "firmwareUpdate"));
+            _item.setType(toDeviceType(text(_cursor, "type")));
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
+  private static String text(Cursor cursor, String column) {
+    final int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
+    return cursor.isNull(index) ? null : cursor.getString(index);
   }
 }
