@@ -16,7 +16,7 @@ abstract class DeviceDao: BaseDao("device") {
      * REPLACE overwrites rows whose primary key matches instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun saveUserDevices(devices: List<UserDevice>)
+    abstract suspend fun saveUserDevices(userDevices: List<UserDevice>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun saveDeviceUsers(users: List<DeviceUser>)
@@ -40,7 +40,7 @@ abstract class DeviceDao: BaseDao("device") {
     abstract suspend fun deleteAllDevices()
 
     @Query("select * from device where device_id = :deviceId")
-    abstract suspend fun getDevice(deviceId: String): Device
+    abstract suspend fun getDevice(deviceId: String?): Device?
 
     /**
      * Counts distinct device ids, so several rows for one device count once.

@@ -15,7 +15,7 @@ abstract class InvitationDao: BaseDao("invitation") {
     abstract suspend fun getInvitation(userId: String, invitationId: String): Invitation
 
     @Query("delete from invitation where id = :userId and id_invitation = :invitationId")
-    abstract suspend fun deleteInvitation(userId: String, invitationId: String)
+    abstract suspend fun deleteInvitation(userId: String?, invitationId: String?)
 
     /**
      * Same query as getInvitationsByUser.

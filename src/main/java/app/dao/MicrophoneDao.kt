@@ -24,7 +24,7 @@ abstract class MicrophoneDao: BaseDao("microphone") {
      * A microphone is picked by the pair of user id and microphone id, and both must match.
      */
     @Query("select * from microphone where user_id = :userId and microphone_id = :microphoneId")
-    abstract suspend fun getMicrophone(userId: String, microphoneId: String): Microphone
+    abstract suspend fun getMicrophone(userId: String?, microphoneId: String?): Microphone?
 
     @Query("delete from microphone where user_id = :userId and microphone_id = :microphoneId")
     abstract suspend fun deleteMicrophone(userId: String, microphoneId: String)

@@ -44,7 +44,7 @@ class HueAlertSender(
                     // below.
                     lightManager.getLights(VhueBridgeCallback(bridge.ip, bridge.username, { data -> lights = gson.fromJson(data, Array<VhueLight>::class.java) }, {logError(HueAlertSender::class.java.name + "-sendAlertCommand", it.description, null)}))
 
-                    lightManager.setAlert("", lightsUp, -1.0, -1L, alert.color, alert.duration, VhueBridgeCallback(bridge.ip, bridge.username, {}, {}))
+                    lightManager.setAlert("", lightsUp, -1.0, -1L, alert.color, alert.duration.toLong(), VhueBridgeCallback(bridge.ip, bridge.username, {}, {}))
 
                     if (!alert.persistent) {
                         // Put the alerted lights that were on back to their own color

@@ -121,7 +121,7 @@ data class Microphone(
      * @return boolean
      */
     fun isListening(): Boolean {
-        return udpServerThread != null && udpServerThread!!.isActive
+        return udpServerThread != null && udpServerThread!!.active
     }
 
     /**

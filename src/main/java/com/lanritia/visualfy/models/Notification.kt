@@ -129,10 +129,10 @@ data class Notification(val id: String, private val userEmail: String?, @field:c
                         val alertRepo = AlertRepository(
                             VisualfyApplication.appContext,
                             Helpers.getTimerDao(),
-                            AppUtils.getFirstDao(),
-                            AppUtils.getThirdDao(),
+                            AppUtils.getHueLightDao(),
+                            AppUtils.getMicrophoneDao(),
                             Helpers.getSettingsDao(),
-                            AppUtils.getFourthDao(),
+                            AppUtils.getSoundDao(),
                             Helpers.getTagDao(),
                             CoroutineScope(SupervisorJob() + Dispatchers.Default)
                         )
@@ -190,7 +190,7 @@ data class Notification(val id: String, private val userEmail: String?, @field:c
                 }
                 // When both are present, incidenceType takes precedence over update.
                 Channel.NOTICES -> if (messageData!!["incidenceType"] as String? != null) return Incidence(
-                    serial ?: "", messageData!!["incidenceType"] as String?
+                    serial ?: "", messageData!!["incidenceType"] as String
                 ) else if (messageData!!["update"] as String? != null) {
                     val device = Device()
                     device.serial = serial ?: ""

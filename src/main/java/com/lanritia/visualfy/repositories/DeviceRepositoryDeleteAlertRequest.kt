@@ -26,7 +26,7 @@ internal suspend fun DeviceRepository.deleteAlertRequest(
             failure(response.code(), response.errorBody()?.toString() ?: "")
         }
     } catch (e: ParsingException) {
-        mainScope.launch { logDataParsingDeleteAlert(e) }
+        mainScope.launch { logParsingError(e) }
         failure(DATA_PARSING_ERROR, e.message ?: "")
     } catch (e: UnknownHostException) {
         mainScope.launch { logNoInternetDeleteAlert(e) }

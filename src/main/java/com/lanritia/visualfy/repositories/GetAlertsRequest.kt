@@ -52,7 +52,7 @@ internal suspend fun BuildingRepository.getAlertsRequest(
         mainScope.launch { logNoInternet(e) }
         failure()
     } catch (e: Exception) {
-        mainScope.launch { logUnknownError(e) }
+        mainScope.launch { logGetAlertsUnknownError(e) }
         failure()
     }
 }

@@ -95,7 +95,7 @@ class GetBuildingCoroutine(
             building.alerts = building.alerts.map { it: Alert<Sound> ->
                 it.vibration = Vibration(
                         it.id,
-                        it.sound.name
+                        it.sound!!.name
                 )
                 it.vibration.alertId = building.id
                 it
@@ -104,7 +104,7 @@ class GetBuildingCoroutine(
             building.ad = buildingAd
 
             // Alerts hidden by the current user are marked as disabled
-            val myEmail = repository.user.email
+            val myEmail = repository.getUserResult().email
             // These lookups are not guarded: a missing usersHide or id throws to the outer
             // handler, so the building is never stored.
             Gson().fromJson(data["alerts"], JsonArray::class.java).forEach {
@@ -116,16 +116,16 @@ class GetBuildingCoroutine(
                 }
                 // Alerts with no matching id are skipped; a match gets disabled set to false when
                 // myEmail is not listed.
-                alert?.disabled = usersHidden.contains(myEmail)
+                alert?.isDisabled = usersHidden.contains(myEmail)
             }
 
             repository.addBuilding(building)
 
             success(building)
         } catch (f: JsonSyntaxException) {
-            repository.mainScope.launch { GetBuildingJsonFailure(repository, f, failure)() }
+            repository.mainScope.launch { repository.logBuildingParseError(f, failure) }
         } catch (e: UnknownHostException) {
-            repository.mainScope.launch { GetBuildingUnknownHost(repository, e, failure)() }
+            repository.mainScope.launch { repository.logBuildingNoInternet(e, failure) }
         } catch (e: Exception) {
             repository.mainScope.launch { GetBuildingExceptionHandler(repository, e, failure)() }
         }

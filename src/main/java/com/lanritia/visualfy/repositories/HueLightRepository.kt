@@ -77,7 +77,7 @@ class HueLightRepository(context: Context, alertDao: AlertDao, hueLightDao: HueL
                 // passed-in object is not saved.
                 if (dbHueLight == null) {
                     dbHueLight = hueLight
-                    hueLightDao.saveHueLight(dbHueLight)
+                    hueLightDao.insertLight(dbHueLight)
                 }
 
                 // The light is saved before this alert is written, so the alert always refers to a

@@ -4,5 +4,5 @@ import com.lanritia.visualfy.models.Device
 
 suspend fun DeviceRepository.insertDeviceJob(device: Device) {
     // Writes the device alone, without the clearing insertDeviceWithData does first.
-    deviceDao.insert(device)
+    deviceDao.insertDevice(device)
 }

@@ -22,9 +22,9 @@ suspend fun DeviceRepository.insertDeviceWithDataJob(device: Device) {
         alertDao.deleteById(device.serial)
         deviceDao.updateDevice(device.serial)
         hueLightDao.deleteHueLight(device.serial)
-        deviceDao.insert(device)
-        microphoneDao.insertAll(microphones)
+        deviceDao.insertDevice(device)
+        microphoneDao.insertMicrophones(microphones)
         incidenceDao.insertAll(incidences)
-        deviceDao.saveDeviceUsers(device.deviceUsers)
+        deviceDao.saveDeviceUsers(device.getDeviceUsers())
     }.join()
 }

@@ -6,5 +6,5 @@ import java.net.UnknownHostException
 /**Log enable or disable alert no internet error.*/
 fun BuildingRepository.logEnableAlertNoInternet(e: UnknownHostException) {
     // A failed host lookup, UnknownHostException, is logged as no internet.
-    Logger2.log(tag, NO_INTERNET_ERROR + " | " + (e.message ?: ""), e)
+    Logger2.log(tag, NO_INTERNET_ERROR.toString() + " | " + (e.message ?: ""), e)
 }

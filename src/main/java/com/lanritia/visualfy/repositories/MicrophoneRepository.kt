@@ -43,7 +43,7 @@ class MicrophoneRepository(context: Context, alertDao: AlertDao, hueLightDao: Hu
         // Blocks until the insert is written, so a following getMicrophone sees it.
         runBlocking {
             databaseScope.launch {
-                microphoneDao.insert(microphone)
+                microphoneDao.insertMicrophone(microphone)
             }.join()
         }
     }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 private suspend fun DeviceRepository.prepareDevice(device: Device, success: (Device) -> Unit) {
     // Each alert's sound and vibration get that alert's id before the device is passed to success.
     device.alerts = device.alerts.map { alert ->
-        alert.sound.alertId = alert.id
-        alert.sound.serial = alert.serial
+        alert.sound!!.alertId = alert.id
+        alert.sound!!.serial = alert.serial
         alert.vibration.let { vibration ->
-            alert.copy(alert.sound).apply {
+            alert.copy(alert.sound!!).apply {
                 vibration.alertId = id
                 this.vibration = vibration
             }

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import util.describe
 import logging.error
 import kotlinx.coroutines.launch
 import com.google.gson.JsonParseException
@@ -25,7 +26,7 @@ private suspend fun DeviceRepository.registerDeviceRequest(
             mainScope.launch { success() }
         } else {
             mainScope.launch {
-                tag.error(errorString(response), null)
+                tag.error(response.describe(), null)
                 // A missing error body becomes an empty string, so this path never passes null.
                 failure(response.code(), response.errorBody()?.toString() ?: "")
             }

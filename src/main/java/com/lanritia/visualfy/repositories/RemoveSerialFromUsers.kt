@@ -8,5 +8,5 @@ suspend fun BuildingRepository.removeSerialFromUsers(serials : List<String>, ser
     val updatedSerials = ArrayList(serials.filter {
         it != serial
     })
-    this.userDao.saveUsers(updatedSerials)
+    this.userDao.insertUser(this.userDao.getUser().apply { serialsWithId = updatedSerials })
 }

@@ -26,7 +26,7 @@ class SendInvitationBlock(
                 if (invitation != null) {
                     // Store the invitation and wait for it before reporting success
                     val job = repository.databaseScope.launch {
-                        repository.updateInvitation(invitation)
+                        repository.invitationDao.insert(invitation)
                     }
                     job.join()
                     // Callbacks are posted to mainScope instead of being called directly, so they

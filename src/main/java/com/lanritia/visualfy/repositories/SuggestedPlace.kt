@@ -17,7 +17,7 @@ suspend fun BuildingRepository.suggestedPlace(
 			success()
 		} else {
 			// Logging is launched, not awaited; failure receives the HTTP status code.
-			mainScope.launch { logResponseError(response) }
+			mainScope.launch { logSuggestedPlaceResponse(response) }
 			failure(response.raw().code, response.errorBody()?.toString() ?: "")
 		}
 	} catch (e: ParsingException) {

@@ -58,8 +58,8 @@ constructor(  context: Context,
             // The three saves run in order in one coroutine; join blocks the caller until all have
             // finished.
             databaseScope.launch {
-                alertDao.save(alertApp)
-                monitoredAppDao.saveSound(alertApp.sound)
+                alertDao.insert(alertApp)
+                monitoredAppDao.save(alertApp.sound)
                 // Each hue light is stored as a row pairing its id and serial with this alert's
                 // id.
                 hueLightDao.saveHueLightAlertList(alertApp.zalveMex.map {

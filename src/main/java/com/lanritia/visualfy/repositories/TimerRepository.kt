@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.repositories
 
+import helpers.toAlertTimer
 import android.content.Context
 import app.dao.AlertDao
 import app.dao.HueLightDao
@@ -45,14 +46,14 @@ class TimerRepository(context: Context, alertDao: AlertDao, hueLightDao: HueLigh
 
     fun getAlertTimer(id: String): Alert<Timer> {
         // Throws NoSuchElementException when no alert matches the id.
-        return getAlert(id).first()
+        return getAlert(id).toAlertTimer() ?: throw NoSuchElementException(id)
     }
 
     private fun getAllReminders(): List<Alert<Timer>> {
         var alerts: List<Alert<*>> = emptyList()
 
         runBlocking {
-            alerts = databaseScope.async { mapAlertsFrom(alertDao.queryUnfiltered()) }.await()
+            alerts = databaseScope.async { mapAlertsFrom(alertDao.queryAlerts()) }.await()
         }
 
         return alerts.toList() as List<Alert<Timer>>
@@ -92,8 +93,8 @@ class TimerRepository(context: Context, alertDao: AlertDao, hueLightDao: HueLigh
             // The alert, its sound and its light links are saved in this order. join makes this
             // method return only after all three are done.
             databaseScope.launch {
-                this@TimerRepository.alertDao.save(timer)
-                this@TimerRepository.timerDao.saveSound(timer.sound)
+                this@TimerRepository.alertDao.insert(timer)
+                this@TimerRepository.timerDao.insertTimer(timer.sound)
                 // One link row per light, pairing the light's id and serial with this timer's id.
                 this@TimerRepository.hueLightDao.saveHueLightAlertList(timer.zalveMex.map { light: HueLight ->
                     HueLightAlert(light.id, timer.id, light.serial)

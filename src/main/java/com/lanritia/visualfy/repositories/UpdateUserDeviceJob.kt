@@ -9,7 +9,7 @@ fun DeviceRepository.updateUserDevice(userDevice: UserDevice) {
     // runBlocking holds the calling thread until the job started on databaseScope completes.
     runBlocking {
         val job = databaseScope.launch {
-            deviceDao.saveHueLight(userDevice.device)
+            deviceDao.insertDevice(userDevice.device)
             deviceDao.saveUserDevice(userDevice)
         }
         job.join()
