@@ -15,7 +15,7 @@ abstract class InvitationDao: BaseDao("invitation") {
     abstract suspend fun getInvitation(userId: String, invitationId: String): Invitation
 
     @Query("delete from invitation where id = :userId and id_invitation = :invitationId")
-    abstract suspend fun deleteInvitation(userId: String, invitationId: String)
+    abstract suspend fun deleteInvitation(userId: String?, invitationId: String?)
 
     /**
      * Same query as getInvitationsByUser.
@@ -33,7 +33,8 @@ abstract class InvitationDao: BaseDao("invitation") {
     abstract suspend fun getInvitationsByUser(userId: String): List<Invitation>
 
     // Implemented by the generated class under these names
+    abstract suspend fun getInvitations(query: SupportSQLiteQuery): Int?
     abstract suspend fun getInvitationsByQuery(query: SupportSQLiteQuery): List<Invitation>
-    abstract suspend fun insert(entity: Any)
+    abstract suspend fun insert(entity: Any?)
     abstract suspend fun insertAll(invitations: List<Invitation>)
 }

@@ -3,7 +3,7 @@ package com.lanritia.visualfy.repositories
 import com.lanritia.visualfy.models.Device
 import kotlinx.coroutines.launch
 
-suspend fun DeviceRepository.insertDeviceWithData(device: Device) {
+suspend fun DeviceRepository.insertDeviceWithDataJob(device: Device) {
 
     // map mutates the same objects, so device.microphones also carries the serial.
     val microphones = device.microphones.map {
@@ -22,9 +22,9 @@ suspend fun DeviceRepository.insertDeviceWithData(device: Device) {
         alertDao.deleteById(device.serial)
         deviceDao.updateDevice(device.serial)
         hueLightDao.deleteHueLight(device.serial)
-        deviceDao.insert(device)
-        microphoneDao.insertAll(microphones)
+        deviceDao.insertDevice(device)
+        microphoneDao.insertMicrophones(microphones)
         incidenceDao.insertAll(incidences)
-        deviceDao.saveDeviceUsers(device.deviceUsers)
+        deviceDao.saveDeviceUsers(device.getDeviceUsers())
     }.join()
 }
