@@ -156,7 +156,7 @@ class HueLightRepository(context: Context, alertDao: AlertDao, hueLightDao: HueL
                     // This changes the serial on the caller's own HueLight objects. An empty list
                     // saves nothing.
                     it.serial = deviceSerial
-                    hueLightDao.saveHueLight(it)
+                    hueLightDao.insertLight(it)
                 }
             }
             job.join()

@@ -12,5 +12,5 @@ import com.lanritia.visualfy.models.Device
  */
 internal suspend fun DeviceRepository.insertDisabledDevices(disableContent: List<Device>) {
     // The whole list goes to the DAO in one call; nothing here filters or deduplicates it.
-    deviceDao.insertDevices(disableContent)
+    deviceDao.deleteDevices(disableContent)
 }
