@@ -107,6 +107,8 @@ interface AlertDao {
 
     // Implemented by the generated class under these names
     suspend fun updateDisabled(id: String, disabled: Int)
+    // Timer alerts of reminders (implemented by the generated class)
+    fun queryUnfiltered(): Cursor
     suspend fun deleteSoundBySerial(serial: String)
     suspend fun deleteSounds()
     suspend fun count(): Int

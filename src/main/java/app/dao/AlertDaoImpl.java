@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
 import androidx.room.util.DBUtil;
@@ -555,5 +556,100 @@ public final class AlertDaoImpl implements AlertDao {
     public Object runRawQuery(final SupportSQLiteQuery sqlQuery, final Continuation $completion) {
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new AlertRawCountCallable(this, sqlQuery), $completion);
+    }
+
+    /** Runs one write statement (text arguments, a null binds NULL) in a transaction. */
+    private Object write(final String sql, final Object[] args, final Continuation<? super Unit> $completion) {
+        final SharedSQLiteStatement statement = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return sql;
+            }
+        };
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                final SupportSQLiteStatement _stmt = statement.acquire();
+                for (int i = 0; i < args.length; i++) {
+                    if (args[i] == null) {
+                        _stmt.bindNull(i + 1);
+                    } else if (args[i] instanceof Integer) {
+                        _stmt.bindLong(i + 1, (Integer) args[i]);
+                    } else {
+                        _stmt.bindString(i + 1, (String) args[i]);
+                    }
+                }
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                    statement.release(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object runQuery(final SimpleSQLiteQuery query, final Continuation<? super Unit> $completion) {
+        // The alert's own insert or update statement, run as a raw query.
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                final Cursor _cursor = DBUtil.query(__db, query, false, null);
+                try {
+                    _cursor.moveToFirst();
+                    return Unit.INSTANCE;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object updateStatus(final String id, final int status, final Continuation<? super Unit> $completion) {
+        return write("update alert set status = ? where id = ?", new Object[] {status, id}, $completion);
+    }
+
+    @Override
+    public Object markRead(final String id, final Continuation<? super Unit> $completion) {
+        return write("update alert set is_read = 1 where id = ?", new Object[] {id}, $completion);
+    }
+
+    @Override
+    public Object saveVibration(final Vibration vibration, final Continuation<? super Unit> $completion) {
+        // The vibration is stored in its alert's vibration_* columns.
+        return updateVibration(vibration, $completion);
+    }
+
+    @Override
+    public Object clearAll(final Continuation<? super Unit> $completion) {
+        return write("delete from alert", new Object[0], $completion);
+    }
+
+    @Override
+    public Object count2(final Continuation<? super Integer> $completion) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(*) from alert", 0);
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Cursor queryAlerts() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from alert order by date desc", 0);
+        return __db.query(_statement, null);
     }
 }

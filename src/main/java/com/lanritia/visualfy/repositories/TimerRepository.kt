@@ -53,7 +53,7 @@ class TimerRepository(context: Context, alertDao: AlertDao, hueLightDao: HueLigh
         var alerts: List<Alert<*>> = emptyList()
 
         runBlocking {
-            alerts = databaseScope.async { mapAlertsFrom(alertDao.queryAlerts()) }.await()
+            alerts = databaseScope.async { mapAlertsFrom(alertDao.queryUnfiltered()) }.await()
         }
 
         return alerts.toList() as List<Alert<Timer>>
