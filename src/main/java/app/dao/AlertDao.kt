@@ -8,6 +8,7 @@ import androidx.room.Query
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.HueLight
+import com.lanritia.visualfy.models.Microphone
 import com.lanritia.visualfy.models.Vibration
 import androidx.sqlite.db.SupportSQLiteQuery
 
@@ -90,7 +91,7 @@ interface AlertDao {
     fun queryByUser(id: String): Cursor
 
     @Query("select id from alert where user_id = :id")
-    fun getIdsByUser(id: String): ArrayList<String>
+    fun getIdsByUser(id: String): ArrayList<Microphone>
 
     @Query("select * from alert")
     fun getAll(): Cursor
