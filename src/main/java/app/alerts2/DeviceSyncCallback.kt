@@ -30,7 +30,7 @@ import dialogs.DialogHelper
 import kotlinx.coroutines.SupervisorJob as dispatcherHolder
 import com.google.gson.Gson as AppConfig
 import alerts.DssInfoFragment
-import home.DeviceCardsFragment
+import app.obvilia.ObviLiaFragment as DeviceCardsFragment
 import app.obvilia.HomeFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -129,7 +129,7 @@ class DeviceSyncCallback(
                 // Errors tagged with DssInfoFragment.TAG do not count toward the home refresh. A
                 // null tag does count.
                 if (activity is MainActivity && (tag == null || tag != DssInfoFragment.TAG)) {
-                    val lock = SharedCounters.instance
+                    val lock = SharedCounters
                     val activityRef = activity
                     val tagRef = tag
                     // The home screen is only refreshed once the counter reaches its threshold
@@ -142,8 +142,8 @@ class DeviceSyncCallback(
                             SharedCounters.pendingCount = 0
                             if (activityRef is MainActivity) {
                                 if (tagRef != null && tagRef == HomeFragment.TAG) {
-                                    val homeFragment = activityRef.getHomeFragment()
-                                        .getChildFragmentManager()
+                                    val homeFragment = activityRef.homeFragment
+                                        .childFragmentManager
                                         .findFragmentByTag(HomeFragment.TAG)
                                     if (homeFragment != null) {
                                         (homeFragment as HomeFragment).updateContent()
@@ -288,14 +288,14 @@ class DeviceSyncCallback(
         // without a call.
         try {
             deviceRepository.insertDeviceWithData(device)
-            if (!device.getZalveMex().isEmpty()) {
-                hueLightRepository.insertZalveMex(device.getZalveMex(), device.getSerial())
+            if (!device.zalveMex.isEmpty()) {
+                hueLightRepository.insertZalveMex(device.zalveMex, device.serial)
             }
-            if (!device.getAlerts().isEmpty()) {
-                AlertInserter.insertAlerts(device.getSerial(), device.getAlerts())
+            if (!device.alerts.isEmpty()) {
+                AlertInserter.insertAlerts(device.serial, device.alerts)
             }
-            if (!device.getInvitations().isEmpty()) {
-                invitationRepository.insertInvitations(device.getInvitations())
+            if (!device.invitations.isEmpty()) {
+                invitationRepository.insertInvitations(device.invitations)
             }
         } catch (e: Exception) {
             insertError = e
@@ -333,7 +333,7 @@ class DeviceSyncCallback(
             try {
                 when (activity) {
                     is SplashScreenActivity, is DssRegisterStep2Activity -> {
-                        val lock = DeviceVersionChecker.instance2
+                        val lock = DeviceVersionChecker.Companion
                         val activityRef = activity
                         // Continues only once the counter reaches its threshold
                         synchronized(lock) {
@@ -360,21 +360,21 @@ class DeviceSyncCallback(
                             // The DssInfoFragment is looked up under the fragment of the currently
                             // shown page, not under the home fragment.
                             val currentFragment = mainActivity.adapter.getItem(
-                                mainActivity.binding.flContent.currentItem
+                                mainActivity.binding.viewPager.currentItem
                             )
-                            val fragmentByTag = currentFragment.getChildFragmentManager()
+                            val fragmentByTag = currentFragment.childFragmentManager
                                 .findFragmentByTag(DssInfoFragment.TAG)
                             if (fragmentByTag != null) {
                                 val dssInfoFragment = fragmentByTag as DssInfoFragment
-                                if (dssInfoFragment.hostFragment is DeviceCardsFragment) {
-                                    if (dssInfoFragment.getViewModel().getUserDevice()?.getSerial() == device.getSerial()) {
-                                        dssInfoFragment.getViewModel().getUserDevice()?.setDevice(device)
+                                if (dssInfoFragment.parentFragment is DeviceCardsFragment) {
+                                    if (dssInfoFragment.viewModel.selectedDevice?.serial == device.serial) {
+                                        dssInfoFragment.viewModel.selectedDevice?.device = device
                                         dssInfoFragment.notifyDeviceChanged()
                                     }
                                 }
                             }
                         } else {
-                            val lock = SharedCounters.instance
+                            val lock = SharedCounters
                             val activityRef = activity
                             val tagRef = tag
                             synchronized(lock) {
@@ -386,8 +386,8 @@ class DeviceSyncCallback(
                                     SharedCounters.pendingCount = 0
                                     if (activityRef is MainActivity) {
                                         if (tagRef != null && tagRef == HomeFragment.TAG) {
-                                            val homeFragment = activityRef.getHomeFragment()
-                                                .getChildFragmentManager()
+                                            val homeFragment = activityRef.homeFragment
+                                                .childFragmentManager
                                                 .findFragmentByTag(HomeFragment.TAG)
                                             if (homeFragment != null) {
                                                 (homeFragment as HomeFragment).updateContent()
@@ -399,7 +399,7 @@ class DeviceSyncCallback(
                         }
                     }
                     is LoginActivity, is SocialLoginActivity -> {
-                        val lock = StartupRepositories.instance
+                        val lock = StartupRepositories.Companion
                         val activityRef = activity
                         synchronized(lock) {
                             // requestCount is not reset here either. Once it reaches failureCount,
@@ -414,7 +414,7 @@ class DeviceSyncCallback(
                         }
                     }
                     is SelsaNoListActivity -> {
-                        (activity as SelsaNoListActivity).onMicrophonesLoaded(device.getMicrophones())
+                        (activity as SelsaNoListActivity).onMicrophonesLoaded(device.microphones)
                     }
                 }
                 // onDevice runs only after the activity dispatch finished without throwing.
@@ -519,12 +519,12 @@ class DeviceSyncCallback(
                 while (it.hasNext()) {
                     val alert = it.next()
                     // This sets the serial on each alert in the caller's list in place.
-                    alert.setSerial(serial)
+                    alert.serial = serial
                     var found = false
                     var deviceFound = false
                     // The main-device list is queried once per alert. The check depends only on
                     // serial, so it gives the same answer for every alert in the list.
-                    if (deviceRepository.getMainDevices().any { mainDevice -> mainDevice.getSerial() == serial }) {
+                    if (deviceRepository.mainDevices.any { mainDevice -> mainDevice.serial == serial }) {
                         deviceFound = true
                     }
                     if (deviceFound) {
@@ -534,26 +534,26 @@ class DeviceSyncCallback(
                     if (!found) {
                         // Only alerts whose serial is not among the main devices get a color from
                         // their sound name. Main-device alerts keep their own color.
-                        alert.setColor(Logger2.colorForName(alert.getSound().getName()))
+                        alert.color = Logger2.colorForName(alert.sound.name)
                     }
-                    val sound = alert.getSound()
+                    val sound = alert.sound
                     // The sound takes the alert id and serial before insertAlertSound, so it is
                     // stored linked to its alert.
-                    sound.setAlertId(alert.getId())
-                    sound.setSerial(serial)
-                    alert.setSound(sound)
-                    if (!alert.getZalveMex().isEmpty()) {
+                    sound.alertId = alert.id
+                    sound.serial = serial
+                    alert.sound = sound
+                    if (!alert.zalveMex.isEmpty()) {
                         // serial!! throws if serial is null and the alert has hue lights. Under
                         // syncDevice, the catch there records that as insertError.
-                        hueLightRepository.insertZalveMex(alert.getZalveMex(), serial!!)
+                        hueLightRepository.insertZalveMex(alert.zalveMex, serial!!)
                     }
                     // For non-main devices a new Vibration is built that keeps the old id and
                     // takes the sound name.
-                    var vibration = alert.getVibration()
+                    var vibration = alert.vibration
                     if (!found) {
-                        vibration = Vibration(vibration.getId(), alert.getSound().getName())
+                        vibration = Vibration(vibration.id, alert.sound.name)
                     }
-                    vibration.setAlertId(alert.getId())
+                    vibration.alertId = alert.id
                     alertRepository.insertAlertSound(alert)
                 }
             }

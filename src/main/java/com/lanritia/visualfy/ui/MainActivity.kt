@@ -83,7 +83,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 	override val titleRes: Int = R.string.app_name
 
-	private lateinit var adapter: MainPagerAdapter
+	lateinit var adapter: MainPagerAdapter
 
 	lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 

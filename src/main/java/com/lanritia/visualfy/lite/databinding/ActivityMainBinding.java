@@ -17,7 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * content.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
-    public final BottomNavigationView bottomNavigationView;
+    public final BottomNavigationView bottomNavigation;
     public final CustomViewPager viewPager;
 
     /**
@@ -26,7 +26,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      */
     public ActivityMainBinding(Object obj, View view, BottomNavigationView bottomNavigationView2, CustomViewPager customViewPager) {
         super(0, view, obj);
-        this.bottomNavigationView = bottomNavigationView2;
+        this.bottomNavigation = bottomNavigationView2;
         this.viewPager = customViewPager;
     }
 
