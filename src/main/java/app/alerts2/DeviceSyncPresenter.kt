@@ -14,6 +14,10 @@ import com.lanritia.visualfy.models.User
 import com.lanritia.visualfy.repositories.DeviceRepository
 import com.lanritia.visualfy.ui.MainActivity
 import dialogs.DialogHelper
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Acts on a loaded user for one serial: it syncs the device, shows a no-authorization alert, or
@@ -43,15 +47,15 @@ class DeviceSyncPresenter(
         AppUtils.getMicrophoneDao(),
         Helpers.getTagDao(),
         // coroutine scopes used by the repository
-        df.g_2.d(i8.a_2.n().f(lf.k0_2.b)),
-        AppUtils.createComponent(lf.k0_2.b),
-        df.g_2.d(i8.a_2.n().f(of.k_2.a)),
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        AppUtils.createComponent(Dispatchers.IO),
+        CoroutineScope(SupervisorJob() + Dispatchers.Main),
 
         ApiManager.getService<DeviceApi>(),
         ApiManager.getService<GraphQlApi>(),
 
         SecurePreferences(VisualfyApplication.AppHelper.appContext,
-            rc.h_2()),
+            Gson()),
     )
 
     /**
@@ -78,7 +82,6 @@ class DeviceSyncPresenter(
         } else {
             val title = activity.getString(R.string.no_internet_error)
             val connectionError = activity.getString(R.string.connection_error)
-            android.support.v4.media.a_2.s(errorMessage)
             // The dialog shows connection_error plus an empty font tag, so errorMessage never
             // appears.
             DialogHelper.showAlert(activity, title, connectionError + "<font color=#B8B8B8></font>")
@@ -122,8 +125,7 @@ class DeviceSyncPresenter(
                         dismissProgress()
                         val title = activity.getString(R.string.no_internet_error)
                         val connectionError = activity.getString(R.string.connection_error)
-                        android.support.v4.media.a_2.s(errorMessage)
-                        DialogHelper.showAlert(activity, title, connectionError + "<font color=#B8B8B8></font>")
+                                    DialogHelper.showAlert(activity, title, connectionError + "<font color=#B8B8B8></font>")
                     }
                 )
             }
