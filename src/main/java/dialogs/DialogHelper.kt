@@ -159,6 +159,20 @@ object DialogHelper {
         onPositive: DialogInterface.OnClickListener?, onNegative: DialogInterface.OnClickListener?, mask: Int
     ): AlertDialog = showDialog(context, title, message, positive, negative, onPositive, onNegative)
 
+    /** Two-button form with an icon (iconRes) beside the title. */
+    @JvmStatic
+    fun showDialogWithIcon(
+        context: Context, title: String?, message: CharSequence?, positive: String?, negative: String?,
+        onPositive: DialogInterface.OnClickListener?, onNegative: DialogInterface.OnClickListener?, iconRes: Int
+    ): AlertDialog {
+        val dialog = createDialog(
+            context, title, message, positive ?: context.getString(R.string.accept), null, negative,
+            onPositive, null, onNegative, iconRes
+        )
+        dialog.show()
+        return dialog
+    }
+
     /** One-button form: (context, title, message, button, listener). */
     @JvmStatic
     fun showDialog(

@@ -68,12 +68,12 @@ class HomeFragment : InjectableFragment<FragmentHomeBinding>(){
         // This registration is paired with the unregister in onDestroyView, so there is one
         // registration per view lifetime. EventBus throws if the same subscriber registers twice.
         EventBus.getDefault().register(this)
-        viewModel.messageLiveData.j(null)
-        binding.primaryButton.setOnClickListener(primaryClickListener)
-        binding.secondaryButton.setOnClickListener(secondaryClickListener)
+        viewModel.messageLiveData.value = null
+        binding.newDss.setOnClickListener(primaryClickListener)
+        binding.mainAppsWantButton.setOnClickListener(secondaryClickListener)
         if(!viewModel.videoRepository.hasLsePromptBeingDisplayed) {
             val context = requireActivity()
-            df.r_2.Y(context,
+            dialogs.DialogHelper.showDialogWithIcon(context,
                 context.getString(R.string.sign_language_help),
                 "",
                 context.getString(R.string.yes),
@@ -136,7 +136,7 @@ class HomeFragment : InjectableFragment<FragmentHomeBinding>(){
             }
         }
         // Child 0 is the empty state and child 1 is the device pager.
-        binding.contentFlipper.displayedChild = when(isEmptyDevices) {
+        binding.viewFlipper.displayedChild = when(isEmptyDevices) {
             true -> 0
             else -> 1
         }
@@ -158,7 +158,7 @@ class HomeFragment : InjectableFragment<FragmentHomeBinding>(){
             // Devices with a null firmware are skipped. One device whose firmware the repository
             // version is below is enough to show the dialog.
             if(devices.any { it.firmware != null && firmwareVersion.isBelow(it.firmware) }) {
-                df.r_2.b0(requireActivity(),
+                dialogs.DialogHelper.showDialog(requireActivity(),
                     getString(R.string.app_needs_update_title),
                     getString(R.string.app_needs_update_body),
                     null, null, null, null, 248)
@@ -214,7 +214,7 @@ class HomeFragment : InjectableFragment<FragmentHomeBinding>(){
         val devices = viewModel.devices
         // An empty list switches to the empty state instead of rebuilding the pager.
         if (devices.isNotEmpty()) setupPager(devices) else {
-            binding.contentFlipper.displayedChild = 0
+            binding.viewFlipper.displayedChild = 0
 
             //If it is empty, then lets set the analytics.
             activity?.let {
