@@ -69,9 +69,8 @@ class MainViewModel(
             oldBuildingSerials.addAll(preferences.configuredSerialPlaces)
             // Written before any request runs. It stores the distinct list when disablePermanently
             // is set and clears the list otherwise.
-            preferences.setConfiguredSerialPlaces(
+            preferences.configuredSerialPlaces =
                 if (disablePermanently) oldBuildingSerials.distinct() else emptyList()
-            )
             for (buildingSerial in oldBuildingSerials.distinct()) {
                 // The loop waits here until the continuation is resumed, so buildings are
                 // requested strictly one at a time.

@@ -37,7 +37,7 @@ class SettingsViewModel(
     /**
      * A missing preference counts as disabled.
      */
-    private val mutableAlertsEnabled = MutableLiveData(preferences.getSignVideosEnabled() ?: false)
+    private val mutableAlertsEnabled = MutableLiveData(preferences.enableSignVideos ?: false)
     val alertsEnabled: MutableLiveData<Boolean> = mutableAlertsEnabled
 
     fun enableVideosLse(enable: Boolean, success: () -> Unit, onError: (code: Int, errorMessage: String) -> Unit) {
@@ -46,9 +46,9 @@ class SettingsViewModel(
                 request = FormBody.Builder().add("ls", enable.toString()).build(),
                 onSuccess = ok@ {
                     viewModelScope.launch {
-                        preferences.setSignVideosEnabled(enable)
+                        preferences.enableSignVideos = enable
                         DialogHelper.enableSignVideos = enable
-                        mutableAlertsEnabled.j(enable)
+                        mutableAlertsEnabled.value = enable
                         // After the server accepts the change, every video except setting videos
                         // loses its local file and its downloaded state, and is saved again.
                         videoRepository.allVideos.forEach { video ->
@@ -82,10 +82,10 @@ class SettingsViewModel(
         externalIoScope.launch {
             // Combines serials with automatic alerts and those already configured. The same serial
             // can appear in both lists.
-            val serialPlaceList = buildingRepository.getSerialsWithAutomaticAlerts() + preferences.getConfiguredSerialPlaces()
+            val serialPlaceList = buildingRepository.getSerialsWithAutomaticAlerts() + preferences.configuredSerialPlaces
             // When keepCurrentlyConfigured is false, the configured list is emptied before any
             // request is sent.
-            preferences.setConfiguredSerialPlaces(if (keepCurrentlyConfigured) serialPlaceList.distinct() else emptyList())
+            preferences.configuredSerialPlaces = if (keepCurrentlyConfigured) serialPlaceList.distinct() else emptyList()
             // Serials are handled one at a time. Each suspends until its request reports back, and
             // an error resumes without touching preferences, so one failed serial never stops the
             // rest.
