@@ -109,7 +109,7 @@ class HomeFragment : InjectableFragment<FragmentHomeBinding>(){
         viewModel.updateLoadingSerials()
 
         //Populate ViewPager
-        val devices = viewModel.devices
+        val devices = viewModel.getDevices()
         val isEmptyDevices = devices.isEmpty()
         if(!isEmptyDevices) {
             viewModel.getUserDevice()?.apply {
@@ -205,13 +205,13 @@ class HomeFragment : InjectableFragment<FragmentHomeBinding>(){
         // Device status is cleared before the loading serials and the pager are recomputed.
         viewModel.deviceRepository.removeDevicesStatus()
         viewModel.updateLoadingSerials()
-        val devices = viewModel.devices
+        val devices = viewModel.getDevices()
         if(devices.isNotEmpty()) setupPager(devices)
     }
 
     //Populate ViewPager
     fun updateContent() {
-        val devices = viewModel.devices
+        val devices = viewModel.getDevices()
         // An empty list switches to the empty state instead of rebuilding the pager.
         if (devices.isNotEmpty()) setupPager(devices) else {
             binding.viewFlipper.displayedChild = 0
