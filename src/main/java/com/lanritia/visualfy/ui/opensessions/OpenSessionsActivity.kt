@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.ScreenBinding
+import com.lanritia.visualfy.lite.databinding.ActivityOpenSessionsBinding
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Session
 import com.google.gson.Gson as AppConfig
@@ -21,7 +21,7 @@ class OpenSessionsActivity : BaseSessionsActivity(), SessionListener {
     val viewModel: OpenSessionsViewModel by viewModels<OpenSessionsViewModel>()
 
     private lateinit var openSessionsAdapter: SessionsAdapter
-    private lateinit var binding: ScreenBinding
+    private lateinit var binding: ActivityOpenSessionsBinding
 
     companion object {
 
@@ -30,7 +30,7 @@ class OpenSessionsActivity : BaseSessionsActivity(), SessionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ScreenBinding.inflate(layoutInflater)
+        binding = ActivityOpenSessionsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
@@ -42,12 +42,12 @@ class OpenSessionsActivity : BaseSessionsActivity(), SessionListener {
         // The token is read once when the screen is created. It is null when no login data is
         // stored.
         openSessionsAdapter = SessionsAdapter(
-            sessions = mutableListOf(),
-            currentToken = SecurePreferences(
+            sessions = arrayListOf(),
+            currentTokenString = SecurePreferences(
                 context = this,
                 gson = AppConfig()
-            ).loginData?.accessToken,
-            sessionListener = this
+            ).loginData?.accessToken ?: "",
+            itemClickListener = this
         )
 
         binding.footer.layoutManager = LinearLayoutManager(this)
