@@ -32,7 +32,7 @@ class AlertHideHandler(
     private val hideTime: String
 ) {
     private val alertRepository = AlertRepository(
-        VisualfyApplication.AppHelper.appContext,
+        VisualfyApplication.appContext,
         Helpers.getTimerDao(),
         AppUtils.getFirstDao(),
         AppUtils.getThirdDao(),
@@ -43,7 +43,7 @@ class AlertHideHandler(
     )
 
     private val deviceRepository = DeviceRepository(
-        VisualfyApplication.AppHelper.appContext,
+        VisualfyApplication.appContext,
         Helpers.getTimerDao(),
         Helpers.getSoundDao(),
         AppUtils.getFirstDao(),
@@ -59,7 +59,7 @@ class AlertHideHandler(
         ApiManager.getDeviceApi(),
         ApiManager.getGraphQlApi(),
         SecurePreferences(
-            VisualfyApplication.AppHelper.appContext,
+            VisualfyApplication.appContext,
             AppConfig()
         )
     )
@@ -76,7 +76,7 @@ class AlertHideHandler(
     )
 
     private val thirdPartyAppsRepository = ThirdPartyAppsRepository(
-        VisualfyApplication.AppHelper.appContext,
+        VisualfyApplication.appContext,
         Helpers.getTimerDao(),
         AppUtils.getFirstDao(),
         Helpers.getSettingsDao(),

@@ -66,23 +66,23 @@ class DeviceSyncCallback(
      */
     fun handleError(errorCode: Int, message: String?) {
         val userRepository: UserRepository = UserRepository(
-            VisualfyApplication.AppHelper.getAppContext(),
+            VisualfyApplication.appContext,
             Helpers.getPrimaryDao(),
-            VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext())
+            VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.appContext)
                 .hueLightAlertDao(),
             Helpers.getSoundDao(),
-            VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext())
+            VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.appContext)
                 .monitoredAppDao(),
             AppUtils.getFirstDao(),
             AppUtils.getSecondDao(),
             Helpers.getAlarmDao(),
             Helpers.getSharedDao(),
             AppUtils.getFourthDao(),
-            VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext())
+            VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.appContext)
                 .timerDao(),
             Helpers.getTagDao(),
             VisualfyDatabase.DatabaseProvider.getDatabase(
-                VisualfyApplication.AppHelper.getAppContext()
+                VisualfyApplication.appContext
             ).userBuildingDao(),
             CoroutineScope(dispatcherHolder() + Dispatchers.IO),
             AppUtils.createComponent(Dispatchers.IO),
@@ -100,7 +100,7 @@ class DeviceSyncCallback(
                     ApiManager.pendingCache[UserApi::class] = it
                 }
             },
-            SecurePreferences(VisualfyApplication.AppHelper.getAppContext(), AppConfig())
+            SecurePreferences(VisualfyApplication.appContext, AppConfig())
         )
         listener?.setLabel(errorCode, message)
         // The login button stops loading before any branching, for every error code.
@@ -173,7 +173,7 @@ class DeviceSyncCallback(
      */
     fun syncDevice(device: Device) {
         val deviceRepository: DeviceRepository = DeviceRepository(
-            VisualfyApplication.AppHelper.getAppContext(),
+            VisualfyApplication.appContext,
             Helpers.getPrimaryDao(),
             Helpers.getSoundDao(),
             AppUtils.getFirstDao(),
@@ -206,10 +206,10 @@ class DeviceSyncCallback(
                     ApiManager.pendingCache[GraphQlApi::class] = it
                 }
             },
-            SecurePreferences(VisualfyApplication.AppHelper.getAppContext(), AppConfig())
+            SecurePreferences(VisualfyApplication.appContext, AppConfig())
         )
         val hueLightRepository: HueLightRepository = HueLightRepository(
-            VisualfyApplication.AppHelper.getAppContext(),
+            VisualfyApplication.appContext,
             Helpers.getPrimaryDao(),
             AppUtils.getFirstDao(),
             Helpers.getSharedDao(),
@@ -229,7 +229,7 @@ class DeviceSyncCallback(
             }
         )
         val invitationRepository: InvitationRepository = InvitationRepository(
-            VisualfyApplication.AppHelper.getAppContext(),
+            VisualfyApplication.appContext,
             Helpers.getPrimaryDao(),
             AppUtils.getFirstDao(),
             Helpers.getAlarmDao(),
@@ -250,23 +250,23 @@ class DeviceSyncCallback(
             }
         )
         val userRepository: UserRepository = UserRepository(
-            VisualfyApplication.AppHelper.getAppContext(),
+            VisualfyApplication.appContext,
             Helpers.getPrimaryDao(),
-            VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext())
+            VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.appContext)
                 .hueLightAlertDao(),
             Helpers.getSoundDao(),
-            VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext())
+            VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.appContext)
                 .monitoredAppDao(),
             AppUtils.getFirstDao(),
             AppUtils.getSecondDao(),
             Helpers.getAlarmDao(),
             Helpers.getSharedDao(),
             AppUtils.getFourthDao(),
-            VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext())
+            VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.appContext)
                 .timerDao(),
             Helpers.getTagDao(),
             VisualfyDatabase.DatabaseProvider.getDatabase(
-                VisualfyApplication.AppHelper.getAppContext()
+                VisualfyApplication.appContext
             ).userBuildingDao(),
             AppUtils.createComponent(Dispatchers.IO),
             AppUtils.createComponent(Dispatchers.IO),
@@ -280,7 +280,7 @@ class DeviceSyncCallback(
                     ApiManager.pendingCache[UserApi::class] = it
                 }
             },
-            SecurePreferences(VisualfyApplication.AppHelper.getAppContext(), AppConfig())
+            SecurePreferences(VisualfyApplication.appContext, AppConfig())
         )
         var insertError: Exception? = null
         // Order matters here. The device row is inserted first, then its hue lights, alerts and
@@ -449,7 +449,7 @@ class DeviceSyncCallback(
         @JvmStatic
         fun insertAlerts(serial: String?, alertsList: List<Alert<Sound>>) {
             val alertRepository: AlertRepository = AlertRepository(
-                VisualfyApplication.AppHelper.getAppContext(),
+                VisualfyApplication.appContext,
                 Helpers.getPrimaryDao(),
                 AppUtils.getFirstDao(),
                 AppUtils.getThirdDao(),
@@ -459,7 +459,7 @@ class DeviceSyncCallback(
                 CoroutineScope(dispatcherHolder() + Dispatchers.IO)
             )
             val deviceRepository: DeviceRepository = DeviceRepository(
-                VisualfyApplication.AppHelper.getAppContext(),
+                VisualfyApplication.appContext,
                 Helpers.getPrimaryDao(),
                 Helpers.getSoundDao(),
                 AppUtils.getFirstDao(),
@@ -490,10 +490,10 @@ class DeviceSyncCallback(
                         ApiManager.pendingCache[GraphQlApi::class] = it
                     }
                 },
-                SecurePreferences(VisualfyApplication.AppHelper.getAppContext(), AppConfig())
+                SecurePreferences(VisualfyApplication.appContext, AppConfig())
             )
             val hueLightRepository: HueLightRepository = HueLightRepository(
-                VisualfyApplication.AppHelper.getAppContext(),
+                VisualfyApplication.appContext,
                 Helpers.getPrimaryDao(),
                 AppUtils.getFirstDao(),
                 Helpers.getSharedDao(),

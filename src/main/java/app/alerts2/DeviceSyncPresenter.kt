@@ -35,7 +35,7 @@ class DeviceSyncPresenter(
     private val fragmentTag = HomeFragment.TAG
 
     private val deviceRepository = DeviceRepository(
-        VisualfyApplication.AppHelper.appContext,
+        VisualfyApplication.appContext,
 
         Helpers.getTimerDao(),
         Helpers.getSoundDao(),
@@ -54,7 +54,7 @@ class DeviceSyncPresenter(
         ApiManager.getService<DeviceApi>(),
         ApiManager.getService<GraphQlApi>(),
 
-        SecurePreferences(VisualfyApplication.AppHelper.appContext,
+        SecurePreferences(VisualfyApplication.appContext,
             Gson()),
     )
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 class DeviceVersionChecker(val activity: Activity) {
     //region Repositories
     val checkVersionRepository:CheckVersionRepository = CheckVersionRepository(
-        VisualfyApplication.AppHelper.appContext,
+        VisualfyApplication.appContext,
         Helpers.getTimerDao(),
         CommonHelpers.getHueLightDao(),
         Helpers.getSettingsDao(),
@@ -33,10 +33,10 @@ class DeviceVersionChecker(val activity: Activity) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO),
         CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ApiFactory.create<FirmwareApi>(),
-        SecurePreferences(VisualfyApplication.AppHelper.appContext, AppConfig())
+        SecurePreferences(VisualfyApplication.appContext, AppConfig())
     )
     val deviceRepository:DeviceRepository = DeviceRepository(
-        VisualfyApplication.AppHelper.appContext,
+        VisualfyApplication.appContext,
         Helpers.getTimerDao(),
         Helpers.getSoundDao(),
         CommonHelpers.getHueLightDao(),
@@ -51,7 +51,7 @@ class DeviceVersionChecker(val activity: Activity) {
         CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ApiFactory.create<DeviceApi>(),
         ApiFactory.create<GraphQlApi>(),
-        SecurePreferences(VisualfyApplication.AppHelper.appContext, AppConfig())
+        SecurePreferences(VisualfyApplication.appContext, AppConfig())
     )
 
     /**

@@ -29,7 +29,7 @@ class StartupRepositories(activity: ToolbarActivity) {
     val activity: Activity = activity
 
     private val checkVersionRepository = CheckVersionRepository(
-        VisualfyApplication.AppHelper.appContext,
+        VisualfyApplication.appContext,
         Helpers.getTimerDao(),
         AppUtils.getFirstDao(),
         Helpers.getSettingsDao(),
@@ -38,13 +38,13 @@ class StartupRepositories(activity: ToolbarActivity) {
         CoroutineScope(dispatcherHolder() + Dispatchers.IO),
         AppUtils.component(Dispatchers.IO), CoroutineScope(dispatcherHolder() + Dispatchers.Main),
         ApiManager.getFirmwareApi(), SecurePreferences(
-            VisualfyApplication.AppHelper.appContext,
+            VisualfyApplication.appContext,
             AppConfig()
         )
     )
 
     val deviceRepository = DeviceRepository(
-        VisualfyApplication.AppHelper.appContext,
+        VisualfyApplication.appContext,
         Helpers.getTimerDao(),
         Helpers.getSoundDao(),
         AppUtils.getFirstDao(),
@@ -60,7 +60,7 @@ class StartupRepositories(activity: ToolbarActivity) {
         ApiManager.getDeviceApi(),
         ApiManager.getGraphQlApi(),
         SecurePreferences(
-            VisualfyApplication.AppHelper.appContext,
+            VisualfyApplication.appContext,
             AppConfig()
         )
     )

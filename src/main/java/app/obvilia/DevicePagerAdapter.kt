@@ -45,7 +45,7 @@ class DevicePagerAdapter(private val devices: ArrayList<Device>) : PagerAdapter(
         val layout = if (position < devices.size) {
             val prefs = SecurePreferences(container.context, AppConfig())
             val repository = AlertRepository(
-                VisualfyApplication.getAppContext(),
+                VisualfyApplication.appContext,
                 DatabaseProvider.alertDao(),
                 DaoProvider.timerDao(),
                 DaoProvider.microphoneDao(),

@@ -45,13 +45,13 @@ class ClickHandler(
                 val bottomSheetFragment = second as PlacesDetailFragment
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 val onRefreshVideoAction = VisualfyApplication.refreshUser
-                val appContext = VisualfyApplication.AppHelper.getAppContext()
+                val appContext = VisualfyApplication.appContext
                 val timerDao = Helpers.getTimerDao()
                 val tagDao = AppUtils.getFirstDao()
                 val themeDao = Helpers.getSettingsDao()
                 val weatherDao = AppUtils.getFourthDao()
                 val settingsDao = Helpers.getTagDao()
-                val userDeviceDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).userDeviceDao()
+                val userDeviceDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.appContext).userDeviceDao()
 
                 val job = i8.a_2.n()
                 val defaultDispatcher = k0_2.b
@@ -110,7 +110,7 @@ class ClickHandler(
                     Helpers.cacheService(VideoApi::class.java, videoApi, "api", ApiCache.services, videoApi)
                 }
 
-                val presenterContext = VisualfyApplication.AppHelper.getAppContext()
+                val presenterContext = VisualfyApplication.appContext
                 val gson = rc.h_2()
                 val alertPresenter = SecurePreferences(presenterContext, gson)
 

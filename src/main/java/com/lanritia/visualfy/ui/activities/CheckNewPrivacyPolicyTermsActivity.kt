@@ -30,24 +30,24 @@ class CheckNewPrivacyPolicyTermsActivity: ToolbarActivity() {
      * the application context rather than this activity.
      */
     val userRepository = UserRepository(
-        VisualfyApplication.appContext(),
+        VisualfyApplication.appContext,
         Helpers.getAlertDao(),
-        VisualfyDatabase.getDatabase(VisualfyApplication.appContext()).buildingDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext).buildingDao(),
         Helpers.getDeviceDao(),
-        VisualfyDatabase.getDatabase(VisualfyApplication.appContext()).hueBridgeDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext).hueBridgeDao(),
         AppUtils.getHueLightDao(),
         AppUtils.getIncidenceDao(),
         Helpers.getInvitationDao(),
         Helpers.getMonitoredAppDao(),
         AppUtils.getSoundDao(),
-        VisualfyDatabase.getDatabase(VisualfyApplication.appContext()).ticketDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext).ticketDao(),
         Helpers.getTimerDao(),
-        VisualfyDatabase.getDatabase(VisualfyApplication.appContext()).userDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext).userDao(),
         CoroutineScope(SupervisorJob() + Dispatchers.IO),
         AppUtils.createScope(Dispatchers.IO),
         CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ServiceGenerator.createService<UserApi>(),
-        SecurePreferences(VisualfyApplication.appContext(), Gson())
+        SecurePreferences(VisualfyApplication.appContext, Gson())
     )
 
     private val clickDispatcher = ClickDispatcher(2, this)

@@ -87,8 +87,8 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 8) {
             requestLocationAccess()
-            VisualfyApplication.AppHelper.setRefreshPlaces(true)
-            VisualfyApplication.AppHelper.setRefreshPlaces(false)
+            VisualfyApplication.setRefreshPlaces(true)
+            VisualfyApplication.setRefreshPlaces(false)
         }
     }
 

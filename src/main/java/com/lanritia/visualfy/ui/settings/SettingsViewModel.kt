@@ -103,7 +103,7 @@ class SettingsViewModel(
                 }
             }
             // This runs only after every serial request above has reported back.
-            userRepository.enqueueLoadAlerts(VisualfyApplication.getAppContext())
+            userRepository.enqueueLoadAlerts(VisualfyApplication.appContext)
         }
     }
 }
