@@ -83,5 +83,8 @@ object Logger2 {
 /** Top-level form of [Logger2.error], imported by name (`logging.error`). */
 fun error(tag: String?, msg: String?, t: Throwable?) = Logger2.error(tag, msg, t)
 
+/** Top-level form of [Logger2.logError], imported by name (`logging.logError`). */
+fun logError(tag: String?, msg: String?, t: Throwable?) = Logger2.logError(tag, msg, t)
+
 /** `tag.error(message, throwable)`: the receiver is the tag. */
 fun String.error(msg: String?, t: Throwable?) = Logger2.error(this, msg, t)
