@@ -144,7 +144,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (action) {
             case 0:
                 AboutActivity activity = (AboutActivity) target;
-                int marker = AboutActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Haptic constant 1 is HapticFeedbackConstants.VIRTUAL_KEY. The same value is used
                 // in every branch that gives feedback.
@@ -155,7 +154,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 CheckNewPrivacyPolicyTermsActivity activity2 = (CheckNewPrivacyPolicyTermsActivity) target;
-                int marker1 = CheckNewPrivacyPolicyTermsActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 String email = activity2.userRepository.getUserEmail();
                 String dateInServerFormat = NetworkTimeUtils.getDateInServerFormat();
@@ -182,7 +180,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 AlarmClockConfigurationActivity this$0 = (AlarmClockConfigurationActivity) target;
-                int marker2 = AlarmClockConfigurationActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -195,7 +192,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 AlertDurationConfigurationActivity activity4 = (AlertDurationConfigurationActivity) target;
-                int marker3 = AlertDurationConfigurationActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -301,7 +297,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 5:
                 AlertVibrationConfigurationActivity this$02 = (AlertVibrationConfigurationActivity) target;
-                int marker4 = AlertVibrationConfigurationActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -324,7 +319,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 6:
                 GaldeVoConfigurationActivity this$03 = (GaldeVoConfigurationActivity) target;
-                int marker5 = GaldeVoConfigurationActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -346,7 +340,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 ConnectNotificationPermissionActivity this$05 = (ConnectNotificationPermissionActivity) target;
-                int marker7 = ConnectNotificationPermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 d_2 dVar = this$05.launcher;
                 if (dVar != null) {
@@ -360,7 +353,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 9:
                 SelsaNoDetailActivity selsaNoDetailActivity = (SelsaNoDetailActivity) target;
-                int marker8 = SelsaNoDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(selsaNoDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -377,7 +369,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 10:
                 SelsaNoListActivity this$06 = (SelsaNoListActivity) target;
-                int marker9 = SelsaNoListActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 String string5 = this$06.getString(R.string.no_authorization_dialog);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(\n             …log\n                    )");
@@ -389,7 +380,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 DssInvitationReceivedActivity dssInvitationReceivedActivity = (DssInvitationReceivedActivity) target;
-                int marker10 = DssInvitationReceivedActivity.Companion;
                 Intrinsics.checkNotNullParameter(dssInvitationReceivedActivity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -503,7 +493,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 13:
                 ZalreLorActivity this$08 = (ZalreLorActivity) target;
-                int marker11 = ZalreLorActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -537,14 +526,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 14:
                 Activity activity5 = (DssRecordAmbianceActivity) target;
-                int marker12 = DssRecordAmbianceActivity.Companion;
                 Intrinsics.checkNotNull(activity5);
                 view.performHapticFeedback(1);
                 activity5.finish();
                 return;
             case 15:
                 DssRecordInstructionsActivity this$09 = (DssRecordInstructionsActivity) target;
-                int marker13 = DssRecordInstructionsActivity.Companion;
                 Intrinsics.checkNotNull(this$09);
                 view.performHapticFeedback(1);
                 ClockBinding clockBinding = this$09.clockBinding;
@@ -577,7 +564,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 16:
                 DssRegisterStep1Activity step1Activity = (DssRegisterStep1Activity) target;
-                int marker14 = DssRegisterStep1Activity.Companion;
                 Intrinsics.checkNotNullParameter(step1Activity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -665,7 +651,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 17:
                 DssRegisterStep3Activity this$010 = (DssRegisterStep3Activity) target;
-                int marker15 = DssRegisterStep3Activity.Companion;
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -806,7 +791,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 18:
                 DssRegisterStep5Activity this$011 = (DssRegisterStep5Activity) target;
-                int marker16 = DssRegisterStep5Activity.Companion;
                 Intrinsics.checkNotNullParameter(this$011, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -827,7 +811,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 19:
                 DssRegisterStep6Activity this$012 = (DssRegisterStep6Activity) target;
-                int marker17 = DssRegisterStep6Activity.Companion;
                 Intrinsics.checkNotNull(this$012);
                 view.performHapticFeedback(1);
                 Intent intent5 = new Intent(this$012, TutorialVideoActivity.class);
@@ -840,7 +823,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 20:
                 ColorFullscreenAlertActivity colorFullscreenAlertActivity = (ColorFullscreenAlertActivity) target;
-                int marker18 = ColorFullscreenAlertActivity.Companion;
                 Intrinsics.checkNotNullParameter(colorFullscreenAlertActivity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -857,7 +839,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 21:
                 SolviRaActivity this$013 = (SolviRaActivity) target;
-                int marker19 = SolviRaActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$013, "this$0");
                 view.performHapticFeedback(1);
                 d_2 dVar4 = this$013.fullscreenPermissionLauncher;
@@ -904,7 +885,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 23:
                 PrilaTraMobileActivity this$015 = (PrilaTraMobileActivity) target;
-                int marker20 = PrilaTraMobileActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$015, "this$0");
                 Intrinsics.checkNotNullParameter(view, "v");
                 view.performHapticFeedback(1);
@@ -917,7 +897,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 24:
                 ZalveMexHomeActivity this$016 = (ZalveMexHomeActivity) target;
-                int marker21 = ZalveMexHomeActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$016, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -928,7 +907,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 25:
                 ZalveMexMobileActivity this$017 = (ZalveMexMobileActivity) target;
-                int companion6 = ZalveMexMobileActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$017, "this$0");
                 Intrinsics.checkNotNullParameter(view, "v");
                 view.performHapticFeedback(1);
@@ -939,7 +917,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 26:
                 LoginActivity this$018 = (LoginActivity) target;
-                int marker22 = LoginActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$018, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -982,7 +959,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 27:
                 MicrophoneSearchActivity microphoneSearchActivity = (MicrophoneSearchActivity) target;
-                int marker23 = MicrophoneSearchActivity.Companion;
                 Intrinsics.checkNotNullParameter(microphoneSearchActivity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
@@ -1053,7 +1029,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             // the target as a NewAlertActivity.
             default:
                 NewAlertActivity newAlertActivity = (NewAlertActivity) target;
-                int marker24 = NewAlertActivity.Companion;
                 Intrinsics.checkNotNullParameter(newAlertActivity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
