@@ -860,7 +860,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$014, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
-                PermissionChecks permissionChecks = PermissionChecks.Companion;
+                PermissionChecks permissionChecks = PermissionChecks.INSTANCE;
                 Context fragmentContext = this$014.s();
                 permissionChecks.getClass();
                 // Without permission to show over the lock screen, the click asks for it and does
