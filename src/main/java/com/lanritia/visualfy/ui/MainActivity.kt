@@ -707,7 +707,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 		}
 
 		// A negative count means unread notifications were never loaded.
-		if (viewModel.notificationRepository.totalUnreadNotifications < 0) {
+		if (viewModel.notificationRepository.getTotalUnreadNotifications() < 0) {
 			viewModel.getNotifications { invalidateOptionsMenu() }
 		}
 
@@ -772,7 +772,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 		// The badge assumes the notifications entry is the first item in options_menu.
 		val item = menu.getItem(0)
 
-		if (viewModel.notificationRepository.totalUnreadNotifications > 0) {
+		if (viewModel.notificationRepository.getTotalUnreadNotifications() > 0) {
 			item.setIcon(R.drawable.notifications_outline_badge)
 		} else {
 			item.setIcon(R.drawable.notifications_outline)
