@@ -26,7 +26,7 @@ class ProfileActivity: BaseProfileActivity() {
     private val viewModel: ProfileViewModel by viewModels()
     private val user: User
         get() = viewModel.user
-    private lateinit var binding: ActivityProfileBinding
+    lateinit var binding: ActivityProfileBinding
 
     /**
      * Child 1 of the flipper is the change-password page. Back from there returns to child 0, and

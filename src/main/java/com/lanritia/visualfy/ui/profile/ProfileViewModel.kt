@@ -25,10 +25,10 @@ class ProfileViewModel(
     private val userRepository: UserRepository
 ) : AndroidViewModel(app) {
 
-    private val loading = MutableLiveData(false)
-    private val errorResult = MutableLiveData<Pair<Int, String>?>()
-    private val saved = MutableLiveData(false)
-    private val savedError = MutableLiveData<String>()
+    val loading = MutableLiveData(false)
+    val errorResult = MutableLiveData<Pair<Int, String>?>()
+    val saved = MutableLiveData(false)
+    val savedError = MutableLiveData<String>()
     val loadingState: LiveData<Boolean> = loading
     val errorState: LiveData<Pair<Int, String>?> = errorResult
     val savedState: LiveData<Boolean> = saved
