@@ -6,9 +6,8 @@ import app.callbacks.DialogClickListener;
 
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.ui.prilatra.PrilaTraHomeActivity;
-import com.lanritia.visualfy.ui.prilatra.PrilaTraHomeActivity.LinkClickCoroutine;
 
-import df.CoroutineHelper;
+
 import dialogs.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +39,7 @@ public final class PrilaTraHomeClickListener implements View.OnClickListener {
                 view.performHapticFeedback(1);
                 // Started in the activity's lifecycle scope, so the coroutine is bound to the
                 // activity's lifecycle rather than outliving it.
-                CoroutineHelper.launch(CoroutineHelper.lifecycleScope(activity), null, new LinkClickCoroutine(activity, null), 3);
+                activity.linkClickCoroutine();
                 break;
             }
             default:

@@ -6,10 +6,9 @@ import app.injected.DialogClickHandler;
 
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.ui.prilatra.PrilaTraMobileActivity;
-import com.lanritia.visualfy.ui.prilatra.PrilaTraMobileActivity.ShowHelpCoroutine;
 import com.lanritia.visualfy.ui.prilatra.PrilaTraViewModel;
 
-import df.CoroutineHelper;
+
 import dialogs.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +45,7 @@ public final class PrilaTraMobileClickListener implements View.OnClickListener {
                 viewModel.connectTimer.cancel();
                 // Started in the activity's lifecycle scope, so the coroutine is bound to the
                 // activity's lifecycle.
-                CoroutineHelper.launch(CoroutineHelper.lifecycleScope(activity), null, new ShowHelpCoroutine(activity, null), 3);
+                activity.clickOnHelp();
                 break;
             }
             default:

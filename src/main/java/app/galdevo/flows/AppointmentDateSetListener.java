@@ -1,5 +1,6 @@
 package app.galdevo.flows;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 

@@ -1,5 +1,6 @@
 package app.galdevo.flows;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;

@@ -99,6 +99,6 @@ class GaldeVoConfigurationViewModel(
     }
 
     fun getUser(): User {
-        return userRepository.getUser()
+        return userRepository.user
     }
 }

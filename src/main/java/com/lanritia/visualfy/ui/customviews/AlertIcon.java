@@ -14,7 +14,7 @@ import com.lanritia.visualfy.models.Alert;
 import com.lanritia.visualfy.models.MonitoredApp;
 import com.lanritia.visualfy.models.Sound;
 
-import df.CoroutineHelper;
+import helpers.AlertConvertersKt;
 import androidx.viewbinding.ViewBindings;
 
 
@@ -100,7 +100,7 @@ public class AlertIcon extends ConstraintLayout {
      */
     public void setAlert(final Alert<?> alert) {
         if (alert.isSound()) {
-            final Alert soundAlert = CoroutineHelper.findSoundAlert(alert);
+            final Alert soundAlert = AlertConvertersKt.toAlertSound(alert);
             if (soundAlert != null) {
                 ((Sound) soundAlert.getSound())
                         .setAlertImageDrawable(
@@ -110,7 +110,7 @@ public class AlertIcon extends ConstraintLayout {
                                 true);
             }
         } else {
-            final Alert appAlert = CoroutineHelper.findAppAlert(alert);
+            final Alert appAlert = AlertConvertersKt.toAlertApp(alert);
             if (appAlert != null) {
                 image.setImageDrawable(
                         ((MonitoredApp) appAlert.getSound()).getIcon(this.getContext()));

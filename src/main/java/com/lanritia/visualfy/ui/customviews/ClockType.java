@@ -72,14 +72,12 @@ public class ClockType extends CardView {
                     // Mode 0 is the analog clock, anything else the digital one
                     if (this.clockMode == 0) {
                         clockType.setText(getContext().getString(R.string.analog));
-                        clockImage.setImageDrawable(j_2
-                                .a()
-                                .b(context, R.drawable.clock_analog));
+                        clockImage.setImageDrawable(AppCompatDrawableManager.get()
+                                .getDrawable(context, R.drawable.clock_analog));
                     } else {
                         clockType.setText(getContext().getString(R.string.digital));
-                        clockImage.setImageDrawable(j_2
-                                .a()
-                                .b(context, R.drawable.clock_digital));
+                        clockImage.setImageDrawable(AppCompatDrawableManager.get()
+                                .getDrawable(context, R.drawable.clock_digital));
 
                     }
                     return;

@@ -20,7 +20,7 @@ import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.models.Alert;
 import com.lanritia.visualfy.models.Sound;
 
-import df.CoroutineHelper;
+import helpers.AlertConvertersKt;
 import androidx.viewbinding.ViewBindings;
 
 
@@ -120,7 +120,7 @@ public class ColoredAlertIcon extends ConstraintLayout {
      */
     public void setAlert(final Alert<?> alert) {
         if (alert.isSound()) {
-            final Alert soundAlert = CoroutineHelper.findSoundAlert(alert);
+            final Alert soundAlert = AlertConvertersKt.toAlertSound(alert);
             final Optional<Alert> sound =
                     soundAlert == null ? new Optional<>() : new Optional<>(soundAlert);
             if (sound.value != null) {

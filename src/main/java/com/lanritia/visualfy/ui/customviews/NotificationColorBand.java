@@ -13,7 +13,7 @@ import com.lanritia.visualfy.models.Invitation;
 import com.lanritia.visualfy.models.Notification;
 import com.lanritia.visualfy.models.Sound;
 
-import df.CoroutineHelper;
+import helpers.AlertConvertersKt;
 
 /**
  * View whose background is a status color chosen from a notification's channel and data.
@@ -58,7 +58,7 @@ public class NotificationColorBand extends View {
                 // Green when the alert's sound is trained, red when not. No color when filterAlert
                 // returns null.
                 if (data instanceof Alert) {
-                    Alert alert = CoroutineHelper.filterAlert((Alert) data);
+                    Alert alert = AlertConvertersKt.toAlertSound((Alert) data);
                     if (alert != null) {
                         if (((Sound) alert.getSound()).getTrained()) {
                             setBackgroundColor(getGreen());

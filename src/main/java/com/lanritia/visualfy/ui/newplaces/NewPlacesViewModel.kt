@@ -6,7 +6,7 @@ import android.location.LocationManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
-import utils.AppPreferences
+import app.hue.alert.SecurePreferences
 
 import com.lanritia.visualfy.models.Building
 import com.lanritia.visualfy.repositories.BuildingRepository
@@ -16,7 +16,7 @@ class NewPlacesViewModel(
     application: Application,
     val buildingRepository: BuildingRepository,
     val locationManager: LocationManager,
-    val preferences: AppPreferences,
+    val preferences: SecurePreferences,
     val userRepository: UserRepository
 ) : AndroidViewModel(application) {
 

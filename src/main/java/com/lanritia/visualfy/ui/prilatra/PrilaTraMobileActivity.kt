@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PrilaTraMobileActivity : PrilaTraMobileBaseActivity() {
-  private val viewModel: PrilaTraViewModel by viewModels()
+  val viewModel: PrilaTraViewModel by viewModels()
 
   private lateinit var binding: ActivityPrilaTraBinding
 
@@ -124,7 +124,7 @@ class PrilaTraMobileActivity : PrilaTraMobileBaseActivity() {
   /*
    * UI
    */
-  private fun clickOnHelp() = lifecycleScope.launch(Dispatchers.Main) {
+  fun clickOnHelp() = lifecycleScope.launch(Dispatchers.Main) {
     delay(250)
     showHelpScreen()
   }
