@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
-import qa.PlayerController;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Takes the tutorial player out of fullscreen. Kind 0 catches a NullPointerException; every other
@@ -33,9 +33,9 @@ public final class TutorialVideoRunnable implements Runnable {
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
-                    com.google.android.youtube.player.b_2 youTubePlayer = activity.youTubePlayer;
+                    YouTubePlayer youTubePlayer = activity.youTubePlayer;
                     Intrinsics.checkNotNull(youTubePlayer);
-                    ((PlayerController) youTubePlayer).setFullscreen(false);
+                    youTubePlayer.setFullscreen(false);
                     return;
                 } catch (NullPointerException e) {
                     String str = e.getClass().getName() + "-clickListener";
@@ -49,9 +49,9 @@ public final class TutorialVideoRunnable implements Runnable {
 
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                com.google.android.youtube.player.b_2 youTubePlayer2 = activity.youTubePlayer;
+                YouTubePlayer youTubePlayer2 = activity.youTubePlayer;
                 Intrinsics.checkNotNull(youTubePlayer2);
-                ((PlayerController) youTubePlayer2).setFullscreen(false);
+                youTubePlayer2.setFullscreen(false);
             }
         }
     }
