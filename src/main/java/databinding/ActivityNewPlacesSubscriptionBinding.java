@@ -103,13 +103,13 @@ public final class ActivityNewPlacesSubscriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar0;
+      id = R.id.toolbar_0;
       Toolbar toolbar0 = ViewBindings.findChildViewById(rootView, id);
       if (toolbar0 == null) {
         break missingId;
       }
 
-      id = R.id.toolbar1;
+      id = R.id.toolbar_1;
       Toolbar toolbar1 = ViewBindings.findChildViewById(rootView, id);
       if (toolbar1 == null) {
         break missingId;

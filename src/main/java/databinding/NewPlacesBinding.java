@@ -107,19 +107,19 @@ public final class NewPlacesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar1;
+      id = R.id.toolbar_1;
       Toolbar toolbar1 = ViewBindings.findChildViewById(rootView, id);
       if (toolbar1 == null) {
         break missingId;
       }
 
-      id = R.id.toolbar2;
+      id = R.id.toolbar_2;
       Toolbar toolbar2 = ViewBindings.findChildViewById(rootView, id);
       if (toolbar2 == null) {
         break missingId;
       }
 
-      id = R.id.toolbar4;
+      id = R.id.toolbar_4;
       Toolbar toolbar4 = ViewBindings.findChildViewById(rootView, id);
       if (toolbar4 == null) {
         break missingId;

@@ -19,7 +19,7 @@ class BuildingsLoadedHandler(private val viewModel: PlacesViewModel) : (List<Bui
         }
 
         // Alerts are enqueued only after every building has been stored.
-        viewModel.userRepository.enqueueLoadAlerts(VisualfyApplication.appContext())
+        viewModel.userRepository.enqueueLoadAlerts(VisualfyApplication.appContext)
 
         viewModel.viewModelScope.launch {
             viewModel.loadPlaces()

@@ -175,7 +175,7 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
                 // saved nearby serials {B} give [B] on top and [A, C] below.
                 val cloudPlaces: MutableList<Building> = ArrayList()
                 for (building in buildings) {
-                    if (viewModel.preferences.getNearbySerials().contains(building.serial)) {
+                    if (viewModel.preferences.nearbySerialPlaces.contains(building.serial)) {
                         cloudPlaces.add(building)
                     }
                 }

@@ -45,7 +45,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
      * Shared with the host activity, so the selected building and loading state are the same ones
      * other screens of that activity see.
      */
-    private val viewModel: PlacesDetailViewModel by activityViewModels()
+    val viewModel: PlacesDetailViewModel by activityViewModels()
 
     private lateinit var contactsLauncher: ActivityResultLauncher<String>
     private lateinit var silentLauncher: ActivityResultLauncher<Intent>
@@ -53,7 +53,16 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
     private lateinit var foregroundLocationLauncher: ActivityResultLauncher<String>
     private lateinit var backgroundLocationLauncher: ActivityResultLauncher<String>
     private lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
-    private lateinit var locationLauncher: ActivityResultLauncher<Intent>
+    lateinit var locationLauncher: ActivityResultLauncher<Intent>
+
+    /** Back from the app, contacts or location permission settings: the checks run again. */
+    lateinit var appSettingsLauncher: ActivityResultLauncher<Intent>
+    lateinit var contactsSettingsLauncher: ActivityResultLauncher<Intent>
+    lateinit var locationPermissionSettingsLauncher: ActivityResultLauncher<Intent>
+
+    /** True while the contacts explanation is on screen, so it is not stacked twice. */
+    @JvmField
+    var contactsDialogShown = false
 
     private lateinit var notificationsLauncher: ActivityResultLauncher<String>
     private lateinit var notificationSettingsLauncher: ActivityResultLauncher<Intent>
@@ -65,7 +74,8 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
      * True while the automatic-alerts warning is on screen, so it is shown at most once and
      * dismissed when its condition clears.
      */
-    private var automaticAlertsDisabledShown = false
+    @JvmField
+    var automaticAlertsDisabledShown = false
     /**
      * Only ever set to true, so the restore prompt from the provider receiver appears at most once
      * per fragment instance.
@@ -198,6 +208,9 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
         }
 
         notificationSettingsLauncher = PermissionChecks.registerFragmentOpenResult(this) {}
+        appSettingsLauncher = PermissionChecks.registerFragmentOpenResult(this) { checkPermissions(false) }
+        contactsSettingsLauncher = PermissionChecks.registerFragmentOpenResult(this) { checkPermissions(false) }
+        locationPermissionSettingsLauncher = PermissionChecks.registerFragmentOpenResult(this) { checkPermissions(false) }
 
         // Branch order matters: once location becomes available, the restore prompt takes priority
         // over the automatic-alerts warning.
@@ -526,9 +539,34 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
      * The listener is removed while setting the state, so a programmatic change does not trigger
      * automaticAlertsSwitchListener.
      */
+    /**
+     * Re-checks what the place's alerts need, one request at a time: location (through
+     * requestLocationAccess while automatic alerts are on), then contacts. fromUser marks a check
+     * the user started from a dialog, which may ask again after an earlier refusal.
+     */
+    fun checkPermissions(fromUser: Boolean) {
+        when {
+            (fromUser || locationRequestPending) && hasAutomaticAlerts() &&
+                !PermissionChecks.hasBackgroundLocation(requireContext()) -> requestLocationAccess()
+            !PermissionChecks.hasContactsPermission(requireContext()) && (fromUser || !contactsDialogShown) -> {
+                contactsDialogShown = true
+                contactsLauncher.launch(Manifest.permission.READ_CONTACTS)
+            }
+            else -> bindBuilding(selectedBuilding)
+        }
+    }
+
+    /** Shows the automatic-alerts switch in the given state without triggering its listener. */
+    fun setAutomaticAlertsEnabled(enabled: Boolean) = setSwitchChecked(enabled)
+
     private fun setSwitchChecked(checked: Boolean) {
         binding.master.setOnCheckedChangeListener(null)
         binding.master.isChecked = checked
         binding.master.setOnCheckedChangeListener(automaticAlertsSwitchListener)
+    }
+
+    companion object {
+        /** Read by the merged listener classes before they cast to this class; carries no value. */
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -56,7 +56,7 @@ public final class ContactsDialogClickListener implements DialogInterface.OnClic
                     PlacesDetailViewModel model = fragment.getViewModel();
                     // Stores the contacts preference and clears contactsDialogShown so the dialog
                     // state is reset.
-                    model.preferences.setContacts(te.n_2.o);
+                    model.preferences.setContacts(java.util.Collections.emptyList());
                     fragment.contactsDialogShown = false;
                     return;
                 }

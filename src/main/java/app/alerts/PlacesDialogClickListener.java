@@ -31,8 +31,8 @@ public final class PlacesDialogClickListener implements DialogInterface.OnClickL
             // then resets automaticAlertsDisabledShown.
             case 1:
                 {
-                    fragment.getViewModel().updateAlertSettings(false, true);
-                    app.injected.AutomaticAlerts.INSTANCE.disable(fragment.requireActivity());
+                    fragment.getViewModel().setAutomaticAlertsForEveryBuilding(false, true);
+                    app.injected.GeofenceManager.Companion.stopGeofencing(fragment.requireActivity());
                     fragment.setAutomaticAlertsEnabled(false);
                     fragment.automaticAlertsDisabledShown = false;
                     return;

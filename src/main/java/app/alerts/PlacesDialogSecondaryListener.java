@@ -51,7 +51,7 @@ public final class PlacesDialogSecondaryListener implements DialogInterface.OnCl
                 {
                     // This differs from case 2 in the first flag, and it resets
                     // contactsDialogShown instead of disabling alerts.
-                    fragment.getViewModel().updateAlertSettings(true, false);
+                    fragment.getViewModel().setAutomaticAlertsForEveryBuilding(true, false);
                     fragment.contactsDialogShown = false;
                     return;
                 }
@@ -59,8 +59,8 @@ public final class PlacesDialogSecondaryListener implements DialogInterface.OnCl
                 {
                     // These are the same steps as case 1 of PlacesDialogClickListener, except that
                     // the second flag here is false.
-                    fragment.getViewModel().updateAlertSettings(false, false);
-                    app.injected.AutomaticAlerts.INSTANCE.disable(fragment.requireActivity());
+                    fragment.getViewModel().setAutomaticAlertsForEveryBuilding(false, false);
+                    app.injected.GeofenceManager.Companion.stopGeofencing(fragment.requireActivity());
                     fragment.setAutomaticAlertsEnabled(false);
                     fragment.automaticAlertsDisabledShown = false;
                     return;

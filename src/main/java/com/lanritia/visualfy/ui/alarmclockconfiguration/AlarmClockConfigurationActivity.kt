@@ -420,4 +420,9 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
     }
 
     //endregion
+
+    companion object {
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val DEFAULT_ALERT_ID = 0
+    }
 }

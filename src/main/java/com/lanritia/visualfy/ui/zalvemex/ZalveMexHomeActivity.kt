@@ -331,4 +331,9 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightListener {
         return true
     }
 
+
+    companion object {
+        /** Read by the merged listener classes before they cast to this class; carries no value. */
+        const val INITIAL_STATE = 0
+    }
 }
