@@ -508,7 +508,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
         binding.master.switchView.loading = false
 
         selectedBuilding?.run {
-            binding.master.botText = resources.getString(if (onlyBuilding) R.string.automatic_alerts_by_location_enabled else R.string.automatic_alerts_by_location_disabled)
+            binding.master.setBotText(resources.getString(if (onlyBuilding) R.string.automatic_alerts_by_location_enabled else R.string.automatic_alerts_by_location_disabled))
             setSwitchChecked(onlyBuilding)
         }
 
@@ -516,9 +516,9 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
             with(binding) {
                 adSectionTitle.text = ad.title
                 ImageLoader.load(ad.image, adSection.logo)
-                adSection.text = ad.description
+                adSection.setText(ad.description)
                 adSection.setOnClickListener(DispatchClickListener(ad, 1, this@AlertsFragment))
-                adSection.buttonText = ad.button
+                adSection.setButtonText(ad.button)
             }
         }
 

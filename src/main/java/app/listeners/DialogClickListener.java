@@ -26,7 +26,7 @@ import app.toolbar.ToolbarActivity;
 
 import kotlin.Pair;
 
-import dates.DateUtils;
+import util.DateUtils;
 
 /**
  * Handles dialog confirmation by action. The roles of callback and context change per action: 0 is

@@ -54,23 +54,23 @@ public class AdView extends ConstraintLayout {
     }
 
     public void setText(final String text) {
-        binding.text.setText(text);
+        binding.label.setText(text);
     }
 
     public void setButtonText(final String text) {
-        ((Button) binding.button).setText(text);
+        ((Button) binding.action).setText(text);
     }
 
     public void setButtonVisibility(final int visibility) {
-        ((Button) binding.button).setVisibility(visibility);
+        ((Button) binding.action).setVisibility(visibility);
     }
 
     public void setImage(final Bitmap image) {
-        ((AppCompatImageView) binding.image).setImageBitmap(image);
+        ((AppCompatImageView) binding.icon).setImageBitmap(image);
     }
 
     public AppCompatImageView getLogo() {
-        return (AppCompatImageView) binding.image;
+        return (AppCompatImageView) binding.icon;
     }
 
     /**
@@ -78,7 +78,7 @@ public class AdView extends ConstraintLayout {
      */
     @Override
     public void setOnClickListener(final View.OnClickListener listener) {
-        ((Button) binding.button).setOnClickListener(listener);
+        ((Button) binding.action).setOnClickListener(listener);
     }
 
 
