@@ -23,7 +23,7 @@ public final class FabIconAdapter extends IconAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = null;
 
         // A layout id of 0 or below means the item view is built in code as a FrameLayout.

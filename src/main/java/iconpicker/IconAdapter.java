@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 // Adapter showing a list of icon items
-public class IconAdapter extends RecyclerView.Adapter {
+public abstract class IconAdapter extends RecyclerView.Adapter {
 	/**
 	 * Adapter rows read their icon from these items by position.
 	 */

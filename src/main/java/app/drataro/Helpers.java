@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
 
 import com.lanritia.visualfy.VisualfyApplication;
 import com.lanritia.visualfy.database.VisualfyDatabase;
@@ -25,7 +24,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Interceptor;
 
 import app.alerts2.ApiManager;
 import logging.Logger2;
@@ -41,7 +40,7 @@ import java.util.ServiceConfigurationError;
 import java.util.concurrent.TimeUnit;
 
 public final class Helpers {
-    public static ApiManager.TokenAuthenticator addAndCreateBuilder(java.util.List list, HttpLoggingInterceptor factory) {
+    public static ApiManager.TokenAuthenticator addAndCreateBuilder(java.util.List list, Interceptor factory) {
         list.add(factory);
         return new ApiManager.TokenAuthenticator();
     }
@@ -70,19 +69,19 @@ public final class Helpers {
             if (state != 1) {
                 if (state != 2) {
                     if (state == 3) {
-                        if (FragmentManager.isLoggingEnabled(2)) {
+                        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                             Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                         }
                         view.setVisibility(4);
                     }
                 } else {
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                     }
                     view.setVisibility(8);
                 }
             } else {
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
                 view.setVisibility(0);
@@ -91,7 +90,7 @@ public final class Helpers {
             // Removal happens only if the view has a parent; a detached view is left untouched.
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager",
                             "SpecialEffectsController: Removing view " + view + " from container " + parent);
                 }

@@ -93,10 +93,10 @@ public class ClockType extends CardView {
     private void setCheckedView(final boolean checked) {
         // The check mark and the card background colour both follow the checked state.
         if (checked) {
-            ((AppCompatImageView) binding.image).setVisibility(View.VISIBLE);
+            ((AppCompatImageView) binding.icon).setVisibility(View.VISIBLE);
             this.setCardBackgroundColor(251667796);
         } else {
-            ((AppCompatImageView) binding.image).setVisibility(View.INVISIBLE);
+            ((AppCompatImageView) binding.icon).setVisibility(View.INVISIBLE);
             this.setCardBackgroundColor(-328966);
         }
     }
