@@ -72,14 +72,12 @@ public class ClockType extends CardView {
                     // Mode 0 is the analog clock, anything else the digital one
                     if (this.clockMode == 0) {
                         clockType.setText(getContext().getString(R.string.analog));
-                        clockImage.setImageDrawable(j_2
-                                .a()
-                                .b(context, R.drawable.clock_analog));
+                        clockImage.setImageDrawable(AppCompatDrawableManager.get()
+                                .getDrawable(context, R.drawable.clock_analog));
                     } else {
                         clockType.setText(getContext().getString(R.string.digital));
-                        clockImage.setImageDrawable(j_2
-                                .a()
-                                .b(context, R.drawable.clock_digital));
+                        clockImage.setImageDrawable(AppCompatDrawableManager.get()
+                                .getDrawable(context, R.drawable.clock_digital));
 
                     }
                     return;
@@ -95,10 +93,10 @@ public class ClockType extends CardView {
     private void setCheckedView(final boolean checked) {
         // The check mark and the card background colour both follow the checked state.
         if (checked) {
-            ((AppCompatImageView) binding.image).setVisibility(View.VISIBLE);
+            ((AppCompatImageView) binding.icon).setVisibility(View.VISIBLE);
             this.setCardBackgroundColor(251667796);
         } else {
-            ((AppCompatImageView) binding.image).setVisibility(View.INVISIBLE);
+            ((AppCompatImageView) binding.icon).setVisibility(View.INVISIBLE);
             this.setCardBackgroundColor(-328966);
         }
     }
