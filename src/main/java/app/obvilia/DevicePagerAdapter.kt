@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.binding.ScreenBinding
+import com.lanritia.visualfy.lite.databinding.DssMainItemBinding
 import com.google.gson.Gson as AppConfig
 import app.dao.DaoProvider
 import app.database.DatabaseProvider
@@ -25,7 +25,7 @@ class DevicePagerAdapter(private val devices: ArrayList<Device>) : PagerAdapter(
      * Holds the binding of the most recently inflated device card; each instantiation overwrites
      * it.
      */
-    var binding: ScreenBinding? = null
+    var binding: DssMainItemBinding? = null
 
     /**
      * instantiateItem returns the page view itself as its key, so an identity check is enough.
@@ -59,7 +59,7 @@ class DevicePagerAdapter(private val devices: ArrayList<Device>) : PagerAdapter(
                 // A device without an id gets the invitation layout instead of the status card.
                 if (this.id != null) {
                     LayoutInflater.from(container.context).inflate(R.layout.dss_main_item, container, false).apply {
-                        binding = ScreenBinding.bind(this)
+                        binding = DssMainItemBinding.bind(this)
                         // When updateRequired is true for the stored firmware, the alert count is
                         // hidden and the update message takes its place.
                         if (this@run.updateRequired(prefs.firmware)) {
