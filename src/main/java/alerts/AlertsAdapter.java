@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * Adapter to manage alerts in a recycler view
  */
-public final class AlertsAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Class fields
@@ -98,7 +98,7 @@ public final class AlertsAdapter extends RecyclerView.e<RecyclerView.b0_2> {
             Device device, HeaderHolder holder
     ) {
 
-        Context c = holder.o.getContext();
+        Context c = holder.itemView.getContext();
         ViewGroup l = holder.binding.micsImage;
         int count = l.getChildCount();
         // Child 0 of micsImage comes from the layout and is kept. Every other child is rebuilt on
@@ -134,7 +134,7 @@ public final class AlertsAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public void e(final RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Any failure while binding is logged and swallowed, so the row keeps whatever an earlier
         // bind left in its views.
         try {
@@ -184,7 +184,7 @@ public final class AlertsAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public RecyclerView.b0_2 f(RecyclerView parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                int position) {
 
         // The argument is the value returned by c, not a row position: 0 header, 1 subheader, 2
@@ -214,14 +214,14 @@ public final class AlertsAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
         boolean isHeader = (position == 0);
         boolean isSubheader = (position == 1);
         // The footer test comes before the default, so with no alerts position 2 is the footer,
         // not an alert row. With at least 3 rows, the header and subheader tests never hit the
         // footer.
-        boolean isFooter = ((a() - 1) == position);
+        boolean isFooter = ((getItemCount() - 1) == position);
 
         if (isHeader) {
             return 0;
@@ -240,7 +240,7 @@ public final class AlertsAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // The ID equals the position, so a row's ID shifts whenever alerts before it are added or
         // removed.
         return position;
@@ -250,7 +250,7 @@ public final class AlertsAdapter extends RecyclerView.e<RecyclerView.b0_2> {
      * Header, subheader and footer plus one row per alert
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         // Row order is header at 0, subheader at 1, alerts from 2 to size+1, and the footer last.
         // An empty list still gives 3 rows, with the footer at 2.
         return alerts.size() + 3;
@@ -374,7 +374,7 @@ public final class AlertsAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     /**
      * Header holder
      */
-    public static final class HeaderHolder extends RecyclerView.b0_2 {
+    public static final class HeaderHolder extends RecyclerView.ViewHolder {
 
         public final HeaderBinding binding;
 
@@ -433,7 +433,7 @@ public final class AlertsAdapter extends RecyclerView.e<RecyclerView.b0_2> {
      * Subheader holder
      */
     public static final class SubheaderHolder
-            extends RecyclerView.b0_2 {
+            extends RecyclerView.ViewHolder {
 
         public final ConstraintItemBinding binding;
 
@@ -464,7 +464,7 @@ public final class AlertsAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     /**
      * Alert holder
      */
-    public static final class AlertHolder extends RecyclerView.b0_2 {
+    public static final class AlertHolder extends RecyclerView.ViewHolder {
 
         // Fields
         public final ScreenBinding binding;
@@ -515,7 +515,7 @@ public final class AlertsAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     /**
      * Footer holder
      */
-    public final static class FooterHolder extends RecyclerView.b0_2 {
+    public final static class FooterHolder extends RecyclerView.ViewHolder {
 
         /**
          * Footer rows bind no data and look up no child views.

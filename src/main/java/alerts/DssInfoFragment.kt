@@ -156,7 +156,7 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
                     }
                     showDevice(device)
                     viewModel.setLoading(true)
-                    viewModel.messageLiveData.j(viewModel.selectedDevice?.device?.description)
+                    viewModel.messageLiveData.value = viewModel.selectedDevice?.device?.description
                 }
             }
         }
