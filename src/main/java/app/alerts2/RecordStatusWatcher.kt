@@ -6,7 +6,7 @@ import app.dispatch.DispatchRunnable
 import com.lanritia.visualfy.db.model.bean.RemoteRecord
 import com.lanritia.visualfy.ui.remoterecord.RemoteRecordActivity
 import logging.Logger2
-import rc.r_2
+import com.google.gson.JsonSyntaxException
 
 /**
  * Waits until record status is no longer pending, then passes the record to handleRecordCheck.
@@ -30,7 +30,7 @@ class RecordStatusWatcher(
         try {
             try {
                 record = response
-            } catch (r: r_2) {
+            } catch (r: JsonSyntaxException) {
                 Logger2.logError("${TAG}-onSuccess",
                     "${r.cause}",
                     r)
