@@ -17,13 +17,13 @@ import com.lanritia.visualfy.models.Timer
 import com.lanritia.visualfy.models.Video
 import com.lanritia.visualfy.repositories.VideoRepository
 import com.lanritia.visualfy.services.TimerAlarmManager
-import common.BuildEnvironment
+import app.hue.alert.ExtensionHelper
 import app.hue.alert.SecurePreferences
-import df.g_2
+import kotlinx.coroutines.CoroutineScope
 import dialogs.DialogHelper
-import lf.k0_2
+import kotlinx.coroutines.Dispatchers
 import app.network.retrofit.a0
-import of.k_2
+import kotlinx.coroutines.SupervisorJob
 import tf.w_2
 import java.util.concurrent.TimeUnit
 
@@ -53,17 +53,17 @@ class ClickHandler(
                 val settingsDao = Helpers.getTagDao()
                 val userDeviceDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.appContext).userDeviceDao()
 
-                val job = i8.a_2.n()
-                val defaultDispatcher = k0_2.b
+                val job = SupervisorJob()
+                val defaultDispatcher = Dispatchers.IO
 
-                val defaultScope = g_2.d(
-                    job.f(defaultDispatcher)
+                val defaultScope = CoroutineScope(
+                    job + defaultDispatcher
                 )
 
                 val backgroundScope = AppUtils.createComponent(defaultDispatcher)
 
-                val mainScope = g_2.d(
-                    i8.a_2.n().f(k_2.a)
+                val mainScope = CoroutineScope(
+                    SupervisorJob() + Dispatchers.Main
                 )
 
                 // Reuse the cached API service, building the Retrofit client on first use
@@ -87,14 +87,14 @@ class ClickHandler(
                         okHttpBuilder.r = certificatePinner
                         val retrofitBuilder = Helpers.createRetrofitBuilder(
                             okHttpBuilder,
-                            if (BuildEnvironment.isDebugBuild()) 5L else 10L,
+                            if (ExtensionHelper.isTestEnvironment()) 5L else 10L,
                             TimeUnit.SECONDS
                         )
                         // The base URL depends on the build type, with "/api/" appended to the
                         // host.
                         retrofitBuilder.b = AppUtils.buildBaseUrl(
                             StringBuilder(),
-                            if (BuildEnvironment.isDebugBuild()) "http://localhost:57695" else "https://api.backend.example",
+                            if (ExtensionHelper.isTestEnvironment()) "http://localhost:57695" else "https://api.backend.example",
                             "/api/",
                             retrofitBuilder,
                             okHttpBuilder
@@ -111,7 +111,7 @@ class ClickHandler(
                 }
 
                 val presenterContext = VisualfyApplication.appContext
-                val gson = rc.h_2()
+                val gson = com.google.gson.Gson()
                 val alertPresenter = SecurePreferences(presenterContext, gson)
 
                 val videoRepository = VideoRepository(
