@@ -116,4 +116,8 @@ interface AlertDao {
     suspend fun count(query: SupportSQLiteQuery): Int?
     suspend fun updateVibration(vibration: Vibration)
     suspend fun runRawQuery(query: SupportSQLiteQuery): Int?
+
+    /** Ids of the stored alerts of this building (serial) whose sound is the SMS-accessible one. */
+    @Query("SELECT alert.id FROM alert INNER JOIN sound ON sound.alertId = alert.id WHERE alert.serial = :serial AND sound.name = 'sms_accesible'")
+    suspend fun getSMSAccessibleAlertIds(serial: String): List<String>
 }

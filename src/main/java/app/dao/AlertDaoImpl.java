@@ -652,4 +652,27 @@ public final class AlertDaoImpl implements AlertDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from alert order by date desc", 0);
         return __db.query(_statement, null);
     }
+    @Override
+    public Object getSMSAccessibleAlertIds(final String serial, final Continuation<? super List<String>> $completion) {
+        final String _sql = "SELECT alert.id FROM alert INNER JOIN sound ON sound.alertId = alert.id WHERE alert.serial = ? AND sound.name = 'sms_accesible'";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, serial);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
+            @Override
+            public List<String> call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    final List<String> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        _result.add(_cursor.getString(0));
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, $completion);
+    }
 }

@@ -262,21 +262,26 @@ class SecurePreferences(context: Context, private val gson: Gson) {
   /**
    * Falls back to the channel's tag when no ID is stored.
    */
-  val placesMinPriorityChannelId: String
+  var placesMinPriorityChannelId: String
     get() = getString("places_min_priority_channel_id", Channel.PLACES_MIN_PRIORITY.tag)
       ?: Channel.PLACES_MIN_PRIORITY.tag
-  val placesLowPriorityChannelId: String
+    set(value) = putString("places_min_priority_channel_id", value)
+  var placesLowPriorityChannelId: String
     get() = getString("places_low_priority_channel_id", Channel.PLACES_LOW_PRIORITY.tag)
       ?: Channel.PLACES_LOW_PRIORITY.tag
-  val placesMedPriorityChannelId: String
+    set(value) = putString("places_low_priority_channel_id", value)
+  var placesMedPriorityChannelId: String
     get() = getString("places_med_priority_channel_id", Channel.PLACES_MED_PRIORITY.tag)
       ?: Channel.PLACES_MED_PRIORITY.tag
-  val placesHighPriorityChannelId: String
+    set(value) = putString("places_med_priority_channel_id", value)
+  var placesHighPriorityChannelId: String
     get() = getString("places_high_priority_channel_id", Channel.PLACES_HIGH_PRIORITY.tag)
       ?: Channel.PLACES_HIGH_PRIORITY.tag
-  val placesMaxPriorityChannelId: String
+    set(value) = putString("places_high_priority_channel_id", value)
+  var placesMaxPriorityChannelId: String
     get() = getString("places_max_priority_channel_id", Channel.PLACES_MAX_PRIORITY.tag)
       ?: Channel.PLACES_MAX_PRIORITY.tag
+    set(value) = putString("places_max_priority_channel_id", value)
 
   /**
    * Clears the login, the dialog flags and the etags. It keeps the database secret, the firmware,
@@ -349,6 +354,101 @@ class SecurePreferences(context: Context, private val gson: Gson) {
   }
 
   // Plain-file reads and writes by key, for the keys that have no property of their own
+  /**
+   * Buildings whose automatic alerts were turned off for good and may be restored (the list
+   * MainViewModel.setAutomaticAlertsForEveryBuilding keeps in configuredSerialPlaces).
+   */
+  val buildingsToRestore: List<String>
+    @JvmName("buildingsToRestoreList") get() = configuredSerialPlaces
+
+  fun getBuildingsToRestore(): List<String> = configuredSerialPlaces
+
+  /** Saved places offered for restoring (same list as buildingsToRestore). */
+  fun getSavedPlaces(): List<String> = configuredSerialPlaces
+
+  /** Replaces the saved places; an empty list clears them. */
+  fun savePlaces(places: List<String>) {
+    configuredSerialPlaces = places
+  }
+
+  /** "Do not show again" of the GPS-off warning (the location_disable_dialog flag). */
+  var gpsWarningDisabled: Boolean?
+    get() = locationDisableDialog
+    set(value) {
+      locationDisableDialog = value
+    }
+
+  /** "Do not show again" of the prompt that loads the geofences; absent reads false. */
+  var geofencesPromptDisabled: Boolean?
+    get() = getBoolean("geofences_prompt_disabled", false)
+    set(value) {
+      if (value == null) {
+        remove("geofences_prompt_disabled")
+      } else {
+        putBoolean("geofences_prompt_disabled", value)
+      }
+    }
+
+  /** Contacts chosen for the places alerts; an empty list removes the key. */
+  var contacts: List<String>
+    get() = getString("contacts")?.let {
+      gson.fromJson(it, Array<String>::class.java).toList()
+    } ?: emptyList()
+    set(value) {
+      if (value.isEmpty()) {
+        remove("contacts")
+      } else {
+        putString("contacts", gson.toJson(value))
+      }
+    }
+
+  /** The contacts permission was asked once; absent reads false. */
+  var contactsPermissionAsked: Boolean?
+    get() = getBoolean("contacts_permission_asked", false)
+    set(value) {
+      if (value == null) {
+        remove("contacts_permission_asked")
+      } else {
+        putBoolean("contacts_permission_asked", value)
+      }
+    }
+
+  /** The location permission was asked once; absent reads false. */
+  var locationPermissionAsked: Boolean?
+    get() = getBoolean("location_permission_asked", false)
+    set(value) {
+      if (value == null) {
+        remove("location_permission_asked")
+      } else {
+        putBoolean("location_permission_asked", value)
+      }
+    }
+
+  // Accessor forms Kotlin callers use by name (Kotlin does not offer property accessors as calls).
+  @JvmName("fullscreenNotificationShownSet")
+  fun setFullscreenNotificationShown(value: Boolean) {
+    fullscreenNotificationShown = value
+  }
+
+  @JvmName("settingsValue")
+  fun getSettings(): Settings = settings
+
+  @JvmName("loginDataValue")
+  fun getLoginData(): LoginData? = loginData
+
+  @JvmName("loginDataSet")
+  fun setLoginData(value: LoginData?) {
+    loginData = value
+  }
+
+  /** Stores the session of a login (null removes it). */
+  fun saveLoginData(value: LoginData?) {
+    loginData = value
+  }
+
+  @JvmName("enableSignVideosValue")
+  fun getEnableSignVideos(): Boolean? = enableSignVideos
+
   fun getBoolean2(key: String, default: Boolean? = false): Boolean? = getBoolean(key, default)
   fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
   fun getString2(key: String, default: String? = null): String? = getString(key, default)

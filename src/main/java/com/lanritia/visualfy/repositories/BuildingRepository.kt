@@ -213,7 +213,7 @@ class BuildingRepository(
                         enableAllAlertsResponse.throwOnFailure()
                         // Local hide flags change only after the server accepts the request, using
                         // the same form body that was sent.
-                        updateAllAlertHide(body)
+                        updateAllAlertHide(serial, body)
                         success()
                     } catch (exception: ServerException) {
                         val failureMessage = exception.getFailureMessageFromResponse(context)
@@ -535,4 +535,36 @@ class BuildingRepository(
     }
 
 
+    /**
+     * The buildings of a GraphQL "me" reply (data.me.buildings), each with its alerts; onlyBuilding
+     * is true when the user has only this building stored, as in getUserBuilding.
+     */
+    private val com.lanritia.visualfy.models.GraphQlResponse.userBuildings: List<UserBuilding>
+        get() {
+            val me = data.getAsJsonObject("me") ?: return emptyList()
+            val buildings = me.getAsJsonArray("buildings") ?: return emptyList()
+            return buildings.map { element ->
+                val building = mapBuildingFromGraphQl(element)
+                val onlyBuilding = runBlocking {
+                    withContext(databaseScope.coroutineContext) { buildingDao.getCountByUser(building.serial) }
+                }
+                UserBuilding(building.serial, building, onlyBuilding == 1)
+            }
+        }
+
+    /** Stores the buildings of a GraphQL reply with their alerts, so the screens show the new alerts. */
+    private fun updateAlertUi(userBuildings: List<UserBuilding>) {
+        userBuildings.forEach { userBuilding -> addBuilding(userBuilding.building) }
+    }
+
+    /**
+     * Writes the hide flag that was sent ("hide" of the form body) to every stored alert of this
+     * building, as changeAlertHideValue does for one alert.
+     */
+    private suspend fun updateAllAlertHide(serial: String, body: FormBody) {
+        val hide = (0 until body.size).firstOrNull { body.name(it) == "hide" }?.let { body.value(it).toBoolean() } ?: return
+        databaseScope.launch {
+            alertDao.runQuery(androidx.sqlite.db.SimpleSQLiteQuery("UPDATE alert SET isDisabled = ? WHERE serial = ?", arrayOf<Any?>(if (hide) 1 else 0, serial)))
+        }.join()
+    }
 }

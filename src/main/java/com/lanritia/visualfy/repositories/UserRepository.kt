@@ -148,6 +148,11 @@ class UserRepository(
         request({ userApiService.resetPassword(FormBody.Builder().add("email", email).build()) }, { success() }, failure)
     }
 
+    /** Sends the account confirmation e-mail to this address again (registration screen). */
+    fun sendEmailAgain(email: String, success: () -> Unit, failure: (Int, String) -> Unit) {
+        request({ userApiService.sendTempEmail(FormBody.Builder().add("email", email).build()) }, { success() }, failure)
+    }
+
     fun updateUser(email: String, request: RequestBody, onSuccess: () -> Unit, onError: (Int, String) -> Unit) {
         request({ userApiService.updateUser(email, request) }, { onSuccess() }, onError)
     }
