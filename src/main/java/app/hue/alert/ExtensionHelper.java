@@ -262,4 +262,21 @@ public final class ExtensionHelper {
         // The task runs later on the main looper, never inline on the calling thread.
         handler.post(new TaskRunnable(context, 8, text));
     }
+
+    /**
+     * Whether the app talks to the local backend (http://localhost:57695) instead of the production
+     * server: the same switch as isTestEnvironment().
+     * @return true if so, otherwise false.
+     */
+    public static boolean isLocalServer() {
+        return isTestEnvironment();
+    }
+
+    /**
+     * Same as currentUnixTime(), under the accessor name Kotlin callers use.
+     * @return the current time in seconds.
+     */
+    public static long getCurrentUnixTime() {
+        return currentUnixTime();
+    }
 }

@@ -66,6 +66,7 @@ object PermissionChecks {
         return context != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context, ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED)
     }
 
+    @JvmStatic
     fun hasCameraPermission(context: Context?) : Boolean {
         return context != null && ContextCompat.checkSelfPermission(context, CAMERA) == PackageManager.PERMISSION_GRANTED
     }
@@ -74,10 +75,12 @@ object PermissionChecks {
         return context != null && ContextCompat.checkSelfPermission(context, READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
     }
 
+    @JvmStatic
     fun hasDoNotDisturbAccess(context: Context?): Boolean {
         return context != null && (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).isNotificationPolicyAccessGranted
     }
 
+    @JvmStatic
     fun hasFineAndCoarseLocation(context: Context?) : Boolean {
         return context != null && ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -87,6 +90,7 @@ object PermissionChecks {
      * All four must hold: a secure lock screen, notification permission on Android 13+, overlay
      * permission, and the interruption filter set to ALL, meaning Do Not Disturb is off.
      */
+    @JvmStatic
     fun canShowAlertOverLockscreen(context: Context?) : Boolean {
         val secureLockscreen = (context?.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?)?.isDeviceSecure
         val currentNotificationFilter = (context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)?.currentInterruptionFilter
@@ -131,6 +135,7 @@ object PermissionChecks {
         return hasFineAndCoarseLocation(context) && hasBackgroundLocation(context)
     }
 
+    @JvmStatic
     fun isNotificationListenerEnabled(context: Context?): Boolean {
         return context?.let { it ->
             val notificationListeners = Settings.Secure.getString(it.contentResolver, "enabled_notification_listeners")
@@ -162,9 +167,18 @@ object PermissionChecks {
         return context != null && ContextCompat.checkSelfPermission(context, READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
     }
 
+    @JvmStatic
     fun canScheduleExactAlarms(alarmManager: AlarmManager?): Boolean {
         // Before Android 12, exact alarms need no special access, so the result is true even when
         // alarmManager is null.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager != null && alarmManager.canScheduleExactAlarms()
     }
+
+    /** Full-screen alerts are shown over other apps, which needs the overlay permission. */
+    @JvmStatic
+    fun hasFullscreenPermission(context: Context?): Boolean = context != null && Settings.canDrawOverlays(context)
+
+    /** The app's notification listener is enabled (notification access). */
+    @JvmStatic
+    fun hasNotificationAccess(context: Context?): Boolean = isNotificationListenerEnabled(context)
 }

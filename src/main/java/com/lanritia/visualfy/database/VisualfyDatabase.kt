@@ -439,4 +439,10 @@ abstract class VisualfyDatabase : RoomDatabase() {
             }
         }
     }
+
+    /** The database singleton under the name Java callers use (VisualfyDatabase.Companion.getInstance). */
+    object Companion {
+        @JvmStatic
+        fun getInstance(context: Context): VisualfyDatabase = DatabaseProvider.getDatabase(context)
+    }
 }

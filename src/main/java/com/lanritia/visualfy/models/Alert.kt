@@ -347,4 +347,13 @@ class Alert<T> : Serializable {
     companion object {
         private const val TAG = "Alert"
     }
+
+    /**
+     * Whether the linked Hue lights (zalveMex) light up for this alert; the alarm-clock screen
+     * toggles it. Kept with the alert object only: the alert table has no column for it.
+     */
+    var hueAlert: HueAlert = HueAlert()
+
+    /** The Hue switch of an alert. */
+    class HueAlert(var active: Boolean = false) : Serializable
 }

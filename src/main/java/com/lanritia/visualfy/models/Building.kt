@@ -144,4 +144,11 @@ data class Building(
                 galdeVoType === IdentityType.DNI_TICKET
     }
 
+
+    /** Same flag as isLoaded (the buildings' details were read from the server). */
+    var loaded: Boolean
+        get() = isLoaded
+        set(value) {
+            isLoaded = value
+        }
 }

@@ -20,4 +20,8 @@ data class Ticket(
     fun isEqualTo(ticket: Ticket): Boolean {
         return (number == ticket.number && date == ticket.date)
     }
+
+    /** Property form of getDateAsString() for Kotlin callers. */
+    val dateAsString: String
+        @JvmName("dateAsStringValue") get() = getDateAsString()
 }

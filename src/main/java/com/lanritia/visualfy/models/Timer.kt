@@ -223,4 +223,11 @@ data class Timer(
     fun isReminder(): Boolean {
         return name == AlarmKind.REMINDER
     }
+
+    /** Same flag as isCompleted. */
+    var completed: Boolean
+        get() = isCompleted
+        set(value) {
+            isCompleted = value
+        }
 }

@@ -213,4 +213,37 @@ data class Vibration(
             }
         }
     }
+
+    /**
+     * Sequence of the chosen predefined pattern, one character per slot after the leading delay,
+     * vibration and pause slots alternating ('1' = a longer vibration, '0' otherwise); the
+     * vibration screen turns it into amplitudes. Not stored.
+     */
+    @Transient
+    var prototype: String? = null
+
+    /** Property form of getPatternAsAList() for Kotlin callers. */
+    val patternAsAList: LongArray
+        @JvmName("patternAsAListValue") get() = getPatternAsAList()
+
+    /**
+     * Names and types the vibration screen chooses from: the predefined patterns, the large and
+     * short generated ones, and the custom one (CUSTOM is also the type of a custom vibration).
+     */
+    enum class VibrationStatus {
+        FAST_VIBRATION,
+        REMINDER_VIBRATION,
+        HEART_BEAT_VIBRATION,
+        SOS_VIBRATION,
+        __LARGE__,
+        __SHORT__,
+        __CUSTOM__,
+        CUSTOM;
+
+        companion object {
+            /** The predefined patterns that have a prototype sequence. */
+            @JvmField
+            val predefinedPatternsWithSequence = setOf(FAST_VIBRATION, REMINDER_VIBRATION, HEART_BEAT_VIBRATION, SOS_VIBRATION)
+        }
+    }
 }

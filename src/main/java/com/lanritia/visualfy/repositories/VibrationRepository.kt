@@ -76,4 +76,17 @@ class VibrationRepository(
             }
         }, { code, message -> mainScope.launch { failure(code, message) } })
     }
+
+    /**
+     * Prototype sequence of a predefined pattern (see Vibration.prototype), read from the pattern
+     * of that name: the leading delay is dropped, a vibration slot longer than the pattern's
+     * shortest vibration gives '1', every other slot '0'. E.g. SOS gives 000111000 for its
+     * vibrations. Null for names without a predefined sequence.
+     */
+    fun getPrototype(status: Vibration.VibrationStatus): String? {
+        if (status !in Vibration.VibrationStatus.predefinedPatternsWithSequence) return null
+        val slots = Vibration(status.name).pattern.split(",").drop(1).mapNotNull { it.trim().toLongOrNull() }
+        val shortest = slots.filterIndexed { index, _ -> index % 2 == 0 }.minOrNull() ?: return null
+        return slots.mapIndexed { index, value -> if (index % 2 == 0 && value > shortest) '1' else '0' }.joinToString("")
+    }
 }
