@@ -449,6 +449,15 @@ class SecurePreferences(context: Context, private val gson: Gson) {
   @JvmName("enableSignVideosValue")
   fun getEnableSignVideos(): Boolean? = enableSignVideos
 
+  /** "Do not show again" of the GPS-off warning was chosen (location_disable_dialog). */
+  fun isGpsWarningShown(): Boolean? = locationDisableDialog
+
+  /** "Do not show again" of the high-accuracy warning was chosen. */
+  fun isHighAccuracyWarningShown(): Boolean? = highAccuracyLocationDisableDialog
+
+  /** The settings, read for the light (flash) switch. */
+  fun getHueConfig(): Settings = settings
+
   fun getBoolean2(key: String, default: Boolean? = false): Boolean? = getBoolean(key, default)
   fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
   fun getString2(key: String, default: String? = null): String? = getString(key, default)

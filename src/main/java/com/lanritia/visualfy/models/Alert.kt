@@ -356,4 +356,8 @@ class Alert<T> : Serializable {
 
     /** The Hue switch of an alert. */
     class HueAlert(var active: Boolean = false) : Serializable
+
+    /** Property form of getMicrophoneSerialsAsString() for Kotlin callers. */
+    val microphoneSerialsAsString: String
+        @JvmName("microphoneSerialsAsStringValue") get() = getMicrophoneSerialsAsString()
 }

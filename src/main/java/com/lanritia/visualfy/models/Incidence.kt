@@ -31,4 +31,8 @@ data class Incidence(
         get() =
             incidenceType?.split(Regex("[^a-zA-Z0-9]+|(?<=[A-Za-z])(?=[0-9])|(?<=[0-9])(?=[A-Za-z])"))?.toTypedArray()
                 ?: arrayOf()
+
+    /** Accessor form of incidenceType for Kotlin callers. */
+    @JvmName("incidenceTypeValue")
+    fun getIncidenceType(): String? = incidenceType
 }

@@ -368,4 +368,8 @@ data class Notification(val id: String, private val userEmail: String?, @field:c
             )
         }
     }
+
+    /** Property form of getData() for Kotlin callers: the model the push carries. */
+    val data: Any?
+        @JvmName("dataValue") get() = getData()
 }

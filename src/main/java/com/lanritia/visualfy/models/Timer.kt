@@ -230,4 +230,8 @@ data class Timer(
         set(value) {
             isCompleted = value
         }
+
+    /** Property form of isAlarmClock() for Kotlin callers. */
+    val isAlarmClock: Boolean
+        @JvmName("isAlarmClockValue") get() = isAlarmClock()
 }

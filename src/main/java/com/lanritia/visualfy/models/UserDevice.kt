@@ -33,4 +33,8 @@ data class UserDevice(
             mapUpdateFirmware > mapFirmware
         }
     }
+
+    /** Accessor form of device for Kotlin callers. */
+    @JvmName("deviceValue")
+    fun getDevice(): Device = device
 }

@@ -1025,4 +1025,8 @@ class DeviceRepository(
             exception
         )
     }
+
+    /** Property form of getMainDevices() for Kotlin callers. */
+    val mainDevices: List<Device>
+        @JvmName("mainDevicesList") get() = getMainDevices()
 }

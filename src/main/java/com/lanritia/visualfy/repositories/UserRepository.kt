@@ -263,4 +263,11 @@ class UserRepository(
             }
         }, { code, message -> mainScope.launch { failure(code, message) } })
     }
+
+    /** Accessor forms of email and user for Kotlin callers. */
+    @JvmName("emailValue")
+    fun getEmail(): String = email
+
+    @JvmName("userValue")
+    fun getUser(): User = user
 }
