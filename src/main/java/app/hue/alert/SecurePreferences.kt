@@ -458,6 +458,16 @@ class SecurePreferences(context: Context, private val gson: Gson) {
   /** The settings, read for the light (flash) switch. */
   fun getHueConfig(): Settings = settings
 
+  @JvmName("deactivationProcessCancelledSet")
+  fun setDeactivationProcessCancelled(value: Boolean?) {
+    deactivationProcessCancelled = value
+  }
+
+  /** Drops the buildings kept for restoring (the user declined the restore). */
+  fun clearConfiguredSerialPlaces() {
+    configuredSerialPlaces = emptyList()
+  }
+
   fun getBoolean2(key: String, default: Boolean? = false): Boolean? = getBoolean(key, default)
   fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
   fun getString2(key: String, default: String? = null): String? = getString(key, default)

@@ -150,4 +150,7 @@ class AlertRepository(
             }.join()
         }
     }
+
+    /** Same as updateAlertSound (the duration screen's name for it). */
+    fun updateAlert(alert: Alert<Sound>) = updateAlertSound(alert)
 }

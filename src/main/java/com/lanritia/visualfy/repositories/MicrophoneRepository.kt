@@ -47,4 +47,7 @@ class MicrophoneRepository(context: Context, alertDao: AlertDao, hueLightDao: Hu
             }.join()
         }
     }
+
+    /** Deletes this stored microphone (by its device serial and its own nserial). */
+    fun deleteMicrophone(microphone: com.lanritia.visualfy.models.Microphone) = deleteMicrophone(microphone.serial, microphone.nserial)
 }

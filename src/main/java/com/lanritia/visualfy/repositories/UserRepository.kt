@@ -96,14 +96,19 @@ class UserRepository(
         runBlocking { databaseScope.launch { userDao.insertUser(user) }.join() }
     }
 
-    fun getProfile(success: () -> Unit, failure: (Pair<Int, String>) -> Unit) {
+    fun getProfile(success: (User) -> Unit, failure: (Pair<Int, String>) -> Unit) {
         request({ userApiService.getProfile() }, { body ->
             // The profile replaces the stored user, and the saved login data keeps it too.
             val profile = User.mapFromJson(body)
             updateUser(profile)
             preferences.loginData?.let { it.user = profile; preferences.loginData = it }
-            success()
+            success(profile)
         }, { code, message -> failure(Pair(code, message)) })
+    }
+
+    /** Same request; the failure gets the code and the message as two arguments. */
+    fun getProfile(success: (User) -> Unit, failure: (Int, String) -> Unit) {
+        getProfile(success) { error: Pair<Int, String> -> failure(error.first, error.second) }
     }
 
     fun login(context: Context, userInfo: UserInfo, email: String, password: String, token: String,
