@@ -1029,4 +1029,8 @@ class DeviceRepository(
     /** Property form of getMainDevices() for Kotlin callers. */
     val mainDevices: List<Device>
         @JvmName("mainDevicesList") get() = getMainDevices()
+
+    /** Property form of getFirmwareVersion() for Kotlin callers (never null: preferences.firmware). */
+    val firmwareVersion: Firmware
+        @JvmName("firmwareVersionValue") get() = preferences.firmware
 }

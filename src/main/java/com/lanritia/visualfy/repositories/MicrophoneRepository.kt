@@ -50,4 +50,16 @@ class MicrophoneRepository(context: Context, alertDao: AlertDao, hueLightDao: Hu
 
     /** Deletes this stored microphone (by its device serial and its own nserial). */
     fun deleteMicrophone(microphone: com.lanritia.visualfy.models.Microphone) = deleteMicrophone(microphone.serial, microphone.nserial)
+
+    /** Built by a screen on its own: the app database and a fresh IO scope for its writes. */
+    constructor() : this(
+        com.lanritia.visualfy.VisualfyApplication.appContext,
+        com.lanritia.visualfy.database.VisualfyDatabase.getDatabase(com.lanritia.visualfy.VisualfyApplication.appContext).alertDao(),
+        com.lanritia.visualfy.database.VisualfyDatabase.getDatabase(com.lanritia.visualfy.VisualfyApplication.appContext).hueLightDao(),
+        com.lanritia.visualfy.database.VisualfyDatabase.getDatabase(com.lanritia.visualfy.VisualfyApplication.appContext).microphoneDao(),
+        com.lanritia.visualfy.database.VisualfyDatabase.getDatabase(com.lanritia.visualfy.VisualfyApplication.appContext).monitoredAppDao(),
+        com.lanritia.visualfy.database.VisualfyDatabase.getDatabase(com.lanritia.visualfy.VisualfyApplication.appContext).soundDao(),
+        com.lanritia.visualfy.database.VisualfyDatabase.getDatabase(com.lanritia.visualfy.VisualfyApplication.appContext).timerDao(),
+        CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
+    )
 }

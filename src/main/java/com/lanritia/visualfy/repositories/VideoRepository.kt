@@ -18,6 +18,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import app.alerts2.ApiManager
+import com.google.gson.Gson
+import com.lanritia.visualfy.VisualfyApplication
+import com.lanritia.visualfy.database.VisualfyDatabase
+import com.lanritia.visualfy.db.model.bean.OldDataBean
+import com.lanritia.visualfy.db.model.bean.TrainingBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The sign-language videos kept in the video table. Reads and writes block the caller until the
@@ -52,5 +60,64 @@ class VideoRepository(
 
     fun deleteVideo(video: Video) {
         runBlocking { databaseScope.launch { videoDao.delete(video) }.join() }
+    }
+
+    /**
+     * Built by the download service on its own: the app database, the cached video API, fresh IO
+     * and main scopes and the app's preferences.
+     */
+    constructor() : this(
+        VisualfyApplication.appContext,
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext).alertDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext).hueLightDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext).monitoredAppDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext).soundDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext).timerDao(),
+        VisualfyDatabase.getDatabase(VisualfyApplication.appContext).videoDao(),
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        ApiManager.createService<VideoApi>(),
+        SecurePreferences(VisualfyApplication.appContext, Gson())
+    )
+
+    /** Stores these videos (insert or replace); blocks until written. */
+    fun saveVideos(videos: List<Video>) {
+        runBlocking { databaseScope.launch { videos.forEach { videoDao.save(it) } }.join() }
+    }
+
+    /** The stored videos not downloaded yet. */
+    fun getPendingVideos(): List<Video> = allVideos.filter { !it.downloaded }
+
+    /** The list of sign-language videos for Android from the server. */
+    fun getVideos(success: (OldDataBean<Video>) -> Unit, failure: (Int, String) -> Unit) {
+        checkInternet({
+            externalIoScope.launch {
+                try {
+                    val response = videoApiService.getAndroidVideos()
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) success(body)
+                    else failure(response.code(), response.errorBody()?.string() ?: "")
+                } catch (e: Exception) {
+                    failure(UNKNOWN_ERROR, e.message ?: "")
+                }
+            }
+        }, failure)
+    }
+
+    /** The download address of one video file in the device's language. */
+    fun getVideo(filename: String, success: (TrainingBean) -> Unit, failure: (Int, String) -> Unit) {
+        checkInternet({
+            externalIoScope.launch {
+                try {
+                    val response = videoApiService.getTrainingVideo(java.util.Locale.getDefault().language, filename)
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) success(body)
+                    else failure(response.code(), response.errorBody()?.string() ?: "")
+                } catch (e: Exception) {
+                    failure(UNKNOWN_ERROR, e.message ?: "")
+                }
+            }
+        }, failure)
     }
 }
