@@ -100,4 +100,13 @@ data class Device constructor(override var id: String, var serial: String, var d
             checkFirmware.isAbove(firmware!!) && firmwareUpdate != "0"
 
     fun getAlerts(sound: String) = alerts.filter { it.sound?.name == sound }
+
+    /** Accessor forms of firmware / firmwareUpdate for Kotlin callers. */
+    @JvmName("firmwareValue")
+    fun getFirmware(): String? = firmware
+
+    @JvmName("firmwareUpdateSet")
+    fun setFirmwareUpdate(value: String?) {
+        firmwareUpdate = value
+    }
 }
