@@ -223,4 +223,15 @@ data class Timer(
     fun isReminder(): Boolean {
         return name == AlarmKind.REMINDER
     }
+
+    /** Same flag as isCompleted. */
+    var completed: Boolean
+        get() = isCompleted
+        set(value) {
+            isCompleted = value
+        }
+
+    /** Property form of isAlarmClock() for Kotlin callers. */
+    val isAlarmClock: Boolean
+        @JvmName("isAlarmClockValue") get() = isAlarmClock()
 }

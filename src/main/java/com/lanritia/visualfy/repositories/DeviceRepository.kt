@@ -1025,4 +1025,12 @@ class DeviceRepository(
             exception
         )
     }
+
+    /** Property form of getMainDevices() for Kotlin callers. */
+    val mainDevices: List<Device>
+        @JvmName("mainDevicesList") get() = getMainDevices()
+
+    /** Property form of getFirmwareVersion() for Kotlin callers (never null: preferences.firmware). */
+    val firmwareVersion: Firmware
+        @JvmName("firmwareVersionValue") get() = preferences.firmware
 }

@@ -96,14 +96,19 @@ class UserRepository(
         runBlocking { databaseScope.launch { userDao.insertUser(user) }.join() }
     }
 
-    fun getProfile(success: () -> Unit, failure: (Pair<Int, String>) -> Unit) {
+    fun getProfile(success: (User) -> Unit, failure: (Pair<Int, String>) -> Unit) {
         request({ userApiService.getProfile() }, { body ->
             // The profile replaces the stored user, and the saved login data keeps it too.
             val profile = User.mapFromJson(body)
             updateUser(profile)
             preferences.loginData?.let { it.user = profile; preferences.loginData = it }
-            success()
+            success(profile)
         }, { code, message -> failure(Pair(code, message)) })
+    }
+
+    /** Same request; the failure gets the code and the message as two arguments. */
+    fun getProfile(success: (User) -> Unit, failure: (Int, String) -> Unit) {
+        getProfile(success) { error: Pair<Int, String> -> failure(error.first, error.second) }
     }
 
     fun login(context: Context, userInfo: UserInfo, email: String, password: String, token: String,
@@ -146,6 +151,11 @@ class UserRepository(
 
     fun resetPassword(email: String, success: () -> Unit, failure: (Int, String) -> Unit) {
         request({ userApiService.resetPassword(FormBody.Builder().add("email", email).build()) }, { success() }, failure)
+    }
+
+    /** Sends the account confirmation e-mail to this address again (registration screen). */
+    fun sendEmailAgain(email: String, success: () -> Unit, failure: (Int, String) -> Unit) {
+        request({ userApiService.sendTempEmail(FormBody.Builder().add("email", email).build()) }, { success() }, failure)
     }
 
     fun updateUser(email: String, request: RequestBody, onSuccess: () -> Unit, onError: (Int, String) -> Unit) {
@@ -258,4 +268,11 @@ class UserRepository(
             }
         }, { code, message -> mainScope.launch { failure(code, message) } })
     }
+
+    /** Accessor forms of email and user for Kotlin callers. */
+    @JvmName("emailValue")
+    fun getEmail(): String = email
+
+    @JvmName("userValue")
+    fun getUser(): User = user
 }
