@@ -14,7 +14,7 @@ class BuildingsLoadedHandler(private val viewModel: PlacesViewModel) : (List<Bui
     override fun invoke(buildings: List<Building>) {
 
         for (building in buildings) {
-            building.loaded = true
+            building.isLoaded = true
             viewModel.buildingRepository.addBuilding(building)
         }
 

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.binding.PlacesViews
+import com.lanritia.visualfy.lite.databinding.FragmentIndoorBinding
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailViewModel
 
 class PlacesIndoorFragment : Fragment(),
     View.OnClickListener {
-    lateinit var binding: PlacesViews
+    lateinit var binding: FragmentIndoorBinding
     private val viewModel by activityViewModels<PlacesDetailViewModel>()
 
     companion object {
@@ -29,7 +29,7 @@ class PlacesIndoorFragment : Fragment(),
         // The cast requires fragment_indoor's root to be a ConstraintLayout, since the
         // ConstraintSet below clones from it and applies to it.
         val view = inflater.inflate(R.layout.fragment_indoor, container, false) as ConstraintLayout
-        binding = PlacesViews.bind(view)
+        binding = FragmentIndoorBinding.bind(view)
         // All five item rows start hidden, and nothing in this class makes them visible again.
         binding.firstItem.visibility = View.GONE
         binding.secondItem.visibility = View.GONE
@@ -42,7 +42,7 @@ class PlacesIndoorFragment : Fragment(),
         // Cloning copies the root's current constraints, so applyTo changes only the one value
         // edited below.
         set.clone(binding.root)
-        set.f(binding.placesPushDrawable.id).d.W = 2
+        set.setHorizontalChainStyle(binding.placesPushDrawable.id, ConstraintSet.CHAIN_PACKED)
         set.applyTo(binding.root)
         binding.firstItem.setOnClickListener(this)
         binding.secondItem.setOnClickListener(this)

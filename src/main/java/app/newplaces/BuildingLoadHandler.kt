@@ -11,7 +11,7 @@ class BuildingLoadHandler(
 ) : Function1<Building, Unit> {
 
     override fun invoke(building: Building) {
-        building.loaded = true
+        building.isLoaded = true
         model.buildingRepository.addBuilding(building)
         model.buildingRepository.insertUserBuildings(listOf(UserBuilding(building.serial, building, true)))
         // Repository writes finish before the launch; inside it, the building is set before alerts

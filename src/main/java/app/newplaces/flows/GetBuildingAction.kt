@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class GetBuildingAction(private val viewModel:NewPlacesViewModel,private val query:String):()->Unit  {
     override fun invoke() {
         viewModel.buildingRepository.getBuilding(query, { building ->
-            building.loaded=true
+            building.isLoaded=true
             // loaded is set before the building is stored and linked to the user.
             viewModel.buildingRepository.addBuilding(building)
             viewModel.buildingRepository.insertUserBuildings(listOf(

@@ -65,7 +65,7 @@ class ConnectViewModel(private val application: Application, val audioManager: A
     fun getTypeface(): Typeface? {
         // The preference defaults to true, so the hind font is used unless it has been stored as
         // false.
-        return if (sharedPreferencesHelper.getBoolean2("connect_font", true)) {
+        return if (sharedPreferencesHelper.getBoolean2("connect_font", true) == true) {
             ResourcesCompat.getFont(getApplication<Application>(), R.font.hind)
         } else {
             ResourcesCompat.getFont(getApplication<Application>(), R.font.comic)

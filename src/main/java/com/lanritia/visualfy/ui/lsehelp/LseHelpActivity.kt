@@ -12,7 +12,7 @@ import com.lanritia.visualfy.lite.databinding.ActivityLseHelpBinding
 
 class LseHelpActivity : BaseActivity<ActivityLseHelpBinding>() {
 
-    override fun getTitleRes(): Int = 0
+    override val titleRes: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

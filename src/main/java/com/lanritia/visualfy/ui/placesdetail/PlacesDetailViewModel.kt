@@ -172,7 +172,7 @@ class PlacesDetailViewModel @Inject constructor(
                     BuildingSuccessCallback(this@PlacesDetailViewModel),
                     ErrorMessageHandler(this@PlacesDetailViewModel)
                 )
-                userRepository.enqueueLoadAlerts(VisualfyApplication.AppHelper.getAppContext())
+                userRepository.enqueueLoadAlerts(VisualfyApplication.AppHelper.appContext)
             }
         }
     }

@@ -17,7 +17,7 @@ import app.hue.alert.PermissionChecks
 
 class PlacesNotificationSoundsActivity : BaseActivity<ActivityPlacesNotificationSoundsBinding>() {
 
-    override fun getTitleRes(): Int = R.string.visualfy_channels_sound_configuration
+    override val titleRes: Int = R.string.visualfy_channels_sound_configuration
 
     private val viewModel: PlacesNotificationSoundsViewModel by viewModels()
 

@@ -63,7 +63,7 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
         binding.helpButton.setOnClickListener(retryClickListener)
         binding.helpAltButton.setOnClickListener(retryClickListener)
         binding.helpSecondButton.setOnClickListener(retryClickListener)
-        binding.contentHueHelp.helpButton.setOnClickListener(helpClickListener)
+        binding.contentHueHelp.aboutButton.setOnClickListener(helpClickListener)
         binding.linkButton.setOnClickListener(searchClickListener)
 
         viewModel.busy.observe(this) { isBusy ->

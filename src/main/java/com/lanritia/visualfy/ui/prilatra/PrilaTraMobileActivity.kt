@@ -40,7 +40,7 @@ class PrilaTraMobileActivity : PrilaTraMobileBaseActivity() {
       helpButton.setOnClickListener(helpClickListener)
       helpAltButton.setOnClickListener(helpClickListener)
       helpSecondButton.setOnClickListener(helpClickListener)
-      contentHueHelp.backButton.setOnClickListener(backClickListener)
+      contentHueHelp.aboutButton.setOnClickListener(backClickListener)
       linkButton.setOnClickListener(linkClickListener)
     }
 

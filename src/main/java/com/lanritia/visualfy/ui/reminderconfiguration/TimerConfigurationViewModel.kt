@@ -41,7 +41,7 @@ class TimerConfigurationViewModel(
 
     fun getAlert() = timer
 
-    fun isLightEnabled() = preferences.getSettings().lightEnabled
+    fun isLightEnabled() = preferences.settings.lightEnabled
 
     fun showToast(context: Context, text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 

@@ -220,8 +220,8 @@ class ThirdPartyAppsActivity : BaseMonitoredAppsActivity(), MonitoredAppAlertLis
             binding.viewFlipper.displayedChild = 0
             setFabsShown(true)
             // The adapter's list is replaced in place and then fully redrawn.
-            adapter.alerts.clear()
-            adapter.alerts.addAll(apps)
+            (adapter.alerts as MutableList).clear()
+            (adapter.alerts as MutableList).addAll(apps)
             adapter.notifyDataSetChanged()
         }
 

@@ -76,7 +76,7 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightListener {
         binding.helpButton.setOnClickListener(helpClickListener)
         binding.noBulbsHelpButton.setOnClickListener(helpClickListener)
 
-        binding.contentHueHelp.helpLink.setOnClickListener(helpPageLinkClickListener)
+        binding.contentHueHelp.aboutButton.setOnClickListener(helpPageLinkClickListener)
 
         viewModel.loading.observe(this) {
             if (it) showProgressDialog(getString(R.string.sending))

@@ -115,7 +115,7 @@ class ZalveMexMobileActivity
 
         binding.helpButton.setOnClickListener(retryClickListener)
         binding.noBulbsHelpButton.setOnClickListener(retryClickListener)
-        binding.contentHueHelp.closeButton.setOnClickListener(helpClickListener)
+        binding.contentHueHelp.aboutButton.setOnClickListener(helpClickListener)
 
         viewModel.saved.observe(this) {
             if (it) {

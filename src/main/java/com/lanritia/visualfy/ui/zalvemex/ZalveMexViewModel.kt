@@ -170,7 +170,7 @@ class ZalveMexViewModel @Inject constructor(
             deviceRepository.setAlert(
                 alertSound.serial ?: "",
                 alertSound.id,
-                AppConstants.buildAlertParams(alertSound).serialize(),
+                AppConstants.buildAlertParams(alertSound).build(),
                 { updatedAlert ->
                     alertSound.id = updatedAlert.id
                     alertSound.sound!!.alertId = updatedAlert.id
