@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.RegisterBinding;
 import app.hue.alert.ExtensionHelper;
-import app.toolbar.ToolbarDialogActivity;
+import app.toolbar.ToolbarActivity;
 import app.ui.EmailErrorCallback;
 import app.ui.EmailSuccessCallback;
 
@@ -86,7 +86,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
 
             case 2: {
-                ToolbarDialogActivity activity = (ToolbarDialogActivity) target;
+                ToolbarActivity activity = (ToolbarActivity) target;
                 // Only this branch dismisses the dialog itself before finishing the activity.
                 dialog.dismiss();
                 activity.finish();
