@@ -274,6 +274,7 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
     }
 
     companion object {
+        @JvmField
         val TAG = PlacesFragment::class.java.simpleName
     }
 }

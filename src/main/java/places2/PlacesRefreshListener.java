@@ -21,15 +21,15 @@ public final class PlacesRefreshListener implements SwipeRefreshLayout.OnRefresh
         String str = PlacesFragment.TAG;
         Intrinsics.checkNotNullParameter(placesFragment, "this$0");
         PlacesViewModel viewModel = placesFragment.getViewModel();
-        String email = viewModel.userRepository.getEmail();
+        String email = viewModel.getUserRepository().getEmail();
         // Selections are cleared before the reload so stale choices don't outlive it.
-        viewModel.preferences.setSelectedBuilding((String) null);
-        viewModel.preferences.setSelectedPlace((String) null);
-        viewModel.loadingMutable.j(Boolean.TRUE);
-        viewModel.userRepository.getBuildingsLite(email, new BuildingsLoadedHandler(viewModel), new ErrorCallback(viewModel));
+        viewModel.getPreferences().setSelectedBuilding((String) null);
+        viewModel.getPreferences().setSelectedPlace((String) null);
+        viewModel.getLoadingMutable().setValue(Boolean.TRUE);
+        viewModel.getUserRepository().getBuildingsLite(email, new BuildingsLoadedHandler(viewModel), new ErrorCallback(viewModel));
         // Geofences are re-registered only when geofencing is enabled.
-        if (Intrinsics.areEqual(placesFragment.getViewModel().preferences.isGeofencingEnabled(), Boolean.TRUE)) {
-            GeofenceManager.Companion.registerGeofences(placesFragment.a0(), null);
+        if (Intrinsics.areEqual(placesFragment.getViewModel().getPreferences().getGeofencingEnabled(), Boolean.TRUE)) {
+            GeofenceManager.Companion.registerGeofences(placesFragment.requireActivity(), null);
         }
     }
 

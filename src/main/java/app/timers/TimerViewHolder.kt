@@ -9,6 +9,7 @@ import app.listeners3.TimerListener
  */
 class TimerViewHolder(
     val binding: ItemThirdPartyAppBinding,
+    @JvmField
     val onTimerClickListener: TimerListener
 ) : RecyclerView.ViewHolder(binding.root) {
 

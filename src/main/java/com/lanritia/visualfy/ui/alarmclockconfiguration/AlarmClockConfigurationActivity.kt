@@ -48,7 +48,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
     val viewModel: TimerConfigurationViewModel by viewModels()
     val alert: Alert<Timer> get() = viewModel.timer
 
-    private var selectedTimeMillis: Long = 0
+    @JvmField var selectedTimeMillis: Long = 0
     private var flashEnabled = false
 
     private lateinit var permissionResultLauncher: ActivityResultLauncher<String>

@@ -21,12 +21,13 @@ class GaldeVoConfigurationViewModel(
     private val application: Application,
     savedStateHandle: SavedStateHandle,
     private val buildingRepository: BuildingRepository,
-    private val ticketRepository: TicketRepository,
+    @JvmField val ticketRepository: TicketRepository,
     val userRepository: UserRepository
 ) : AndroidViewModel(application) {
     /**
      * Construction fails when the saved state has no "serial".
      */
+    @JvmField
     val serial: String =
         savedStateHandle.get<String>("serial")
             ?: throw IllegalStateException("Serial not found in the state handle")

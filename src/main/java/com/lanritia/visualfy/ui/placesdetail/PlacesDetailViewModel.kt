@@ -41,6 +41,7 @@ class PlacesDetailViewModel @Inject constructor(
     @ExternalScope val externalIoScope: CoroutineScope,
     private val geofenceRepository: GeofenceRepository,
     val locationManager: LocationManager,
+    @JvmField
     val preferences: SecurePreferences,
     val userRepository: UserRepository,
 ) : AndroidViewModel(application) {

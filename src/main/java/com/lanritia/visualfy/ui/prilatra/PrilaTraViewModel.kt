@@ -41,6 +41,7 @@ class PrilaTraViewModel(
     val connectionStep = MutableLiveData(0)
     private var discovering = false
     private var discoveryTimeout = Timer()
+    @JvmField
     var connectTimer = Timer()
     /**
      * Counts "NEED_CONNECT" replies still allowed. Any other reply, or an error, sets it to -1,

@@ -34,6 +34,7 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
     lateinit var flashLauncher: ActivityResultLauncher<Intent>
     lateinit var scheduleExactAlarmLauncher: ActivityResultLauncher<Intent>
     lateinit var alertLauncher: ActivityResultLauncher<Intent>
+    @JvmField
     var flashRequested = false
     lateinit var alarmManager : AlarmManager
 

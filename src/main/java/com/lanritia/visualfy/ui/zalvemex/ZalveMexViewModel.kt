@@ -34,9 +34,10 @@ import garmero.LightManager
 class ZalveMexViewModel @Inject constructor(
     application: Application,
     stateHandle: SavedStateHandle,
-    private val alertRepository: AlertRepository,
+    @JvmField val alertRepository: AlertRepository,
     val bridgeManager: BridgeManager,
     private val connectivityManager: ConnectivityManager,
+    @JvmField
     val deviceRepository: DeviceRepository,
     @ExternalScope
     private val externalIoScope: CoroutineScope,
@@ -54,6 +55,7 @@ class ZalveMexViewModel @Inject constructor(
      * The screen cannot work without an alert id, so construction fails when the saved state lacks
      * one.
      */
+    @JvmField
     val alertId = stateHandle.get<String>("alertId") ?: throw IllegalStateException("Alert id not found in the state handle")
 
     //region Stage lifecycle methods
