@@ -64,7 +64,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
     @JvmField
     var contactsDialogShown = false
 
-    private lateinit var notificationsLauncher: ActivityResultLauncher<String>
+    lateinit var notificationsLauncher: ActivityResultLauncher<String>
     private lateinit var notificationSettingsLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var gpsSwitchStateReceiver: LocationProvidersReceiver
@@ -406,7 +406,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
      * a time, in that order. Background location can only be requested after foreground access is
      * granted.
      */
-    private fun requestLocationAccess() {
+    fun requestLocationAccess() {
         locationRequestPending = true
 
         when {
@@ -490,7 +490,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
         }
     }
 
-    private fun setAlertsReceptionByLocation(enabled: Boolean) {
+    fun setAlertsReceptionByLocation(enabled: Boolean) {
         viewModel.setAlertsReceptionByLocation(enabled)
 
         // Null counts as "prompt not disabled". The prompt's result comes back through

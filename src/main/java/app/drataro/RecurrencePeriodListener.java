@@ -36,7 +36,7 @@ public final class RecurrencePeriodListener implements NumberPicker.OnValueChang
             owner.binding.weekdaysLayout.setVisibility(View.GONE);
         }
         ((Timer) Helpers.getTimerSound(owner)).getRecurrence().setInterval(1);
-        owner.refreshIntervalPicker();
+        owner.setIntervalRange();
         owner.showSingularPeriodNames();
     }
 }

@@ -59,14 +59,14 @@ public final class AlarmClockClickListener implements View.OnClickListener {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
                 String removeTitle = activity.getString(R.string.timer_title_remove);
-                DialogHelper.showDialog$default(activity, "", removeTitle,
+                DialogHelper.showDialog(activity, "", removeTitle,
                                      activity.getString(R.string.accept),
                                      activity.getString(R.string.cancel),
                         (dialog, which) -> {
                             // Runs only from the accept button's callback; cancelling leaves the
                             // alert in place.
-                            activity.deleteAlert();
-                        }, null, 0b000011000000);
+                            new DialogClickListener2(0, activity).onClick(dialog, which);
+                        });
         }
     }
 }

@@ -173,7 +173,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // A missing device or a null light list becomes an empty list, so nothing is sent
                 // and the switch never enters loading.
                 List lights;
-                Device device = viewModel.deviceRepository.getDevice(viewModel.getSelectedPlace().getSerial());
+                Device device = viewModel.getDevice();
                 if (device == null || (lights = device.getZalveMex()) == null) {
                     lights = EmptyList.INSTANCE;
                 }

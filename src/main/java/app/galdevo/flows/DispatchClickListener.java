@@ -63,7 +63,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
                 // The ad's button link is parsed as given and sent as an ACTION_VIEW intent.
-                fragment.j0(new Intent("android.intent.action.VIEW", Uri.parse(ad.getButtonLink())));
+                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ad.getButtonLink())));
                 return;
             case 2:
                 View clickedView = (View) this.source;

@@ -120,7 +120,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 // stays on while the location request or the disable call is running.
                 LoadingSwitch loadingSwitch = (LoadingSwitch) compoundButton;
                 loadingSwitch.setLoading(true);
-                if ((!isChecked) || PermissionChecks.INSTANCE.hasNotificationPermission(activity.s())) {
+                if ((!isChecked) || PermissionChecks.INSTANCE.hasNotificationPermission(activity.requireContext())) {
                     if (isChecked) {
                         activity.requestLocationAccess();
                         break;
@@ -136,7 +136,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions get
                 // an explanatory dialog instead of a system request.
                 if (Build.VERSION.SDK_INT < 33) {
-                    DialogHelper.showDialog(activity.a0(), "", activity.x(R.string.app_notifications_permission), activity.x(R.string.accept), activity.x(R.string.cancel), new PlacesDialogClickListener(activity, 2), null, 192);
+                    DialogHelper.showDialog(activity.requireActivity(), "", activity.getString(R.string.app_notifications_permission), activity.getString(R.string.accept), activity.getString(R.string.cancel), new PlacesDialogClickListener(activity, 2), null);
                     break;
                 }
 

@@ -351,14 +351,14 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
 
     //region VIEW
 
-    private fun updateTimeText() {
+    fun updateTimeText() {
         // The time format follows the system's 12/24-hour setting.
         val pattern = if (DateFormat.is24HourFormat(this)) "H:mm" else "h:mm a"
         val time = SimpleDateFormat(pattern, Locale.getDefault()).format(selectedTimeMillis)
         binding.timeText.text = time
     }
 
-    private fun updateSwitches() {
+    fun updateSwitches() {
         binding.fullscreenSwitch.setChecked(alert.colorScreen)
         binding.blinkSwitch.isChecked = alert.blinkScreen
 

@@ -15,6 +15,7 @@ import app.hue.alert.SecurePreferences
 class TimerConfigurationViewModel(
     application: Application,
     stateHandle: SavedStateHandle,
+    @JvmField
     val alertRepository: AlertRepository,
     val timerRepository: TimerRepository,
     val notificationManager: NotificationManager,
