@@ -159,7 +159,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // Loading is set to true before the request. The result goes to
                         // ChangePasswordAction and a failure to ChangePasswordErrorHandler, both
                         // with the view model.
-                        viewModel.loading.j(Boolean.TRUE);
+                        viewModel.getLoading().setValue(Boolean.TRUE);
                         UserRepository userRepository = viewModel.userRepository;
                         userRepository.changePassword(userRepository.getEmail(), oldPasswordText, newPasswordText, new ChangePasswordAction(viewModel), new ChangePasswordErrorHandler(viewModel));
                         return;
