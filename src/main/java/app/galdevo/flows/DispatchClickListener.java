@@ -63,7 +63,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
                 // The ad's button link is parsed as given and sent as an ACTION_VIEW intent.
-                fragment.j0(new Intent("android.intent.action.VIEW", Uri.parse(ad.getButtonLink())));
+                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ad.getButtonLink())));
                 return;
             case 2:
                 View clickedView = (View) this.source;
@@ -159,7 +159,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // Loading is set to true before the request. The result goes to
                         // ChangePasswordAction and a failure to ChangePasswordErrorHandler, both
                         // with the view model.
-                        viewModel.loading.j(Boolean.TRUE);
+                        viewModel.getLoading().setValue(Boolean.TRUE);
                         UserRepository userRepository = viewModel.userRepository;
                         userRepository.changePassword(userRepository.getEmail(), oldPasswordText, newPasswordText, new ChangePasswordAction(viewModel), new ChangePasswordErrorHandler(viewModel));
                         return;

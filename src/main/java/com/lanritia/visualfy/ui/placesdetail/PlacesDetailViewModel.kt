@@ -41,6 +41,7 @@ class PlacesDetailViewModel @Inject constructor(
     @ExternalScope val externalIoScope: CoroutineScope,
     private val geofenceRepository: GeofenceRepository,
     val locationManager: LocationManager,
+    @JvmField
     val preferences: SecurePreferences,
     val userRepository: UserRepository,
 ) : AndroidViewModel(application) {
@@ -172,7 +173,7 @@ class PlacesDetailViewModel @Inject constructor(
                     BuildingSuccessCallback(this@PlacesDetailViewModel),
                     ErrorMessageHandler(this@PlacesDetailViewModel)
                 )
-                userRepository.enqueueLoadAlerts(VisualfyApplication.AppHelper.getAppContext())
+                userRepository.enqueueLoadAlerts(VisualfyApplication.AppHelper.appContext)
             }
         }
     }

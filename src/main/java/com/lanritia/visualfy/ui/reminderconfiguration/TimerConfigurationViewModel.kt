@@ -15,6 +15,7 @@ import app.hue.alert.SecurePreferences
 class TimerConfigurationViewModel(
     application: Application,
     stateHandle: SavedStateHandle,
+    @JvmField
     val alertRepository: AlertRepository,
     val timerRepository: TimerRepository,
     val notificationManager: NotificationManager,
@@ -41,7 +42,7 @@ class TimerConfigurationViewModel(
 
     fun getAlert() = timer
 
-    fun isLightEnabled() = preferences.getSettings().lightEnabled
+    fun isLightEnabled() = preferences.settings.lightEnabled
 
     fun showToast(context: Context, text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 
