@@ -328,6 +328,6 @@ object AppModule {
 
     @JvmStatic
     fun provideDatabaseDao(database: VisualfyDatabase): VideoDao {
-        return database.userDeviceDao()
+        return database.videoDao()
     }
 }

@@ -29,7 +29,7 @@ class TicketNotificationLambda(private val worker: RefreshTicketsWorker) : (User
                 val contentText = ticketContext.getString(
                     if (ticket.status == ApprovalStatus.APPROVED) R.string.notification_message_ticket_validated
                     else R.string.notification_message_ticket_not_validated,
-                    ticket.number, ticket.dateAsString, buildingDescription
+                    ticket.number, ticket.getDateAsString(), buildingDescription
                 )
                 val resultIntent = Intent(ticketContext, GaldeVoConfigurationActivity::class.java)
                 resultIntent.putExtra("serial", ticket.serial)

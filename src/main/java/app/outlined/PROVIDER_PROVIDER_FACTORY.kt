@@ -73,7 +73,7 @@ object PROVIDER_PROVIDER_FACTORY {
 
     /** Caches the created service under its interface's name. */
     @JvmStatic
-    fun storeApi(apiClass: Class<*>, api: Any?, name: String, cache: MutableMap<String, Any>, value: Any) {
+    fun storeApi(apiClass: Class<*>, api: Any?, name: String, cache: MutableMap<in String, Any>, value: Any) {
         requireNotNull(api) { "$name == null" }
         cache[apiClass.name] = value
     }

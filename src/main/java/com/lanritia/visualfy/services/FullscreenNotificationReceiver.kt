@@ -16,7 +16,7 @@ class FullscreenNotificationReceiver : BroadcastReceiver() {
 
         if (context != null) {
             SecurePreferences(context, Gson())
-                .setFullscreenNotificationShown(true)
+                .fullscreenNotificationShown = true
 
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

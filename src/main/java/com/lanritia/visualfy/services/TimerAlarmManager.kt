@@ -26,7 +26,7 @@ import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import mb.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter
 import app.injected.TimerAlarmReceiverBase
 
 @AndroidEntryPoint

@@ -37,7 +37,7 @@ class TimerHueReceiver : TimerHueReceiverBase() {
         intent.getStringExtra("ALERT_ID")?.let { alertId ->
             timerRepository.getAlertTimer(alertId)?.let { timer ->
                 if (!hueCancelled) {
-                    timer.setDuration(3)
+                    timer.duration = 3
                     pHueAlertScreenHelper.sendAlertCommand(timer)
                     // Resends every 6 seconds with a duration of 3 until hueCancelled is set or
                     // the timer is no longer stored.
