@@ -159,11 +159,20 @@ class VisualfyApplication : GeneratedApplication(), Configuration.Provider {
         @JvmField
         val alertsLoading = MutableLiveData(false)
 
+        @JvmStatic
         val appContext: Context
             get() = app.applicationContext
 
         @JvmStatic
         fun getContext(): Context = appContext
+
+        // Callers also read the context as getAppContext() and open the database through here.
+        @JvmStatic
+        @JvmName("appContextOf")
+        fun getAppContext(): Context = appContext
+
+        val database: com.lanritia.visualfy.database.VisualfyDatabase
+            get() = com.lanritia.visualfy.database.VisualfyDatabase.getDatabase(appContext)
 
         fun setRefreshPlaces(value: Boolean) {
             refreshPlaces.value = value
@@ -180,5 +189,11 @@ class VisualfyApplication : GeneratedApplication(), Configuration.Provider {
             }
         }
 
+    }
+
+    /** Java callers written against an unnamed companion reach the same context here. */
+    object Companion {
+        @JvmStatic
+        fun getContext(): Context = AppHelper.appContext
     }
 }
