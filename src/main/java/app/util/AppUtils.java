@@ -11,20 +11,19 @@ import app.dao.MicrophoneDao;
 import app.dao.SoundDao;
 import app.di2.AppComponent;
 
-import chain.InterceptorEntry;
+import okhttp3.Interceptor;
 
 import com.lanritia.visualfy.VisualfyApplication;
 import com.lanritia.visualfy.database.VisualfyDatabase;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
-import contexts.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineScopeHolder;
-import coroutines.DispatcherFactory;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-import dispatchers.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,32 +31,21 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import jobs.Jobs;
+import kotlinx.coroutines.JobKt;
 
-import logging.LoggingInterceptor;
+import okhttp3.OkHttpClient;
 
-import logs.HttpLog;
+import retrofit2.Retrofit;
 
-import parcels.ParcelHelper;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import providers.MapProvider;
-
-import registrar.ComponentContainer;
-import registrar.ComponentFactory;
-
-import requests.LoggedRequest;
-
-import df.CoroutineHelper;
-import runtime.NullChecks;
-
-import scheduling.IoDispatcher;
-
-import scoping.Singletons;
+import dagger.internal.DoubleCheck;
 
 /**
  * Static helpers shared across the app, also serving as the Firebase Installations component factory.
  */
-public final class AppUtils implements ComponentFactory {
+public final class AppUtils {
     /**
      * Integer division truncates before the offset is added: (7, 3, 2, 1) gives 21 / 2 = 10, then
      * 11. i3 == 0 throws ArithmeticException, and i1 * i2 can overflow int.
@@ -90,7 +78,7 @@ public final class AppUtils implements ComponentFactory {
     }
 
     public static String appendViewText(RecyclerView v, StringBuilder b) {
-        b.append(v.z());
+        b.append(" ").append(v).append(", adapter:").append(v.getAdapter()).append(", layout:").append(v.getLayoutManager()).append(", context:").append(v.getContext());
         return b.toString();
     }
 
@@ -113,7 +101,7 @@ public final class AppUtils implements ComponentFactory {
     }
 
     public static StringBuilder checkAndCreateBuilder(String s, String message) {
-        NullChecks.checkExpression(s, message);
+        Intrinsics.checkNotNullExpressionValue(s, message);
         return new StringBuilder();
     }
 
@@ -122,27 +110,27 @@ public final class AppUtils implements ComponentFactory {
      * it themselves.
      */
     public static UnsupportedOperationException createUnsupportedParcel(Parcel p) {
-        ParcelHelper.release(p);
+        p.recycle();
         return new UnsupportedOperationException();
     }
 
-    public static HashMap singletonMap(Class key, MapProvider cb) {
+    public static HashMap singletonMap(Class key, Provider cb) {
         HashMap map = new HashMap<>();
         map.put(key, cb);
         return map;
     }
 
-    public static CoroutineScopeHolder createComponent(IoDispatcher dispatcher) {
-        return CoroutineHelper.createScope(TaskContext.Defaults.combine(Jobs.create(), dispatcher));
+    public static CoroutineScope createComponent(CoroutineContext dispatcher) {
+        return CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(dispatcher));
     }
 
-    public static InterceptorEntry addAndReturnBuilder(ArrayList list, LoggingInterceptor i) {
+    public static ApiManager.AuthInterceptor addAndReturnBuilder(ArrayList list, Interceptor i) {
         list.add(i);
-        return new InterceptorEntry();
+        return new ApiManager.AuthInterceptor();
     }
 
     public static Provider createFactory(AppComponent component, int id) {
-        return Singletons.wrap(new AppComponent.SingletonProvider<>(component, id));
+        return DoubleCheck.provider(new AppComponent.SingletonProvider<>(component, id));
     }
 
     public static ApiManager.TokenAuthenticator addAndCreateBuilder(ArrayList list, ApiManager.AuthInterceptor i) {
@@ -150,11 +138,11 @@ public final class AppUtils implements ComponentFactory {
         return new ApiManager.TokenAuthenticator();
     }
 
-    public static LoggedRequest appendAndCallback(StringBuilder b, String c, String s, HttpLog.Printer cb, LoggedRequest.Callback call) {
+    public static OkHttpClient appendAndCallback(StringBuilder b, String c, String s, Retrofit.Builder cb, OkHttpClient.Builder call) {
         b.append(c);
         b.append(s);
-        cb.print(b.toString());
-        return new LoggedRequest(call);
+        cb.baseUrl(b.toString());
+        return call.build();
     }
 
     /**
@@ -162,10 +150,7 @@ public final class AppUtils implements ComponentFactory {
      */
     public static void checkNotNull(int i, String s) {
         if (i != 0) return;
-        String string2 = NullChecks.nullParameterMessage(s);
-        NullPointerException exception = new NullPointerException(string2);
-        NullChecks.sanitizeStackTrace(NullChecks.class.getName(), exception);
-        throw exception;
+        Intrinsics.checkNotNullParameter(null, s);
     }
 
     /**
@@ -243,7 +228,7 @@ public final class AppUtils implements ComponentFactory {
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new DispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -264,12 +249,5 @@ public final class AppUtils implements ComponentFactory {
         if (state == 2) return "ADDING";
         if (state == 3) return "REMOVING";
         return "null";
-    }
-
-    /**
-     * Component creation is handed to the Firebase Installations registrar.
-     */
-    @Override public Object getComponents(ComponentContainer container) {
-        return FirebaseInstallationsRegistrar.a(container);
     }
 }
