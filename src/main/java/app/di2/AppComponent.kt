@@ -375,19 +375,19 @@ public class AppComponent(@JvmField public val _module: ApplicationContextModule
 
       5 -> SecurePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(component._module), Gson()) as T
 
-      6 -> component.database.get().hueLightAlertDao() as T
+      6 -> component.database.get().buildingDao() as T
 
-      7 -> component.database.get().soundDao() as T
+      7 -> component.database.get().hueLightDao() as T
 
-      8 -> component.database.get().microphoneDao() as T
+      8 -> component.database.get().monitoredAppDao() as T
 
-      9 -> component.database.get().ticketDao() as T
+      9 -> component.database.get().soundDao() as T
 
-      10 -> component.database.get().userDao() as T
+      10 -> component.database.get().timerDao() as T
 
-      11 -> component.database.get().timerDao() as T
+      11 -> component.database.get().ticketDao() as T
 
-      12 -> component.database.get().userBuildingDao() as T
+      12 -> component.database.get().userDao() as T
 
       13 -> CoroutineScopeModule_ProvidesDatabaseScopeFactory.providesDatabaseScope(
           CoroutineDispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()) as T
@@ -578,13 +578,13 @@ public class AppComponent(@JvmField public val _module: ApplicationContextModule
           component.pushApi.get(),
           component.preferencesHelper.get()) as T
 
-      25 -> component.database.get().microphoneAlertDao() as T
+      25 -> component.database.get().deviceDao() as T
 
-      26 -> component.database.get().monitoredAppDao() as T
+      26 -> component.database.get().hueBridgeDao() as T
 
-      27 -> component.database.get().deviceDao() as T
+      27 -> component.database.get().incidenceDao() as T
 
-      28 -> component.database.get().incidenceDao() as T
+      28 -> component.database.get().invitationDao() as T
 
       29 -> object : WorkerCreator {
           // userRepository is resolved per worker, inside create().
@@ -601,7 +601,7 @@ public class AppComponent(@JvmField public val _module: ApplicationContextModule
           component.ticketDao.get(),
           component.databaseScope.get()) as T
 
-      31 -> component.database.get().invitationDao() as T
+      31 -> component.database.get().microphoneDao() as T
 
       32 -> ApplicationContextModule_ProvideContextFactory.provideContext(component._module).getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager as
           T
