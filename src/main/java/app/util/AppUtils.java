@@ -77,6 +77,45 @@ public final class AppUtils {
         return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).soundDao();
     }
 
+    // The same four DAO getters under the names other callers use: first to fourth in the order
+    // above, and without the "get" prefix.
+    public static HueLightDao getFirstDao() {
+        return getHueLightDao();
+    }
+
+    public static IncidenceDao getSecondDao() {
+        return getIncidenceDao();
+    }
+
+    public static MicrophoneDao getThirdDao() {
+        return getMicrophoneDao();
+    }
+
+    public static SoundDao getFourthDao() {
+        return getSoundDao();
+    }
+
+    public static HueLightDao hueLightDao() {
+        return getHueLightDao();
+    }
+
+    public static IncidenceDao incidenceDao() {
+        return getIncidenceDao();
+    }
+
+    public static MicrophoneDao microphoneDao() {
+        return getMicrophoneDao();
+    }
+
+    public static SoundDao soundDao() {
+        return getSoundDao();
+    }
+
+    /** createComponent under the name other callers use. */
+    public static CoroutineScope component(CoroutineContext dispatcher) {
+        return createComponent(dispatcher);
+    }
+
     public static String appendViewText(RecyclerView v, StringBuilder b) {
         b.append(" ").append(v).append(", adapter:").append(v.getAdapter()).append(", layout:").append(v.getLayoutManager()).append(", context:").append(v.getContext());
         return b.toString();

@@ -108,6 +108,12 @@ class PushNotificationService : PushNotificationServiceBase() {
         }
     }
 
+    /** The name PushTokenListener reaches the token refresh under; the companion does the work. */
+    object FirebaseTokenHelper {
+        @JvmStatic
+        fun refreshToken(listener: OnSuccessListener<in Any?>) = PushNotificationService.refreshToken(listener)
+    }
+
     companion object {
         const val DEFAULT_ID = 0
         const val defaultValue = 0

@@ -32,6 +32,9 @@ import app.injected.TimerAlarmReceiverBase
 @AndroidEntryPoint
 class TimerAlarmManager : TimerAlarmReceiverBase() {
     companion object {
+        // Shared default request code, as the other receivers' companions keep it.
+        const val DEFAULT_CODE = 0
+
         // Runs the action with the system AlarmManager; if there is none, reports the error and runs the fallback
         fun withAlarmManager(
             context: Context,

@@ -20,6 +20,10 @@ import app.injected.TimerNotificationReceiverBase
 
 @AndroidEntryPoint
 class TimerNotificationManager : TimerNotificationReceiverBase() {
+    companion object {
+        // Shared default request code, as the other receivers' companions keep it.
+        const val DEFAULT_CODE = 0
+    }
 
     @Inject
     lateinit var timerRepository: TimerRepository

@@ -433,5 +433,8 @@ class VideoDownload : Service(), i_2 {
          * Shared static flag, true while a download chain is running.
          */
         var downloading = false
+
+        /** Whether the key is one of the reserved setting keys, which are not downloaded as videos. */
+        fun isSettingKey(videoKey: String): Boolean = VideoKeys.isSettingKey(videoKey)
     }
 }
