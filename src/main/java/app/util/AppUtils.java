@@ -111,6 +111,11 @@ public final class AppUtils {
         return getSoundDao();
     }
 
+    /** Whether the app talks to the local test backend (ExtensionHelper.isTestEnvironment). */
+    public static boolean isTestEnvironment() {
+        return app.hue.alert.ExtensionHelper.isTestEnvironment();
+    }
+
     /** createComponent under the name other callers use. */
     public static CoroutineScope component(CoroutineContext dispatcher) {
         return createComponent(dispatcher);

@@ -30,6 +30,16 @@ class NotificationServiceJelly : NotificationServiceBase() {
          * Class hashCode is an identity hash, so this id can differ between process starts.
          */
         val NOTIFICATION_ID = NotificationServiceJelly::class.java.hashCode()
+
+        /**
+         * The system binds notification listeners itself, so this asks it to bind this one again
+         * (for when the listener is granted but not running).
+         */
+        fun start(context: Context) {
+            android.service.notification.NotificationListenerService.requestRebind(
+                android.content.ComponentName(context, NotificationServiceJelly::class.java)
+            )
+        }
     }
 
     @Inject
