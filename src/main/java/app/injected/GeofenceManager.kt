@@ -51,6 +51,11 @@ class GeofenceManager(context: Context) {
 			}
 		}
 
+		// The screens also turn geofencing off under these names.
+		fun clearGeofences(context: Activity) = stopGeofencing(context)
+
+		fun removeAllGeofences(context: Activity) = stopGeofencing(context)
+
 		fun loadGeofences(context: FragmentActivity, locationActivityLauncher: ActivityResultLauncher<Intent>) {
 			SecurePreferences(VisualfyApplication.AppHelper.appContext, Gson()).locationDisableDialog = null
 			val geofenceManager = getInstance(context)
