@@ -26,12 +26,15 @@ import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import mb.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter
 import app.injected.TimerAlarmReceiverBase
 
 @AndroidEntryPoint
 class TimerAlarmManager : TimerAlarmReceiverBase() {
     companion object {
+        // Shared default request code, as the other receivers' companions keep it.
+        const val DEFAULT_CODE = 0
+
         // Runs the action with the system AlarmManager; if there is none, reports the error and runs the fallback
         fun withAlarmManager(
             context: Context,
