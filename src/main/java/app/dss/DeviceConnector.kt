@@ -1,5 +1,6 @@
 package app.dss
 
+import app.dss.compat.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -12,13 +13,13 @@ import com.lanritia.visualfy.local.DssConnectionService
 import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.repositories.DeviceRepository
 import com.google.gson.Gson as AppConfig
-import app.drataro.Helpers
+import app.dss.compat.BuildHelpers as Helpers
 import app.listeners3.ExtendedStateListener
 import logging.Logger2 as Logger
 import app.alerts2.ApiManager
 import app.request.RequestTask
 import services.ServiceFactory
-import app.util.AppUtils
+import app.dss.compat.BuildHelpers as AppUtils
 import app.hue.alert.SecurePreferences
 import java.util.concurrent.TimeUnit
 

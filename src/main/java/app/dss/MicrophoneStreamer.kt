@@ -1,5 +1,6 @@
 package app.dss
 
+import app.dss.compat.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -11,7 +12,7 @@ import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.models.Microphone
 import com.lanritia.visualfy.repositories.DeviceRepository
 import com.google.gson.Gson as AppConfig
-import app.drataro.Helpers
+import app.dss.compat.BuildHelpers as Helpers
 import org.greenrobot.eventbus.Subscribe as i_2
 import app.listeners3.StateListener
 import app.listeners3.StepListener
@@ -19,7 +20,7 @@ import logging.Logger2 as Logger
 import app.alerts2.ApiManager
 import app.request.ListeningRequest
 import services.ServiceFactory
-import app.util.AppUtils
+import app.dss.compat.BuildHelpers as AppUtils
 import app.hue.alert.SecurePreferences
 import java.io.IOException
 import java.net.DatagramPacket

@@ -1,5 +1,6 @@
 package app.listeners2
 
+import app.dss.compat.*
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.MobileMainItemBinding
 import app.binding.OptionNewAlertHeaderBinding
-import app.drataro.Helpers
-import app.util.AppUtils
+import app.dss.compat.DaoGetters as Helpers
+import app.dss.compat.DaoGetters as AppUtils
 import logging.Logger2
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R

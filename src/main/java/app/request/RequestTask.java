@@ -65,7 +65,7 @@ public class RequestTask implements Runnable {
     public void dssResponse(BridgeResponse response) {
         // Replies are matched on event name only, not on serial. Replies for other events are
         // ignored.
-        if (event.equals(response.event)) {
+        if (event.equals(response.event) || event.startsWith(response.event + "|")) {
 
             // Pending callbacks are removed before the thread quits, so the delayed runnable from
             // run() cannot fire after a reply.

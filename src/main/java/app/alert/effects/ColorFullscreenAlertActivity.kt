@@ -1,5 +1,6 @@
 package app.alert.effects
 
+import app.dss.compat.*
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

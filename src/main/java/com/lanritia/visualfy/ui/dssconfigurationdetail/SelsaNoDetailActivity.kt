@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssconfigurationdetail
 
+import app.dss.compat.*
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssconfigurationdetailmovedss
 
+import app.dss.compat.*
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -19,10 +20,10 @@ import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.repositories.DeviceRepository
 import com.lanritia.visualfy.ui.ixretia.IxreTiaActivity
-import app.util.AppUtils
+import app.dss.compat.DaoGetters as AppUtils
 import app.dispatch.DispatchRunnable
 import app.dss.DssCommandHandler
-import app.drataro.Helpers
+import app.dss.compat.DaoGetters as Helpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssconfigurationlist
 
+import app.dss.compat.*
 import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,7 +19,7 @@ import app.alerts2.ApiManager
 import app.alerts2.DeviceSyncCallback
 import app.hue.alert.SecurePreferences
 import app.toolbar.ToolbarActivity
-import app.util.AppUtils
+import app.dss.compat.DaoGetters as AppUtils
 
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R

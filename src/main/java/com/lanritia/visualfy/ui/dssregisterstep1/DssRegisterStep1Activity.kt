@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssregisterstep1
 
+import app.dss.compat.*
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -36,7 +37,7 @@ import com.google.zxing.BarcodeFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import network.ApiServiceFactory
+import app.alerts2.ApiManager as ApiServiceFactory
 import app.hue.alert.PermissionChecks
 import app.hue.alert.SecurePreferences as PreferencesManager
 

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssregisterstep2
 
+import app.dss.compat.*
 import kotlinx.coroutines.SupervisorJob
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
@@ -32,9 +33,9 @@ import app.hue.alert.SecurePreferences
 import app.alerts2.ApiManager
 import app.alerts2.DeviceVersionChecker
 import app.dss.DssCommandHandler
-import app.drataro.Helpers
+import app.dss.compat.BuildHelpers as Helpers
 import logging.Logger2
-import app.util.AppUtils
+import app.dss.compat.BuildHelpers as AppUtils
 import app.toolbar.ToolbarActivity
 import java.util.concurrent.TimeUnit
 

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssregisterstep3
 
+import app.dss.compat.*
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -20,7 +21,7 @@ import com.lanritia.visualfy.repositories.DeviceRepository
 import com.lanritia.visualfy.repositories.MicrophoneRepository
 import com.lanritia.visualfy.ui.dssregisterstep5.DssRegisterStep5Activity
 import com.lanritia.visualfy.ui.dssregisterstep6.DssRegisterStep6Activity
-import database.AppDatabase
+import com.lanritia.visualfy.database.VisualfyDatabase as AppDatabase
 import app.binding.ActivityDssRegisterStep3Binding
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

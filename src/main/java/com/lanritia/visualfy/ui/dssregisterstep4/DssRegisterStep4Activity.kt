@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssregisterstep4
 
+import app.dss.compat.*
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast

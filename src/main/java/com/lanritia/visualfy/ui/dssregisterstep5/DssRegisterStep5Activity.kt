@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssregisterstep5
 
+import app.dss.compat.*
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -14,13 +15,13 @@ import dialogs.DialogHelper as DialogUtils
 import app.dss.BridgeResponse as CommandResponse
 import app.dss.DeviceConnector
 import databinding.ActivityDssRegisterStep5Binding
-import app.drataro.Helpers
+import app.dss.compat.DaoGetters as Helpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.listeners3.ExtendedStateListener
-import app.util.AppUtils
+import app.dss.compat.DaoGetters as AppUtils
 
 /**
  * Walks through adding a microphone on one view flipper: child 0 is the intro, 1 the add-mic

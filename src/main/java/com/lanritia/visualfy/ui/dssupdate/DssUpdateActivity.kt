@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssupdate
 
+import app.dss.compat.*
 import callbacks.DefaultListener
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +24,7 @@ import com.lanritia.visualfy.models.UserDevice
 import com.lanritia.visualfy.repositories.DeviceRepository
 import com.lanritia.visualfy.ui.dssregisterstep4.DssRegisterStep4Activity
 import com.lanritia.visualfy.lite.R
-import app.drataro.Helpers
+import app.dss.compat.DaoGetters as Helpers
 import app.dss.BridgeResponse
 import app.dss.DeviceConnector
 import app.hue.alert.ExtensionHelper
@@ -40,7 +41,7 @@ import app.alerts2.ApiManager
 import network.DeviceDataHandler
 import util.concurrency.ThreadUtils
 import app.toolbar.ToolbarActivity
-import app.util.AppUtils
+import app.dss.compat.DaoGetters as AppUtils
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit

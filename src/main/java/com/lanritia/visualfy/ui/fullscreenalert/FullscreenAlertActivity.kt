@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.fullscreenalert
 
+import app.dss.compat.*
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color

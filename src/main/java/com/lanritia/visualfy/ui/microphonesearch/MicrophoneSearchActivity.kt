@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.microphonesearch
 
+import app.dss.compat.*
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -14,13 +15,13 @@ import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Microphone
 import com.lanritia.visualfy.repositories.MicrophoneRepository
-import app.drataro.Helpers
+import app.dss.compat.DaoGetters as Helpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.util.AppUtils
+import app.dss.compat.DaoGetters as AppUtils
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.mivofen
 
+import app.dss.compat.*
 import android.os.Bundle
 import app.callbacks.ClickDispatcher
 import app.mivofen.UnregisterErrorHandler

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.newalert
 
+import app.dss.compat.*
 import app.callbacks.ClickDispatcher as ActionDispatcher
 import app.listeners2.HeaderSpanSizeLookup
 import app.listeners2.MicrophoneAdapter
@@ -24,13 +25,13 @@ import com.lanritia.visualfy.ui.dssrecordambiance.DssRecordAmbianceActivity
 import com.lanritia.visualfy.ui.remoterecord.RemoteRecordActivity
 import dialogs.DialogHelper
 import app.injected.DialogClickHandler
-import app.drataro.Helpers
+import app.dss.compat.DaoGetters as Helpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.alerts2.ApiManager
 import app.hue.alert.SecurePreferences as PreferencesHelper
-import app.util.AppUtils
+import app.dss.compat.DaoGetters as AppUtils
 import app.binding.SettingsViews
 import java.util.Locale
 

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.nortavo
 
+import app.dss.compat.*
 import app.toolbar.ToolbarActivity
 import com.lanritia.visualfy.lite.databinding.ActivityNortaVoBinding
 import com.lanritia.visualfy.lite.R

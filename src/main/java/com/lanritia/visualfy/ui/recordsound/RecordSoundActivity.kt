@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.recordsound
 
+import app.dss.compat.*
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -19,8 +20,8 @@ import com.lanritia.visualfy.ui.soundrecorded.SoundRecordedActivity
 
 import app.toolbar.ToolbarActivity
 import app.binding.RecordSoundBinding
-import database.DatabaseFabric
-import app.util.AppUtils as DaoProvider
+import app.dss.compat.DaoGetters as DatabaseFabric
+import app.dss.compat.DaoGetters as DaoProvider
 import app.dss.BridgeResponse
 import app.dss.DeviceConnector
 import app.dss.MicrophoneStreamer

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.zalrelor
 
+import app.dss.compat.*
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

@@ -1,0 +1,118 @@
+package app.dss.compat
+
+import app.dss.compat.*
+import android.content.Context
+import app.alerts2.ApiManager
+import app.dao.AlertDao
+import app.dao.BuildingDao
+import app.dao.DeviceDao
+import app.dao.HueBridgeDao
+import app.dao.HueLightDao
+import app.dao.IncidenceDao
+import app.dao.InvitationDao
+import app.dao.MicrophoneDao
+import app.dao.MonitoredAppDao
+import app.dao.SoundDao
+import app.dao.TicketDao2
+import app.dao.TimerDao
+import app.dao.UserDao
+import app.dao.VideoDao
+import app.hue.alert.SecurePreferences
+import com.google.gson.Gson
+import com.lanritia.visualfy.VisualfyApplication
+import com.lanritia.visualfy.database.VisualfyDatabase
+import com.lanritia.visualfy.repositories.DeviceRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/*
+ * Names the DSS and alert screens use for the application context and the database, pointed at
+ * what VisualfyApplication and VisualfyDatabase offer.
+ */
+
+/** The application context (VisualfyApplication.AppHelper.appContext). */
+fun VisualfyApplication.AppHelper.getAppContext(): Context = appContext
+
+/** The app's database, wrapped so the screens' DAO getters pick the DAO by the type they need. */
+fun VisualfyDatabase.DatabaseProvider.getInstance(context: Context): DaoSource = DaoSource(getDatabase(context))
+
+/**
+ * The screens build their repositories from a chain of DAO getters whose names follow no DAO
+ * (alertDao() where a HueLightDao is wanted, and so on); the repository's parameter type decides.
+ * Every getter here returns the database's DAO of the type the caller expects.
+ */
+class DaoSource(@JvmField val database: VisualfyDatabase) {
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> dao(type: Class<T>): T = when (type) {
+        AlertDao::class.java -> database.alertDao()
+        BuildingDao::class.java -> database.buildingDao()
+        DeviceDao::class.java -> database.deviceDao()
+        HueBridgeDao::class.java -> database.hueBridgeDao()
+        HueLightDao::class.java -> database.hueLightDao()
+        IncidenceDao::class.java -> database.incidenceDao()
+        InvitationDao::class.java -> database.invitationDao()
+        MicrophoneDao::class.java -> database.microphoneDao()
+        MonitoredAppDao::class.java -> database.monitoredAppDao()
+        SoundDao::class.java -> database.soundDao()
+        TicketDao2::class.java -> database.ticketDao()
+        TimerDao::class.java -> database.timerDao()
+        UserDao::class.java -> database.userDao()
+        VideoDao::class.java -> database.videoDao()
+        else -> throw IllegalArgumentException("No DAO of type " + type.name)
+    } as T
+
+    inline fun <reified T> alertDao(): T = dao(T::class.java)
+    inline fun <reified T> bulbDao(): T = dao(T::class.java)
+    inline fun <reified T> deviceDao(): T = dao(T::class.java)
+    inline fun <reified T> groupDao(): T = dao(T::class.java)
+    inline fun <reified T> hueLightDao(): T = dao(T::class.java)
+    inline fun <reified T> incidenceDao(): T = dao(T::class.java)
+    inline fun <reified T> invitationDao(): T = dao(T::class.java)
+    inline fun <reified T> lightDao(): T = dao(T::class.java)
+    inline fun <reified T> logDao(): T = dao(T::class.java)
+    inline fun <reified T> microphoneDao(): T = dao(T::class.java)
+    inline fun <reified T> monitoredAppDao(): T = dao(T::class.java)
+    inline fun <reified T> notificationDao(): T = dao(T::class.java)
+    inline fun <reified T> placeDao(): T = dao(T::class.java)
+    inline fun <reified T> roomDao(): T = dao(T::class.java)
+    inline fun <reified T> settingDao(): T = dao(T::class.java)
+    inline fun <reified T> soundDao(): T = dao(T::class.java)
+    inline fun <reified T> timerDao(): T = dao(T::class.java)
+    inline fun <reified T> wearableDao(): T = dao(T::class.java)
+}
+
+/**
+ * The device repository for screens that are not injected, built the way AppComponent builds it:
+ * the app database's DAOs, its own IO and Main scopes, the cached API services and the secure
+ * preferences.
+ */
+fun newDeviceRepository(): DeviceRepository {
+    val context = VisualfyApplication.AppHelper.appContext
+    val database = VisualfyDatabase.getDatabase(context)
+    return DeviceRepository(
+        context,
+        database.alertDao(),
+        database.deviceDao(),
+        database.hueLightDao(),
+        database.incidenceDao(),
+        database.invitationDao(),
+        database.microphoneDao(),
+        database.monitoredAppDao(),
+        database.soundDao(),
+        database.timerDao(),
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        ApiManager.getDeviceApi(),
+        ApiManager.getGraphQlApi(),
+        SecurePreferences(context, Gson())
+    )
+}
+
+/** DeviceRepository() for the screens that build one without arguments; see newDeviceRepository. */
+fun DeviceRepository(): DeviceRepository = newDeviceRepository()
+
+/** The database of the application context. */
+fun VisualfyDatabase.DatabaseProvider.getInstance(): DaoSource = getInstance(VisualfyApplication.AppHelper.appContext)
