@@ -6,6 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.lanritia.visualfy.models.Alert
+import com.lanritia.visualfy.models.Vibration
+import java.util.concurrent.atomic.AtomicBoolean
 import com.lanritia.visualfy.repositories.AlertRepository
 import com.lanritia.visualfy.repositories.VibrationRepository
 
@@ -31,6 +33,13 @@ class AlertVibrationConfigurationViewModel(
     val savingState = isSaving
 
     val errorState = errorMessage
+
+    /** The vibration of the alert being configured. */
+    val vibration: Vibration
+        get() = alert.vibration
+
+    /** True while a pattern is being played. */
+    val vibrating = AtomicBoolean(false)
 
     init {
         // Construction fails when the saved state has no "alertId".

@@ -97,13 +97,22 @@ public class ProgressView extends RelativeLayout {
 
     public void setTouch(boolean b) {
         touching = b;
+        progressTile.onTouch(b, progress);
     }
 
     public void setProgress(int progress) {
         this.progress = progress;
+        if (progress == 0) progressTile.reset();
     }
     public void setTime(int time) {
         this.time = time;
+    }
+
+    /** The presses recorded while touching, with their pauses. */
+    public final ProgressTile progressTile = new ProgressTile();
+
+    public ProgressTile getProgressTile() {
+        return progressTile;
     }
 
     public static final class Segment {

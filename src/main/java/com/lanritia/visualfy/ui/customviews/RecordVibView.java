@@ -99,6 +99,28 @@ public class RecordVibView extends RelativeLayout {
         }
     }
 
+    /** Whether touches are recorded (the enabled flag). */
+    public boolean getRecording() {
+        return enabled;
+    }
+
+    public void setRecording(boolean recording) {
+        enabled = recording;
+    }
+
+    /** Flattens the wave and forgets the recorded touches. */
+    public void resetWaveForm() {
+        touches.clear();
+        pressed = false;
+        released = false;
+        if (wave != null) {
+            for (int i = 1; i <= 4; i++) {
+                wave.setWavePoint(0, 0, i);
+            }
+            wave.invalidate();
+        }
+    }
+
     public void setProgress(ProgressView progress) {
         this.progressView = progress;
     }

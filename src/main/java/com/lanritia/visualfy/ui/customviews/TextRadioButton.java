@@ -77,6 +77,10 @@ public class TextRadioButton extends ConstraintLayout {
         return ((RadioButton) binding.radioButton).isChecked();
     }
 
+    public boolean isChecked() {
+        return isChecked2();
+    }
+
     public void setChecked(boolean b) {
         ((RadioButton) binding.radioButton).setChecked(b);
     }
