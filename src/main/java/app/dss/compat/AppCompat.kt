@@ -116,3 +116,40 @@ fun DeviceRepository(): DeviceRepository = newDeviceRepository()
 
 /** The database of the application context. */
 fun VisualfyDatabase.DatabaseProvider.getInstance(): DaoSource = getInstance(VisualfyApplication.AppHelper.appContext)
+
+/** FirebaseAnalytics.logEvent under its shortened name, bundle first. */
+fun com.google.firebase.analytics.FirebaseAnalytics.a(bundle: android.os.Bundle, name: String) = logEvent(name, bundle)
+
+/** The stored app settings. */
+fun SecurePreferences.getSettings() = settings
+
+/** Set while a fullscreen alert screen is started; null clears it (fullscreenShown). */
+fun SecurePreferences.setScreenOnFlag(value: Boolean?) {
+    fullscreenShown = value
+}
+
+/** The fullscreen alert notification was dismissed; null clears the flag (fullscreenNotificationShown). */
+fun SecurePreferences.setDismissFlag(value: Boolean?) {
+    fullscreenNotificationShown = value
+}
+
+/** The vibration repository for code that is not injected, built like newDeviceRepository. */
+fun newVibrationRepository(): com.lanritia.visualfy.repositories.VibrationRepository {
+    val context = VisualfyApplication.AppHelper.appContext
+    val database = VisualfyDatabase.getDatabase(context)
+    return com.lanritia.visualfy.repositories.VibrationRepository(
+        context,
+        database.alertDao(),
+        database.hueLightDao(),
+        database.monitoredAppDao(),
+        database.soundDao(),
+        database.timerDao(),
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        ApiManager.getApi(app.api2.VibrationApi::class)
+    )
+}
+
+/** The vibration pattern as vibrator timings (Vibration.getPatternAsAList). */
+val com.lanritia.visualfy.models.Vibration.patternAsAList: LongArray get() = getPatternAsAList()

@@ -31,6 +31,24 @@ public class CircleCropView extends View {
 
     }
 
+    /** The colour of the overlay. */
+    public int getCircleColor() {
+        return color;
+    }
+
+    public void setCircleColor(int circleColor) {
+        color = circleColor;
+    }
+
+    /** The overlay's opacity, 0 to 100. */
+    public int getProgress() {
+        return alphaPercent;
+    }
+
+    public void setProgress(int progress) {
+        alphaPercent = progress;
+    }
+
     @Override
     public final void onDraw(final Canvas canvas) {
         // The bitmap is created in onSizeChanged, so drawing relies on a size change having
