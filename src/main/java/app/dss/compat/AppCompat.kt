@@ -153,3 +153,6 @@ fun newVibrationRepository(): com.lanritia.visualfy.repositories.VibrationReposi
 
 /** The vibration pattern as vibrator timings (Vibration.getPatternAsAList). */
 val com.lanritia.visualfy.models.Vibration.patternAsAList: LongArray get() = getPatternAsAList()
+
+/** The alert's microphone serials as "[a,b]" (Alert.getMicrophoneSerialsAsString). */
+val com.lanritia.visualfy.models.Alert<*>.microphoneSerialsAsString: String get() = getMicrophoneSerialsAsString()

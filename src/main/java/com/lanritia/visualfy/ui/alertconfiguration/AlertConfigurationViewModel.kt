@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.alertconfiguration
 
+import app.dss.compat.*
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel

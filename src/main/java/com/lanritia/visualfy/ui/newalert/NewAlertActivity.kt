@@ -89,7 +89,7 @@ class NewAlertActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        binding = SettingsViews.inflate(layoutInflater)
+        binding = newAlertViews(layoutInflater)
         setContentView(binding.root)
 
         // On first launch the device comes from the intent. After recreation it comes from the
