@@ -6,7 +6,7 @@ import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.MonitoredApp
 import com.lanritia.visualfy.models.Sound
 import com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationActivity
-import dialogs.showConfirmDialog
+import dialogs.DialogHelper.showConfirmDialog
 import java.util.Locale
 
 /**

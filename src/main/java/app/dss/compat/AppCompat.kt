@@ -156,3 +156,25 @@ val com.lanritia.visualfy.models.Vibration.patternAsAList: LongArray get() = get
 
 /** The alert's microphone serials as "[a,b]" (Alert.getMicrophoneSerialsAsString). */
 val com.lanritia.visualfy.models.Alert<*>.microphoneSerialsAsString: String get() = getMicrophoneSerialsAsString()
+
+/** The user's device (UserDevice.device). */
+fun com.lanritia.visualfy.models.UserDevice.getDevice(): com.lanritia.visualfy.models.Device = device
+
+/** The serial number the next microphone of the device gets (Device.getNextMicSerial). */
+val com.lanritia.visualfy.models.Device.nextMicSerial: Int get() = getNextMicSerial()
+
+/** MicrophoneRepository() for the screens that build one without arguments: the app database's DAOs and an IO scope. */
+fun MicrophoneRepository(): com.lanritia.visualfy.repositories.MicrophoneRepository {
+    val context = VisualfyApplication.AppHelper.appContext
+    val database = VisualfyDatabase.getDatabase(context)
+    return com.lanritia.visualfy.repositories.MicrophoneRepository(
+        context,
+        database.alertDao(),
+        database.hueLightDao(),
+        database.microphoneDao(),
+        database.monitoredAppDao(),
+        database.soundDao(),
+        database.timerDao(),
+        CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    )
+}

@@ -100,6 +100,7 @@ open class DssOutlines {
 
     fun isTestEnvironment(): Boolean = ExtensionHelper.isTestEnvironment()
     fun isLocalServer(): Boolean = isTestEnvironment()
+    fun isActiveServiceFor(serial: String?): Boolean = ExtensionHelper.isActiveServiceFor(serial)
 
     protected val database: VisualfyDatabase
         get() = VisualfyDatabase.getDatabase(VisualfyApplication.AppHelper.appContext)
@@ -142,6 +143,7 @@ object DaoGetters : DssOutlines() {
     inline fun <reified T> getAlertDao(): T = source.dao(T::class.java)
     inline fun <reified T> getDeviceDao(): T = source.dao(T::class.java)
     inline fun <reified T> getHueLightDao(): T = source.dao(T::class.java)
+    inline fun <reified T> getHuelightDao(): T = source.dao(T::class.java)
     inline fun <reified T> getIncidenceDao(): T = source.dao(T::class.java)
     inline fun <reified T> getInvitationDao(): T = source.dao(T::class.java)
     inline fun <reified T> getMicrophoneDao(): T = source.dao(T::class.java)

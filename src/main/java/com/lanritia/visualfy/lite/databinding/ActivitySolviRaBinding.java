@@ -37,6 +37,10 @@ public abstract class ActivitySolviRaBinding extends androidx.databinding.ViewDa
     public SolviRaViewModel mViewModel;
     public final androidx.appcompat.widget.Toolbar toolbar;
 
+    public SolviRaViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Bind multiple views within a single ViewDataBinding.
      *

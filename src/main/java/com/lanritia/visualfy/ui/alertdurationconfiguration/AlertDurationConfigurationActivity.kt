@@ -119,7 +119,7 @@ class AlertDurationConfigurationActivity : BaseActivity() {
                                     R.string.sound_info_added
                                 ),
                                 getString(R.string.accept),
-                                {
+                                { _, _ ->
                                     finish()
                                 })
                         }

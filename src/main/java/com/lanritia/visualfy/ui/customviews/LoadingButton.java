@@ -95,7 +95,15 @@ public class LoadingButton extends ConstraintLayout {
      * While loading, the button is disabled and its label is cleared. Turning loading off
      * re-enables it and restores the stored label.
      */
+    /** Whether the spinner is shown instead of the label (the last setLoading value). */
+    private boolean loading;
+
+    public boolean isLoading() {
+        return loading;
+    }
+
     public void setLoading(final boolean isLoading) {
+        loading = isLoading;
         ((Button) binding.primaryView).setEnabled(!isLoading);
         ((Button) binding.primaryView).setText(isLoading ? "" : this.text);
         ((ProgressBar) binding.secondaryView).setVisibility(isLoading ? View.VISIBLE : View.INVISIBLE);

@@ -14,7 +14,7 @@ import app.binding.SelsaNoListBinding
 import com.google.gson.Gson as AppConfig
 import app.jaltanex.DssClickListener
 import app.jaltanex.MicrophoneListAdapter
-import helpers.AppHelpers
+import app.dss.compat.DaoGetters as AppHelpers
 import app.alerts2.ApiManager
 import app.alerts2.DeviceSyncCallback
 import app.hue.alert.SecurePreferences

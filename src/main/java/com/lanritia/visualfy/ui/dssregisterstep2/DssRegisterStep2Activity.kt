@@ -28,7 +28,7 @@ import com.lanritia.visualfy.repositories.InvitationRepository
 import com.lanritia.visualfy.repositories.UserRepository
 import com.lanritia.visualfy.ui.dssfound.DssFoundActivity
 import com.lanritia.visualfy.ui.ixretia.IxreTiaActivity
-import app.hue.alert.ExtensionHelper as NetworkTimeUtils
+import app.dss.compat.BuildHelpers as NetworkTimeUtils
 import app.hue.alert.SecurePreferences
 import app.alerts2.ApiManager
 import app.alerts2.DeviceVersionChecker

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
 class DssUpdateActivity : ToolbarActivity() {
 
     val repository: DeviceRepository = DeviceRepository(
-        VisualfyApplication.appContext(),
+        VisualfyApplication.getContext(),
         Helpers.getAlertDao(),
         Helpers.getDeviceDao(),
         AppUtils.getHueLightDao(),
@@ -64,7 +64,7 @@ class DssUpdateActivity : ToolbarActivity() {
         CoroutineScope(SupervisorJob() + Dispatchers.Main),
         getDeviceApi(),
         getGraphQlApi(),
-        LocalStorage(VisualfyApplication.appContext(), rc.h_2())
+        LocalStorage(VisualfyApplication.getContext(), rc.h_2())
     )
     lateinit var binding: PelteFenDssBinding
     lateinit var deviceSerial: String

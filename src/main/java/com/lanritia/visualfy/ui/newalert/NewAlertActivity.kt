@@ -235,12 +235,12 @@ class NewAlertActivity : ToolbarActivity() {
             // organic message below keeps the original case.
             binding.newAlertAddedMechanic.text = String.format(
                     getString(R.string.new_alert_added_mechanic),
-                    alert.sound!!.getNameLocale(this@NewAlertActivity).toLowerCase(Locale.getDefault())
+                    alert.sound!!.getNameLocale(this@NewAlertActivity).lowercase(Locale.getDefault())
             )
 
             binding.newAlertAddedMechanicText.text = String.format(
                     getString(R.string.new_alert_added_mechanic_text),
-                    alert.sound!!.getNameLocale(this@NewAlertActivity).toLowerCase(Locale.getDefault())
+                    alert.sound!!.getNameLocale(this@NewAlertActivity).lowercase(Locale.getDefault())
             )
         }
 

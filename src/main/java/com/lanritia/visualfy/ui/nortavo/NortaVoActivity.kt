@@ -64,7 +64,7 @@ class NortaVoActivity : ToolbarActivity() {
                             setResult(RESULT_OK)
                             finish()
                         }
-                    ) {
+                    ) { _, _ ->
                         finish()
                     }
             }

@@ -331,7 +331,7 @@ class RecordSoundActivity : ToolbarActivity() {
             mainMessage, extraMessage,
             resources.getString(R.string.accept),
             getString(R.string.cancel),
-            {
+            { _, _ ->
                 // Accepting abandons training. An unsaved recording is cancelled before the screen
                 // closes.
                 if (!soundSaved) {

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import solvira.SolviRaBaseActivity
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivitySolviRaBinding
-import launchers.launchAppSettings
+import launchers.LauncherExtensions.launchAppSettings
 import app.hue.alert.PermissionChecks
 
 class SolviRaActivity : SolviRaBaseActivity() {
