@@ -178,3 +178,11 @@ fun MicrophoneRepository(): com.lanritia.visualfy.repositories.MicrophoneReposit
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
     )
 }
+
+/** The installed firmware version of the device (Device.firmware). */
+fun com.lanritia.visualfy.models.Device.getFirmware(): String? = firmware
+
+/** Sets the firmware version the device is updating to ("0" when none) (Device.firmwareUpdate). */
+fun com.lanritia.visualfy.models.Device.setFirmwareUpdate(update: String?) {
+    firmwareUpdate = update
+}

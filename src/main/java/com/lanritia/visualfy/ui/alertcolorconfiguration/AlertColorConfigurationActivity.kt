@@ -142,7 +142,7 @@ class AlertColorConfigurationActivity : InjectableActivity() {
                 when (error.first) {
                     409 -> DialogHelper.showConfirmDialog(this, getString(R.string.no_internet_error),
                             getString(R.string.sound_info_added), getString(R.string.accept),
-                            { finish() })
+                            { _, _ -> finish() })
                     602 -> DialogHelper.showErrorDialog(this, getString(R.string.no_internet_error),
                             getString(R.string.no_internet_error_text)
                     )

@@ -170,7 +170,7 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
             return
         }
 
-        cameraPermissionLauncher = PermissionChecks.registerMultiplePermissions(this) { granted ->
+        cameraPermissionLauncher = PermissionChecks.registerSinglePermission(this) { granted ->
             if (granted) {
                 alert.flash = pendingFlash
                 // Blink or flash forces the full screen color on. For example, colorScreen false,
@@ -228,7 +228,7 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
             viewModel.setEnabled(false)
         }
 
-        phonePermissionLauncher = PermissionChecks.registerMultiplePermissions(this) { granted ->
+        phonePermissionLauncher = PermissionChecks.registerSinglePermission(this) { granted ->
             if (granted) {
                 viewModel.hideAlert("0")
             } else {

@@ -1,6 +1,7 @@
 package com.lanritia.visualfy.ui.alertconfiguration
 
 import app.dss.compat.*
+import androidx.core.content.ContextCompat
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
@@ -155,4 +156,51 @@ class AlertConfigurationViewModel(app: Application,
         }
     }
 
+
+    /** The colour screen closes when this turns true (the new colour is stored). */
+    val enabledState: LiveData<Boolean> = enabled
+
+    /** (status code, message) of a failed save; null after it was shown. */
+    val saveErrorState: LiveData<Pair<Int, String>> = saveError
+
+    /** Reads the alert again, so changes made on other screens are shown. */
+    fun refreshAlertInfo() {
+        alertRepository.getAlert(alertId)?.let { alert = it }
+    }
+
+    /**
+     * Gives the alert the colour of resource colorRes (stored as hex RGB without '#') and stores
+     * it: sound alerts through the device, app and timer alerts locally. enabledState turns true
+     * once it is stored, saveErrorState carries a failure.
+     */
+    fun changeAlertColor(colorRes: Int) {
+        val color = ContextCompat.getColor(getApplication(), colorRes)
+        alert.color = String.format("%06X", 0xFFFFFF and color)
+        if (alert.isMonitoredApp()) {
+            alert.toMonitoredAppAlert()?.let { thirdPartyAppsRepository.insertAlertApp(it) }
+            _enabled.setValue(true)
+        } else if (alert.isTimer()) {
+            alert.toTimerAlert()?.let { timerRepository.insertAlertTimer(it) }
+            _enabled.setValue(true)
+        } else {
+            val alertSound = alert.toSoundAlert() ?: return
+            val deviceSerial = alertSound.serial ?: return
+            _saveLoading.setValue(true)
+            deviceRepository.setAlert(
+                deviceSerial,
+                alertSound.id,
+                AppConstants.buildAlertParams(alertSound).build(),
+                { updatedAlert ->
+                    alertSound.id = updatedAlert.id
+                    alertRepository.insertAlertSound(alertSound)
+                    _saveLoading.postValue(false)
+                    _enabled.postValue(true)
+                },
+                { code, errorMessage ->
+                    _saveLoading.postValue(false)
+                    _saveError.postValue(Pair(code, errorMessage))
+                }
+            )
+        }
+    }
 }

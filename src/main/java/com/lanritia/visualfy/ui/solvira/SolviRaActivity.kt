@@ -40,7 +40,7 @@ class SolviRaActivity : SolviRaBaseActivity() {
             PermissionChecks.registerMultiplePermissions(
                 this
             ) { isGranted ->
-                if (!isGranted)
+                if (!isGranted.values.all { it })
                     launchAppSettings(locationSettingsLauncher, packageName)
                 else
                     checkAndFinish()
