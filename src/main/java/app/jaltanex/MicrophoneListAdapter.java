@@ -100,7 +100,7 @@ public final class MicrophoneListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int position) {
         // position here carries the view type from getItemViewType, not a row index. The parent's
         // context cast fails outside a SelsaNoListActivity.
         if (position == 0) {
@@ -175,7 +175,7 @@ public final class MicrophoneListAdapter extends RecyclerView.Adapter<RecyclerVi
             // Reached only for owners, since only they get this holder as the click listener.
             Intent intent = new Intent(this.activity, SelsaNoDetailActivity.class);
             intent.putExtra("serial", this.serial);
-            intent.putExtra("position", this.e());
+            intent.putExtra("position", this.getAdapterPosition());
             this.activity.startActivity(intent);
         }
     }

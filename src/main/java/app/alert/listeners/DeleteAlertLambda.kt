@@ -1,11 +1,12 @@
 package app.alert.listeners
 
-import androidx.lifecycle.viewModelScope
 import com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationViewModel
-import kotlinx.coroutines.launch
 
-// Deletes the alert, then reports completion from the view model scope.
-fun DeleteAlertLambda(model: AlertConfigurationViewModel): () -> Unit = {
-    model.alertRepository.deleteAlert(model.alertId)
-    model.viewModelScope.launch { model._enabled.setValue(true) }
+/** The device deleted the alert: it is removed locally too and the configuration screen closes. */
+class DeleteAlertLambda(private val model: AlertConfigurationViewModel) : () -> Unit {
+    override fun invoke() {
+        model.alertRepository.deleteAlert(model.alertId)
+        model._busy.postValue(false)
+        model._enabled.postValue(true)
+    }
 }

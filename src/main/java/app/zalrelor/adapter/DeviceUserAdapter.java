@@ -206,7 +206,7 @@ public final class DeviceUserAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Feedback is given before any role check, so every tap vibrates even when nothing
             // opens.
             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-            final int position = e();
+            final int position = getAdapterPosition();
 
             // The position indexes the activity's deviceUsers list rather than this adapter's
             // users, so both lists must keep the same order.

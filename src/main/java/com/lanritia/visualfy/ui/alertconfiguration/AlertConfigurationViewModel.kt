@@ -27,7 +27,7 @@ import extensions.toTimerAlert
 class AlertConfigurationViewModel(app: Application,
                                   stateHandle: SavedStateHandle,
                                   val alertRepository: AlertRepository,
-                                  private val deviceRepository: DeviceRepository,
+                                  val deviceRepository: DeviceRepository,
                                   val preferences: SecurePreferences,
                                   private val thirdPartyAppsRepository: ThirdPartyAppsRepository,
                                   private val timerRepository: TimerRepository,

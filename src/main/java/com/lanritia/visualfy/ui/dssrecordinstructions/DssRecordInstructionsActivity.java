@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -50,7 +50,7 @@ public class DssRecordInstructionsActivity extends ToolbarActivity {
     public RecordInstructionsBinding recordInstructionsBinding;
     public ConstraintItemBinding genericInstructionsBinding;
     public Alert<Sound> alert;
-    public b_2 dialog;
+    public AlertDialog dialog;
 
     public final ViewClickListener textClickListener = new ViewClickListener(11, this);
 
