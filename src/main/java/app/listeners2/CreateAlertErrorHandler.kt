@@ -1,6 +1,6 @@
 package app.listeners2
 
-import app.util.AppUtils
+import app.dss.compat.BuildHelpers as AppUtils
 import dialogs.DialogHelper
 import app.listeners.DialogClickListener2
 import com.lanritia.visualfy.lite.R

@@ -100,6 +100,12 @@ open class DssOutlines {
 
     fun isTestEnvironment(): Boolean = ExtensionHelper.isTestEnvironment()
     fun isLocalServer(): Boolean = isTestEnvironment()
+    /** An empty builder; s (named by message) must not be null. */
+    fun checkAndCreateBuilder(s: String?, message: String): StringBuilder {
+        requireNotNull(s) { message }
+        return StringBuilder()
+    }
+
     fun isActiveServiceFor(serial: String?): Boolean = ExtensionHelper.isActiveServiceFor(serial)
 
     protected val database: VisualfyDatabase

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.alertconfiguration
 
+import app.dss.compat.*
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -43,7 +44,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import app.dss.BridgeResponse
 import app.dispatch.DispatchRunnable as DismissProgressAction
-import app.util.AppUtils
+import app.dss.compat.BuildHelpers as AppUtils
 import app.listeners.SwitchCheckedListener
 import app.listeners.ToggleCheckedListener
 
@@ -158,10 +159,10 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FlipperViews.inflate(layoutInflater)
+        binding = alertConfigurationViews(layoutInflater)
         slidingUpBinding = binding.action as SlidingUpBinding
         disabledBinding = binding.disabled
-        panel = binding.action.slidingUpPanel
+        panel = slidingUpBinding.slidingUpPanel
         setContentView(binding.getFlipper())
         // Calling finish() from onCreate skips onStart and onResume, so onResume never reads a
         // missing alert. The launchers and observers below are then never set up.
@@ -334,7 +335,7 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
             // The switch is on only when the hide time is already past. A phone call alert without
             // phone state permission also shows it off. For example, a hide value ten seconds
             // ahead of now leaves it unchecked.
-            slidingUpBinding.hideSoundSwitch.setChecked((!isPhoneCall || enabled) && alert.hide < NetworkTimeUtils.getCurrentUnixTime())
+            slidingUpBinding.hideSoundSwitch.setChecked((!isPhoneCall || enabled) && alert.hide < NetworkTimeUtils.currentUnixTime())
             slidingUpBinding.hideSoundSwitch.setOnCheckedChangeListener(AlertSoundToggleListener(this, isPhoneCall))
         } else {
             slidingUpBinding.hideSoundSwitch.setVisibility(View.GONE)
