@@ -38,7 +38,7 @@ import java.util.List;
 public final class MicrophoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final DeviceUser deviceUser;
 
-    public final List<Microphone> microphones;
+    public List<Microphone> microphones;
 
     public final String serial;
 
@@ -52,6 +52,12 @@ public final class MicrophoneListAdapter extends RecyclerView.Adapter<RecyclerVi
     public long getItemId(int position) {
         // Ids follow the row index, so a row's id changes if rows are inserted or reordered.
         return position;
+    }
+
+    /** Shows microphones instead of the current list. */
+    public void setData(List<Microphone> microphones) {
+        this.microphones = microphones;
+        notifyDataSetChanged();
     }
 
     @Override

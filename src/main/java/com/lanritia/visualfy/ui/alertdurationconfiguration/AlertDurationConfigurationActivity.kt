@@ -71,10 +71,10 @@ class AlertDurationConfigurationActivity : BaseActivity() {
                                     // succeeds, so a failure keeps the old duration.
                                     alertRepository.updateAlert(alertSound)
                                 },
-                                {
+                                { code, message ->
                                     // A failure reaches the error observer, which shows a dialog
                                     // instead of closing the screen.
-                                    mutableError.setValue(it)
+                                    mutableError.setValue(Pair(code, message))
                                 }
                             )
                         }

@@ -73,7 +73,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
         CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ApiManager.getApi<DeviceApi>(),
         ApiManager.getApi<GraphQlApi>(),
-        SecurePreferences(VisualfyApplication.getAppContext(), DeviceVersionChecker())
+        SecurePreferences(VisualfyApplication.getAppContext(), com.google.gson.Gson())
     )
 
     private val changeLocationListener = ViewClickDispatcher(8, this)
@@ -192,7 +192,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
         )
         binding.changeLocationButton.setOnClickListener(this.changeLocationListener)
         this.setSupportActionBar(binding.toolbar0)
-        this.setupActionBar("DSS_CHANGE_PLACE_NOW", R.layout.toolbar, null as CharSequence?)
+        this.setupActionBar("DSS_CHANGE_PLACE_NOW", R.layout.toolbar, null)
     }
 
     override fun onResume() {
@@ -204,7 +204,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
             binding.moveDssProgressBar.progress = 0
             binding.viewFlipper.displayedChild = 1
             this.setSupportActionBar(binding.toolbar1)
-            this.setupActionBar(null, R.layout.toolbar, null as CharSequence?)
+            this.setupActionBar(null, R.layout.toolbar, null)
             updateDssInfo()
             // Set after updateDssInfo, so a timeout reached inside that call still passes the old
             // value.
