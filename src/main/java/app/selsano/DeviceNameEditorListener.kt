@@ -74,7 +74,7 @@ class DeviceNameEditorListener(
                             }
                         },
 
-                        error = { code: Int, errorMessage: String ->
+                        failure = { code: Int, errorMessage: String ->
                             // On error: dismiss progress, show error text, and show a dialog on the main thread.
                             activity.lifecycleScope.launch(Dispatchers.Main) {
                                 activity.dismissProgressDialog()

@@ -1,5 +1,6 @@
 package app.alert.effects
 
+import app.dss.compat.*
 import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertViewModel
 import kotlinx.coroutines.delay
 

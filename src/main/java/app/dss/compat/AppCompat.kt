@@ -186,3 +186,9 @@ fun com.lanritia.visualfy.models.Device.getFirmware(): String? = firmware
 fun com.lanritia.visualfy.models.Device.setFirmwareUpdate(update: String?) {
     firmwareUpdate = update
 }
+
+/** The pattern's total length in ms (Vibration.getDuration). */
+val com.lanritia.visualfy.models.Vibration.duration: Long get() = getDuration()
+
+/** The app's database (of the application context), its DAO getters picking the DAO by the type needed (DaoSource). */
+val VisualfyApplication.AppHelper.database: DaoSource get() = DaoSource(VisualfyDatabase.getDatabase(appContext))

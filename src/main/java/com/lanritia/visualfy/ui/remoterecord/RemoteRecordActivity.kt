@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.remoterecord
 
+import app.dss.compat.*
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +23,7 @@ import databinding.CheckAmbianceHelpBinding
 import databinding.CheckAmbianceNoiseBinding
 import databinding.RecordInstructionsBinding
 import databinding.RemoteRecordBinding
-import remote.ApiClient
+import app.alerts2.ApiManager as ApiClient
 import app.alerts2.RecordPoller
 import java.util.Locale
 import java.util.Timer
