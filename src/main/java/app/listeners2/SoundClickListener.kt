@@ -81,8 +81,8 @@ class SoundClickListener(val adapter: NewAlertAdapter, val holder: RecyclerView.
                 Handler(Looper.getMainLooper()).post(
                     DialogShowRunnable(
                         activity,
-                        showCode = 9,
-                        dialog = dialog
+                        kind = 9,
+                        payload = dialog
                     )
                 )
             } else {
