@@ -445,8 +445,8 @@ class DssRegisterStep2Activity : ToolbarActivity() {
                 val buildingSettingsDao = Helpers.getSettingsDao()
                 val buildingNotificationDao = AppUtils.getNotificationDao()
                 val buildingTagDao = Helpers.getTagDao()
-                val dbTimerDao = VisualfyDatabase.getDatabase(VisualfyApplication.appContext).timerDao()
-                val userBuildingDao = VisualfyDatabase.getDatabase(VisualfyApplication.appContext).userBuildingDao()
+                val dbTimerDao = VisualfyDatabase.getDatabase(VisualfyApplication.appContext).ticketDao()
+                val userBuildingDao = VisualfyDatabase.getDatabase(VisualfyApplication.appContext).userDao()
                 val firstBackgroundScope = AppUtils.createComponent(ioDispatcher)
                 val secondBackgroundScope = AppUtils.createComponent(ioDispatcher)
                 // The main scope here is built differently from mainScope above, although both use
