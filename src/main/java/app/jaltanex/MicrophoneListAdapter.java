@@ -38,7 +38,7 @@ import java.util.List;
 public final class MicrophoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final DeviceUser deviceUser;
 
-    public final List<Microphone> microphones;
+    public List<Microphone> microphones;
 
     public final String serial;
 
@@ -52,6 +52,12 @@ public final class MicrophoneListAdapter extends RecyclerView.Adapter<RecyclerVi
     public long getItemId(int position) {
         // Ids follow the row index, so a row's id changes if rows are inserted or reordered.
         return position;
+    }
+
+    /** Shows microphones instead of the current list. */
+    public void setData(List<Microphone> microphones) {
+        this.microphones = microphones;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -100,7 +106,7 @@ public final class MicrophoneListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int position) {
         // position here carries the view type from getItemViewType, not a row index. The parent's
         // context cast fails outside a SelsaNoListActivity.
         if (position == 0) {
@@ -175,7 +181,7 @@ public final class MicrophoneListAdapter extends RecyclerView.Adapter<RecyclerVi
             // Reached only for owners, since only they get this holder as the click listener.
             Intent intent = new Intent(this.activity, SelsaNoDetailActivity.class);
             intent.putExtra("serial", this.serial);
-            intent.putExtra("position", this.e());
+            intent.putExtra("position", this.getAdapterPosition());
             this.activity.startActivity(intent);
         }
     }

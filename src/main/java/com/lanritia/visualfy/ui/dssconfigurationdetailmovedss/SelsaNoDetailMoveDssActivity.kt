@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssconfigurationdetailmovedss
 
+import app.dss.compat.*
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -19,10 +20,10 @@ import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.repositories.DeviceRepository
 import com.lanritia.visualfy.ui.ixretia.IxreTiaActivity
-import app.util.AppUtils
+import app.dss.compat.DaoGetters as AppUtils
 import app.dispatch.DispatchRunnable
 import app.dss.DssCommandHandler
-import app.drataro.Helpers
+import app.dss.compat.DaoGetters as Helpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -72,7 +73,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
         CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ApiManager.getApi<DeviceApi>(),
         ApiManager.getApi<GraphQlApi>(),
-        SecurePreferences(VisualfyApplication.getAppContext(), DeviceVersionChecker())
+        SecurePreferences(VisualfyApplication.getAppContext(), com.google.gson.Gson())
     )
 
     private val changeLocationListener = ViewClickDispatcher(8, this)
@@ -191,7 +192,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
         )
         binding.changeLocationButton.setOnClickListener(this.changeLocationListener)
         this.setSupportActionBar(binding.toolbar0)
-        this.setupActionBar("DSS_CHANGE_PLACE_NOW", R.layout.toolbar, null as CharSequence?)
+        this.setupActionBar("DSS_CHANGE_PLACE_NOW", R.layout.toolbar, null)
     }
 
     override fun onResume() {
@@ -203,7 +204,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
             binding.moveDssProgressBar.progress = 0
             binding.viewFlipper.displayedChild = 1
             this.setSupportActionBar(binding.toolbar1)
-            this.setupActionBar(null, R.layout.toolbar, null as CharSequence?)
+            this.setupActionBar(null, R.layout.toolbar, null)
             updateDssInfo()
             // Set after updateDssInfo, so a timeout reached inside that call still passes the old
             // value.

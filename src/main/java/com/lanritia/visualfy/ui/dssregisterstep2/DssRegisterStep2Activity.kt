@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.dssregisterstep2
 
+import app.dss.compat.*
 import kotlinx.coroutines.SupervisorJob
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
@@ -27,14 +28,14 @@ import com.lanritia.visualfy.repositories.InvitationRepository
 import com.lanritia.visualfy.repositories.UserRepository
 import com.lanritia.visualfy.ui.dssfound.DssFoundActivity
 import com.lanritia.visualfy.ui.ixretia.IxreTiaActivity
-import app.hue.alert.ExtensionHelper as NetworkTimeUtils
+import app.dss.compat.BuildHelpers as NetworkTimeUtils
 import app.hue.alert.SecurePreferences
 import app.alerts2.ApiManager
 import app.alerts2.DeviceVersionChecker
 import app.dss.DssCommandHandler
-import app.drataro.Helpers
+import app.dss.compat.BuildHelpers as Helpers
 import logging.Logger2
-import app.util.AppUtils
+import app.dss.compat.BuildHelpers as AppUtils
 import app.toolbar.ToolbarActivity
 import java.util.concurrent.TimeUnit
 
@@ -444,8 +445,8 @@ class DssRegisterStep2Activity : ToolbarActivity() {
                 val buildingSettingsDao = Helpers.getSettingsDao()
                 val buildingNotificationDao = AppUtils.getNotificationDao()
                 val buildingTagDao = Helpers.getTagDao()
-                val dbTimerDao = VisualfyDatabase.getDatabase(VisualfyApplication.appContext).timerDao()
-                val userBuildingDao = VisualfyDatabase.getDatabase(VisualfyApplication.appContext).userBuildingDao()
+                val dbTimerDao = VisualfyDatabase.getDatabase(VisualfyApplication.appContext).ticketDao()
+                val userBuildingDao = VisualfyDatabase.getDatabase(VisualfyApplication.appContext).userDao()
                 val firstBackgroundScope = AppUtils.createComponent(ioDispatcher)
                 val secondBackgroundScope = AppUtils.createComponent(ioDispatcher)
                 // The main scope here is built differently from mainScope above, although both use

@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.newalert
 
+import app.dss.compat.*
 import app.callbacks.ClickDispatcher as ActionDispatcher
 import app.listeners2.HeaderSpanSizeLookup
 import app.listeners2.MicrophoneAdapter
@@ -24,13 +25,13 @@ import com.lanritia.visualfy.ui.dssrecordambiance.DssRecordAmbianceActivity
 import com.lanritia.visualfy.ui.remoterecord.RemoteRecordActivity
 import dialogs.DialogHelper
 import app.injected.DialogClickHandler
-import app.drataro.Helpers
+import app.dss.compat.DaoGetters as Helpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.alerts2.ApiManager
 import app.hue.alert.SecurePreferences as PreferencesHelper
-import app.util.AppUtils
+import app.dss.compat.DaoGetters as AppUtils
 import app.binding.SettingsViews
 import java.util.Locale
 
@@ -88,7 +89,7 @@ class NewAlertActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        binding = SettingsViews.inflate(layoutInflater)
+        binding = newAlertViews(layoutInflater)
         setContentView(binding.root)
 
         // On first launch the device comes from the intent. After recreation it comes from the
@@ -234,12 +235,12 @@ class NewAlertActivity : ToolbarActivity() {
             // organic message below keeps the original case.
             binding.newAlertAddedMechanic.text = String.format(
                     getString(R.string.new_alert_added_mechanic),
-                    alert.sound!!.getNameLocale(this@NewAlertActivity).toLowerCase(Locale.getDefault())
+                    alert.sound!!.getNameLocale(this@NewAlertActivity).lowercase(Locale.getDefault())
             )
 
             binding.newAlertAddedMechanicText.text = String.format(
                     getString(R.string.new_alert_added_mechanic_text),
-                    alert.sound!!.getNameLocale(this@NewAlertActivity).toLowerCase(Locale.getDefault())
+                    alert.sound!!.getNameLocale(this@NewAlertActivity).lowercase(Locale.getDefault())
             )
         }
 

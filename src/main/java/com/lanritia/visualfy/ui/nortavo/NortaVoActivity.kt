@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.ui.nortavo
 
+import app.dss.compat.*
 import app.toolbar.ToolbarActivity
 import com.lanritia.visualfy.lite.databinding.ActivityNortaVoBinding
 import com.lanritia.visualfy.lite.R
@@ -63,7 +64,7 @@ class NortaVoActivity : ToolbarActivity() {
                             setResult(RESULT_OK)
                             finish()
                         }
-                    ) {
+                    ) { _, _ ->
                         finish()
                     }
             }

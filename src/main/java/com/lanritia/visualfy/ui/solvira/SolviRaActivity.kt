@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import solvira.SolviRaBaseActivity
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivitySolviRaBinding
-import launchers.launchAppSettings
+import launchers.LauncherExtensions.launchAppSettings
 import app.hue.alert.PermissionChecks
 
 class SolviRaActivity : SolviRaBaseActivity() {
@@ -40,7 +40,7 @@ class SolviRaActivity : SolviRaBaseActivity() {
             PermissionChecks.registerMultiplePermissions(
                 this
             ) { isGranted ->
-                if (!isGranted)
+                if (!isGranted.values.all { it })
                     launchAppSettings(locationSettingsLauncher, packageName)
                 else
                     checkAndFinish()
