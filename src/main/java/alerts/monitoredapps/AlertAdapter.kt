@@ -11,7 +11,7 @@ import app.hue.alert.PermissionChecks
 import app.listeners3.MonitoredAppAlertListener
 import app.timers.FooterViewHolder
 import toolbar.AlertItemClickListener
-import app.util.AppUtils
+import app.alerts2.RepositoryParts as AppUtils
 import app.binding.ItemThirdPartyAppBinding
 
 import com.lanritia.visualfy.lite.R

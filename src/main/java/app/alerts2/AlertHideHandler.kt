@@ -5,10 +5,10 @@ import android.content.Context
 import com.google.gson.Gson as AppConfig
 import kotlinx.coroutines.SupervisorJob as dispatcherHolder
 import app.hue.alert.SecurePreferences
-import app.drataro.Helpers
-import app.util.AppUtils
+import app.alerts2.RepositoryParts as Helpers
+import app.alerts2.RepositoryParts as AppUtils
 import com.lanritia.visualfy.VisualfyApplication
-import com.lanritia.visualfy.database.VisualfyDatabase
+import app.alerts2.DatabaseDaos as VisualfyDatabase
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.repositories.AlertRepository

@@ -7,7 +7,7 @@ import app.api2.HueLightApi
 import app.api2.InvitationApi
 import app.api2.UserApi
 import com.lanritia.visualfy.VisualfyApplication
-import com.lanritia.visualfy.database.VisualfyDatabase
+import app.alerts2.DatabaseDaos as VisualfyDatabase
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Device
@@ -38,8 +38,8 @@ import app.listeners3.DeviceCallback
 import logging.Logger2
 import app.hue.alert.SecurePreferences
 import retrofit2.Retrofit
-import app.drataro.Helpers
-import app.util.AppUtils
+import app.alerts2.RepositoryParts as Helpers
+import app.alerts2.RepositoryParts as AppUtils
 
 /**
  * Routes the result of a device request to the activity that asked for it. The action depends on

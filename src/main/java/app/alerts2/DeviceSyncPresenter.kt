@@ -6,8 +6,8 @@ import app.api2.DeviceApi
 import app.api2.GraphQlApi
 import app.obvilia.HomeFragment
 import app.hue.alert.SecurePreferences
-import app.drataro.Helpers
-import app.util.AppUtils
+import app.alerts2.RepositoryParts as Helpers
+import app.alerts2.RepositoryParts as AppUtils
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.User

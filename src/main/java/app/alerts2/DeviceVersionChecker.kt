@@ -10,10 +10,10 @@ import com.lanritia.visualfy.ui.splash.SplashScreenActivity
 import app.api2.DeviceApi
 import app.api2.FirmwareApi
 import app.api2.GraphQlApi
-import app.util.AppUtils as CommonHelpers
-import app.util.AppUtils
+import app.alerts2.RepositoryParts as CommonHelpers
+import app.alerts2.RepositoryParts as AppUtils
 import app.hue.alert.SecurePreferences
-import app.drataro.Helpers
+import app.alerts2.RepositoryParts as Helpers
 import com.google.gson.Gson as AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import callbacks.UserCallback
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.login.LoginResult
-import com.lanritia.visualfy.database.VisualfyDatabase
+import app.alerts2.DatabaseDaos as VisualfyDatabase
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.LoginData

@@ -4,9 +4,9 @@ import android.app.Activity
 import com.google.gson.Gson as AppConfig
 import kotlinx.coroutines.SupervisorJob as dispatcherHolder
 import app.hue.alert.SecurePreferences
-import app.drataro.Helpers
+import app.alerts2.RepositoryParts as Helpers
 import app.toolbar.ToolbarActivity
-import app.util.AppUtils
+import app.alerts2.RepositoryParts as AppUtils
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.repositories.CheckVersionRepository
 import com.lanritia.visualfy.repositories.DeviceRepository

@@ -4,7 +4,7 @@ import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.dssregisterstep1.DssRegisterStep1Activity
 import dialogs.DialogHelper.showAcceptAlertDialog
 import dialogs.DialogHelper.showGeneralAlertDialog
-import app.util.AppUtils
+import app.alerts2.RepositoryParts as AppUtils
 
 class RegisterErrorHandler(private val activity: DssRegisterStep1Activity) :
     (Int?, String?) -> Unit by { code, message ->

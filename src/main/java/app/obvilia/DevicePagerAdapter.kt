@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.lanritia.visualfy.lite.databinding.DssMainItemBinding
 import com.google.gson.Gson as AppConfig
-import app.dao.DaoProvider
-import app.database.DatabaseProvider
+import app.alerts2.RepositoryParts as DaoProvider
+import app.alerts2.RepositoryParts as DatabaseProvider
 import app.hue.alert.SecurePreferences
 import com.airbnb.lottie.LottieDrawable
 import com.lanritia.visualfy.VisualfyApplication

@@ -19,7 +19,7 @@ import java.util.Locale
  *  RecyclerView adapter for open sessions. Renders a list of [Session] items plus a footer item.
  */
 class SessionsAdapter(
-    private val sessions: ArrayList<Session>,
+    val sessions: ArrayList<Session>,
     private val currentTokenString: String,
     private val itemClickListener: SessionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -46,7 +46,7 @@ class NotificationListAdapter(
     var footerStatus = STATUS_NONE
     var footerMessage: String? = null
 
-    private companion object {
+    companion object {
         const val STATUS_NONE = 1
         const val STATUS_PENDING = 2
         const val STATUS_ERROR = 3

@@ -2,7 +2,7 @@ package app.ui.settings
 
 import android.support.v4.media.StringHelper
 import dialogs.DialogHelper
-import app.util.AppUtils
+import app.alerts2.RepositoryParts as AppUtils
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.settings.SettingsActivity
 

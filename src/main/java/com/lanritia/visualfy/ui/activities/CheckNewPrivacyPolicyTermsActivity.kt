@@ -1,13 +1,13 @@
 package com.lanritia.visualfy.ui.activities
 
-import app.drataro.Helpers
-import app.util.AppUtils
+import app.alerts2.RepositoryParts as Helpers
+import app.alerts2.RepositoryParts as AppUtils
 import app.api2.UserApi
 import app.callbacks.ClickDispatcher
 import app.callbacks.DialogClickListener
 import app.about.ClickDispatcher as ClickListener
 import app.toolbar.ToolbarActivity
-import network.ServiceGenerator
+import app.alerts2.ApiManager as ServiceGenerator
 import app.hue.alert.SecurePreferences
 import app.ui.callbacks.CompoundButtonListener
 import app.binding.PrivacyPolicyTermsBinding

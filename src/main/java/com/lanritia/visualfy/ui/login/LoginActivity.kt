@@ -9,7 +9,7 @@ import app.ui.clicks.ViewClickDispatcher
 import app.binding.DssRegisterStep2Binding
 import dialogs.DialogHelper
 import app.listeners3.UserInfoListener
-import login.BaseLoginActivity
+import com.lanritia.visualfy.ui.login.BaseLoginActivity
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.UserInfo
 import com.lanritia.visualfy.ui.MainActivity

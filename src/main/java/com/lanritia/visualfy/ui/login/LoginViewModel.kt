@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import login.BuildingsCallback
 import login.BuildingsErrorCallback
-import app.util.AppUtils
+import app.alerts2.RepositoryParts as AppUtils
 import app.login.LoginErrorLambda
 import app.hue.alert.SecurePreferences
 import app.alerts2.DeviceVersionChecker.SyncDevicesAction

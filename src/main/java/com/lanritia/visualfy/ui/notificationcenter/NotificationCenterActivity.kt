@@ -103,7 +103,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
     /**
      * Null means no channel filter. Incoming notifications then pass for any channel.
      */
-    private var selectedFilter: BubbleFilterItemView? = null
+    var selectedFilter: BubbleFilterItemView? = null
 
     private val bubbleFilterListener = object : ZoomListener {
         override fun onZoomIn(value: Float) {

@@ -11,13 +11,13 @@ import app.opensessions.SessionsLogoutErrorHandler
 
 class OpenSessionsViewModel(context: Application, private val userRepository: UserRepository) : AndroidViewModel(context) {
 
-    private val loadingMutable = MutableLiveData<Boolean>(false)
+    val loadingMutable = MutableLiveData<Boolean>(false)
     /**
      * The first value is the error code, which the activity compares against 602.
      */
-    private val loadErrorMutable = MutableLiveData<Pair<Int, String>>()
-    private val sessionsMutable = MutableLiveData<List<Session>>()
-    private val closeErrorMutable = MutableLiveData<Pair<Int, String>>()
+    val loadErrorMutable = MutableLiveData<Pair<Int, String>>()
+    val sessionsMutable = MutableLiveData<List<Session>>()
+    val closeErrorMutable = MutableLiveData<Pair<Int, String>>()
 
     val loading: LiveData<Boolean> = loadingMutable
     val loadError: LiveData<Pair<Int, String>> = loadErrorMutable

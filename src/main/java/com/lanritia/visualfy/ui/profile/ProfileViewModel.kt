@@ -22,7 +22,7 @@ class ProfileViewModel(
     private val app: Application,
     private val buildingRepository: BuildingRepository,
     @ExternalScope private val externalIoScope: CoroutineScope,
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : AndroidViewModel(app) {
 
     val loading = MutableLiveData(false)
@@ -38,6 +38,9 @@ class ProfileViewModel(
      * Read once when the view model is built.
      */
     var currentUser = userRepository.getUser()
+
+    /** The user read when the view model was built (currentUser). */
+    val user: User get() = currentUser
 
     fun updateUser(
         inputUser: User,

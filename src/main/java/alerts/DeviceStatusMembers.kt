@@ -1,0 +1,6 @@
+package alerts
+
+import com.lanritia.visualfy.models.Device
+
+/* Device.isStatusLoading() read as a property. */
+internal val Device.isStatusLoading: Boolean get() = isStatusLoading()
