@@ -360,6 +360,14 @@ object DialogHelper {
         listener: DialogInterface.OnClickListener? = null
     ): AlertDialog = showDialog(this, title, message, positive, negative, listener, null)
 
+    /** The same with a listener for each button. */
+    @JvmStatic
+    @JvmName("showGeneralAlertDialogWithListenersOn")
+    fun Context.showGeneralAlertDialog(
+        title: String?, message: CharSequence?, positive: String?, negative: String?,
+        positiveListener: DialogInterface.OnClickListener?, negativeListener: DialogInterface.OnClickListener?
+    ): AlertDialog = showDialog(this, title, message, positive, negative, positiveListener, negativeListener)
+
     // ---------------------------------------------------------------------------------------
     // Input, error and video dialogs
     // ---------------------------------------------------------------------------------------

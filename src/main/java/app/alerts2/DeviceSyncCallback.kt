@@ -48,7 +48,7 @@ import app.alerts2.RepositoryParts as AppUtils
 class DeviceSyncCallback(
     private val activity: Activity,
     private val tag: String?,
-    listener: DssUpdateActivity.DeviceInfoListener?
+    listener: DeviceCallback?
 ) {
     /**
      * The constructor's DssUpdateActivity.DeviceInfoListener is assigned here directly, so it is a
@@ -534,9 +534,9 @@ class DeviceSyncCallback(
                     if (!found) {
                         // Only alerts whose serial is not among the main devices get a color from
                         // their sound name. Main-device alerts keep their own color.
-                        alert.color = Logger2.colorForName(alert.sound.name)
+                        alert.color = Logger2.colorForName(alert.sound!!.name)
                     }
-                    val sound = alert.sound
+                    val sound = alert.sound!!
                     // The sound takes the alert id and serial before insertAlertSound, so it is
                     // stored linked to its alert.
                     sound.alertId = alert.id
@@ -551,7 +551,7 @@ class DeviceSyncCallback(
                     // takes the sound name.
                     var vibration = alert.vibration
                     if (!found) {
-                        vibration = Vibration(vibration.id, alert.sound.name)
+                        vibration = Vibration(vibration.id, alert.sound!!.name)
                     }
                     vibration.alertId = alert.id
                     alertRepository.insertAlertSound(alert)

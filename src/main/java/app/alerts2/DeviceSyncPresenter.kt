@@ -25,7 +25,7 @@ import kotlinx.coroutines.SupervisorJob
  */
 class DeviceSyncPresenter(
     private val activity: Activity,
-    private val serial: String?,
+    private val serial: String,
 ) {
 
     /**

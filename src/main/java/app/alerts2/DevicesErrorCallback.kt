@@ -5,6 +5,6 @@ internal class DevicesErrorCallback(private val owner: DeviceVersionChecker, pri
      * Passes code and message unchanged to the UI thread.
      */
     override fun invoke(errorCode: Int, errorMessage: String) {
-        owner.activity.runOnUiThread(DeviceErrorRunnable(handler, errorCode, errorMessage))
+        owner.activity.runOnUiThread(DeviceErrorRunnable(handler, errorCode, errorMessage, 1))
     }
 }

@@ -86,20 +86,20 @@ class MultiCallback(
                     if (PermissionChecks.canScheduleExactAlarms(timer)) {
                         // Completed timers are skipped, and so are timers with neither date set,
                         // since 0 means unset.
-                        if (!pendingAlert.sound.isCompleted && (pendingAlert.sound.alarmDate != 0L || pendingAlert.sound.offsetDate != 0L)) {
+                        if (!pendingAlert.sound!!.isCompleted && (pendingAlert.sound!!.alarmDate != 0L || pendingAlert.sound!!.offsetDate != 0L)) {
                             // The per-timer request code keeps one PendingIntent per timer.
                             // FLAG_UPDATE_CURRENT replaces the extras of an existing one, so
                             // rescheduling does not duplicate it.
                             val intent = PendingIntent.getBroadcast(
                                 context,
-                                pendingAlert.sound.requestCode,
+                                pendingAlert.sound!!.requestCode,
                                 Intent(
                                     context,
                                     TimerAlarmManager::class.java
                                 )
                                     .putExtra(
                                         "timer",
-                                        pendingAlert.sound.id
+                                        pendingAlert.sound!!.id
                                     ),
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
@@ -108,9 +108,9 @@ class MultiCallback(
                             // offsetDate wins over alarmDate and is used only once. For example,
                             // offsetDate 5000 and alarmDate 3000 fire at 5000, and the stored
                             // offsetDate is set to 0 so the next reschedule uses 3000.
-                            if (pendingAlert.sound.offsetDate != 0L) {
-                                alarmDate = pendingAlert.sound.offsetDate
-                                pendingAlert.sound.offsetDate = 0L
+                            if (pendingAlert.sound!!.offsetDate != 0L) {
+                                alarmDate = pendingAlert.sound!!.offsetDate
+                                pendingAlert.sound!!.offsetDate = 0L
                                 val repository = TimerRepository(
                                     context,
                                     VisualfyDatabase.getDatabase(context).alertDao(),
@@ -123,7 +123,7 @@ class MultiCallback(
                                 )
                                 repository.insertAlertTimer(pendingAlert)
                             } else {
-                                alarmDate = pendingAlert.sound.alarmDate
+                                alarmDate = pendingAlert.sound!!.alarmDate
                             }
                             // Type 0 is RTC_WAKEUP: the time is wall-clock milliseconds and the
                             // alarm wakes the device.

@@ -24,6 +24,9 @@ class SessionsAdapter(
     private val itemClickListener: SessionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The token of this device's own session (listed first). */
+    val currentToken: String get() = currentTokenString
+
     /**
      * One extra row for the footer, so an empty list still shows the footer alone.
      */

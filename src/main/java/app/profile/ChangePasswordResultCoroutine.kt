@@ -8,11 +8,13 @@ class ChangePasswordResultCoroutine(
         private val code: Int,
         private val message: String
 ) :
-        suspend CoroutineScope.() -> Unit by {
+        suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     model.loading.j (false)
     /**
      * errorResult gets the pair and then null, so it ends cleared after each error.
      */
     model.errorResult.j (Pair(code, message))
     model.errorResult.j (null)
+}
 }

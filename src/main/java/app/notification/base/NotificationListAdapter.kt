@@ -224,4 +224,19 @@ class NotificationListAdapter(
         notifyDataSetChanged()
     }
 
+
+    /** Empties the list and its header texts before the first page is loaded again. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun clearNotifications() {
+        notifications.clear()
+        notificationTexts.clear()
+        notifyDataSetChanged()
+    }
+
+    /** Gives every loaded notification the new status and redraws the rows. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateAll(status: app.hue.alert.MessageStatus) {
+        notifications.forEach { it.status = status }
+        notifyDataSetChanged()
+    }
 }

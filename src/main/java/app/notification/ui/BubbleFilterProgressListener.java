@@ -16,7 +16,7 @@ public final class BubbleFilterProgressListener implements ValueAnimator.Animato
     public final BubbleFilterContainer container;
     public final ZoomListener callback;
 
-    public BubbleFilterProgressListener(BubbleFilterContainer p, NotificationCenterActivity.FilterZoomListener p_f) {
+    public BubbleFilterProgressListener(BubbleFilterContainer p, ZoomListener p_f) {
 
         this.container = p;
         this.callback = p_f;

@@ -16,7 +16,7 @@ public final class BubbleFilterUpdateListener implements ValueAnimator.AnimatorU
     public final BubbleFilterContainer container;
     public final ZoomListener callback;
 
-    public BubbleFilterUpdateListener(BubbleFilterContainer p, NotificationCenterActivity.FilterZoomListener p_f) {
+    public BubbleFilterUpdateListener(BubbleFilterContainer p, ZoomListener p_f) {
 
         this.container = p;
         this.callback = p_f;

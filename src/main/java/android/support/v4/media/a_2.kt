@@ -9,3 +9,9 @@ object a_2 {
     @JvmStatic
     fun s(text: Any?): String = StringBuilder().append(text).toString()
 }
+
+/** The same outline under the name the settings screen's error handler imports. */
+object StringHelper {
+    @JvmStatic
+    fun process(text: Any?): String = a_2.s(text)
+}

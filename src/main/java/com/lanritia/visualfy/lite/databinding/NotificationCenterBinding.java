@@ -40,9 +40,9 @@ public final class NotificationCenterBinding implements ViewBinding {
   public final TextView emptyView;
 
   @NonNull
-  public final RecyclerView bubbleFilter;
+  public final com.lanritia.visualfy.ui.customviews.BubbleFilterContainer bubbleFilter;
 
-  private NotificationCenterBinding(@NonNull View rootView, @NonNull Toolbar toolbar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ViewFlipper viewFlipper, @NonNull RecyclerView incidentsRecyclerView, @NonNull TextView emptyView, @NonNull RecyclerView bubbleFilter) {
+  private NotificationCenterBinding(@NonNull View rootView, @NonNull Toolbar toolbar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ViewFlipper viewFlipper, @NonNull RecyclerView incidentsRecyclerView, @NonNull TextView emptyView, @NonNull com.lanritia.visualfy.ui.customviews.BubbleFilterContainer bubbleFilter) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.swipeRefresh = swipeRefresh;
@@ -107,7 +107,7 @@ public final class NotificationCenterBinding implements ViewBinding {
       }
 
       id = R.id.bubble_filter;
-      RecyclerView bubbleFilter = ViewBindings.findChildViewById(rootView, id);
+      com.lanritia.visualfy.ui.customviews.BubbleFilterContainer bubbleFilter = ViewBindings.findChildViewById(rootView, id);
       if (bubbleFilter == null) {
         break missingId;
       }

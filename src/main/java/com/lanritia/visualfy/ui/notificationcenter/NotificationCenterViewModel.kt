@@ -37,6 +37,9 @@ class NotificationCenterViewModel(
     val flag: MutableLiveData<Boolean> = _flag
     val isRefreshing: MutableLiveData<Boolean> = _flag
 
+    /** The device repository, for the device screens opened from a notification. */
+    val device: DeviceRepository get() = deviceRepository
+
     /**
      * Pairs each notification's serial with its device or building description
      */

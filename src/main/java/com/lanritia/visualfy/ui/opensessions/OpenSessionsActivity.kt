@@ -130,9 +130,9 @@ class OpenSessionsActivity : BaseSessionsActivity(), SessionListener {
             positiveButtonText = getString(R.string.accept),
             negativeButtonText = getString(R.string.cancel),
             onPositiveClick = InputOrDeleteClickListener(
-                activity = this,
-                session = session,
-                type = 1
+                this,
+                session,
+                1
             )
         )
     }
