@@ -188,7 +188,7 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
         val deviceUsersList = ArrayList<DeviceUser>()
         val serial = viewModel.selectedDevice?.device?.serial
         if (serial != null) {
-            deviceUsersList.addAll(viewModel.deviceRepository.getDeviceUsers(serial))
+            deviceUsersList.addAll(viewModel.deviceRepository.getDeviceUsers(serial).filterNotNull())
             deviceUsersList.addAll(viewModel.pendingUsersRepository.getPendingDeviceUsers(serial))
         }
 

@@ -57,11 +57,11 @@ class AlertAdapter(alerts: ArrayList<Alert<MonitoredApp>>, val onTimerClickListe
             // If the icon lookup throws, the image view keeps whatever a recycled holder last
             // showed.
             try {
-                val icon = context.packageManager.getApplicationIcon(alert.sound.packageName)
+                val icon = context.packageManager.getApplicationIcon(alert.sound!!.packageName)
                 appIcon.setImageDrawable(icon)
             } catch (e: Exception) {
             }
-            appViewHolder.binding.appName.text = alert.sound.appName
+            appViewHolder.binding.appName.text = alert.sound!!.appName
 
             val appConfiguration = appViewHolder.binding.appConfiguration
             val colorDrawableLayout = appViewHolder.binding.colorDrawableLayout

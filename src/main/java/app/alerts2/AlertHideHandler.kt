@@ -95,7 +95,7 @@ class AlertHideHandler(
                 loadingSwitch?.setLoading(true)
                 // A null serial is sent as an empty string.
                 deviceRepository.hideAlert(soundAlert.serial ?: "",
-                    soundAlert.sound.name, soundAlert.microphoneSerialsAsString,
+                    soundAlert.sound!!.name, soundAlert.microphoneSerialsAsString,
                     hideTime,
                     {
                         // Success path: stop loading, then set hide on the converted alert and

@@ -29,5 +29,5 @@ class InsertOwnerDeviceAction(private val activity: DssRegisterStep1Activity)  :
     /**
      * Schedules actionHandler again after scanDelayMs, once the owner record has been requested.
      */
-    ThreadUtils.postDelayed(activity.actionHandler, activity.scanDelayMs)
+    ThreadUtils.postDelayed(activity.actionHandler, activity.scanDelayMs.toLong())
 }

@@ -9,7 +9,7 @@ class PushTokenListener(private val model: ProfileViewModel) :
      * The received string becomes DeleteAccountAction's message, run through the adapter given to
      * refreshToken.
      */
-    PushNotificationService.FirebaseTokenHelper.refreshToken(
+    PushNotificationService.refreshToken(
             CallbackAdapter(
                     model,
                     DeleteAccountAction(

@@ -26,8 +26,8 @@ import persistence.StoredEvent;
 
 import sync.SyncGuard;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import transport.EventRecord;
 import transport.OutgoingEvent;
@@ -44,7 +44,7 @@ import java.util.List;
  * (any other kind). call queues work on a scheduler, and onTaskComplete finishes social login.
  * Fields are cast according to the method invoked, so constructor arguments must match.
  */
-public final class SocialLoginCallbacks implements CompletionListener, SyncGuard.Work, FullscreenAlertPresenter.StoreFunction {
+public final class SocialLoginCallbacks implements OnCompleteListener, SyncGuard.Work, FullscreenAlertPresenter.StoreFunction {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -135,7 +135,7 @@ public final class SocialLoginCallbacks implements CompletionListener, SyncGuard
     }
 
     @Override
-    public final void onTaskComplete(TaskResult task) {
+    public final void onComplete(Task task) {
         UserInfo userInfo = (UserInfo) this.first;
         SocialLoginActivity socialLoginActivity = (SocialLoginActivity) this.second;
         User user = (User) this.third;

@@ -83,6 +83,10 @@ public final class BubbleFilterItemView extends RelativeLayout {
      * Marca si este objeto se ha seleccionado
      * @param value: true si lo ha sido, false en cuyo caso
      */
+    public boolean getChecked() {
+        return checked;
+    }
+
     public void setChecked(boolean value) {
 
         checked = value;

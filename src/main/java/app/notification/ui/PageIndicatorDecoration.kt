@@ -27,7 +27,7 @@ class PageIndicatorDecoration(context: Context, private val dotCount: Int) : Rec
     private val bottomMargin = 20f
 
 
-    override fun h(c: android.graphics.Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: android.graphics.Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Dot centres are computed once, centred horizontally above the bottom edge
         if (!initialized) {
             // Positions use the parent size at the first draw only, so a later resize does not
@@ -54,10 +54,10 @@ class PageIndicatorDecoration(context: Context, private val dotCount: Int) : Rec
 
         // Any layout manager other than LinearLayoutManager makes this cast throw.
         val layoutManager = parent.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
-        val firstVisibleView = layoutManager.Q0(0, layoutManager.w(), true, false)
+        val firstVisibleView = layoutManager.findViewByPosition(layoutManager.findFirstCompletelyVisibleItemPosition())
         // This is -1 when no view is found; -1 and positions past the last dot keep the previous
         // active dot.
-        val firstVisible = firstVisibleView?.let { RecyclerView.LayoutManager.K(it) } ?: -1
+        val firstVisible = firstVisibleView?.let { layoutManager.getPosition(it) } ?: -1
         if (firstVisible in 0..<dotCount) {
             currentPosition = firstVisible
         }

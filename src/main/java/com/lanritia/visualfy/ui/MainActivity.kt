@@ -879,7 +879,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 		GeofenceManager.startGeofencing(this)
 
 		if (viewModel.buildingRepository.getSerialsWithAutomaticAlerts().isNotEmpty()) {
-			viewModel.setAutomaticAlertsForEveryBuilding(checked = false, remind = disableAlerts)
+			viewModel.setAutomaticAlertsForEveryBuilding(false, disableAlerts)
 		}
 	}
 
@@ -941,8 +941,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 			requestCode == 8 -> {
 				requestLocationPermissions()
 
-				VisualfyApplication.refreshPlaces = true
-				VisualfyApplication.refreshPlaces = false
+				VisualfyApplication.refreshPlaces.value = true
+				VisualfyApplication.refreshPlaces.value = false
 			}
 		}
 	}

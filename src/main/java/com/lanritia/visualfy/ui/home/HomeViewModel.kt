@@ -24,6 +24,9 @@ class HomeViewModel(
   val videoRepository: VideoRepository
 ) : AndroidViewModel(application) {
 
+  /** The repository of the invitations still pending (the DSS screen lists their users). */
+  val pendingUsersRepository: InvitationRepository get() = invitationRepository
+
   val serialsLiveData: MutableLiveData<List<String>> = MutableLiveData(emptyList())
   val serials: LiveData<List<String>>
     get() = serialsLiveData
@@ -37,6 +40,9 @@ class HomeViewModel(
     get() = messageLiveData
 
   var selectedDevice: UserDevice? = null
+
+  /** The device the user picked on the home tab (selectedDevice). */
+  fun getUserDevice(): UserDevice? = selectedDevice
 
   /**
    * Builds a new list on each call, with main devices first and then invitations.

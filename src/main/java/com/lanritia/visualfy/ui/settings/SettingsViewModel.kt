@@ -92,13 +92,13 @@ class SettingsViewModel(
             serialPlaceList.distinct().forEach { serialPlace ->
                 suspendCancellableCoroutine<Unit> { continuation ->
                     userRepository.setAlertsReceptionByLocationFor(
-                            serialPlace = serialPlace,
-                            enabled = enable,
-                            onSuccess = { _ ->
+                            buildingSerial = serialPlace,
+                            activate = enable,
+                            onSuccess = {
                                 continuation.resume(Unit)
                                 preferences.addOrRemove(serialPlace, enable)
                             },
-                            onError = { continuation.resume(Unit) }
+                            onFailure = { _, _ -> continuation.resume(Unit) }
                     )
                 }
             }
