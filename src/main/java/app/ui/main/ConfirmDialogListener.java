@@ -21,9 +21,9 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
     public final int action;
     public final Object payload;
-    public final app.dispatch.CompatActivity owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public ConfirmDialogListener(Object payload, app.dispatch.CompatActivity owner, int action) {
+    public ConfirmDialogListener(Object payload, androidx.appcompat.app.AppCompatActivity owner, int action) {
         this.action = action;
         this.payload = payload;
         this.owner = owner;
