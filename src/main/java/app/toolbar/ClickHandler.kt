@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.Switch
-import api.ApiCache
+import app.alerts2.ApiManager as ApiCache
 import app.api2.VideoApi
 import app.profile.CallbackAdapter
 import app.drataro.Helpers
@@ -22,7 +22,7 @@ import app.hue.alert.SecurePreferences
 import kotlinx.coroutines.CoroutineScope
 import dialogs.DialogHelper
 import kotlinx.coroutines.Dispatchers
-import app.network.retrofit.a0
+import retrofit2.Retrofit as a0
 import kotlinx.coroutines.SupervisorJob
 import tf.w_2
 import java.util.concurrent.TimeUnit
