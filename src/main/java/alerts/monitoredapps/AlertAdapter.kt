@@ -11,7 +11,7 @@ import app.hue.alert.PermissionChecks
 import app.listeners3.MonitoredAppAlertListener
 import app.timers.FooterViewHolder
 import toolbar.AlertItemClickListener
-import app.util.AppUtils
+import app.alerts2.RepositoryParts as AppUtils
 import app.binding.ItemThirdPartyAppBinding
 
 import com.lanritia.visualfy.lite.R
@@ -57,11 +57,11 @@ class AlertAdapter(alerts: ArrayList<Alert<MonitoredApp>>, val onTimerClickListe
             // If the icon lookup throws, the image view keeps whatever a recycled holder last
             // showed.
             try {
-                val icon = context.packageManager.getApplicationIcon(alert.sound.packageName)
+                val icon = context.packageManager.getApplicationIcon(alert.sound!!.packageName)
                 appIcon.setImageDrawable(icon)
             } catch (e: Exception) {
             }
-            appViewHolder.binding.appName.text = alert.sound.appName
+            appViewHolder.binding.appName.text = alert.sound!!.appName
 
             val appConfiguration = appViewHolder.binding.appConfiguration
             val colorDrawableLayout = appViewHolder.binding.colorDrawableLayout

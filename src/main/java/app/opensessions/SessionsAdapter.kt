@@ -19,10 +19,13 @@ import java.util.Locale
  *  RecyclerView adapter for open sessions. Renders a list of [Session] items plus a footer item.
  */
 class SessionsAdapter(
-    private val sessions: ArrayList<Session>,
+    val sessions: ArrayList<Session>,
     private val currentTokenString: String,
     private val itemClickListener: SessionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The token of this device's own session (listed first). */
+    val currentToken: String get() = currentTokenString
 
     /**
      * One extra row for the footer, so an empty list still shows the footer alone.

@@ -46,7 +46,7 @@ class NotificationListAdapter(
     var footerStatus = STATUS_NONE
     var footerMessage: String? = null
 
-    private companion object {
+    companion object {
         const val STATUS_NONE = 1
         const val STATUS_PENDING = 2
         const val STATUS_ERROR = 3
@@ -224,4 +224,19 @@ class NotificationListAdapter(
         notifyDataSetChanged()
     }
 
+
+    /** Empties the list and its header texts before the first page is loaded again. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun clearNotifications() {
+        notifications.clear()
+        notificationTexts.clear()
+        notifyDataSetChanged()
+    }
+
+    /** Gives every loaded notification the new status and redraws the rows. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateAll(status: app.hue.alert.MessageStatus) {
+        notifications.forEach { it.status = status }
+        notifyDataSetChanged()
+    }
 }
