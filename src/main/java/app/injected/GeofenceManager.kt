@@ -56,6 +56,16 @@ class GeofenceManager(context: Context) {
 
 		fun removeAllGeofences(context: Activity) = stopGeofencing(context)
 
+		/**
+		 * Starts geofencing: the buildings' geofences are loaded and registered. Without a launcher
+		 * for the location settings, one is registered on the activity's result registry.
+		 */
+		fun start(context: FragmentActivity, locationActivityLauncher: ActivityResultLauncher<Intent>?) =
+			loadGeofences(context, locationActivityLauncher ?: context.activityResultRegistry.register(
+				"geofence_location_settings", androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { })
+
+		fun startGeofencing(context: FragmentActivity) = start(context, null)
+
 		fun loadGeofences(context: FragmentActivity, locationActivityLauncher: ActivityResultLauncher<Intent>) {
 			SecurePreferences(VisualfyApplication.AppHelper.appContext, Gson()).locationDisableDialog = null
 			val geofenceManager = getInstance(context)

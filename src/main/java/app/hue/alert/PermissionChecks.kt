@@ -105,7 +105,7 @@ object PermissionChecks {
      * onFinished is always called with null: at once when context is null, and otherwise on both
      * success and failure of the task.
      */
-    fun ensureLocationSettings(context: Context?, onFinished : (LocationSettingsResponse?) -> Unit) {
+    fun ensureLocationSettings(context: Context?, onFinished : (Exception?) -> Unit) {
         if (context == null) {
             onFinished(null)
             return

@@ -88,7 +88,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 	lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
 	private var exitPending: Boolean = false
-	private var restoreDialogShown: Boolean = false
+	var restoreDialogShown: Boolean = false
 	private var automaticAlertsDialogShown: Boolean = false
 
 	private lateinit var gpsSettingsLauncher: ActivityResultLauncher<Intent>

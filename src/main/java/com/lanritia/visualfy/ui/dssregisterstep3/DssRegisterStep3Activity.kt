@@ -287,7 +287,7 @@ class DssRegisterStep3Activity : ToolbarActivity() {
         showProgressDialog(getString(R.string.sending))
         repository.setMicrophone(microSerial, deviceSerial, model,
             { microphone ->
-                microphone.serial = microSerial
+                microphone.serial = microSerial!!
                 microphoneRepository.insertMicrophone(microphone)
                 lifecycleScope.launch(Dispatchers.Main) {
                     navigateNext(this@DssRegisterStep3Activity)

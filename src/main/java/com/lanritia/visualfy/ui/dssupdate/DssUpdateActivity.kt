@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.api2.DeviceApi
 import app.api2.GraphQlApi
 import app.binding.PelteFenDssBinding
-import app.listeners3.DeviceCallback
+import network.DeviceDataHandler.DeviceCallback
 import app.listeners3.ExtendedStateListener
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.local.DssConnectionService

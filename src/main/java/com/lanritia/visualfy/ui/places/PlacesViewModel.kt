@@ -20,10 +20,10 @@ class PlacesViewModel(
     val preferences: SecurePreferences,
     val userRepository: UserRepository
 ) : AndroidViewModel(application) {
-    private val loadingMutable = MutableLiveData<Boolean>(false)
+    val loadingMutable = MutableLiveData<Boolean>(false)
     val loading: LiveData<Boolean> = loadingMutable
 
-    private val errorMutable = MutableLiveData<Pair<Int, String>>()
+    val errorMutable = MutableLiveData<Pair<Int, String>>()
     val error: LiveData<Pair<Int, String>> = errorMutable
 
     val buildingsMutable: MutableLiveData<List<Building>?> =

@@ -241,7 +241,7 @@ class SocialLoginActivity : SocialLoginBase() {
 
       override fun onUserInfoChanged(userInfo: UserInfo?) {
         // Token de Firebase Messaging
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(SocialLoginCallbacks(0, userInfo, activity, user))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(SocialLoginCallbacks(0, userInfo, activity, user) as com.google.android.gms.tasks.OnCompleteListener<String>)
       }
     }
   }
