@@ -300,7 +300,32 @@ class RemoteRecordActivity : ToolbarActivity() {
         ApiClient.getService<RemoteApi>())
     // This throws if the alert has no serial.
     remoteRepository.checkAmbiance((alert.sound as Sound).name, nserial, alert.serial!!,
-        RecordPollCallback(recordPoller), AmbianceCallback(this))
+        pollCallback(recordPoller), AmbianceCallback(this))
+  }
+
+  /** The code of the ambience check in progress, kept from its replies for the status polls. */
+  var ambianceCode: String? = null
+
+  /** Keeps the code of each ambience reply before the poller handles it. */
+  fun pollCallback(poller: RecordPoller): (RemoteRecord) -> Unit = { record ->
+    ambianceCode = record.code
+    RecordPollCallback(poller).invoke(record)
+  }
+
+  /** Asks the server again for the status of the ambience check in progress for microphone serial. */
+  fun doRecordStatus(serial: String, onResponse: (RemoteRecord) -> Unit, onError: (Int, String) -> Unit) {
+    val database = VisualfyApplication.database
+    RemoteRepository(
+        VisualfyApplication.appContext,
+        database.alertDao(),
+        database.microphoneDao(),
+        database.soundDao(),
+        database.hueLightDao(),
+        database.timerDao(),
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        ApiClient.getService<RemoteApi>()).getAmbiance(ambianceCode ?: "", serial, onResponse, onError)
   }
 
   companion object {
