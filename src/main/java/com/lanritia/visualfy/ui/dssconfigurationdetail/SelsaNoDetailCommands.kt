@@ -27,6 +27,8 @@ fun SelsaNoDetailActivity.setupToolbar(toolbar: Toolbar) = setToolbar(toolbar)
 private fun sendDssCommand(command: String, nserial: String) {
     val activity = pendingActivity ?: return
     DeviceConnector.Launcher.startDefault(activity, activity.deviceSerial, "$command|$nserial", pendingListener)
+    pendingActivity = null
+    pendingListener = null
 }
 
 /** Unlinks the microphone nserial from the DSS. */
@@ -47,5 +49,7 @@ fun MicrophoneRepository.unregisterMicrophone(nserial: String) = sendDssCommand(
 /** Unregisters the DSS serial from the server; the listener gets onReset or onPositionChanged. */
 fun DeviceRepository.unregisterDevice(serial: String) {
     val listener = pendingListener
+    pendingActivity = null
+    pendingListener = null
     unregisterDevice(serial, { listener?.onReset() }, { code, _ -> listener?.onPositionChanged(code) })
 }
