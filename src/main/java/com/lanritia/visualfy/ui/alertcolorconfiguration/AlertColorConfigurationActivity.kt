@@ -18,9 +18,9 @@ import com.lanritia.visualfy.ui.customviews.AlertColorIcon
 class AlertColorConfigurationActivity : InjectableActivity() {
     private lateinit var binding: SettingsViews
 
-    private var selectedIcon: AlertColorIcon? = null
+    var selectedIcon: AlertColorIcon? = null
 
-    private val viewModel: AlertConfigurationViewModel by viewModels()
+    val viewModel: AlertConfigurationViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,12 +18,12 @@ import dialogs.DialogHelper
 
 class AlertVibrationConfigurationActivity : InjectedActivityBase() {
 
-    private val viewModel by viewModels<AlertVibrationConfigurationViewModel>()
-    private var selectedPatternId = -1
+    val viewModel by viewModels<AlertVibrationConfigurationViewModel>()
+    var selectedPatternId = -1
     private var patternsChanged = false
 
     private lateinit var binding: ActivityAlertVibrationConfigurationBinding
-    private lateinit var patterns: PatternsBinding
+    lateinit var patterns: PatternsBinding
     private lateinit var custom: CustomVibrationBinding
 
     override fun onBackPressed() {

@@ -46,7 +46,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
 
     lateinit var binding: PelteFenDssBinding
 
-    private var serialNumber: String? = null
+    var serialNumber: String? = null
 
     private lateinit var commandResult: String
 
@@ -57,7 +57,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
     private var pendingStatusCount: Int = 0
     private var emptyPollCount: Int = 0
 
-    private val deviceRepository = DeviceRepository(
+    val deviceRepository = DeviceRepository(
         VisualfyApplication.getAppContext(),
         Helpers.getTimerDao(),
         Helpers.getSoundDao(),

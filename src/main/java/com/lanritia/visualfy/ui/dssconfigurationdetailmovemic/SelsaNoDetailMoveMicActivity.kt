@@ -127,11 +127,11 @@ class SelsaNoDetailMoveMicActivity : ToolbarActivity() {
     }
 
     protected val deviceRepository = DeviceRepository()
-    private val microphoneRepository = MicrophoneRepository()
+    val microphoneRepository = MicrophoneRepository()
 
-    private lateinit var binding: PelteFenMicBinding
-    protected lateinit var serial: String
-    protected lateinit var nserial: String
+    lateinit var binding: PelteFenMicBinding
+    lateinit var serial: String
+    lateinit var nserial: String
     private lateinit var checkMicDeregistered: Handler
     var statusTimer: Timer? = null
     private var commandTimer: Timer? = null

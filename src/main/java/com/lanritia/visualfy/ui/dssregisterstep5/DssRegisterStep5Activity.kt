@@ -28,7 +28,7 @@ import app.dss.compat.DaoGetters as AppUtils
  * prompt, 2 the wait after connecting, and 3 the mic-found screen.
  */
 class DssRegisterStep5Activity : BaseActivity() {
-    private lateinit var binding: ActivityDssRegisterStep5Binding
+    lateinit var binding: ActivityDssRegisterStep5Binding
     private lateinit var device: Device
     private var newMicSerial: String? = null
     private var calledFromSettings = false

@@ -22,7 +22,7 @@ class SolviRaActivity : SolviRaBaseActivity() {
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var overlayPermissionLauncher: ActivityResultLauncher<Intent>
     private lateinit var notificationPolicyLauncher: ActivityResultLauncher<Intent>
-    private lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
+    lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
