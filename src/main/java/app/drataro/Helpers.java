@@ -372,4 +372,19 @@ public final class Helpers {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
     }
+
+    /** Adds the logging interceptor to the client's interceptors; the returned auth interceptor comes next. */
+    public static ApiManager.AuthInterceptor attachInterceptor(java.util.List<Interceptor> interceptors, gg.b_2 logging) {
+        return app.dss.compat.BuildHelpers.INSTANCE.addInterceptor(interceptors, logging);
+    }
+
+    /** Sets the client's timeout and starts the Retrofit builder for it. */
+    public static app.dss.compat.RetrofitBuilderCompat createRetrofitBuilder(tf.w_2.a_2 client, long timeout, TimeUnit unit) {
+        return app.dss.compat.BuildHelpers.INSTANCE.createRetrofitBuilder(client, timeout, unit);
+    }
+
+    /** Caches the created service under its interface's class; a null service throws with name. */
+    public static void cacheService(Class<?> type, Object api, String name, Map<Object, Object> cache, Object value) {
+        app.dss.compat.BuildHelpers.INSTANCE.cacheService(type, api, name, cache, value);
+    }
 }

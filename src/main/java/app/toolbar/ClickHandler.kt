@@ -51,7 +51,7 @@ class ClickHandler(
                 val themeDao = Helpers.getSettingsDao()
                 val weatherDao = AppUtils.getFourthDao()
                 val settingsDao = Helpers.getTagDao()
-                val userDeviceDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.appContext).userDeviceDao()
+                val userDeviceDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.appContext).videoDao()
 
                 val job = SupervisorJob()
                 val defaultDispatcher = Dispatchers.IO
@@ -134,7 +134,7 @@ class ClickHandler(
                 )
             }
             1 -> {
-                val timer = first as Alert
+                val timer = first as Alert<*>
                 val timerHolder = second as TimerViewHolder
                 val viewType = TimerViewHolder.VIEW_TYPE
                 // timer.sound must be a Timer. An uncompleted alarm clock is disabled, and any

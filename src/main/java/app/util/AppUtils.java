@@ -294,4 +294,19 @@ public final class AppUtils {
         if (state == 3) return "REMOVING";
         return "null";
     }
+
+    /** Adds the auth interceptor; the returned authenticator refreshes the token on a 401. */
+    public static ApiManager.TokenAuthenticator registerInterceptor(java.util.List<Interceptor> interceptors, ApiManager.AuthInterceptor auth) {
+        return app.dss.compat.BuildHelpers.INSTANCE.addInterceptor(interceptors, auth);
+    }
+
+    /** Sets the base URL host + path on the Retrofit builder and returns the client built for that host. */
+    public static okhttp3.Call.Factory buildBaseUrl(StringBuilder sb, String host, String path, app.dss.compat.RetrofitBuilderCompat retrofit, tf.w_2.a_2 client) {
+        return app.dss.compat.BuildHelpers.INSTANCE.buildBaseUrl(sb, host, path, retrofit, client);
+    }
+
+    /** The converter factory to add after the ones already listed. */
+    public static retrofit2.Converter.Factory wrapConverterFactory(java.util.List<retrofit2.Converter.Factory> factories, retrofit2.Converter.Factory factory) {
+        return factory;
+    }
 }

@@ -72,7 +72,7 @@ internal class DialogClickHandler(private val kind: Int, private val target: Any
             9 -> {
                 val activity = target as ProfileActivity
                 val viewModel = activity.getViewModel()
-                val user = activity.getUser()
+                val user = viewModel.user
                 viewModel.updateUser(user, false, true, true, false)
                 val message = activity.getString(R.string.message_confirmation_nif_sharing)
                 val accept = activity.getString(R.string.accept)

@@ -42,3 +42,23 @@ fun AlertVibrationConfigurationViewModel.startVibration(pattern: LongArray) {
     vibrating.set(true)
     vibrator.vibrate(pattern, -1)
 }
+
+/** The toolbar of the flipper's second page, the one the move screen switches to. */
+val PelteFenMicBinding.toolbar: androidx.appcompat.widget.Toolbar get() = toolbar1
+
+val app.binding.DssRegisterStep2Binding.flipper: ViewFlipper get() = viewFlipper
+
+/** The place's stored tickets, read fresh from the repository on each call. */
+val com.lanritia.visualfy.ui.appointmentalertconfiguration.GaldeVoConfigurationViewModel.tickets
+    get() = getTickets()
+
+/** Goes back to the first page and searches for the bridge again, 250 ms after the tap. */
+fun com.lanritia.visualfy.ui.prilatra.PrilaTraHomeActivity.searchBridges() = searchClickCoroutine()
+
+/** The screen's camera permission launcher (a multiple-permissions contract). */
+val com.lanritia.visualfy.ui.newplaces.NewPlacesActivity.cameraLauncher
+    get() = cameraPermissionLauncher
+
+/** Asks for the camera permission through a multiple-permissions launcher. */
+fun androidx.activity.result.ActivityResultLauncher<Array<String>>.requestCameraPermission() =
+    launch(arrayOf(android.Manifest.permission.CAMERA))

@@ -487,7 +487,7 @@ class ViewClickDispatcher(
                 // alert must be non-null here. The adapter is rebuilt on every tap from the
                 // device's current microphones.
                 that.soundListener = MicrophoneAdapter(
-                    that.alert!!.sound.name, microphones
+                    that.alert!!.sound!!.name, microphones
                 )
                 that.binding.list.layoutManager = LinearLayoutManager(that)
                 that.binding.list.adapter = that.soundListener

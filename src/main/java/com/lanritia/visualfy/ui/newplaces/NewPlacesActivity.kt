@@ -36,7 +36,7 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
         processSerial(rawResult.text)
     }
 
-    private val cameraPermissionLauncher =
+    val cameraPermissionLauncher =
         PermissionChecks.registerMultiplePermissions(this) { grant ->
             if (grant.values.all { it }) startScanner()
             else {

@@ -23,7 +23,7 @@ import java.net.HttpURLConnection
  */
 class ProfileActivity: BaseProfileActivity() {
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
     private val user: User
         get() = viewModel.user
     lateinit var binding: ActivityProfileBinding
