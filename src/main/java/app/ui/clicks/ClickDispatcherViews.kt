@@ -62,3 +62,11 @@ val com.lanritia.visualfy.ui.newplaces.NewPlacesActivity.cameraLauncher
 /** Asks for the camera permission through a multiple-permissions launcher. */
 fun androidx.activity.result.ActivityResultLauncher<Array<String>>.requestCameraPermission() =
     launch(arrayOf(android.Manifest.permission.CAMERA))
+
+/** The screen's runtime permission launcher; a denial opens the app settings. */
+val com.lanritia.visualfy.ui.solvira.SolviRaActivity.notificationsLauncher
+    get() = permissionLauncher
+
+/** Requests one runtime permission through a multiple-permissions launcher. */
+fun androidx.activity.result.ActivityResultLauncher<Array<String>>.launch(permission: String) =
+    launch(arrayOf(permission))

@@ -19,7 +19,7 @@ class SolviRaActivity : SolviRaBaseActivity() {
 
     private val viewModel by viewModels<SolviRaViewModel>()
 
-    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var overlayPermissionLauncher: ActivityResultLauncher<Intent>
     private lateinit var notificationPolicyLauncher: ActivityResultLauncher<Intent>
     lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
