@@ -42,7 +42,7 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 val videoId = first as String
-                val bottomSheetFragment = second as PlacesDetailFragment
+                val bottomSheetFragment = second as ToolbarActivity
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 val onRefreshVideoAction = VisualfyApplication.refreshUser
                 val appContext = VisualfyApplication.appContext
