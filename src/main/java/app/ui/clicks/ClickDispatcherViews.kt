@@ -70,3 +70,6 @@ val com.lanritia.visualfy.ui.solvira.SolviRaActivity.notificationsLauncher
 /** Requests one runtime permission through a multiple-permissions launcher. */
 fun androidx.activity.result.ActivityResultLauncher<Array<String>>.launch(permission: String) =
     launch(arrayOf(permission))
+
+/** The step's second button (done_button), which opens the DSS update screen. */
+val app.binding.DssRegisterStep2Binding.updateButton: android.widget.Button get() = doneButton
