@@ -6,6 +6,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 object HtmlFormatter {
     @JvmStatic
     fun execSql(db: SupportSQLiteDatabase, vararg sql: String) {
-        sql.forEach { db.execSQL(it) }
+        util.HtmlFormatter.execAll(db, *sql)
     }
 }

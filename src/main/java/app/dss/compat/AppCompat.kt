@@ -3,23 +3,11 @@ package app.dss.compat
 import app.dss.compat.*
 import android.content.Context
 import app.alerts2.ApiManager
-import app.dao.AlertDao
-import app.dao.BuildingDao
-import app.dao.DeviceDao
-import app.dao.HueBridgeDao
 import app.dao.HueLightDao
-import app.dao.IncidenceDao
-import app.dao.InvitationDao
-import app.dao.MicrophoneDao
-import app.dao.MonitoredAppDao
-import app.dao.SoundDao
-import app.dao.TicketDao2
-import app.dao.TimerDao
-import app.dao.UserDao
-import app.dao.VideoDao
 import app.hue.alert.SecurePreferences
 import com.google.gson.Gson
 import com.lanritia.visualfy.VisualfyApplication
+import app.alerts2.DaoByType
 import com.lanritia.visualfy.database.VisualfyDatabase
 import com.lanritia.visualfy.repositories.DeviceRepository
 import kotlinx.coroutines.CoroutineScope
@@ -44,24 +32,8 @@ fun VisualfyDatabase.DatabaseProvider.getInstance(context: Context): DaoSource =
  */
 class DaoSource(@JvmField val database: VisualfyDatabase) {
 
-    @Suppress("UNCHECKED_CAST")
-    fun <T> dao(type: Class<T>): T = when (type) {
-        AlertDao::class.java -> database.alertDao()
-        BuildingDao::class.java -> database.buildingDao()
-        DeviceDao::class.java -> database.deviceDao()
-        HueBridgeDao::class.java -> database.hueBridgeDao()
-        HueLightDao::class.java -> database.hueLightDao()
-        IncidenceDao::class.java -> database.incidenceDao()
-        InvitationDao::class.java -> database.invitationDao()
-        MicrophoneDao::class.java -> database.microphoneDao()
-        MonitoredAppDao::class.java -> database.monitoredAppDao()
-        SoundDao::class.java -> database.soundDao()
-        TicketDao2::class.java -> database.ticketDao()
-        TimerDao::class.java -> database.timerDao()
-        UserDao::class.java -> database.userDao()
-        VideoDao::class.java -> database.videoDao()
-        else -> throw IllegalArgumentException("No DAO of type " + type.name)
-    } as T
+    /** The same DAO choice as the account screens' DaoByType. */
+    fun <T> dao(type: Class<T>): T = DaoByType(database).dao(type)
 
     inline fun <reified T> alertDao(): T = dao(T::class.java)
     inline fun <reified T> bulbDao(): T = dao(T::class.java)
