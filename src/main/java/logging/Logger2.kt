@@ -87,4 +87,5 @@ fun error(tag: String?, msg: String?, t: Throwable?) = Logger2.error(tag, msg, t
 fun logError(tag: String?, msg: String?, t: Throwable?) = Logger2.logError(tag, msg, t)
 
 /** `tag.error(message, throwable)`: the receiver is the tag. */
+@JvmName("errorWithTag")
 fun String.error(msg: String?, t: Throwable?) = Logger2.error(this, msg, t)

@@ -21,6 +21,7 @@ class ScannerView(context: Context) : FrameLayout(context) {
         fun handleResult(rawResult: Result)
     }
 
+    @set:JvmName("assignResultHandler")
     var resultHandler: ResultHandler? = null
 
     val cameraHandler: BarcodeView? = BarcodeView(context)

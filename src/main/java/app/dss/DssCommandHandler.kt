@@ -93,7 +93,7 @@ class DssCommandHandler {
                                 microphone.status = response.params[index]
                             }
                         }
-                        if (microphones.isNotEmpty()) dao.saveMicrophones(microphones)
+                        if (microphones.isNotEmpty()) dao.insertMicrophones(microphones)
                     }
                 } else if (response.event == "update_firmware") {
                     application.getSharedPreferences("DSSCOMMAND_UPDATE", Context.MODE_PRIVATE)

@@ -20,7 +20,7 @@ import app.ui.clicks.z_2;
  * One adapter serves several callback interfaces. What first and second hold depends on the method
  * called, and each method casts them to its own types.
  */
-public final class CallbackAdapter implements f9.f_2, Optional.Consumer, p7.b_2.a_2, ic.a_2.a_3, f9.d_2, f9.a_2 {
+public final class CallbackAdapter implements com.google.android.gms.tasks.OnSuccessListener, Optional.Consumer {
     public final Object first;
     public final Object second;
 
@@ -65,15 +65,7 @@ public final class CallbackAdapter implements f9.f_2, Optional.Consumer, p7.b_2.
     }
 
     @Override
-    public final Object b() {
-        n7.i_2 target = (n7.i_2) this.first;
-        Iterable items = (Iterable) this.second;
-        target.c.j(items);
-        return null;
-    }
-
-    @Override
-    public final void d(Object item) {
+    public final void onSuccess(Object item) {
         ProfileViewModel model = (ProfileViewModel) this.first;
         cf.a_2 completion = (cf.a_2) this.second;
         String token = (String) item;
@@ -81,30 +73,5 @@ public final class CallbackAdapter implements f9.f_2, Optional.Consumer, p7.b_2.
         if (token != null) {
             model.userRepository.logout(token, new LogoutCallback(model, completion));
         }
-    }
-
-    @Override
-    public final void e(ic.b_2 result) {
-        ic.a_2.a_3 firstListener = (ic.a_2.a_3) this.first;
-        ic.a_2.a_3 secondListener = (ic.a_2.a_3) this.second;
-        // Both listeners get the same result, first before second.
-        firstListener.e(result);
-        secondListener.e(result);
-    }
-
-    @Override
-    public final void f(f9.i_2 task) {
-        oc.i_2 service = (oc.i_2) this.first;
-        Intent intent = (Intent) this.second;
-        service.a(intent);
-    }
-
-    @Override
-    public final Object j(f9.i_2 task) {
-        Context context = (Context) this.first;
-        Intent intent = (Intent) this.second;
-        // Only a task result of 402 is replaced by a further task chain. Any other result is
-        // returned unchanged.
-        return ((Integer) task.i()).intValue() == 402 ? oc.m_2.a(context, intent).e(new oc.h_2(1), new z_2(12)) : task;
     }
 }

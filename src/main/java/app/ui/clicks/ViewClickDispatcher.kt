@@ -71,6 +71,7 @@ import kotlinx.coroutines.launch
 import launchers.LauncherExtensions.launchNotificationSettings
 import launchers.LauncherExtensions.requestCameraPermission
 import app.toolbar.ToolbarActivity
+import app.dss.compat.closeButton
 import runnables.DialogRunnable
 
 /**

@@ -146,6 +146,7 @@ data class Building(
 
 
     /** Same flag as isLoaded (the buildings' details were read from the server). */
+    @get:JvmName("getLoadedFlag") @set:JvmName("setLoadedFlag")
     var loaded: Boolean
         get() = isLoaded
         set(value) {

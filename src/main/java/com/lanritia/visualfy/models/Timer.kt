@@ -225,6 +225,7 @@ data class Timer(
     }
 
     /** Same flag as isCompleted. */
+    @set:JvmName("setCompletedFlag")
     var completed: Boolean
         get() = isCompleted
         set(value) {

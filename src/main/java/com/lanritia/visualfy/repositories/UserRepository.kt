@@ -83,6 +83,7 @@ class UserRepository(
             databaseScope.async { runCatching { userDao.getUser().email }.getOrNull() }.await()
         } ?: preferences.loginData?.user?.email ?: ""
 
+    @get:JvmName("getUserEmailProperty")
     val userEmail: String get() = email
 
     fun getUserEmail(): String = email

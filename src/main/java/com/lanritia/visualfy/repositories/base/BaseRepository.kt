@@ -195,6 +195,7 @@ open class BaseRepository(
         }
     }
 
+    @get:JvmName("getTagProperty")
     val tag: String
         inline get() = getTag()
 

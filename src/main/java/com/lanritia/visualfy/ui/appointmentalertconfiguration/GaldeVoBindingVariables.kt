@@ -27,3 +27,12 @@ var ActivityGaldeVoConfigurationBinding.saving: Boolean
         shareIdButton.setLoading(value)
         addTicketButton.setLoading(value)
     }
+
+private val onlyOneTicketValues = java.util.WeakHashMap<ActivityGaldeVoConfigurationBinding, Boolean>()
+
+/** Layout variable the layout itself does not read: kept so the screen can ask for it again. */
+var ActivityGaldeVoConfigurationBinding.onlyOneTicket: Boolean
+    get() = onlyOneTicketValues[this] ?: false
+    set(value) {
+        onlyOneTicketValues[this] = value
+    }

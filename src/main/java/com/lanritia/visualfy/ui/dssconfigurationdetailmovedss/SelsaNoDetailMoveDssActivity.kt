@@ -280,4 +280,15 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
             }
         }
     }
+
+    /** The DSS left its old place: it is looked for again at the new one. */
+    class LaunchActivityScope(private val activity: SelsaNoDetailMoveDssActivity) : () -> Unit {
+        override fun invoke() = activity.runOnUiThread { MoveDssClickLambda(activity).run() }
+    }
+
+    /** The move failed with this code: 404 looks again, any other code closes the screen with it. */
+    class ActivityIntCallback(private val activity: SelsaNoDetailMoveDssActivity) : (Int, String) -> Unit {
+        override fun invoke(code: Int, message: String) =
+            activity.runOnUiThread { MoveDssResultLambda(code, activity).run() }
+    }
 }

@@ -28,6 +28,7 @@ class FullscreenAlertViewModel(
     var fullscreenAlertModel: FullscreenAlertModel? = null
 
     /** Same as alertActive: false while the alert's vibration time runs. */
+    @set:JvmName("setIsAlertActive")
     var isAlertActive: Boolean
         get() = alertActive
         set(value) {
