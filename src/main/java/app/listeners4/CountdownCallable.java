@@ -1,6 +1,5 @@
 package app.listeners4;
 
-import app.ui.clicks.ValueCallable;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +12,7 @@ public final class CountdownCallable implements Callable {
     public final Callable callable;
     public final VideoDialogBinding owner;
 
-    public CountdownCallable(VideoDialogBinding videoDialogBinding, ValueCallable valueCallable) {
+    public CountdownCallable(VideoDialogBinding videoDialogBinding, Callable valueCallable) {
         this.owner = videoDialogBinding;
         this.callable = valueCallable;
     }

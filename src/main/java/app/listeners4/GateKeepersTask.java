@@ -1,7 +1,7 @@
 package app.listeners4;
 
 import android.content.Context;
-import app.network.retrofit.Callback;
+import retrofit2.Callback;
 import app.network.retrofit.RetrofitCallWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;

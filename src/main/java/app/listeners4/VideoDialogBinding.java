@@ -22,6 +22,14 @@ public final class VideoDialogBinding implements ViewBinding {
   /** activity_social_login: the Facebook LoginButton. */
   public final View loginButton;
 
+  /**
+   * R8 merged the Facebook SDK's LockOnGetVariable into this class too: value is filled by a
+   * CountdownCallable running on the SDK executor, which then counts down latch (a CountDownLatch)
+   * for the readers waiting on it.
+   */
+  public volatile Object value;
+  public volatile Object latch;
+
   public VideoDialogBinding(@NonNull View rootView, int kind, @NonNull View view) {
     this.rootView = rootView;
     this.videoView = kind == 0 ? view : null;

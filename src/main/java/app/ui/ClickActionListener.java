@@ -177,7 +177,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2:
                 // Closes the screen without setting a result.
                 Activity activity2 = (SoundRecordedActivity) owner;
-                int soundState = SoundRecordedActivity.INITIAL_STATE;
+                int soundState = SoundRecordedActivity.DEFAULT_VALUE;
                 activity2.getClass();
                 view.performHapticFeedback(1);
                 activity2.finish();

@@ -172,6 +172,9 @@ class RegisterActivity: InjectableActivity() {
         }
     }
     companion object {
+        /** Read by the merged click listeners before they cast to this activity; carries no value. */
+        const val INITIAL_STATE = 0
+
         /**
          * Initial Page of the flipper
          */

@@ -45,6 +45,7 @@ class RemoteRecordActivity : ToolbarActivity() {
   var isActive: Boolean = false
   var elapsedSeconds: Int = 0
   var recordSoundTimer: Timer? = null
+  @JvmField
   var gifTimer: Timer? = null
   lateinit var alert: Alert<Sound>
   var remoteRecord: RemoteRecord? = null
@@ -283,6 +284,9 @@ class RemoteRecordActivity : ToolbarActivity() {
     startAmbianceCheck(this, alert)
   }
 
+  /** Step 1's recording is the ambiance check of the alert's first microphone. */
+  fun startRecording(activity: RemoteRecordActivity, alert: Alert<*>) = startAmbianceCheck(activity, alert)
+
   fun startAmbianceCheck(activity: RemoteRecordActivity, alert: Alert<*>) {
     val nserial = alert.firstMicrophone.nserial
     val recordPoller = RecordPoller(activity, nserial)
@@ -340,7 +344,7 @@ class RemoteRecordActivity : ToolbarActivity() {
     private const val RECORD_COUNTDOWN = 4
     private const val RECORD = 5
 
-    private const val INITIAL_STEP = CHECK_AMBIANCE_HELP
+    const val INITIAL_STEP = CHECK_AMBIANCE_HELP
     private const val EXTRA_ALERT = "alert"
     private const val EXTRA_ALREADY_TOO_MUCH_NOISE = "alreadyTooMuchNoise"
     /**

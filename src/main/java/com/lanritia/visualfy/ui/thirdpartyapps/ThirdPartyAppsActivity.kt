@@ -29,11 +29,13 @@ import java.util.regex.Pattern
 
 class ThirdPartyAppsActivity : BaseMonitoredAppsActivity(), MonitoredAppAlertListener {
 
-    private lateinit var binding: ThirdPartyAppsBinding
+    lateinit var binding: ThirdPartyAppsBinding
     private lateinit var adapter: AlertAdapter
 
     private val viewModel: ThirdPartyAppsViewModel by viewModels()
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    @JvmField
+    var fullscreenPermissionLauncher: ActivityResultLauncher<Intent>? = null
     private val clickListener = ClickActionListener(this, 3)
 
     private fun setFabsShown(shown: Boolean) {
@@ -142,6 +144,8 @@ class ThirdPartyAppsActivity : BaseMonitoredAppsActivity(), MonitoredAppAlertLis
                 }
             }
         }
+        // The same launcher asks for the full-screen permission (merged click listener, case 3).
+        fullscreenPermissionLauncher = activityResultLauncher
 
 
         binding.appsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -39,6 +39,9 @@ class DrataRoConfigurationActivity : InjectableActivity(),
 
         /** Read by the merged listener classes before they cast to this activity; carries no value. */
         const val staticState = 0
+
+        /** Read by the merged click listeners before they cast to this activity; carries no value. */
+        const val INITIAL_STATE = 0
     }
 
     val timerConfigurationViewModel: TimerConfigurationViewModel by viewModels()
@@ -105,6 +108,9 @@ class DrataRoConfigurationActivity : InjectableActivity(),
         }
         return super.dispatchTouchEvent(event)
     }
+
+    /** A preset was picked: the custom options close and the recurrence starts over. */
+    fun refreshRepeatOptions() = hideRepeatOptions()
 
     fun hideRepeatOptions() {
         val currentFocus = currentFocus
