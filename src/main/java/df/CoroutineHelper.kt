@@ -8,6 +8,7 @@ import helpers.toAlertApp
 import helpers.toAlertSound
 import helpers.toAlertTimer
 import helpers.toSoundAlert as castToSoundAlert
+import kotlinx.coroutines.launch
 
 /**
  * R8's merged static holder: one name for helpers of many kinds (see the missing-names map). Only
@@ -38,4 +39,25 @@ object CoroutineHelper {
     /** The alert as a timer alert, or null when its source is not a Timer. */
     @JvmStatic
     fun asTimerAlert(alert: Alert<*>?): Alert<Timer>? = alert.toAlertTimer()
+
+    /** CoroutineScope(context) for Java callers that build repository scopes by hand. */
+    @JvmStatic
+    fun createScope(context: kotlin.coroutines.CoroutineContext): scopes.CoroutineScopeHolder =
+        scopes.CoroutineScopeHolder(context)
+
+    /**
+     * scope.launch(context) { block() } for Java callers; block is a compiled suspend lambda
+     * (CoroutineScope, Continuation) and mask is the unused default-arguments word.
+     */
+    @JvmStatic
+    fun launch(
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: kotlin.coroutines.CoroutineContext,
+        block: Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>,
+        @Suppress("UNUSED_PARAMETER") mask: Int
+    ): kotlinx.coroutines.Job {
+        @Suppress("UNCHECKED_CAST")
+        val body = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+        return scope.launch(context, block = body)
+    }
 }

@@ -13,35 +13,44 @@ import android.widget.EditText;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import android.widget.RadioButton;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.dss.compat.BuildHelpers;
+import app.dss.compat.RetrofitBuilderCompat;
+import bindings.ActivityAlertVibrationConfigurationBinding;
+import com.lanritia.visualfy.lite.databinding.ActivityAlertDurationConfigurationBinding;
+import com.lanritia.visualfy.ui.dssinvitationreceived.DeleteFinishedInvitationAction;
+import com.lanritia.visualfy.ui.dssinvitationreceived.ErrorDialogHandler;
 
 import app.alertduration.ui.AlertDurationFragment;
 import app.alerts2.ApiManager;
 import app.binding.ActivityDssRegisterStep3Binding;
 import app.binding.PrivacyPolicyTermsBinding;
-import bindings.ClockBinding;
+import databinding.ClockBinding;
 import com.lanritia.visualfy.lite.databinding.DssInvitationReceivedBinding;
-import app.binding.DssRegisterStep1Binding;
+import com.lanritia.visualfy.lite.databinding.ActivityDssRegisterStep1Binding;
 import app.binding.FlipperViews;
 import app.binding.RadioViews;
 import app.binding.ScreenBinding;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import df.ClassRef;
 import df.CoroutineHelper;
-import common.DialogHelper;
+import dialogs.DialogHelper;
 import df.Intrinsics;
-import conversion.ConverterFactory;
+import retrofit2.Converter;
 import coroutines.DispatcherHolder;
 import coroutines.Dispatchers;
 import app.dao.HueLightDao;
 import app.dao.InvitationDao;
 import app.dao.MonitoredAppDao;
 import app.dao.SoundDao;
-import dao.TagDao;
+import app.dao.AlertDao;
 import app.dao.TimerDao;
 import app.obvilia.ObviLiaFragment;
 import dialogs.ShowDialogRunnable;
@@ -49,16 +58,14 @@ import app.dss.DeviceConnector;
 import app.alert.effects.ColorFullscreenAlertActivity;
 import app.injected.DialogClickHandler;
 import app.drataro.Helpers;
-import http.CertificatePins;
-import http.OkHttpClient;
 import http.UserUpdateRequest;
 import app.api2.InvitationApi;
 import jobs.JobHelpers;
 import app.logging.JsonConverterFactory;
 import app.callbacks.DialogClickListener;
 import location.LocationInputHandler;
-import logging.LoggingInterceptor;
-import network.Retrofit;
+import gg.b_2;
+import retrofit2.Retrofit;
 import permissions.PermissionLaunchers;
 import privacy.UpdateErrorCallback;
 import privacy.UpdateSuccessCallback;
@@ -195,57 +202,57 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
-                RadioViews binding2 = activity4.binding;
+                ActivityAlertDurationConfigurationBinding binding2 = activity4.binding;
                 if (binding2 != null) {
-                    TextRadioButton textRadioButton = (TextRadioButton) binding2.durationTwoButton;
+                    RadioButton textRadioButton = binding2.twoSeconds;
                     // Each button's checked state is set to whether it is the clicked view. A
                     // click on one of the five therefore leaves exactly that one checked and
                     // clears the other four.
                     textRadioButton.setChecked(Intrinsics.areEqual(view, textRadioButton));
-                    RadioViews radioViews2 = activity4.binding;
+                    ActivityAlertDurationConfigurationBinding radioViews2 = activity4.binding;
                     if (radioViews2 != null) {
-                        TextRadioButton textRadioButton2 = (TextRadioButton) radioViews2.durationThreeButton;
+                        RadioButton textRadioButton2 = radioViews2.threeSeconds;
                         textRadioButton2.setChecked(Intrinsics.areEqual(view, textRadioButton2));
-                        RadioViews radioViews4 = activity4.binding;
+                        ActivityAlertDurationConfigurationBinding radioViews4 = activity4.binding;
                         if (radioViews4 != null) {
-                            TextRadioButton textRadioButton3 = (TextRadioButton) radioViews4.durationFiveButton;
+                            RadioButton textRadioButton3 = radioViews4.fiveSeconds;
                             textRadioButton3.setChecked(Intrinsics.areEqual(view, textRadioButton3));
-                            RadioViews radioViews6 = activity4.binding;
+                            ActivityAlertDurationConfigurationBinding radioViews6 = activity4.binding;
                             if (radioViews6 != null) {
-                                TextRadioButton textRadioButton4 = (TextRadioButton) radioViews6.durationTenButton;
+                                RadioButton textRadioButton4 = radioViews6.tenSeconds;
                                 textRadioButton4.setChecked(Intrinsics.areEqual(view, textRadioButton4));
-                                RadioViews radioViews8 = activity4.binding;
+                                ActivityAlertDurationConfigurationBinding radioViews8 = activity4.binding;
                                 if (radioViews8 != null) {
-                                    TextRadioButton textRadioButton5 = (TextRadioButton) radioViews8.durationTwentyButton;
+                                    RadioButton textRadioButton5 = radioViews8.twentySeconds;
                                     textRadioButton5.setChecked(Intrinsics.areEqual(view, textRadioButton5));
-                                    RadioViews radioViews10 = activity4.binding;
+                                    ActivityAlertDurationConfigurationBinding radioViews10 = activity4.binding;
                                     if (radioViews10 != null) {
                                         // The first checked button decides the stored value, tried
                                         // in the order two, three, five, ten, twenty. For example,
                                         // tapping durationTenButton stores 10. A click from any
                                         // other view leaves all five unchecked and stores -1.
                                         int i3 = 2;
-                                        if (((TextRadioButton) radioViews10.durationTwoButton).isChecked2()) {
+                                        if (radioViews10.twoSeconds.isChecked()) {
                                             i3 = 2;
                                         } else {
-                                            RadioViews radioViews11 = activity4.binding;
+                                            ActivityAlertDurationConfigurationBinding radioViews11 = activity4.binding;
                                             if (radioViews11 != null) {
-                                                if (((TextRadioButton) radioViews11.durationThreeButton).isChecked2()) {
+                                                if (radioViews11.threeSeconds.isChecked()) {
                                                     i3 = 3;
                                                 } else {
-                                                    RadioViews radioViews13 = activity4.binding;
+                                                    ActivityAlertDurationConfigurationBinding radioViews13 = activity4.binding;
                                                     if (radioViews13 != null) {
-                                                        if (((TextRadioButton) radioViews13.durationFiveButton).isChecked2()) {
+                                                        if (radioViews13.fiveSeconds.isChecked()) {
                                                             i3 = 5;
                                                         } else {
-                                                            RadioViews radioViews15 = activity4.binding;
+                                                            ActivityAlertDurationConfigurationBinding radioViews15 = activity4.binding;
                                                             if (radioViews15 != null) {
-                                                                if (((TextRadioButton) radioViews15.durationTenButton).isChecked2()) {
+                                                                if (radioViews15.tenSeconds.isChecked()) {
                                                                     i3 = 10;
                                                                 } else {
-                                                                    RadioViews radioViews17 = activity4.binding;
+                                                                    ActivityAlertDurationConfigurationBinding radioViews17 = activity4.binding;
                                                                     if (radioViews17 != null) {
-                                                                        if (((TextRadioButton) radioViews17.durationTwentyButton).isChecked2()) {
+                                                                        if (radioViews17.twentySeconds.isChecked()) {
                                                                             i3 = 20;
                                                                         } else {
                                                                             i3 = -1;
@@ -300,14 +307,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
-                FlipperViews binding3 = this$02.binding;
+                ActivityAlertVibrationConfigurationBinding binding3 = this$02.binding;
                 if (binding3 != null) {
                     // Child 1 of the flipper is shown. The toolbar from the binding is installed
                     // and set up before the view state is reset to 0.
-                    binding3.viewFlipper.setDisplayedChild(1);
-                    FlipperViews binding5 = this$02.binding;
+                    binding3.flipperTwo.setDisplayedChild(1);
+                    ActivityAlertVibrationConfigurationBinding binding5 = this$02.binding;
                     if (binding5 != null) {
-                        this$02.setToolbar(binding5.toolbar);
+                        this$02.setToolbar(binding5.toolbarOne);
                         this$02.setupActionBar(null, R.layout.toolbar, null);
                         this$02.setViewState(0);
                         return;
@@ -341,12 +348,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 ConnectNotificationPermissionActivity this$05 = (ConnectNotificationPermissionActivity) target;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                d_2 dVar = this$05.launcher;
+                ActivityResultLauncher<Intent> dVar = this$05.getLauncher();
                 if (dVar != null) {
                     // Notification policy access settings are opened through the activity's
                     // launcher, so the result comes back to that activity. launcher must be set
                     // before the click.
-                    dVar.a(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
+                    dVar.launch(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("launcher");
@@ -389,21 +396,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // null for any other view. A null decision is still passed on to setInvitation
                     // unchanged.
                     String str3 = view == ((Button) dssInvitationReceivedBinding.accept) ? "approved" : view == ((Button) dssInvitationReceivedBinding.reject) ? "rejected" : null;
-                    androidx.lifecycle.u_2<Boolean> refreshUser = VisualfyApplication.refreshUser;
+                    androidx.lifecycle.MutableLiveData<Boolean> refreshUser = VisualfyApplication.refreshUser;
                     Context appContext = VisualfyApplication.AppHelper.getAppContext();
-                    TimerDao r7 = Helpers.getTimerDao();
+                    AlertDao r7 = Helpers.getTimerDao();
                     HueLightDao r8 = AppUtils.getFirstDao();
                     InvitationDao r9 = Helpers.getAlarmDao();
                     MonitoredAppDao r10 = Helpers.getSettingsDao();
                     SoundDao r11 = AppUtils.getFourthDao();
-                    TagDao tagDao = Helpers.getTagDao();
+                    TimerDao tagDao = Helpers.getTagDao();
                     DispatcherHolder dispatcherHolder = JobHelpers.getDispatcherHolder();
                     IoScheduler ioScheduler = Dispatchers.IO;
                     // The repository receives three scopes in this order: an IO scope from the
                     // dispatcher holder, a second IO-based component, and a scope on the main
                     // dispatcher.
                     CoroutineScopeHolder IO_SCOPE = CoroutineHelper.createScope(dispatcherHolder.withDispatcher(ioScheduler));
-                    CoroutineScopeHolder io$flavor_fullRelease = AppUtils.createComponent(ioScheduler);
+                    kotlinx.coroutines.CoroutineScope io$flavor_fullRelease = AppUtils.createComponent(ioScheduler);
                     CoroutineScopeHolder io$flavor_fullRelease2 = CoroutineHelper.createScope(JobHelpers.getDispatcherHolder().withDispatcher(MainDispatcherHolder.dispatcher));
                     // Reuse the cached API service; build and cache the Retrofit client on first use.
                     Object cachedService = ApiManager.services.get(ClassRef.of(InvitationApi.class));
@@ -423,29 +430,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // class. The client built here is stored back into the clients map, so
                         // later misses skip straight to creating the service.
                         if (retrofit == null) {
-                            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-                            loggingInterceptor.level = 1;
-                            CertificatePins.Builder pinsBuilder = new CertificatePins.Builder();
+                            b_2 loggingInterceptor = new b_2();
+                            loggingInterceptor.b = 1;
+                            tf.g_2.a_2 pinsBuilder = new tf.g_2.a_2();
                             // The pin string is used exactly as written. It is the only pin passed
                             // to the client built here.
-                            pinsBuilder.addPin("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=");
-                            CertificatePins certificatePins = pinsBuilder.build();
-                            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                            ApiManager.RequestInterceptor requestInterceptor = Helpers.addInterceptor(clientBuilder.c, loggingInterceptor);
-                            clientBuilder.g = AppUtils.attachInterceptor(clientBuilder.c, requestInterceptor);
+                            pinsBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=");
+                            tf.g_2 certificatePins = pinsBuilder.b();
+                            tf.w_2.a_2 clientBuilder = new tf.w_2.a_2();
+                            ApiManager.AuthInterceptor requestInterceptor = BuildHelpers.INSTANCE.addInterceptor(clientBuilder.c, loggingInterceptor);
+                            clientBuilder.g = BuildHelpers.INSTANCE.attachInterceptor(clientBuilder.c, requestInterceptor);
                             Intrinsics.areEqual(certificatePins, clientBuilder.r);
                             clientBuilder.r = certificatePins;
                             // The timeout depends on the local-server flag: 5 seconds with the
                             // local server, 10 seconds otherwise. The flag is read again for the
                             // base URL just below, so both reads must agree or the timeout and the
                             // host will not match.
-                            Retrofit.Builder retrofitBuilder = Helpers.createRetrofitBuilder(clientBuilder, NetworkTimeUtils.useLocalServer() ? 5L : 10L, TimeUnit.SECONDS);
+                            RetrofitBuilderCompat retrofitBuilder = BuildHelpers.INSTANCE.createRetrofitBuilder(clientBuilder, NetworkTimeUtils.useLocalServer() ? 5L : 10L, TimeUnit.SECONDS);
                             // The base URL is the host picked by the same flag, followed by
                             // "/api/".
-                            retrofitBuilder.baseUrl = AppUtils.buildBaseUrl(new StringBuilder(),
+                            retrofitBuilder.b = BuildHelpers.INSTANCE.buildBaseUrl(new StringBuilder(),
                                     NetworkTimeUtils.useLocalServer() ? "http://localhost:57695" : "https://api.soundapp.example", "/api/", retrofitBuilder, clientBuilder);
                             JsonConverterFactory jsonConverterFactory = JsonConverterFactory.create();
-                            ConverterFactory converterFactory = AppUtils.checkConverterFactory(retrofitBuilder.converterFactories, jsonConverterFactory);
+                            Converter.Factory converterFactory = BuildHelpers.INSTANCE.wrapConverterFactory(retrofitBuilder.converterFactories, jsonConverterFactory);
                             retrofitBuilder.converterFactories.add(converterFactory);
                             retrofit = retrofitBuilder.build();
                             // The Retrofit client is cached under the API class, the same key used
@@ -456,7 +463,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The service is created from the client and cached in the services map.
                         // From then on the first lookup finds it and skips the whole build.
                         service = retrofit.create(InvitationApi.class);
-                        Helpers.cacheService(serviceClass, service, "api", ApiManager.services, service);
+                        BuildHelpers.INSTANCE.cacheService(serviceClass, service, "api", ApiManager.services, service);
                     }
                     InvitationApi serviceProxy = (InvitationApi) service;
                     // A new repository is built on every approve or reject click. Only the
@@ -472,7 +479,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String serial = deviceUser.getSerial();
                     DeviceUser deviceUser2 = dssInvitationReceivedActivity.deviceUser;
                     if (deviceUser2 != null) {
-                        invitationRepository.setInvitation(serial, deviceUser2.getEmail(), str3, new DssInvitationReceivedActivity.DeleteFinishedInvitationAction(invitationRepository, dssInvitationReceivedActivity), new DssInvitationReceivedActivity.ErrorDialogHandler(dssInvitationReceivedActivity));
+                        invitationRepository.setInvitation(serial, deviceUser2.getEmail(), str3, new DeleteFinishedInvitationAction(invitationRepository, dssInvitationReceivedActivity), new ErrorDialogHandler(dssInvitationReceivedActivity));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("deviceUser");
@@ -518,7 +525,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String string10 = this$08.getString(R.string.cancel);
                 // The dialog is tagged "DELETE_USER". Its click handling goes to the handler built
                 // with the activity.
-                androidx.appcompat.app.b_2 dialog3 = DialogHelper.createDialog(this$08, string8, string7, string9, null, string10, new DialogClickHandler(3, this$08), null, null, 0, null, "DELETE_USER", Boolean.FALSE);
+                androidx.appcompat.app.AlertDialog dialog3 = DialogHelper.createDialog(this$08, string8, string7, string9, null, string10, new DialogClickHandler(3, this$08), null, null, 0, null, "DELETE_USER", Boolean.FALSE);
                 Looper mainLooper = Looper.getMainLooper();
                 // Showing is posted to the main looper, so the dialog appears after the current
                 // click handling has returned.
@@ -567,16 +574,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(step1Activity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
-                DssRegisterStep1Binding dssRegisterStep1Binding = step1Activity.binding;
+                ActivityDssRegisterStep1Binding dssRegisterStep1Binding = step1Activity.binding;
                 if (dssRegisterStep1Binding != null) {
                     // Each button of the first registration screen takes its own branch. Clicks
                     // from any other view fall through and do nothing.
-                    if (view == dssRegisterStep1Binding.writeCodeButton) {
+                    if (view == dssRegisterStep1Binding.writeCodeDown) {
                         EditText editText = new EditText(step1Activity);
                         String string11 = step1Activity.getString(R.string.write_code_body);
                         Intrinsics.checkNotNullExpressionValue(string11, "getString(R.string.write_code_body)");
                         DialogHelper.showInputDialog(step1Activity, string11, new InputOrDeleteClickListener(step1Activity, editText, 0), editText);
-                    } else if (view == dssRegisterStep1Binding.ownerButton) {
+                    } else if (view == dssRegisterStep1Binding.newDssOption) {
                         // Owner registration starts only with a Wi-Fi connection. Without one, an
                         // information dialog is shown and no other state changes.
                         Boolean wifiConnected = NetworkTimeUtils.checkWifiConnection(step1Activity);
@@ -592,17 +599,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(string13, "getString(R.string.installation_no_internet)");
                             DialogHelper.showDialog(step1Activity, string12, string13, null, null, null, null, 248);
                         }
-                    } else if (view == dssRegisterStep1Binding.codeOptionButton) {
+                    } else if (view == dssRegisterStep1Binding.linkToDssOption) {
                         step1Activity.applyWindowTheme(false);
                         step1Activity.pendingAction = 102;
                         step1Activity.showScanInstructions();
-                    } else if (view == dssRegisterStep1Binding.scanButton) {
-                        PermissionChecks.Companion.getClass();
+                    } else if (view == dssRegisterStep1Binding.continueToScanButton) {
+                        PermissionChecks.INSTANCE.getClass();
                         // The scanner starts directly only when the camera permission is already
                         // granted. Otherwise the permission is requested and the scanner is not
                         // started on this click.
                         if (!PermissionChecks.hasCameraPermission(step1Activity)) {
-                            d_2 dVar2 = step1Activity.cameraLauncher;
+                            ActivityResultLauncher<String> dVar2 = (ActivityResultLauncher<String>) step1Activity.cameraPermissionLauncher;
                             if (dVar2 != null) {
                                 PermissionLaunchers.requestCameraPermission(dVar2);
                             } else {
@@ -612,12 +619,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             step1Activity.startScanner();
                         }
-                    } else if (view == dssRegisterStep1Binding.fullscreenButton) {
-                        PermissionChecks.Companion.getClass();
+                    } else if (view == dssRegisterStep1Binding.instructionsRead) {
+                        PermissionChecks.INSTANCE.getClass();
                         // The overlay permission is requested only when alerts cannot yet be shown
                         // over the lock screen.
                         if (!PermissionChecks.canShowAlertOverLockscreen(step1Activity)) {
-                            d_2 dVar3 = step1Activity.fullscreenPermissionLauncher;
+                            ActivityResultLauncher<Intent> dVar3 = (ActivityResultLauncher<Intent>) step1Activity.scanResultLauncher;
                             if (dVar3 != null) {
                                 PermissionLaunchers.requestOverlayPermission(dVar3, step1Activity);
                             } else {
@@ -628,7 +635,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The activity finishes in both cases, right after the permission request
                         // is launched when one is needed.
                         step1Activity.finish();
-                    } else if (view == dssRegisterStep1Binding.sendInvitationButton) {
+                    } else if (view == dssRegisterStep1Binding.sendInvitation) {
                         String str4 = step1Activity.lastScannedCode;
                         String email2 = step1Activity.userRepository.getUserEmail();
                         // The progress dialog is shown before lastScannedCode is checked.
@@ -637,7 +644,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         InvitationRepository invitationRepository2 = step1Activity.invitationRepository;
                         Intrinsics.checkNotNull(str4);
                         invitationRepository2.sendInvitation(str4, email2, new MultiuserPetitionAction(step1Activity), new InvitationErrorDialogHandler(step1Activity));
-                    } else if (view == dssRegisterStep1Binding.nextButton) {
+                    } else if (view == dssRegisterStep1Binding.okButton) {
                         // lastScannedCode is passed on as "serial". The first step then finishes,
                         // so going back from step 2 does not return to it.
                         Intent intent3 = new Intent(step1Activity, DssRegisterStep2Activity.class);
@@ -841,7 +848,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SolviRaActivity this$013 = (SolviRaActivity) target;
                 Intrinsics.checkNotNullParameter(this$013, "this$0");
                 view.performHapticFeedback(1);
-                d_2 dVar4 = this$013.fullscreenPermissionLauncher;
+                ActivityResultLauncher<Intent> dVar4 = this$013.overlayPermissionLauncher;
                 if (dVar4 != null) {
                     String packageName2 = this$013.getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName2, "packageName");
@@ -849,7 +856,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // result comes back through fullscreenPermissionLauncher, which must be set
                     // before the click.
                     Uri uri3 = Uri.parse("package:" + packageName2);
-                    dVar4.a(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri3));
+                    dVar4.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri3));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("fullscreenPermissionLauncher");
@@ -861,19 +868,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
                 PermissionChecks permissionChecks = PermissionChecks.INSTANCE;
-                Context fragmentContext = this$014.s();
+                Context fragmentContext = this$014.requireContext();
                 permissionChecks.getClass();
                 // Without permission to show over the lock screen, the click asks for it and does
                 // not open the new-alert screen.
                 if (!PermissionChecks.canShowAlertOverLockscreen(fragmentContext)) {
-                    o_2 dVar5 = this$014.fullscreenPermissionLauncher;
+                    ActivityResultLauncher<Intent> dVar5 = this$014.fullscreenPermissionLauncher;
                     if (dVar5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fullscreenPermissionLauncher");
                         throw null;
                     }
-                    PermissionLaunchers.requestOverlayPermission(dVar5, this$014.s());
+                    PermissionLaunchers.requestOverlayPermission(dVar5, this$014.requireContext());
                 } else {
-                    v_2 fragmentActivity = this$014.o();
+                    FragmentActivity fragmentActivity = this$014.getActivity();
                     Intent intent6 = new Intent(fragmentActivity, NewAlertActivity.class);
                     // The view model's userDevice must be non-null here. Only its device is passed
                     // to the new-alert screen.
@@ -965,11 +972,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ScreenBinding screenBinding = microphoneSearchActivity.binding;
                 if (screenBinding != null) {
                     // Clicks from views other than the search and cancel buttons do nothing.
-                    if (view == ((Button) screenBinding.searchButton)) {
-                        ((ViewFlipper) screenBinding.viewFlipper).setDisplayedChild(1);
+                    if (view == ((Button) screenBinding.primaryButton)) {
+                        ((ViewFlipper) screenBinding.body).setDisplayedChild(1);
                         ScreenBinding screenBinding3 = microphoneSearchActivity.binding;
                         if (screenBinding3 != null) {
-                            microphoneSearchActivity.setToolbar((Toolbar) screenBinding3.searchToolbar);
+                            microphoneSearchActivity.setToolbar((Toolbar) screenBinding3.footer);
                             microphoneSearchActivity.setupActionBar(null, R.layout.toolbar, null);
                             // The "@get_status" command is written to the "DSSCOMMAND" preferences
                             // before the search starts. Mode 0 is Context.MODE_PRIVATE, and
@@ -980,18 +987,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                             ToolbarActivity.showConnectingDialog(microphoneSearchActivity);
                             // The search coroutine runs in the activity's lifecycle scope on the
                             // main dispatcher, so it is cancelled when the activity is destroyed.
-                            LifecycleCoroutineScopeImpl lifecycleScope = CoroutineHelper.getLifecycleScope(microphoneSearchActivity);
+                            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(microphoneSearchActivity);
                             DefaultDispatcherScheduler defaultDispatcher = Dispatchers.Default;
                             CoroutineHelper.launch(lifecycleScope, MainDispatcherHolder.dispatcher, new MicrophoneSearchActivity.FindMicrophoneCoroutine(microphoneSearchActivity, null), 2);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
-                    } else if (view == ((Button) screenBinding.cancelButton)) {
-                        ((ViewFlipper) screenBinding.viewFlipper).setDisplayedChild(0);
+                    } else if (view == ((Button) screenBinding.secondaryButton)) {
+                        ((ViewFlipper) screenBinding.body).setDisplayedChild(0);
                         ScreenBinding screenBinding5 = microphoneSearchActivity.binding;
                         if (screenBinding5 != null) {
-                            microphoneSearchActivity.setToolbar((Toolbar) screenBinding5.mainToolbar);
+                            microphoneSearchActivity.setToolbar((Toolbar) screenBinding5.toolbar);
                             // Going back to child 0 also restores the main toolbar, whose action
                             // bar is set up with "MICRO_ILLUMINATE".
                             microphoneSearchActivity.setupActionBar("MICRO_ILLUMINATE", R.layout.toolbar, null);
@@ -1014,12 +1021,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
             case 28:
-                androidx.fragment.app.p alertDurationFragment = (AlertDurationFragment) target;
+                Fragment alertDurationFragment = (AlertDurationFragment) target;
                 String i13 = AlertDurationFragment.TAG;
                 Intrinsics.checkNotNullParameter(alertDurationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
-                v_2 fragmentActivity2 = alertDurationFragment.o();
+                FragmentActivity fragmentActivity2 = alertDurationFragment.getActivity();
                 Intent intent10 = new Intent(fragmentActivity2, TimersActivity.class);
                 // The timers screen is opened with the timer name "REMINDER".
                 intent10.putExtra("timerName", "REMINDER");

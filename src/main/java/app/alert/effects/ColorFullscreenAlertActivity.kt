@@ -31,6 +31,15 @@ class ColorFullscreenAlertActivity(
     val binding: PlayerViews
 ) {
 
+    /** The activity the alert is shown in (mActivity), as the merged click listeners read it. */
+    @JvmField
+    val activity: Activity = mActivity
+
+    companion object {
+        /** Read by the merged click listeners before they cast to this class; carries no value. */
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * Indicates is the alert has been dismissed
      */
@@ -49,7 +58,7 @@ class ColorFullscreenAlertActivity(
     /**
      * Indicate if is blinking
      */
-    private var blinkRunning: Boolean = false
+    @JvmField var blinkRunning: Boolean = false
 
     /**
      * Timer in charge of the blink effect

@@ -36,6 +36,12 @@ class RetrofitBuilderCompat(@JvmField val client: tf.w_2.a_2) {
     @JvmField val d: MutableList<Converter.Factory> = ArrayList()
     @JvmField var baseUrl: String? = null
 
+    /** The converter factories (d) under Retrofit.Builder's own field name. */
+    @JvmField val converterFactories: MutableList<Converter.Factory> = d
+
+    /** Retrofit.Builder.build(): the same as c(). */
+    fun build(): Retrofit = c()
+
     fun c(): Retrofit {
         val builder = Retrofit.Builder().baseUrl(baseUrl!!)
         b?.let { builder.callFactory(it) }

@@ -29,6 +29,7 @@ class CheckNewPrivacyPolicyTermsActivity: ToolbarActivity() {
      * This is built with the activity object, before onCreate runs, so every argument comes from
      * the application context rather than this activity.
      */
+    @JvmField
     val userRepository = UserRepository(
         VisualfyApplication.appContext,
         Helpers.getAlertDao(),

@@ -28,12 +28,12 @@ class AlertDurationConfigurationActivity : BaseActivity() {
     }
 
     private val viewModel: AlertDurationConfigurationViewModel by viewModels()
-    private lateinit var binding: ActivityAlertDurationConfigurationBinding
+    lateinit var binding: ActivityAlertDurationConfigurationBinding
     /**
      * Replaced by the stored duration in onCreate; it stays 0 only if the screen finishes for lack
      * of an alert.
      */
-    private var selectedDuration = DEFAULT_DURATION
+    @JvmField var selectedDuration = DEFAULT_DURATION
 
     override fun onBackPressed() {
         // Save a changed duration before leaving the screen

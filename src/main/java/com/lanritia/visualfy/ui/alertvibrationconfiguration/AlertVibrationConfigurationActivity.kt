@@ -22,7 +22,7 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
     var selectedPatternId = -1
     private var patternsChanged = false
 
-    private lateinit var binding: ActivityAlertVibrationConfigurationBinding
+    lateinit var binding: ActivityAlertVibrationConfigurationBinding
     lateinit var patterns: PatternsBinding
     private lateinit var custom: CustomVibrationBinding
 
@@ -305,7 +305,7 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
      * States: 0 is empty and ready to record, 1 shows the wave while recording, 2 is a finished
      * recording, and 3 disables every control. State 2 falls back to 0 when nothing was recorded.
      */
-    private fun setViewState(state: Int) {
+    fun setViewState(state: Int) {
         when (state) {
             0 -> {
                 custom.tapLabel.visibility = View.VISIBLE

@@ -14,6 +14,9 @@ class ConnectNotificationPermissionActivity : ToolbarActivity() {
     private lateinit var binding: ActivityConnectNotificationPermissionBinding
     private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
 
+    /** The notification-policy settings launcher, for the merged click listener (case 8). */
+    val launcher: ActivityResultLauncher<Intent> get() = permissionLauncher
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

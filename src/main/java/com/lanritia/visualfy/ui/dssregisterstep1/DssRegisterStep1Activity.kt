@@ -49,9 +49,11 @@ class DssRegisterStep1Activity : ToolbarActivity(), ZXingScannerView.ResultHandl
      * 101 registers the scanned device and 102 opens the invitation screen. Any other value only
      * stores the code.
      */
+    @JvmField
     var pendingAction = 0
     var scanDelayMs = 0
 
+    @JvmField
     var lastScannedCode: String? = null
 
     var scannerView: ZXingScannerView? = null
@@ -84,6 +86,7 @@ class DssRegisterStep1Activity : ToolbarActivity(), ZXingScannerView.ResultHandl
             ApiServiceFactory.createService<DeviceApi>(),
             ApiServiceFactory.createService<GraphQlApi>(),
             PreferencesManager(VisualfyApplication.AppHelper.getAppContext(), Gson()))
+    @JvmField
     val invitationRepository = InvitationRepository(
             VisualfyApplication.AppHelper.getAppContext(),
             VisualfyDatabase.getInstance(VisualfyApplication.AppHelper.getAppContext()).alertDao(),
@@ -96,6 +99,7 @@ class DssRegisterStep1Activity : ToolbarActivity(), ZXingScannerView.ResultHandl
             CoroutineScope(SupervisorJob() + Dispatchers.IO),
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
             ApiServiceFactory.createService<InvitationApi>())
+    @JvmField
     val userRepository = UserRepository(
             VisualfyApplication.AppHelper.getAppContext(),
             VisualfyDatabase.getInstance(VisualfyApplication.AppHelper.getAppContext()).alertDao(),
@@ -213,6 +217,15 @@ class DssRegisterStep1Activity : ToolbarActivity(), ZXingScannerView.ResultHandl
             super.onBackPressed()
         }
     }
+
+    /** The window colours of the light (false) or dark (true) screens; see setStatusIconTone. */
+    fun applyWindowTheme(dark: Boolean) = setStatusIconTone(dark)
+
+    /** Owner registration: the tutorial video first, then the next valid scan registers the device. */
+    fun startOwnerRegistration() = showInstructions()
+
+    /** The page that explains the QR scan before the scanner starts. */
+    fun showScanInstructions() = showScanner()
 
     fun setStatusIconTone(dark: Boolean) {
         // The status bar colour only takes effect once translucency is cleared and the window

@@ -39,17 +39,21 @@ import app.toolbar.ToolbarActivity
 class DssRegisterStep3Activity : ToolbarActivity() {
     lateinit var binding: ActivityDssRegisterStep3Binding
 
+    @JvmField
     var serial: String? = null
 
+    @JvmField
     var micSerial: String? = null
 
     var calledFromSettings = false
+    @JvmField
     var helpText = ""
 
     /**
      * Each activity instance builds its own repository with fresh coroutine scopes. Nothing here
      * cancels those scopes, so work started in them is not tied to this activity's lifecycle.
      */
+    @JvmField
     val repository = DeviceRepository(
         VisualfyApplication.getContext(),
         AppDatabase.getInstance().deviceDao(),

@@ -29,9 +29,9 @@ import app.dss.compat.DaoGetters as AppUtils
  */
 class DssRegisterStep5Activity : BaseActivity() {
     lateinit var binding: ActivityDssRegisterStep5Binding
-    private lateinit var device: Device
-    private var newMicSerial: String? = null
-    private var calledFromSettings = false
+    lateinit var device: Device
+    @JvmField var newMicSerial: String? = null
+    @JvmField var calledFromSettings = false
     private val goClickListener = View.OnClickListener {
         showAddMicStep()
     }

@@ -28,7 +28,7 @@ import java.util.TimerTask
 
 class MicrophoneSearchActivity : ToolbarActivity() {
 
-    private lateinit var binding: ScreenBinding
+    lateinit var binding: ScreenBinding
 
     private val onClickListener = View.OnClickListener { view ->
         if (view.id == R.id.start_mic_searching) {
@@ -81,7 +81,7 @@ class MicrophoneSearchActivity : ToolbarActivity() {
         }
     }
 
-    private var searchTimer: Timer? = null
+    @JvmField var searchTimer: Timer? = null
 
     private var microphone: Microphone? = null
 
@@ -182,5 +182,24 @@ class MicrophoneSearchActivity : ToolbarActivity() {
 
     private companion object {
         const val defaultFlag = 0
+    }
+
+    /** Starts the search as the start button does: the microphone is read again after a pause. */
+    fun searchMicrophone() {
+        onClickListener.onClick(binding.primaryButton)
+    }
+
+    /**
+     * The search as a coroutine body for Java callers (CoroutineHelper.launch): it starts the
+     * search, which runs in lifecycleScope, and completes at once.
+     */
+    class FindMicrophoneCoroutine(
+        private val activity: MicrophoneSearchActivity,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+        override fun invoke(scope: CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+            activity.searchMicrophone()
+            return Unit
+        }
     }
 }

@@ -45,6 +45,7 @@ class NewAlertActivity : ToolbarActivity() {
     var soundListener: MicrophoneAdapter? = null
     lateinit var device: Device
 
+    @JvmField
     var alert: Alert<Sound>? = null
 
     /**

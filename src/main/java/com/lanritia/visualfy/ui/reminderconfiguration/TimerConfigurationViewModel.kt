@@ -62,6 +62,11 @@ class TimerConfigurationViewModel(
         notificationManager.cancel(
             getCurrentTimer().sound!!.requestCode
         )
+    /** Saves the configured timer (the merged click listeners' name for saveTimer). */
+    fun save() {
+        saveTimer()
+    }
+
     fun saveTimer() =
         timerRepository.insertAlertTimer(getCurrentTimer())
 

@@ -20,7 +20,7 @@ class SolviRaActivity : SolviRaBaseActivity() {
     private val viewModel by viewModels<SolviRaViewModel>()
 
     lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
-    private lateinit var overlayPermissionLauncher: ActivityResultLauncher<Intent>
+    lateinit var overlayPermissionLauncher: ActivityResultLauncher<Intent>
     private lateinit var notificationPolicyLauncher: ActivityResultLauncher<Intent>
     lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
 
