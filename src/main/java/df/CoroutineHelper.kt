@@ -9,6 +9,7 @@ import helpers.toAlertSound
 import helpers.toAlertTimer
 import helpers.toSoundAlert as castToSoundAlert
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * R8's merged static holder: one name for helpers of many kinds (see the missing-names map). Only
@@ -39,6 +40,23 @@ object CoroutineHelper {
     /** The alert as a timer alert, or null when its source is not a Timer. */
     @JvmStatic
     fun asTimerAlert(alert: Alert<*>?): Alert<Timer>? = alert.toAlertTimer()
+
+    /** The lifecycle scope of an activity or fragment (owner.lifecycleScope). */
+    @JvmStatic
+    fun getScope(owner: androidx.lifecycle.LifecycleOwner): kotlinx.coroutines.CoroutineScope = owner.lifecycleScope
+
+    /**
+     * scope.launch(context ?: EmptyCoroutineContext) { block() }: Kotlin's launch with its
+     * default arguments, as compiled Java callers name it; mask is the defaults word.
+     */
+    @JvmStatic
+    @JvmName("launch\$default")
+    fun launchWithDefaults(
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: kotlin.coroutines.CoroutineContext?,
+        block: Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>,
+        @Suppress("UNUSED_PARAMETER") mask: Int
+    ): kotlinx.coroutines.Job = launch(scope, context ?: kotlin.coroutines.EmptyCoroutineContext, block, mask)
 
     /** CoroutineScope(context) for Java callers that build repository scopes by hand. */
     @JvmStatic

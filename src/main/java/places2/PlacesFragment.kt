@@ -51,6 +51,10 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
     private lateinit var backgroundLocationLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var foregroundLocationLauncher: ActivityResultLauncher<String>
     private lateinit var gpsLauncher: ActivityResultLauncher<Intent>
+
+    /** Opens the new-places screen (merged click listener, case 1). */
+    @JvmField
+    var newPlacesLauncher: ActivityResultLauncher<Intent>? = null
     private lateinit var gpsSwitchStateReceiver: LocationProvidersReceiver
     lateinit var appSettingsLauncher: ActivityResultLauncher<Intent>
 
@@ -107,6 +111,10 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
         }
         locationLauncher = registerFragmentOpenResult(this) {
             enableLocationAndRefresh()
+            viewModel.loadPlaces()
+        }
+        // A place added on the new-places screen shows up in the reloaded list.
+        newPlacesLauncher = registerFragmentOpenResult(this) {
             viewModel.loadPlaces()
         }
         // Created here but registered only between onResume and onPause, so toggling location

@@ -10,16 +10,19 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.activity.result.d_2;
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import app.dss.compat.BuildHelpers;
 
 import app.alerts.AlertsFragment;
 import app.api2.RemoteApi;
 import app.binding.SelsaNoListBinding;
-import bindings.RecordInstructionsBinding;
+import databinding.RecordInstructionsBinding;
 import app.binding.RowBinding;
-import bindings.SplashScreenBinding;
+import app.dss.compat.RetrofitBuilderCompat;
+import databinding.CheckAmbianceHelpBinding;
+import databinding.CheckAmbianceNoiseBinding;
+import com.lanritia.visualfy.lite.databinding.SplashBinding;
 import app.binding.DrataRoBinding;
 import callbacks.RecordErrorCallback;
 import callbacks.RecordWatcherCallback;
@@ -66,10 +69,10 @@ import app.connect.handlers.DialogClickHandler;
 
 import app.drataro.Helpers;
 
-import app.network.retrofit.a0;
+import retrofit2.Retrofit;
 
-import of.c_2;
-import of.k_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import places2.PlacesFragment;
 
@@ -128,9 +131,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     activity.setResult(2);
                     activity.finish();
                 } else {
-                    d_2 launcher = activity.launcher;
+                    ActivityResultLauncher<Intent> launcher = activity.openResultLauncher;
                     if (launcher != null) {
-                        launcher.a(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                        launcher.launch(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                     } else {
                         // A null launcher is not allowed: this branch never returns normally,
                         // because of the throw that follows.
@@ -147,10 +150,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 view.performHapticFeedback(1);
                 // The new-places screen is started from the fragment's field newPlacesLauncher,
                 // which must be non-null by the time of the click.
-                Intent intent = new Intent(fragment.o(), NewPlacesActivity.class);
-                o_2 launcher = fragment.newPlacesLauncher;
+                Intent intent = new Intent(fragment.getActivity(), NewPlacesActivity.class);
+                ActivityResultLauncher<Intent> launcher = fragment.newPlacesLauncher;
                 if (launcher != null) {
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } else {
                     h_2.m("newPlacesLauncher");
                     throw null;
@@ -163,8 +166,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 h_2.f(view, "view");
                 view.performHapticFeedback(1);
                 PlacesDetailViewModel viewModel = fragment.getViewModel();
-                viewModel.clickEvent.j(Boolean.TRUE);
-                viewModel.clickEvent.j(Boolean.FALSE);
+                viewModel.clickEvent.setValue(Boolean.TRUE);
+                viewModel.clickEvent.setValue(Boolean.FALSE);
                 return;
             }
             case 3: {
@@ -186,7 +189,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 String lastName = NetworkTimeUtils.getTrimmedText(activityProfileBinding2.editLastName);
                 // The old NIF must be read here, before setNif below replaces it from the form.
                 // Every later branch compares it with the new value.
-                String oldNif = activity.getUser().getNif();
+                String oldNif = activity.getViewModel().getUser().getNif();
                 // A null NIF is treated as empty, so the length and equality checks below never
                 // see null.
                 if (oldNif == null) {
@@ -198,58 +201,58 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (name.length() > 0) {
                     h_2.e(lastName, "lastName");
                     if (lastName.length() > 0) {
-                        activity.getUser().setFirstName(name);
-                        activity.getUser().setLastName(lastName);
-                        User user2 = activity.getUser();
+                        activity.getViewModel().getUser().setFirstName(name);
+                        activity.getViewModel().getUser().setLastName(lastName);
+                        User user2 = activity.getViewModel().getUser();
                         ActivityProfileBinding activityProfileBinding3 = activity.binding;
                         if (activityProfileBinding3 == null) {
                             h_2.m("binding");
                             throw null;
                         }
                         user2.setCountry(NetworkTimeUtils.getTrimmedText(activityProfileBinding3.editUserCountry));
-                        User user3 = activity.getUser();
+                        User user3 = activity.getViewModel().getUser();
                         ActivityProfileBinding activityProfileBinding4 = activity.binding;
                         if (activityProfileBinding4 == null) {
                             h_2.m("binding");
                             throw null;
                         }
                         user3.setZipCode(NetworkTimeUtils.getTrimmedText(activityProfileBinding4.editUserPostcode));
-                        User user4 = activity.getUser();
+                        User user4 = activity.getViewModel().getUser();
                         ActivityProfileBinding activityProfileBinding5 = activity.binding;
                         if (activityProfileBinding5 == null) {
                             h_2.m("binding");
                             throw null;
                         }
                         user4.setCity(NetworkTimeUtils.getTrimmedText(activityProfileBinding5.editUserCity));
-                        User user5 = activity.getUser();
+                        User user5 = activity.getViewModel().getUser();
                         ActivityProfileBinding activityProfileBinding6 = activity.binding;
                         if (activityProfileBinding6 == null) {
                             h_2.m("binding");
                             throw null;
                         }
                         user5.setState(NetworkTimeUtils.getTrimmedText(activityProfileBinding6.editUserState));
-                        User user6 = activity.getUser();
+                        User user6 = activity.getViewModel().getUser();
                         ActivityProfileBinding activityProfileBinding7 = activity.binding;
                         if (activityProfileBinding7 == null) {
                             h_2.m("binding");
                             throw null;
                         }
                         user6.setPhone(NetworkTimeUtils.getTrimmedText(activityProfileBinding7.editUserPhone));
-                        User user7 = activity.getUser();
+                        User user7 = activity.getViewModel().getUser();
                         ActivityProfileBinding activityProfileBinding8 = activity.binding;
                         if (activityProfileBinding8 == null) {
                             h_2.m("binding");
                             throw null;
                         }
                         user7.setNif(NetworkTimeUtils.getTrimmedText(activityProfileBinding8.editUserNif));
-                        User user8 = activity.getUser();
+                        User user8 = activity.getViewModel().getUser();
                         ActivityProfileBinding activityProfileBinding9 = activity.binding;
                         if (activityProfileBinding9 == null) {
                             h_2.m("binding");
                             throw null;
                         }
                         user8.setVatAddress(NetworkTimeUtils.getTrimmedText(activityProfileBinding9.editUserBillingAddress));
-                        User user9 = activity.getUser();
+                        User user9 = activity.getViewModel().getUser();
                         ActivityProfileBinding activityProfileBinding10 = activity.binding;
                         if (activityProfileBinding10 == null) {
                             h_2.m("binding");
@@ -261,13 +264,13 @@ public final class ClickActionListener implements View.OnClickListener {
                         // shown then.
                         if (activity.getViewModel().buildingRepository.getBuildingsWithGaldeVoTypeDni().isEmpty()) {
                             ProfileViewModel viewModel = activity.getViewModel();
-                            User user10 = activity.getUser();
+                            User user10 = activity.getViewModel().getUser();
                             viewModel.getClass();
                             h_2.f(user10, "user");
                             viewModel.updateUser(user10, false, false, false, true);
                             return;
                         }
-                        String newNif = activity.getUser().getNif();
+                        String newNif = activity.getViewModel().getUser().getNif();
                         if (newNif == null) {
                             newNif = "";
                         }
@@ -282,7 +285,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 h_2.e(title, "getString(R.string.title\u2026onfirmation_nif_addition)");
                                 String message = activity.getString(R.string.message_confirmation_nif_addition);
                                 h_2.e(message, "getString(R.string.messa\u2026onfirmation_nif_addition)");
-                                b_2 dialog = DialogHelper.createDialog(activity, title, message, activity.getString(R.string.share), null, activity.getString(R.string.cancel), new DialogClickHandler(9, activity), null, new ProfileDialogClickListener(activity, 1), 0, null, null, Boolean.FALSE);
+                                AlertDialog dialog = DialogHelper.createDialog(activity, title, message, activity.getString(R.string.share), null, activity.getString(R.string.cancel), new DialogClickHandler(9, activity), null, new ProfileDialogClickListener(activity, 1), 0, null, null, Boolean.FALSE);
                                 // The dialog is posted to the main looper rather than shown here,
                                 // so it appears after this click has finished.
                                 new Handler(Looper.getMainLooper()).post(new DialogRunnable(activity, 9, dialog));
@@ -293,7 +296,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             // the modification dialog.
                             if ((h_2.a(oldNif, newNif) ? 0 : 1) == 0 || !(!activity.getViewModel().buildingRepository.getBuildingsWithIdShared().isEmpty())) {
                                 ProfileViewModel viewModel2 = activity.getViewModel();
-                                User user11 = activity.getUser();
+                                User user11 = activity.getViewModel().getUser();
                                 viewModel2.getClass();
                                 h_2.f(user11, "user");
                                 viewModel2.updateUser(user11, false, false, false, true);
@@ -338,14 +341,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 h_2.f(activity, "this$0");
                 h_2.f(view, "view");
                 view.performHapticFeedback(1);
-                RowBinding rowBinding = activity.checkAmbianceHelpBinding;
+                CheckAmbianceHelpBinding rowBinding = activity.checkAmbianceHelpBinding;
                 if (rowBinding == null) {
                     h_2.m("checkAmbianceHelpBinding");
                     throw null;
                 }
                 // Three buttons share this listener, and the view is matched by identity against
                 // each binding in turn. A view that matches none falls through and does nothing.
-                if (view == (Button) rowBinding.icon) {
+                if (view == rowBinding.checkButton) {
                     activity.showStep(1);
                     Alert<Sound> alert = activity.alert;
                     if (alert == null) {
@@ -405,21 +408,21 @@ public final class ClickActionListener implements View.OnClickListener {
                     MonitoredAppDao monitoredAppDao = Helpers.getSettingsDao();
                     SoundDao soundDao = AppUtils.getFourthDao();
                     TimerDao timerDao = Helpers.getTagDao();
-                    lf.e1_2 job = i8.a_2.n();
-                    qf.b_2 backgroundContext = lf.k0_2.b;
-                    c_2 localScope = df.g_2.d(job.f(backgroundContext));
-                    c_2 remoteScope = AppUtils.createComponent(backgroundContext);
-                    c_2 scopeBindingFactory = df.g_2.d(i8.a_2.n().f(k_2.a));
+                    kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+                    kotlinx.coroutines.CoroutineDispatcher backgroundContext = Dispatchers.getIO();
+                    CoroutineScope localScope = df.g_2.d(job.plus(backgroundContext));
+                    CoroutineScope remoteScope = AppUtils.createComponent(backgroundContext);
+                    CoroutineScope scopeBindingFactory = df.g_2.d(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
                     // Reuse the cached API service; build and cache the client on first use.
                     Object cachedApi = ApiManager.pendingCache.get(df.p.a(RemoteApi.class));
                     Object api = (RemoteApi) (!(cachedApi instanceof RemoteApi) ? null : cachedApi);
                     if (api == null) {
-                        a0 retrofit = null;
+                        Retrofit retrofit = null;
                         // The built client is cached separately under the same key. A missing
                         // service can then be created from it without building the client again.
                         Object cachedRetrofit = ApiManager.sessionCache.get(df.p.a(RemoteApi.class));
-                        if (cachedRetrofit instanceof a0) {
-                            retrofit = (a0) cachedRetrofit;
+                        if (cachedRetrofit instanceof Retrofit) {
+                            retrofit = (Retrofit) cachedRetrofit;
                         }
                         if (retrofit == null) {
                             gg.b_2 baseInterceptor = new gg.b_2();
@@ -428,18 +431,18 @@ public final class ClickActionListener implements View.OnClickListener {
                             pinnerBuilder.a("sha256/x/jt4IT64lH7CYRSPnElhYlAEpNYGLWuQ6Hw1Fxv4IY=");
                             tf.g_2 certificatePinner = pinnerBuilder.b();
                             w_2.a_2 clientBuilder = new w_2.a_2();
-                            ApiManager.AuthInterceptor authInterceptor = Helpers.addAndCreateBuilder(clientBuilder.c, baseInterceptor);
-                            clientBuilder.g = AppUtils.addAndCreateBuilder(clientBuilder.c, authInterceptor);
+                            ApiManager.AuthInterceptor authInterceptor = BuildHelpers.INSTANCE.addInterceptor(clientBuilder.c, baseInterceptor);
+                            clientBuilder.g = BuildHelpers.INSTANCE.addInterceptor(clientBuilder.c, authInterceptor);
                             h_2.a(certificatePinner, clientBuilder.r);
                             clientBuilder.r = certificatePinner;
                             // Requests time out after 5 seconds in the test environment and after
                             // 10 seconds otherwise.
-                            a0.b_2 retrofitBuilder = Helpers.timeoutBuilder(clientBuilder, NetworkTimeUtils.isTestEnvironment() ? 5L : 10L, TimeUnit.SECONDS);
+                            RetrofitBuilderCompat retrofitBuilder = BuildHelpers.INSTANCE.timeoutBuilder(clientBuilder, NetworkTimeUtils.isTestEnvironment() ? 5L : 10L, TimeUnit.SECONDS);
                             // The base address depends on the environment, with the "/api/" path
                             // added to it.
-                            retrofitBuilder.b = AppUtils.appendAndCallback(new StringBuilder(), NetworkTimeUtils.isTestEnvironment() ? "http://localhost:57695" : "https://api.service.example", "/api/", retrofitBuilder, clientBuilder);
-                            og.a_2 converterFactory = og.a_2.c();
-                            pg.b_2 converterEntry = AppUtils.addAndReturnBuilder(retrofitBuilder.d, converterFactory);
+                            retrofitBuilder.b = BuildHelpers.INSTANCE.appendAndCallback(new StringBuilder(), NetworkTimeUtils.isTestEnvironment() ? "http://localhost:57695" : "https://api.service.example", "/api/", retrofitBuilder, clientBuilder);
+                            retrofit2.Converter.Factory converterFactory = og.a_2.c();
+                            retrofit2.Converter.Factory converterEntry = BuildHelpers.INSTANCE.addConverterFactory(retrofitBuilder.d, converterFactory);
                             retrofitBuilder.d.add(converterEntry);
                             retrofit = retrofitBuilder.c();
                             // The client is stored before the service is created, so the next call
@@ -447,10 +450,10 @@ public final class ClickActionListener implements View.OnClickListener {
                             ApiManager.sessionCache.put(df.p.a(RemoteApi.class), retrofit);
                         }
                         Class<RemoteApi> apiClass = RemoteApi.class;
-                        api = retrofit.b(RemoteApi.class);
+                        api = retrofit.create(RemoteApi.class);
                         // The service is cached as well, so later clicks take the fast path at the
                         // top.
-                        Helpers.putBinding(apiClass, api, "api", ApiManager.pendingCache, api);
+                        BuildHelpers.INSTANCE.putBinding(apiClass, api, "api", ApiManager.pendingCache, api);
                     }
                     RemoteApi remoteApi = (RemoteApi) api;
                     RemoteRepository remoteRepository = new RemoteRepository(appContext, alertDao, hueLightDao, monitoredAppDao, soundDao, timerDao, localScope, remoteScope, scopeBindingFactory, remoteApi);
@@ -475,14 +478,14 @@ public final class ClickActionListener implements View.OnClickListener {
                     remoteRepository.recordAmbiance(soundName, nserial, serialNumber, code, new RecordWatcherCallback(recordStatusWatcher), new RecordErrorCallback(activity));
                     return;
                 }
-                SelsaNoListBinding selsaNoListBinding = activity.checkAmbianceNoiseBinding;
+                CheckAmbianceNoiseBinding selsaNoListBinding = activity.checkAmbianceNoiseBinding;
                 if (selsaNoListBinding == null) {
                     h_2.m("checkAmbianceNoiseBinding");
                     throw null;
                 }
                 // Only the close button of the noise step reacts, and it ends the activity. Other
                 // views are ignored.
-                if (view == (Button) selsaNoListBinding.closeButton) {
+                if (view == selsaNoListBinding.cancelButton) {
                     activity.finish();
                     return;
                 }
@@ -514,14 +517,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 h_2.f(activity, "this$0");
                 h_2.f(view, "view");
                 view.performHapticFeedback(1);
-                SplashScreenBinding splashScreenBinding = activity.binding;
+                SplashBinding splashScreenBinding = activity.binding;
                 if (splashScreenBinding == null) {
                     h_2.m("binding");
                     throw null;
                 }
                 // The buttons are checked in order: Google, Facebook, email, register. The first
                 // match returns.
-                boolean googleClicked = h_2.a(view, splashScreenBinding.googleButton);
+                boolean googleClicked = h_2.a(view, splashScreenBinding.signInButton);
                 if (googleClicked) {
                     // Only the social logins check the network first. Without it, a dialog with an
                     // empty title is shown and nothing is launched.
@@ -530,9 +533,9 @@ public final class ClickActionListener implements View.OnClickListener {
                         // The social login screen receives SOCIAL_MODE 0 for Google and 1 for
                         // Facebook.
                         intent.putExtra("SOCIAL_MODE", 0);
-                        d_2 launcher = activity.loginLauncher;
+                        ActivityResultLauncher<Intent> launcher = activity.getLoginLauncher();
                         if (launcher != null) {
-                            launcher.a(intent);
+                            launcher.launch(intent);
                             return;
                         } else {
                             h_2.m("loginLauncher");
@@ -545,18 +548,18 @@ public final class ClickActionListener implements View.OnClickListener {
                         return;
                     }
                 }
-                SplashScreenBinding splashScreenBinding2 = activity.binding;
+                SplashBinding splashScreenBinding2 = activity.binding;
                 if (splashScreenBinding2 == null) {
                     h_2.m("binding");
                     throw null;
                 }
-                if (h_2.a(view, splashScreenBinding2.facebookButton)) {
+                if (h_2.a(view, splashScreenBinding2.facebookLogin)) {
                     if (NetworkTimeUtils.isNetworkAvailable(activity)) {
                         Intent intent = new Intent(activity, SocialLoginActivity.class);
                         intent.putExtra("SOCIAL_MODE", 1);
-                        d_2 launcher = activity.loginLauncher;
+                        ActivityResultLauncher<Intent> launcher = activity.getLoginLauncher();
                         if (launcher != null) {
-                            launcher.a(intent);
+                            launcher.launch(intent);
                             return;
                         } else {
                             h_2.m("loginLauncher");
@@ -569,29 +572,29 @@ public final class ClickActionListener implements View.OnClickListener {
                         return;
                     }
                 }
-                SplashScreenBinding splashScreenBinding3 = activity.binding;
+                SplashBinding splashScreenBinding3 = activity.binding;
                 if (splashScreenBinding3 == null) {
                     h_2.m("binding");
                     throw null;
                 }
                 // Email login and registration open without a network check.
-                if (h_2.a(view, splashScreenBinding3.emailLoginButton)) {
+                if (h_2.a(view, splashScreenBinding3.splashLogin)) {
                     Intent intent = new Intent(activity, LoginActivity.class);
-                    d_2 launcher = activity.loginLauncher;
+                    ActivityResultLauncher<Intent> launcher = activity.getLoginLauncher();
                     if (launcher != null) {
-                        launcher.a(intent);
+                        launcher.launch(intent);
                         return;
                     } else {
                         h_2.m("loginLauncher");
                         throw null;
                     }
                 }
-                SplashScreenBinding splashScreenBinding4 = activity.binding;
+                SplashBinding splashScreenBinding4 = activity.binding;
                 if (splashScreenBinding4 == null) {
                     h_2.m("binding");
                     throw null;
                 }
-                if (h_2.a(view, splashScreenBinding4.registerButton)) {
+                if (h_2.a(view, splashScreenBinding4.splashRegister)) {
                     activity.startActivity(new Intent(activity, RegisterActivity.class));
                     return;
                 }

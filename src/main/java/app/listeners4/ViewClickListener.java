@@ -71,8 +71,8 @@ import app.binding.PelteFenDssBinding;
 import app.binding.RegisterBinding;
 import app.connect.handlers.DialogClickHandler;
 import df.CoroutineHelper;
-import df.DialogHelper;
-import app.dialogs.ShowDialogRunnable;
+import dialogs.DialogHelper;
+import dialogs.ShowDialogRunnable;
 import app.dss.DeviceConnector;
 import app.dss.MicrophoneStatusCallback;
 import app.hue.alert.NetworkTimeUtils;
@@ -351,7 +351,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 11:
                 DssRecordInstructionsActivity dssRecordInstructionsActivity = (DssRecordInstructionsActivity) target;
-                int defaultState = DssRecordInstructionsActivity.DEFAULT_STATE;
+                int defaultState = DssRecordInstructionsActivity.DEFAULT_VALUE;
                 // The dialog is kept in a field on the activity instead of a local variable, so
                 // the activity still holds it after this click returns.
                 dssRecordInstructionsActivity.dialog = DialogHelper.createDialog(dssRecordInstructionsActivity, dssRecordInstructionsActivity.getString(R.string.recording_instructions_alarm_dialog_title), dssRecordInstructionsActivity.getString(R.string.recording_instructions_alarm_dialog_body), dssRecordInstructionsActivity.getString(17039370), null, null, null, null, null, Integer.valueOf(R.drawable.recording_alarm_help), null, null, Boolean.TRUE);
@@ -377,8 +377,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (pelteFenDssBinding != null) {
                     // Clicks are routed by comparing view identity with the binding's views. Any
                     // other view that shares this listener does nothing.
-                    if (view == pelteFenDssBinding.primaryButton) {
-                        if (dssUpdateActivity.finishOnDone) {
+                    if (view == pelteFenDssBinding.updateOkButton) {
+                        if (dssUpdateActivity.isHotUpdate) {
                             // A result of -1 is Activity.RESULT_OK. Both the primary button, when
                             // finishOnDone is set, and the status text finish with it.
                             dssUpdateActivity.setResult(-1);
@@ -389,10 +389,10 @@ public final class ViewClickListener implements View.OnClickListener {
                         // instead of returning a result.
                         dssUpdateActivity.openRegisterStep4();
                         return;
-                    } else if (view == pelteFenDssBinding.secondaryButton) {
+                    } else if (view == pelteFenDssBinding.updateErrorButton) {
                         dssUpdateActivity.sendUpdateCommand();
                         return;
-                    } else if (view == pelteFenDssBinding.statusText) {
+                    } else if (view == pelteFenDssBinding.exitUpdate) {
                         dssUpdateActivity.setResult(-1);
                         dssUpdateActivity.finish();
                         return;
@@ -441,7 +441,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Analytics event name and feedback value: 1 = ok, 0 = ko, -1 = neither button
                 String str2;
                 int i7;
-                if (Intrinsics.areEqual(view, soundFullscreenAlertActivity.binding.okButton)) {
+                if (Intrinsics.areEqual(view, soundFullscreenAlertActivity.binding.buttonOne)) {
                     StringBuilder newBuilder = AppUtils.newBuilder("NOTIFICATION_");
                     Alert<Sound> alert3 = soundFullscreenAlertActivity.alert;
                     if (alert3 != null) {
@@ -458,7 +458,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("alert");
                         throw null;
                     }
-                } else if (Intrinsics.areEqual(view, soundFullscreenAlertActivity.binding.koButton)) {
+                } else if (Intrinsics.areEqual(view, soundFullscreenAlertActivity.binding.buttonTwo)) {
                     StringBuilder newBuilder2 = AppUtils.newBuilder("NOTIFICATION_");
                     Alert<Sound> alert4 = soundFullscreenAlertActivity.alert;
                     if (alert4 != null) {
@@ -503,7 +503,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         // uppercased with the device's default locale, so the event text depends
                         // on that locale.
                         if (str2 != null) {
-                            FirebaseAnalytics.getInstance(soundFullscreenAlertActivity.activity).a(new Bundle(), str2);
+                            FirebaseAnalytics.getInstance(soundFullscreenAlertActivity.activity).logEvent(str2, new Bundle());
                         }
                         // dismissed is set only after feedback has been logged. A missing
                         // viewModel or alert throws before this point and leaves dismissed
@@ -525,7 +525,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Without Do Not Disturb policy access, the system settings screen is opened
                 // through the launcher and nothing else changes on this click.
                 if (!PermissionChecks.hasDoNotDisturbAccess(solviRaActivity)) {
-                    ActivityResultLauncher<Intent> activityResultLauncher2 = solviRaActivity.doNotDisturbAccessPermissionLauncher;
+                    ActivityResultLauncher<Intent> activityResultLauncher2 = solviRaActivity.notificationPolicyLauncher;
                     if (activityResultLauncher2 != null) {
                         activityResultLauncher2.launch(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
                         return;

@@ -13,6 +13,11 @@ public final class Logger2 {
     private Logger2() {
     }
 
+    /** Opens the "display over other apps" page of this app. */
+    public static void launch(ActivityResultLauncher<Intent> launcher, Context context) {
+        LauncherExtensions.launch(launcher, context);
+    }
+
     /** Opens the "display over other apps" page of this app, with extras on the Intent. */
     public static void launchWithBundle(ActivityResultLauncher<Intent> launcher, Context context, Bundle extras) {
         LauncherExtensions.launchWithBundle(launcher, context, extras);

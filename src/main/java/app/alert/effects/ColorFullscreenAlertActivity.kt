@@ -102,6 +102,7 @@ class ColorFullscreenAlertActivity(
      * as its name from ActionNames, not as the raw number.
      */
     object AlarmClockBroadcaster {
+        @JvmStatic
         fun sendNotification(action: Int, context: Context, alarmClockId: String?) {
             val intent = Intent(context, AlarmClockNotificationManager::class.java)
             intent.putExtra("alarmClock", alarmClockId)

@@ -17,8 +17,18 @@ import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SoundFullscreenAlertActivity(val activity: Activity,
+class SoundFullscreenAlertActivity(@JvmField val activity: Activity,
+@JvmField
 val binding: PlayerViews) {
+
+    companion object {
+        /** Read by the merged click listeners before they cast to this class; carries no value. */
+        const val DEFAULT_INDEX = 0
+    }
+
+    /** Set once the poll was answered (correct or incorrect sound) and the alert dismissed. */
+    @JvmField
+    var dismissed = false
 
     lateinit var viewModel: FullscreenAlertViewModel
 

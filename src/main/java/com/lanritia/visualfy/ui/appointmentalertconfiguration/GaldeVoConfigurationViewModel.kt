@@ -20,8 +20,9 @@ import com.lanritia.visualfy.repositories.UserRepository
 class GaldeVoConfigurationViewModel(
     private val application: Application,
     savedStateHandle: SavedStateHandle,
-    private val buildingRepository: BuildingRepository,
+    @JvmField val buildingRepository: BuildingRepository,
     @JvmField val ticketRepository: TicketRepository,
+    @JvmField
     val userRepository: UserRepository
 ) : AndroidViewModel(application) {
     /**
@@ -32,6 +33,7 @@ class GaldeVoConfigurationViewModel(
         savedStateHandle.get<String>("serial")
             ?: throw IllegalStateException("Serial not found in the state handle")
 
+    @JvmField
     val subscribedState = MutableLiveData(false)
     val savingState = MutableLiveData(false)
     val errorMessage = MutableLiveData<Pair<Int, String>>()

@@ -44,7 +44,9 @@ class ConnectViewModel(private val application: Application, val audioManager: A
 
     @JvmField
     val preferencesHelper = sharedPreferencesHelper
+    @JvmField
     var isRecording = false
+    @JvmField
     var recordingEnabled = false
 
     fun trackClick() {

@@ -19,9 +19,11 @@ import com.lanritia.visualfy.lite.R
  */
 class DssFoundActivity : AppCompatActivity() {
 
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
     /** Closes the screen when the time is up (TaskRunnable kind 11). */
+    @JvmField
     val timeoutRunnable = TaskRunnable(11, this)
 
     var step = 0

@@ -50,6 +50,9 @@ class DssRegisterStep5Activity : BaseActivity() {
         finish()
     }
 
+    /** The microphone configuration step (adding the new microphone). */
+    fun showMicConfigStep() = showAddMicStep()
+
     fun showAddMicStep() {
         binding.viewFlipper.displayedChild = 1
         setSupportActionBar(binding.toolbar1)

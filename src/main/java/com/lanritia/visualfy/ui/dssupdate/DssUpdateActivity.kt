@@ -68,6 +68,7 @@ class DssUpdateActivity : ToolbarActivity() {
     )
     lateinit var binding: PelteFenDssBinding
     lateinit var deviceSerial: String
+    @JvmField
     var isHotUpdate = false
     var userDevice: UserDevice? = null
     var statusPollCount = 0

@@ -16,7 +16,7 @@ import com.lanritia.visualfy.repositories.VibrationRepository
 class FullscreenAlertViewModel(
     application: Application,
     private val alertRepository: AlertRepository,
-    private val alertLogRepository: AlertLogRepository,
+    @JvmField val alertLogRepository: AlertLogRepository,
     val buildingRepository: BuildingRepository,
     val preferences: SecurePreferences,
     val sensorManager: SensorManager,

@@ -22,6 +22,7 @@ class NewPlacesSubscriptionViewModel(application: Application, stateHandle: Save
      * A missing "serial" throws IllegalStateException when the view model is built. A missing name
      * or body falls back to an empty string.
      */
+    @JvmField
     val serial: String = stateHandle["serial"] ?: error("Serial not found in the state handle")
 
     val alertsEnabledData: LiveData<Boolean> = alertsEnabled

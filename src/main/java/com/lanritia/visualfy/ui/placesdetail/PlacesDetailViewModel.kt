@@ -56,6 +56,10 @@ class PlacesDetailViewModel @Inject constructor(
     val userBuilding = MutableLiveData(buildingRepository.getUserBuilding(serial))
     val alertsState = MutableLiveData<Boolean>()
     val toggleState = MutableLiveData<Boolean>()
+
+    /** The diagnosis button's pulse (true, then false) from the merged click listener; the same data as toggleState. */
+    @JvmField
+    val clickEvent: MutableLiveData<Boolean> = toggleState
     val titleText = MutableLiveData<String>()
 
     /** True while this screen is busy or while alerts are being loaded. */

@@ -221,4 +221,18 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
             }
         }
     }
+
+    /**
+     * The help button (help page after 250 ms) as a coroutine body for the merged Java click listener (started with
+     * CoroutineHelper.launch$default): the work runs in lifecycleScope and this body completes at once.
+     */
+    class HelpClickCoroutine(
+        private val activity: PrilaTraHomeActivity,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+        override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+            activity.helpClickCoroutine()
+            return Unit
+        }
+    }
 }

@@ -184,4 +184,18 @@ class PrilaTraMobileActivity : PrilaTraMobileBaseActivity() {
     setSupportActionBar(binding.fourthToolbar)
     setupActionBar(null, R.layout.toolbar, null)
   }
+
+    /**
+     * The search button (bridge discovery after 250 ms) as a coroutine body for the merged Java click listener (started with
+     * CoroutineHelper.launch$default): the work runs in lifecycleScope and this body completes at once.
+     */
+    class SearchCoroutine(
+        private val activity: PrilaTraMobileActivity,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+        override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+            activity.clickOnSearch()
+            return Unit
+        }
+    }
 }

@@ -23,6 +23,11 @@ import java.net.HttpURLConnection
  */
 class ProfileActivity: BaseProfileActivity() {
 
+    companion object {
+        /** Read by the merged click listeners before they cast to this activity; carries no value. */
+        const val NONE = 0
+    }
+
     val viewModel: ProfileViewModel by viewModels()
     private val user: User
         get() = viewModel.user

@@ -20,7 +20,7 @@ import okhttp3.FormBody
 
 class ProfileViewModel(
     private val app: Application,
-    private val buildingRepository: BuildingRepository,
+    @JvmField val buildingRepository: BuildingRepository,
     @ExternalScope private val externalIoScope: CoroutineScope,
     val userRepository: UserRepository
 ) : AndroidViewModel(app) {

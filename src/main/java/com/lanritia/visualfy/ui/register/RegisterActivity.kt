@@ -27,7 +27,7 @@ import com.lanritia.visualfy.lite.R
  */
 class RegisterActivity: InjectableActivity() {
     //Instance of viewModel
-    private val viewModel by viewModels<RegisterViewModel>()
+    val viewModel by viewModels<RegisterViewModel>()
     //last email tested for correctness
     private var lastEmail: String? = null
     //Indicates de state of the last email test
@@ -174,6 +174,9 @@ class RegisterActivity: InjectableActivity() {
     companion object {
         /** Read by the merged click listeners before they cast to this activity; carries no value. */
         const val INITIAL_STATE = 0
+
+        /** Read by the merged click listeners before they cast to this activity; carries no value. */
+        const val DEFAULT_FLAG = 0
 
         /**
          * Initial Page of the flipper

@@ -12,6 +12,11 @@ import com.lanritia.visualfy.repositories.UserRepository
  * posted. The public values are the same mutable objects.
  */
 class RegisterViewModel(application: Application, private val userRepository: UserRepository) : AndroidViewModel(application) {
+
+    /** The user repository the account is registered with (merged click listener, case 28). */
+    @JvmField
+    val repository: UserRepository = userRepository
+
     private val loadingState = MutableLiveData<Boolean>(false)
     /**
      * first is the suggested address or null, and second is the address that was checked.

@@ -42,6 +42,14 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
         get() =
             viewModel.getCurrentTimer()
 
+    /** The timer being configured, for the merged click listener (diagnosis of this timer). */
+    fun getTimerAlert() = viewModel.getCurrentTimer()
+
+    /** Opens the "display over other apps" page; the next tap goes on to the diagnosis. */
+    @JvmField
+    val fullscreenPermissionLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { }
+
     val viewModel: TimerConfigurationViewModel by viewModels()
 
     val colorScreenListener = AlertToggleOnCheckedChangeListener(this, 3)

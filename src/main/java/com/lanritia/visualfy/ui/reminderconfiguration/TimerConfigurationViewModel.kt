@@ -62,6 +62,11 @@ class TimerConfigurationViewModel(
         notificationManager.cancel(
             getCurrentTimer().sound!!.requestCode
         )
+    /** A configuration button was tapped: the timer is saved before another screen opens. */
+    fun trackClick() {
+        saveTimer()
+    }
+
     /** Saves the configured timer (the merged click listeners' name for saveTimer). */
     fun save() {
         saveTimer()

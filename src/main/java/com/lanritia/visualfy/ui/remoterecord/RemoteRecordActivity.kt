@@ -44,10 +44,12 @@ class RemoteRecordActivity : ToolbarActivity() {
   var recordingStarted = false
   var isActive: Boolean = false
   var elapsedSeconds: Int = 0
+  @JvmField
   var recordSoundTimer: Timer? = null
   @JvmField
   var gifTimer: Timer? = null
   lateinit var alert: Alert<Sound>
+  @JvmField
   var remoteRecord: RemoteRecord? = null
 
   /**

@@ -15,13 +15,18 @@ import app.hue.alert.PermissionChecks
 
 class SolviRaActivity : SolviRaBaseActivity() {
 
+    companion object {
+        /** Read by the merged click listeners before they cast to this activity; carries no value. */
+        const val DEFAULT_FLAG = 0
+    }
+
     private lateinit var binding: ActivitySolviRaBinding
 
-    private val viewModel by viewModels<SolviRaViewModel>()
+    val viewModel by viewModels<SolviRaViewModel>()
 
     lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     lateinit var overlayPermissionLauncher: ActivityResultLauncher<Intent>
-    private lateinit var notificationPolicyLauncher: ActivityResultLauncher<Intent>
+    lateinit var notificationPolicyLauncher: ActivityResultLauncher<Intent>
     lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +105,7 @@ class SolviRaActivity : SolviRaBaseActivity() {
     /**
      * The state is refreshed first because allConditionsMet reads the cached LiveData values.
      */
-    private fun checkAndFinish() {
+    fun checkAndFinish() {
         viewModel.refreshState()
         if (viewModel.allConditionsMet())
             // All exits go through onBackPressed, so the result code logic lives in one place.

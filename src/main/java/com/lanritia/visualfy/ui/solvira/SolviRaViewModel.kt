@@ -16,6 +16,7 @@ class SolviRaViewModel(
     private val app: Application,
     val preferences: SecurePreferences,
     private val keyguardManager: KeyguardManager,
+    @JvmField
     val notificationManager: NotificationManager
 ) : AndroidViewModel(
     app
@@ -25,6 +26,7 @@ class SolviRaViewModel(
     private val deviceSecureMutable = MutableLiveData(false)
     private val batteryOptimizationIgnoredMutable = MutableLiveData(false)
     private val overlayAllowedMutable = MutableLiveData(false)
+    @JvmField
     val doNotDisturbMutable = MutableLiveData(false)
 
     val deviceSecure: LiveData<Boolean> = deviceSecureMutable

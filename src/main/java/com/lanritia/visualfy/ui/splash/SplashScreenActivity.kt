@@ -22,8 +22,13 @@ import app.alerts2.DeviceVersionChecker
 
 class SplashScreenActivity : BaseActivity() {
 
-    private lateinit var binding: SplashBinding
+    lateinit var binding: SplashBinding
     private lateinit var resultLauncher: ActivityResultLauncher<*>
+
+    /** The launcher the login screens are opened with (social, e-mail), for the merged click listener. */
+    @Suppress("UNCHECKED_CAST")
+    val loginLauncher: ActivityResultLauncher<Intent>
+        get() = resultLauncher as ActivityResultLauncher<Intent>
 
     private val viewModel: SplashScreenViewModel by viewModels()
 

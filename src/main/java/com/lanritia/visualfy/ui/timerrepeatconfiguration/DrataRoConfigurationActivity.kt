@@ -112,6 +112,12 @@ class DrataRoConfigurationActivity : InjectableActivity(),
     /** A preset was picked: the custom options close and the recurrence starts over. */
     fun refreshRepeatOptions() = hideRepeatOptions()
 
+    /** The same refresh as refreshRepeatOptions, under the name the other merged listener uses. */
+    fun refreshViews() = hideRepeatOptions()
+
+    /** The holder of the alert being configured (the view model). */
+    fun getAlertHolder() = getViewModel()
+
     fun hideRepeatOptions() {
         val currentFocus = currentFocus
 

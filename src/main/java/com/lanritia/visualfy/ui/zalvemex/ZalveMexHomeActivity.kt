@@ -336,4 +336,22 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightListener {
         /** Read by the merged listener classes before they cast to this class; carries no value. */
         const val INITIAL_STATE = 0
     }
+
+    /**
+     * The no-bulbs retry (lights page, then the lights id command, after 250 ms) as a coroutine body for the merged Java click listener (started with
+     * CoroutineHelper.launch$default): the work runs in lifecycleScope and this body completes at once.
+     */
+    class RetryLightsCoroutine(
+        private val activity: ZalveMexHomeActivity,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+        override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+            activity.lifecycleScope.launch {
+                delay(250L)
+                activity.showLightsPage()
+                activity.sendGetLightsIdCommand()
+            }
+            return Unit
+        }
+    }
 }

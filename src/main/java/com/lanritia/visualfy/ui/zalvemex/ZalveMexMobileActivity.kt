@@ -189,6 +189,9 @@ class ZalveMexMobileActivity
 
     companion object {
 
+        /** Read by the merged click listeners before they cast to this activity; carries no value. */
+        const val UNSET_VALUE = 0
+
         /**
          * Shared by the help button paths and the STAGE_HELP state so the help child and its
          * toolbar are always set together.
@@ -207,5 +210,22 @@ class ZalveMexMobileActivity
         const val STAGE_NO_LIGHTS: Int = 2
         const val STAGE_CONTENT: Int = 3
         const val STAGE_HELP: Int = 4
+    }
+
+    /**
+     * The no-bulbs retry (lights reloaded after 250 ms) as a coroutine body for the merged Java click listener (started with
+     * CoroutineHelper.launch$default): the work runs in lifecycleScope and this body completes at once.
+     */
+    class NoBulbsRetryDelayCoroutine(
+        private val activity: ZalveMexMobileActivity,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+        override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+            activity.lifecycleScope.launch {
+                delay(250L)
+                activity.viewModel.loadLights()
+            }
+            return Unit
+        }
     }
 }
