@@ -40,11 +40,16 @@ public final class AndroidKeyStoreProvider extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    /** Registers the provider once; later calls do nothing. */
+    /**
+     * Registers the provider once per class loader: a copy that another loader (an earlier
+     * Robolectric sandbox) registered is replaced, since its key generator could not read this
+     * loader's KeyGenParameterSpec.
+     */
     public static synchronized void install() {
-        if (Security.getProvider(NAME) == null) {
-            Security.addProvider(new AndroidKeyStoreProvider());
-        }
+        Provider registered = Security.getProvider(NAME);
+        if (registered != null && registered.getClass() == AndroidKeyStoreProvider.class) return;
+        if (registered != null) Security.removeProvider(NAME);
+        Security.addProvider(new AndroidKeyStoreProvider());
     }
 
     public static final class Store extends KeyStoreSpi {
