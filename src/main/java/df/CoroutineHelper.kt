@@ -14,6 +14,14 @@ import helpers.toSoundAlert as castToSoundAlert
  * the alert casts are here so far; they delegate to the converters in helpers/AlertConverters.kt.
  */
 object CoroutineHelper {
+    /**
+     * The descendant of rootView (or rootView itself) with the given id, or null
+     * (androidx.viewbinding.ViewBindings.findChildViewById).
+     */
+    @JvmStatic
+    fun findChildViewById(rootView: android.view.View, id: Int): android.view.View? =
+        androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, id)
+
     /** The alert as a sound alert; the caller knows it is one. */
     @JvmStatic
     fun toSoundAlert(alert: Alert<*>?): Alert<Sound> = alert.castToSoundAlert()

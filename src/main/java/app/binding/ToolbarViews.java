@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanritia.visualfy.lite.R;
 
-import df.DialogHelper;
 import styling.AttrResolver;
 import styling.ColorStates;
 
@@ -82,8 +81,8 @@ public final class ToolbarViews {
         // DialogHelper.CALENDAR_STYLEABLE. Each index below picks one entry of that array, and a
         // missing resource id reads as 0.
         TypedArray array = context.obtainStyledAttributes(AttrResolver.resolve(R.attr.materialCalendarStyle, context,
-                com.google.android.material.datepicker.g_2.class.getCanonicalName()).data,
-                DialogHelper.CALENDAR_STYLEABLE);
+                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()).data,
+                com.google.android.material.R.styleable.MaterialCalendar);
         this.root = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(3, 0));
         this.playPauseButton = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(1, 0));
         this.detailView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(2, 0));

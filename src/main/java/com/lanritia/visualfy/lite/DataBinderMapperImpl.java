@@ -3,6 +3,7 @@ package com.lanritia.visualfy.lite;
 import app.drataro.Helpers;
 
 import android.util.SparseIntArray;
+import android.util.SparseArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -294,5 +295,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /** Root tag of each layout above ("layout/<name>_0") to its layout id. */
+  private static final java.util.HashMap<String, Integer> layoutIdsByTag = new java.util.HashMap<String, Integer>(27);
+
+  static {
+    layoutIdsByTag.put("layout/activity_appointment_alert_configuration_0", R.layout.activity_appointment_alert_configuration);
+    layoutIdsByTag.put("layout/activity_connect_languages_0", R.layout.activity_connect_languages);
+    layoutIdsByTag.put("layout/activity_fullscreen_problems_0", R.layout.activity_fullscreen_problems);
+    layoutIdsByTag.put("layout/activity_hue_bridge_link_0", R.layout.activity_hue_bridge_link);
+    layoutIdsByTag.put("layout/activity_hue_lights_0", R.layout.activity_hue_lights);
+    layoutIdsByTag.put("layout/activity_lse_help_0", R.layout.activity_lse_help);
+    layoutIdsByTag.put("layout/activity_main_0", R.layout.activity_main);
+    layoutIdsByTag.put("layout/activity_notification_detail_0", R.layout.activity_notification_detail);
+    layoutIdsByTag.put("layout/activity_places_notification_sounds_0", R.layout.activity_places_notification_sounds);
+    layoutIdsByTag.put("layout/activity_profile_0", R.layout.activity_profile);
+    layoutIdsByTag.put("layout/activity_settings_0", R.layout.activity_settings);
+    layoutIdsByTag.put("layout/circular_building_icon_0", R.layout.circular_building_icon);
+    layoutIdsByTag.put("layout/content_hue_help_0", R.layout.content_hue_help);
+    layoutIdsByTag.put("layout/dss_info_0", R.layout.dss_info);
+    layoutIdsByTag.put("layout/fragment_alerts_0", R.layout.fragment_alerts);
+    layoutIdsByTag.put("layout/fragment_home_0", R.layout.fragment_home);
+    layoutIdsByTag.put("layout/fragment_home_parent_0", R.layout.fragment_home_parent);
+    layoutIdsByTag.put("layout/fragment_mobile_0", R.layout.fragment_mobile);
+    layoutIdsByTag.put("layout/fragment_places_0", R.layout.fragment_places);
+    layoutIdsByTag.put("layout/item_connect_selectable_language_0", R.layout.item_connect_selectable_language);
+    layoutIdsByTag.put("layout/item_hue_light_0", R.layout.item_hue_light);
+    layoutIdsByTag.put("layout/item_nearby_place_0", R.layout.item_nearby_place);
+    layoutIdsByTag.put("layout/item_nearby_place_list_0", R.layout.item_nearby_place_list);
+    layoutIdsByTag.put("layout/item_place_0", R.layout.item_place);
+    layoutIdsByTag.put("layout/item_place_alert_0", R.layout.item_place_alert);
+    layoutIdsByTag.put("layout/item_place_list_0", R.layout.item_place_list);
+    layoutIdsByTag.put("layout/item_ticket_0", R.layout.item_ticket);
+  }
+
+  /** Variable names by the ids the bindings' setters report; 0 is the "_all" id. */
+  private static final SparseArray<String> brNames = new SparseArray<String>(10);
+
+  static {
+    brNames.put(0, "_all");
+    brNames.put(1, "activity");
+    brNames.put(2, "identificationType");
+    brNames.put(3, "building");
+    brNames.put(4, "ticketNotValidated");
+    brNames.put(6, "hasShareId");
+    brNames.put(7, "listener");
+    brNames.put(8, "ticket");
+    brNames.put(9, "viewModel");
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer id = layoutIdsByTag.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return brNames.get(localId);
   }
 }

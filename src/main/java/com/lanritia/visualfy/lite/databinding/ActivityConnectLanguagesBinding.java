@@ -5,13 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes the toolbar and the languages list. No variables are declared, so nothing can be set on
  * this binding.
  */
-public abstract class ActivityConnectLanguagesBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ActivityConnectLanguagesBinding extends ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView languagesRecyclerView;
     public final androidx.appcompat.widget.Toolbar appToolbar;

@@ -3,7 +3,6 @@ package com.lanritia.visualfy.lite.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c_2;
 
 import com.google.android.material.appbar.AppBarLayout;

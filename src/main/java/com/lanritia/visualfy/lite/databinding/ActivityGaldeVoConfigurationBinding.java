@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 
 import app.hue.alert.IdentityType;
 
@@ -17,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the views of the appointment alert configuration layout plus three variables that decide
  * which sections and explanation text are shown. The concrete subclass holds the update logic.
  */
-public abstract class ActivityGaldeVoConfigurationBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ActivityGaldeVoConfigurationBinding extends ViewDataBinding {
 
     public final com.lanritia.visualfy.ui.customviews.LoadingButton addTicketButton;
 

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c_2;
 
 import app.hue.alert.IdentityType;
@@ -275,5 +274,23 @@ public class ActivityGaldeVoConfigurationBindingImpl extends ActivityGaldeVoConf
     @Override
     public final boolean l0(int localFieldId, int fieldId, Object variable) {
         return false;
+    }
+
+    /**
+     * Sets the layout variable with the given id (the ids this binding's setters report); other
+     * ids are not this binding's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setIdentificationType((IdentityType) variable);
+        } else if (4 == variableId) {
+            setTicketNotValidated(variable != null && (Boolean) variable);
+        } else if (6 == variableId) {
+            setHasShareId(variable != null && (Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.ui.customviews.NotificationIcon;

@@ -189,4 +189,18 @@ public class ActivityPlacesNotificationSoundsBindingImpl extends ActivityPlacesN
         L(1);
         n0();
     }
+
+    /**
+     * Sets the layout variable with the given id (the ids this binding's setters report); other
+     * ids are not this binding's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setActivity((PlacesNotificationSoundsActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -9,7 +9,6 @@ import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of activity_hue_bridge_link: the content ViewFlipper, five toolbars, five
@@ -62,7 +61,7 @@ public abstract class ActivityPrilaTraBinding extends ViewDataBinding
 			, boolean attachToRoot)
 	{
 		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-		return (ActivityPrilaTraBinding) androidx.databinding.ViewDataBinding.h0(inflater,
+		return (ActivityPrilaTraBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
                 com.lanritia.visualfy.lite.R.layout.activity_hue_bridge_link, root, attachToRoot, null);
 	}
 
@@ -72,7 +71,7 @@ public abstract class ActivityPrilaTraBinding extends ViewDataBinding
 	public static ActivityPrilaTraBinding inflate(LayoutInflater inflater)
 	{
 		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-		return (ActivityPrilaTraBinding) androidx.databinding.ViewDataBinding.h0(inflater,
+		return (ActivityPrilaTraBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
                 com.lanritia.visualfy.lite.R.layout.activity_hue_bridge_link, null, false, null);
 	}
 

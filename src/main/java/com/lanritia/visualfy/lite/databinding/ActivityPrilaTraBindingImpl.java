@@ -10,7 +10,6 @@ import android.widget.ViewFlipper;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no variables. It only wires the views and passes rebinding on to the included
@@ -27,13 +26,13 @@ public class ActivityPrilaTraBindingImpl extends ActivityPrilaTraBinding
 		// 21 slots: 0 is the ViewFlipper root, 1 is the included content_hue_help binding and 2-20
 		// come from the id map below.
 		bindingIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
-		bindingIncludes.a[0] =
+		bindingIncludes.layouts[0] =
 				new String[]
 						{"content_hue_help"};
-		bindingIncludes.b[0] =
+		bindingIncludes.indexes[0] =
 				new int[]
 						{1};
-		bindingIncludes.c[0] =
+		bindingIncludes.layoutIds[0] =
 				new int[]
 						{com.lanritia.visualfy.lite.R.layout.content_hue_help};
 
@@ -88,7 +87,7 @@ public class ActivityPrilaTraBindingImpl extends ActivityPrilaTraBinding
 		// The included binding reports its changes to this one.
 		if (this.contentHueHelp != null)
 		{
-			this.contentHueHelp.R = this;
+			setContainedBinding(this.contentHueHelp);
 		}
 		this.contentFlipper.setTag(null);
 		root.setTag(com.lanritia.visualfy.lite.R.id.dataBinding, this);

@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 
 import com.lanritia.visualfy.ui.solvira.SolviRaViewModel;
 
@@ -15,7 +14,7 @@ import com.lanritia.visualfy.ui.solvira.SolviRaViewModel;
  * Holds three buttons, four texts and the toolbar of the fullscreen problems layout, plus one
  * variable, the view model.
  */
-public abstract class ActivitySolviRaBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ActivitySolviRaBinding extends ViewDataBinding {
 
     public final android.widget.Button primaryButton;
 

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
 
 import com.lanritia.visualfy.ui.solvira.SolviRaViewModel;
 
@@ -165,9 +163,9 @@ public class ActivitySolviRaBindingImpl extends ActivitySolviRaBinding
 	}
 
 	@Override
-	public final void q0(SolviRaViewModel ViewModel)
+	public final void setViewModel(SolviRaViewModel ViewModel)
 	{
-		this.viewModel = ViewModel;
+		this.mViewModel = ViewModel;
 		synchronized (this)
 		{
 			// Bit 4 (0x10) is in every branch mask in c0, so a new view model re-reads all four
@@ -191,25 +189,25 @@ public class ActivitySolviRaBindingImpl extends ActivitySolviRaBinding
 		}
 
 
-		u_2 viewModelDoNotDisturb = null;
+		LiveData<Boolean> viewModelDoNotDisturb = null;
 		Boolean viewModelDoNotDisturbDValue = false;
 		int viewModelDoNotDisturbViewGONEViewVISIBLE = 0;
 		Drawable viewModelDoNotDisturbViewGONETitleTextAndroidDrawableIcBadgeSuccessTitleTextAndroidDrawableIcCloseRed24px = null;
-		u_2 viewModelDeviceSecure = null;
+		LiveData<Boolean> viewModelDeviceSecure = null;
 		Boolean viewModelDeviceSecureDValue = false;
 		Drawable viewModelDeviceSecureFooterTextAndroidDrawableIcCloseRed24pxFooterTextAndroidDrawableIcBadgeSuccess = null;
-		u_2 viewModelBatteryOptimizationIgnored = null;
+		LiveData<Boolean> viewModelBatteryOptimizationIgnored = null;
 		Boolean viewModelBatteryOptimizationIgnoredDValue = false;
 		int viewModelBatteryOptimizationIgnoredViewGONEViewVISIBLE = 0;
 		Drawable viewModelBatteryOptimizationIgnoredDetailTextAndroidDrawableIcCloseRed24pxDetailTextAndroidDrawableIcBadgeSuccess = null;
-		u_2 viewModelOverlayAllowed = null;
+		LiveData<Boolean> viewModelOverlayAllowed = null;
 		Boolean viewModelOverlayAllowedDValue = false;
 		Drawable viewModelOverlayAllowedMessageTextAndroidDrawableIcCloseRed24pxMessageTextAndroidDrawableIcBadgeSuccess = null;
 		int viewModelOverlayAllowedViewGONEViewVISIBLE = 0;
 
 		// Read once into a local. A null view model leaves every LiveData null and every state
 		// false.
-		SolviRaViewModel viewModel = this.viewModel;
+		SolviRaViewModel viewModel = this.mViewModel;
 
 		// 0x3f covers bits 0-5, so any pending change enters here.
 		if ((dirtyFlags & 0x3fL) != 0)
@@ -221,7 +219,7 @@ public class ActivitySolviRaBindingImpl extends ActivitySolviRaBinding
 			{
 				if (viewModel != null)
 				{
-					viewModelDoNotDisturb = viewModel.doNotDisturb;
+					viewModelDoNotDisturb = viewModel.getDoNotDisturb();
 				}
 				// Slot 0 is the one l0 routes to onChangeViewModelDoNotDisturb.
 				p0(0, viewModelDoNotDisturb);
@@ -229,7 +227,7 @@ public class ActivitySolviRaBindingImpl extends ActivitySolviRaBinding
 
 				if (viewModelDoNotDisturb != null)
 				{
-					viewModelDoNotDisturbDValue = (Boolean) viewModelDoNotDisturb.d();
+					viewModelDoNotDisturbDValue = viewModelDoNotDisturb.getValue();
 				}
 
 
@@ -263,14 +261,14 @@ public class ActivitySolviRaBindingImpl extends ActivitySolviRaBinding
 			{
 				if (viewModel != null)
 				{
-					viewModelDeviceSecure = viewModel.deviceSecure;
+					viewModelDeviceSecure = viewModel.getDeviceSecure();
 				}
 				p0(1, viewModelDeviceSecure);
 
 
 				if (viewModelDeviceSecure != null)
 				{
-					viewModelDeviceSecureDValue = (Boolean) viewModelDeviceSecure.d();
+					viewModelDeviceSecureDValue = viewModelDeviceSecure.getValue();
 				}
 
 
@@ -297,14 +295,14 @@ public class ActivitySolviRaBindingImpl extends ActivitySolviRaBinding
 			{
 				if (viewModel != null)
 				{
-					viewModelBatteryOptimizationIgnored = viewModel.batteryOptimizationIgnored;
+					viewModelBatteryOptimizationIgnored = viewModel.getBatteryOptimizationIgnored();
 				}
 				p0(2, viewModelBatteryOptimizationIgnored);
 
 
 				if (viewModelBatteryOptimizationIgnored != null)
 				{
-					viewModelBatteryOptimizationIgnoredDValue = (Boolean) viewModelBatteryOptimizationIgnored.d();
+					viewModelBatteryOptimizationIgnoredDValue = viewModelBatteryOptimizationIgnored.getValue();
 				}
 
 
@@ -334,14 +332,14 @@ public class ActivitySolviRaBindingImpl extends ActivitySolviRaBinding
 			{
 				if (viewModel != null)
 				{
-					viewModelOverlayAllowed = viewModel.overlayAllowed;
+					viewModelOverlayAllowed = viewModel.getOverlayAllowed();
 				}
 				p0(3, viewModelOverlayAllowed);
 
 
 				if (viewModelOverlayAllowed != null)
 				{
-					viewModelOverlayAllowedDValue = (Boolean) viewModelOverlayAllowed.d();
+					viewModelOverlayAllowedDValue = viewModelOverlayAllowed.getValue();
 				}
 
 
@@ -401,4 +399,17 @@ public class ActivitySolviRaBindingImpl extends ActivitySolviRaBinding
 		}
 	}
 
+    /**
+     * Sets the layout variable with the given id (the ids this binding's setters report); other
+     * ids are not this binding's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setViewModel((SolviRaViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -8,7 +8,6 @@ import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanritia.visualfy.ui.customviews.TextSwitch;
@@ -64,7 +63,7 @@ public abstract class ActivityZalveMexBinding extends ViewDataBinding
 			, boolean attachToRoot)
 	{
 		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-		return (ActivityZalveMexBinding) androidx.databinding.ViewDataBinding.h0(inflater,
+		return (ActivityZalveMexBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
                 com.lanritia.visualfy.lite.R.layout.activity_hue_lights, root, attachToRoot, null);
 	}
 
@@ -74,7 +73,7 @@ public abstract class ActivityZalveMexBinding extends ViewDataBinding
 	public static ActivityZalveMexBinding inflate(LayoutInflater inflater)
 	{
 		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-		return (ActivityZalveMexBinding) androidx.databinding.ViewDataBinding.h0(inflater,
+		return (ActivityZalveMexBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
                 com.lanritia.visualfy.lite.R.layout.activity_hue_lights, null, false, null);
 	}
 

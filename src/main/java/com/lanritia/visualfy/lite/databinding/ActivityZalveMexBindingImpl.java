@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanritia.visualfy.ui.customviews.TextSwitch;
@@ -30,13 +29,13 @@ public class ActivityZalveMexBindingImpl extends ActivityZalveMexBinding
 		// 18 slots: 0 is the ViewFlipper root, 1 is the included content_hue_help binding and 2-17
 		// come from the id map below.
 		bindingIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
-		bindingIncludes.a[0] =
+		bindingIncludes.layouts[0] =
 				new String[]
 						{"content_hue_help"};
-		bindingIncludes.b[0] =
+		bindingIncludes.indexes[0] =
 				new int[]
 						{1};
-		bindingIncludes.c[0] =
+		bindingIncludes.layoutIds[0] =
 				new int[]
 						{com.lanritia.visualfy.lite.R.layout.content_hue_help};
 
@@ -87,7 +86,7 @@ public class ActivityZalveMexBindingImpl extends ActivityZalveMexBinding
 		// The included binding reports its changes to this one.
 		if (this.contentHueHelp != null)
 		{
-			this.contentHueHelp.R = this;
+			setContainedBinding(this.contentHueHelp);
 		}
 		this.contentFlipper.setTag(null);
 		root.setTag(com.lanritia.visualfy.lite.R.id.dataBinding, this);

@@ -2,7 +2,6 @@ package com.lanritia.visualfy.lite.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 

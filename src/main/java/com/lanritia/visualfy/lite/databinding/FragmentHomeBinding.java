@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.ViewFlipper;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanritia.visualfy.lite.R;

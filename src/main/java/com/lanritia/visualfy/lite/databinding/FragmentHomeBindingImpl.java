@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c_2;
 import androidx.viewpager.widget.ViewPager;
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.ui.customviews.CollapsingToolbarLayoutCF;

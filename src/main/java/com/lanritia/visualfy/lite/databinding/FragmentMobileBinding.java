@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.ui.customviews.CollapsingToolbarLayoutCF;

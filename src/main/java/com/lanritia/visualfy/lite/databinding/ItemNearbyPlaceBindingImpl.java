@@ -16,7 +16,7 @@ import com.lanritia.visualfy.models.Building;
 import com.lanritia.visualfy.models.Ubication;
 import com.lanritia.visualfy.ui.customviews.CircularBuildingIcon;
 
-import adapters.BindingAdapters;
+import bindings.BindingAdapters;
 import app.listeners3.StringCallback;
 import app.ui.clicks2.ButtonClickListener;
 import resources.DrawableLoader;
@@ -241,7 +241,7 @@ public class ItemNearbyPlaceBindingImpl extends ItemNearbyPlaceBinding implement
             CircularBuildingIcon icon = this.icon;
             Drawable drawable = DrawableLoader.getDrawable(icon.getContext(), R.drawable.ic_places_selector);
             float iconPadding = this.icon.getResources().getDimension(R.dimen.circular_nearby_building_icon_padding);
-            ImageView imageView = icon.getBinding().image;
+            ImageView imageView = icon.getBinding().imageViewBuilding;
             imageView.setColorFilter(iconColor);
             imageView.setImageDrawable(drawable);
             int padding = (int) iconPadding;
@@ -281,4 +281,20 @@ public class ItemNearbyPlaceBindingImpl extends ItemNearbyPlaceBinding implement
      * to 0x8.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * Sets the layout variable with the given id (the ids this binding's setters report); other
+     * ids are not this binding's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setBuilding((Building) variable);
+        } else if (7 == variableId) {
+            setListener((StringCallback) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c_2;
 
 import com.lanritia.visualfy.lite.R;
@@ -209,7 +208,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements ButtonClic
         if (bindDirty != 0L) {
             CircularBuildingIcon icon = this.buildingIcon;
             int iconColor = ViewDataBinding.f0(icon, R.color.navy);
-            ImageView iconImage = icon.getBinding().iconImage;
+            ImageView iconImage = icon.getBinding().imageViewBuilding;
             iconImage.setColorFilter(iconColor);
             iconImage.setImageDrawable(buildingIconUgetBuildingIconResourceL);
             // Padding is always zero, which clears any padding the icon image had.
@@ -257,5 +256,21 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements ButtonClic
             }
         }
 
+    }
+
+    /**
+     * Sets the layout variable with the given id (the ids this binding's setters report); other
+     * ids are not this binding's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setBuilding((Building) variable);
+        } else if (7 == variableId) {
+            setListener((StringCallback) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -6,10 +6,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c_2;
 
-import status.ApprovalStatus;
+import app.hue.alert.ApprovalStatus;
 
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.models.Ticket;
@@ -192,5 +191,19 @@ public class ItemTicketBindingImpl extends ItemTicketBinding {
             u0.a_2.a(this.statusText, statusTextValue);
             this.statusText.setTextColor(complete_statusTextUcolor);
         }
+    }
+
+    /**
+     * Sets the layout variable with the given id (the ids this binding's setters report); other
+     * ids are not this binding's.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setTicket((Ticket) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }
