@@ -26,11 +26,11 @@ public final class BuildingListQuery implements Callable {
 
   @Override
   public final Object call() {
-    Cursor cursor = DBUtil.query(this.dao.database, this.query);
+    Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
     try {
       ArrayList list = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {
-        list.add(BuildingDaoImpl.cursorToBuilding(this.dao, cursor));
+        list.add(BuildingDaoImpl.__entityCursorConverter_appDaoBuilding(this.dao, cursor));
       }
       return list;
     } finally {

@@ -94,8 +94,12 @@ abstract class DeviceDao: BaseDao("device") {
     abstract suspend fun getMainDevices(): List<Device>
 
     // Implemented by the generated class under these names
-    abstract suspend fun deleteDevices(devices: List<Device>)
-    abstract suspend fun queryDevices(query: SupportSQLiteQuery): Int?
+    abstract suspend fun deleteDevices(devices: List<@JvmWildcard Device>)
+    abstract suspend fun queryDevices(query: SupportSQLiteQuery): List<Device>
     abstract suspend fun queryUserDevices(query: SupportSQLiteQuery): List<UserDevice>
     abstract suspend fun insertDevice(device: Device): Long
+
+    /** Overwrites the stored row of device, matched by its id. */
+    @androidx.room.Update
+    abstract suspend fun updateDevice(device: Device)
 }

@@ -1409,4 +1409,31 @@ public final class DeviceDaoImpl extends DeviceDao {
     final int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
     return cursor.isNull(index) ? null : cursor.getString(index);
   }
+
+  /**
+   * The Device of the cursor's current row, read by column name as in queryDevices: a column the
+   * query did not select leaves its field null, and status or type text outside the known names
+   * throws.
+   */
+  public static Device cursorToDevice(final DeviceDaoImpl dao, final Cursor cursor) {
+    final Device item = new Device();
+    item.setId(optText(cursor, "id"));
+    item.setSerial(optText(cursor, "serial"));
+    item.setDescription(optText(cursor, "description"));
+    item.setOwner(optText(cursor, "owner"));
+    final int statusIndex = CursorUtil.getColumnIndex(cursor, "status");
+    item.setStatus(statusIndex == -1 ? null : toConnectionStatus(cursor.getString(statusIndex)));
+    item.setLocalIp(optText(cursor, "localIp"));
+    item.setFirmware(optText(cursor, "firmware"));
+    item.setFirmwareUpdate(optText(cursor, "firmwareUpdate"));
+    final int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+    item.setType(typeIndex == -1 ? null : toDeviceType(cursor.getString(typeIndex)));
+    return item;
+  }
+
+  /** The text of column, or null when the column is missing or NULL. */
+  private static String optText(final Cursor cursor, final String column) {
+    final int index = CursorUtil.getColumnIndex(cursor, column);
+    return index == -1 || cursor.isNull(index) ? null : cursor.getString(index);
+  }
 }

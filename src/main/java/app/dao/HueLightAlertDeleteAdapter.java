@@ -32,4 +32,14 @@ public final class HueLightAlertDeleteAdapter extends EntityDeletionOrUpdateAdap
       statement.bindString(2, value.getAlertId());
     }
   }
+
+  /** The shared statement, bound afresh by the caller (acquire). */
+  public final androidx.sqlite.db.SupportSQLiteStatement a() {
+    return acquire();
+  }
+
+  /** Hands back the statement taken from a() (release). */
+  public final void c(androidx.sqlite.db.SupportSQLiteStatement statement) {
+    release(statement);
+  }
 }

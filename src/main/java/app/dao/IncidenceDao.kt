@@ -17,5 +17,5 @@ abstract class IncidenceDao: BaseDao("incidence") {
     // Implemented by the generated class under these names
     abstract suspend fun rawQuery(query: SupportSQLiteQuery): Int
     abstract suspend fun rawQueryList(query: SupportSQLiteQuery): List<Incidence>
-    abstract suspend fun insertAll(incidences: List<Incidence>)
+    abstract suspend fun insertAll(incidences: List<@JvmWildcard Incidence>)
 }

@@ -25,7 +25,7 @@ public final class InvitationCountQuery implements Callable {
 
   @Override
   public final Object call() {
-    Cursor cursor = DBUtil.query(this.dao.database, this.query);
+    Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
     try {
       return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
     } finally {

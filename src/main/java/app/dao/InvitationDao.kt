@@ -36,5 +36,5 @@ abstract class InvitationDao: BaseDao("invitation") {
     abstract suspend fun getInvitations(query: SupportSQLiteQuery): Int?
     abstract suspend fun getInvitationsByQuery(query: SupportSQLiteQuery): List<Invitation>
     abstract suspend fun insert(entity: Any?)
-    abstract suspend fun insertAll(invitations: List<Invitation>)
+    abstract suspend fun insertAll(invitations: List<@JvmWildcard Invitation>)
 }

@@ -45,7 +45,7 @@ public final class InvitationDaoImpl extends InvitationDao {
 
     // Insert adapter. A row that clashes with an existing one on a unique constraint replaces it
     // instead of failing, so inserting a known invitation overwrites all five of its columns.
-    public final class InvitationInsertAdapter extends EntityDeletionOrUpdateAdapter {
+    public final class InvitationInsertAdapter extends androidx.room.EntityInsertionAdapter {
         public InvitationInsertAdapter(final RoomDatabase __db) {
             super(__db);
         }

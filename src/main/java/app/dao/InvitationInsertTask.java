@@ -22,13 +22,13 @@ public final class InvitationInsertTask implements Callable {
 
   @Override
   public final Object call() {
-    this.dao.database.beginTransaction();
+    this.dao.__db.beginTransaction();
     try {
-      this.dao.insertionAdapter.insert(this.invitation);
-      this.dao.database.setTransactionSuccessful();
+      this.dao.__insertionAdapterOfInvitation.insert(this.invitation);
+      this.dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this.dao.database.endTransaction();
+      this.dao.__db.endTransaction();
     }
   }
 }

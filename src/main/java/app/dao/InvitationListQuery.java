@@ -26,11 +26,11 @@ public final class InvitationListQuery implements Callable {
 
   @Override
   public final Object call() {
-    Cursor cursor = DBUtil.query(this.dao.database, this.query);
+    Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
     try {
       ArrayList list = new ArrayList(cursor.getCount());
       while (cursor.moveToNext()) {
-        list.add(InvitationDaoImpl.readInvitation(this.dao, cursor));
+        list.add(InvitationDaoImpl.invitationFromCursor(this.dao, cursor));
       }
       return list;
     } finally {

@@ -31,7 +31,7 @@ abstract class MicrophoneDao: BaseDao("microphone") {
 
     // Implemented by the generated class under these names
     abstract suspend fun insertMicrophone(entity: Any?)
-    abstract suspend fun insertMicrophones(list: List<Microphone>)
+    abstract suspend fun insertMicrophones(list: List<@JvmWildcard Microphone>)
     abstract suspend fun observeMicrophones(query: SupportSQLiteQuery): Int?
     abstract suspend fun queryMicrophones(query: SupportSQLiteQuery): List<Microphone>
 }

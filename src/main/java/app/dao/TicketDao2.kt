@@ -31,7 +31,7 @@ abstract class TicketDao2 : BaseDao("ticket") {
     abstract suspend fun rawQuery(query: SupportSQLiteQuery): Int
     abstract suspend fun rawQueryList(query: SupportSQLiteQuery): List<Ticket>
     abstract suspend fun insert(entity: Any?)
-    abstract suspend fun insertAll(tickets: List<Ticket>)
+    abstract suspend fun insertAll(tickets: List<@JvmWildcard Ticket>)
     abstract suspend fun deleteTickets(serial: String)
     abstract suspend fun deleteTicket(number: String, date: Long, serial: String)
 }

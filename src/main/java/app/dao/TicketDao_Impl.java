@@ -244,8 +244,8 @@ public final class TicketDao_Impl extends TicketDao2 {
     public final Object getAllTickets(Continuation<? super List<Ticket>> continuation) {
         // Zero bind arguments, because the filter values are literals. Only PENDING tickets whose
         // serial exists in the building table are returned.
-        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.d(0,
-                "SELECT * FROM ticket WHERE status = 'PENDING' AND serial IN (SELECT serial FROM building)");
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(
+                "SELECT * FROM ticket WHERE status = 'PENDING' AND serial IN (SELECT serial FROM building)", 0);
         CancellationSignal signal = new CancellationSignal();
         return CoroutinesRoom.execute(db, false, signal, new Callable<List<Ticket>>() {
             @Override

@@ -14,4 +14,14 @@ public final class UpdateDisabledStatement extends SharedSQLiteStatement {
         final String query = "UPDATE alert SET `isDisabled` = ? WHERE `id` = ?";
         return query;
     }
+
+    /** The shared statement, bound afresh by the caller (acquire). */
+    public final androidx.sqlite.db.SupportSQLiteStatement a() {
+        return acquire();
+    }
+
+    /** Hands back the statement taken from a() (release). */
+    public final void c(androidx.sqlite.db.SupportSQLiteStatement statement) {
+        release(statement);
+    }
 };

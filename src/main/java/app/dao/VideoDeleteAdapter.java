@@ -28,4 +28,9 @@ public final class VideoDeleteAdapter extends EntityDeletionOrUpdateAdapter {
    public String createQuery() {
       return "DELETE FROM `video` WHERE `key` = ?";
    }
+
+   /** Deletes the row of video (a Video) by its key; returns the number of rows deleted. */
+   public final int delete(Object video) {
+      return handle(video);
+   }
 }

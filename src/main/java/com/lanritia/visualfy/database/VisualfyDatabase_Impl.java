@@ -4,7 +4,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenHelper;
 import androidx.room.DatabaseConfiguration;
 
 import app.dao.AlertDao;
@@ -388,7 +387,7 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
       }
 
       @Override
-      public final void onPostMigrate() {
+      public final void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Each table is checked in turn against an expected description built from literals that
@@ -717,8 +716,8 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
     }, "f5c51ecaa685fab59f9af4d1be44e054", "71a56a91cab5da768bc4bb6d5335082c");
     // The helper is built from the caller's context and name, with the callback above. The
     // caller's factory decides which helper implementation is returned.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false);
-    final SupportSQLiteOpenHelper _helper = config.factory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -756,5 +755,54 @@ public final class VisualfyDatabase_Impl extends VisualfyDatabase {
     _typeConvertersMap.put(UserDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(VideoDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
+  }
+
+  /**
+   * Deletes every row of the 19 tables in one transaction, with foreign key checks deferred to its
+   * end, then checkpoints the write-ahead log and vacuums the file. Not on the main thread.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `alert`");
+      _db.execSQL("DELETE FROM `building`");
+      _db.execSQL("DELETE FROM `device`");
+      _db.execSQL("DELETE FROM `device_user`");
+      _db.execSQL("DELETE FROM `hue_bridge`");
+      _db.execSQL("DELETE FROM `hue_light`");
+      _db.execSQL("DELETE FROM `hue_light_alert_cross_ref`");
+      _db.execSQL("DELETE FROM `incidence`");
+      _db.execSQL("DELETE FROM `invitation`");
+      _db.execSQL("DELETE FROM `microphone`");
+      _db.execSQL("DELETE FROM `microphone_alert_cross_ref`");
+      _db.execSQL("DELETE FROM `monitored_app`");
+      _db.execSQL("DELETE FROM `sound`");
+      _db.execSQL("DELETE FROM `ticket`");
+      _db.execSQL("DELETE FROM `timer`");
+      _db.execSQL("DELETE FROM `user`");
+      _db.execSQL("DELETE FROM `user_building`");
+      _db.execSQL("DELETE FROM `user_device`");
+      _db.execSQL("DELETE FROM `video`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 }
