@@ -50,6 +50,11 @@ class DssRegisterStep5Activity : BaseActivity() {
         finish()
     }
 
+    companion object {
+        /** Read by the merged click listeners before they cast to this activity; carries no value. */
+        const val DEFAULT_STEP = 0
+    }
+
     /** The microphone configuration step (adding the new microphone). */
     fun showMicConfigStep() = showAddMicStep()
 
