@@ -60,6 +60,9 @@ class DeviceSyncCallback(
         this.listener = listener
     }
 
+    /** Java spelling of handleError (DeviceErrorRunnable). */
+    fun onError(errorCode: Int, message: String) = handleError(errorCode, message)
+
     /**
      * Handles a failed request. The listener label is set first, then the activity-specific action
      * runs. A new UserRepository is built on every call.

@@ -65,7 +65,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 	public void inject(FullscreenAlertActivity fullscreenAlertActivity) {
 		// The field is filled from timerSyncUseCase. The field and provider names differ, so match
 		// them by type when renaming either one.
-		fullscreenAlertActivity.hueAlertScreenHelper = singletonCImpl.timerSyncUseCase.get();
+		fullscreenAlertActivity.pHueAlertScreenHelper = singletonCImpl.timerSyncUseCase.get();
 	}
 
 	@Override

@@ -134,19 +134,19 @@ public final class Helpers {
     }
 
     public static DeviceDao getSoundDao() {
-        return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).microphoneAlertDao();
+        return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).deviceDao();
     }
 
     public static InvitationDao getAlarmDao() {
-        return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).incidenceDao();
+        return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).invitationDao();
     }
 
     public static MonitoredAppDao getSettingsDao() {
-        return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).microphoneDao();
+        return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).monitoredAppDao();
     }
 
     public static TimerDao getTagDao() {
-        return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).userDao();
+        return VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.AppHelper.getAppContext()).timerDao();
     }
 
     /**

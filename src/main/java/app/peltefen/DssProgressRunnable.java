@@ -53,8 +53,8 @@ public final class DssProgressRunnable implements Runnable {
                     ((ViewFlipper) pelteFenDssBinding2.viewFlipper).setDisplayedChild(0);
                     PelteFenDssBinding pelteFenDssBinding3 = selsaNoDetailMoveDssActivity2.binding;
                     if (pelteFenDssBinding3 != null) {
-                        selsaNoDetailMoveDssActivity2.X(pelteFenDssBinding3.toolbar);
-                        selsaNoDetailMoveDssActivity2.setupToolbar("DSS_CHANGE_PLACE_NOW", R.layout.toolbar, (String) null);
+                        selsaNoDetailMoveDssActivity2.setSupportActionBar(pelteFenDssBinding3.toolbar);
+                        selsaNoDetailMoveDssActivity2.setupToolbar("DSS_CHANGE_PLACE_NOW", R.layout.toolbar, (android.view.View.OnClickListener) null);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

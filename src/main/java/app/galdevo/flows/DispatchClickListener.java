@@ -160,7 +160,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // ChangePasswordAction and a failure to ChangePasswordErrorHandler, both
                         // with the view model.
                         viewModel.getLoading().setValue(Boolean.TRUE);
-                        UserRepository userRepository = viewModel.userRepository;
+                        UserRepository userRepository = viewModel.getUserRepository();
                         userRepository.changePassword(userRepository.getEmail(), oldPasswordText, newPasswordText, new ChangePasswordAction(viewModel), new ChangePasswordErrorHandler(viewModel));
                         return;
                     }
@@ -178,7 +178,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The alert's sound must be a Timer. A reminder opens the reminder screen, and
                 // anything else opens the alarm clock screen.
                 Class cls = ((Timer) timer.getSound()).isReminder() ? ReminderConfigurationActivity.class : AlarmClockConfigurationActivity.class;
-                holder.onTimerClickListener.onTimerClicked(cls, timer.getId());
+                holder.onTimerClickListener.onTimerEvent(cls, timer.getId());
                 return;
         }
     }

@@ -49,7 +49,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
     val alert: Alert<Timer> get() = viewModel.timer
 
     @JvmField var selectedTimeMillis: Long = 0
-    private var flashEnabled = false
+    @JvmField var flashEnabled = false
 
     private lateinit var permissionResultLauncher: ActivityResultLauncher<String>
     private lateinit var cameraPermissionLauncher: ActivityResultLauncher<Intent>

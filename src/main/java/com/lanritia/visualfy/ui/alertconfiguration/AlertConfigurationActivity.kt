@@ -50,6 +50,11 @@ import app.listeners.ToggleCheckedListener
 
 class AlertConfigurationActivity : BaseInjectedActivity() {
 
+    companion object {
+        /** Request code of a launch that expects no result. */
+        const val NO_REQUEST = -1
+    }
+
     val viewModel by viewModels<AlertConfigurationViewModel>()
 
     lateinit var panel: SlidingUpPanelLayout

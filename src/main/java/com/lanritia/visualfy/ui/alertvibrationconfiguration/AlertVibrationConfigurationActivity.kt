@@ -18,6 +18,11 @@ import dialogs.DialogHelper
 
 class AlertVibrationConfigurationActivity : InjectedActivityBase() {
 
+    companion object {
+        /** Index of the first pattern. */
+        const val ZERO_INDEX = 0
+    }
+
     val viewModel by viewModels<AlertVibrationConfigurationViewModel>()
     var selectedPatternId = -1
     private var patternsChanged = false

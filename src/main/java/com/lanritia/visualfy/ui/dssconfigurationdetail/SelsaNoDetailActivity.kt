@@ -47,7 +47,7 @@ class SelsaNoDetailActivity : ToolbarActivity() {
     /**
      * Represents the Microphone object to be shown.
      */
-    var microphone: Microphone? = null
+    @JvmField var microphone: Microphone? = null
 
     /**
      * Stores the position (as an integer) of the Microphone into the microphones of its device.

@@ -40,19 +40,24 @@ import java.util.TimerTask
 
 class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
 
+    /** No flag set (= DEFAULT_FLAG), under the name the Java runnables read. */
+    object Defaults {
+        const val FLAG = DEFAULT_FLAG
+    }
+
     companion object {
-        private const val DEFAULT_FLAG = -1
+        const val DEFAULT_FLAG = -1
     }
 
     lateinit var binding: PelteFenDssBinding
 
-    var serialNumber: String? = null
+    @JvmField var serialNumber: String? = null
 
-    private lateinit var commandResult: String
+    lateinit var commandResult: String
 
     private lateinit var connectionHandler: Handler
 
-    private var connectionAttempts: Int = 0
+    @JvmField var connectionAttempts: Int = 0
 
     private var pendingStatusCount: Int = 0
     private var emptyPollCount: Int = 0

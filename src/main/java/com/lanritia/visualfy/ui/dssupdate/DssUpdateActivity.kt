@@ -76,6 +76,9 @@ class DssUpdateActivity : ToolbarActivity() {
     var targetFirmware: String? = null
     var pollTimer: Timer? = null
 
+    /** Whether accepting the no-connection dialog closes this screen (DialogClickHandler kind 5). */
+    @JvmField var shouldFinish = true
+
     // Returns the cached service, building and caching a pinned client first when needed
     private fun getDeviceApi(): DeviceApi {
         var api = ApiManager.serviceCache[DeviceApi::class] as? DeviceApi

@@ -51,7 +51,7 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
             }
         }
 
-    val settingsLauncher =
+    @JvmField val settingsLauncher =
         PermissionChecks.registerActivityOpenResult(this) {
             if (PermissionChecks.hasCameraPermission(this)) {
                 startScanner()
@@ -316,6 +316,6 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

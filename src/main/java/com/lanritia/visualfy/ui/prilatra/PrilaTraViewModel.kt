@@ -36,7 +36,7 @@ class PrilaTraViewModel(
 ) : AndroidViewModel(application), NsdManager.DiscoveryListener {
 
     val busyFlag = MutableLiveData(false)
-    val successFlag = MutableLiveData(false)
+    @JvmField val successFlag = MutableLiveData(false)
     val searchingFlag = MutableLiveData(false)
     val connectionStep = MutableLiveData(0)
     private var discovering = false

@@ -26,6 +26,9 @@ import com.lanritia.visualfy.lite.R
  * Activity handling the user register Process
  */
 class RegisterActivity: InjectableActivity() {
+
+    /** Logs the screen view (ToolbarActivity.trackScreen) under name and id. */
+    fun logEvent(activity: android.app.Activity, screenName: String?, id: String?) = trackScreen(activity, screenName, id)
     //Instance of viewModel
     private val viewModel by viewModels<RegisterViewModel>()
     //last email tested for correctness
@@ -172,6 +175,9 @@ class RegisterActivity: InjectableActivity() {
         }
     }
     companion object {
+        /** The flipper's first step (= INITIAL_PAGE). */
+        const val DEFAULT_STEP = 0
+
         /**
          * Initial Page of the flipper
          */

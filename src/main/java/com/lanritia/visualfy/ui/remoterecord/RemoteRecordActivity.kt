@@ -340,7 +340,7 @@ class RemoteRecordActivity : ToolbarActivity() {
     private const val RECORD_COUNTDOWN = 4
     private const val RECORD = 5
 
-    private const val INITIAL_STEP = CHECK_AMBIANCE_HELP
+    const val INITIAL_STEP = CHECK_AMBIANCE_HELP
     private const val EXTRA_ALERT = "alert"
     private const val EXTRA_ALREADY_TOO_MUCH_NOISE = "alreadyTooMuchNoise"
     /**
