@@ -30,4 +30,10 @@ object g_2 {
     /** kotlinx.coroutines.CoroutineScope(context). */
     @JvmStatic
     fun d(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /** The scope of job + dispatcher (lf.e1_2.f), as the Java runnables declare it (of.c_2). */
+    @JvmStatic
+    fun d(context: lf.e1_2.Context): of.c_2 = object : of.c_2 {
+        override val coroutineContext: CoroutineContext = context.context
+    }
 }

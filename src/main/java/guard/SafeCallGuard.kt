@@ -9,4 +9,12 @@ object SafeCallGuard {
 
     @JvmStatic
     fun handleThrowable(o: Any, e: Throwable) = CrashShieldHandler.handleThrowable(e, o)
+
+    /** isCrashing under the name the merged SDK runnables (app.tasks.DeferredTask, app.tasks2.TaskRunnable) use. */
+    @JvmStatic
+    fun isDisabled(o: Any): Boolean = isCrashing(o)
+
+    /** handleThrowable under the name app.tasks2.TaskRunnable uses. */
+    @JvmStatic
+    fun handleError(o: Any, e: Throwable) = handleThrowable(o, e)
 }

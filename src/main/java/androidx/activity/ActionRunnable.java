@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.e1_2;
 
 import api.ApiClient;
-import api.ProfileResultHandler;
+import app.alerts2.DeviceVersionChecker;
 
 import com.lanritia.visualfy.VisualfyApplication;
 import com.lanritia.visualfy.database.VisualfyDatabase;
@@ -29,21 +29,21 @@ import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActiv
 
 import common.CommonCalls;
 
-import dao.AlarmClockDao;
+import app.dao.DeviceDao;
 import app.dao.AlertDao;
 import app.dao.BuildingDao;
-import dao.DssDao;
-import dao.LightDao;
-import dao.MicrophoneDao;
-import dao.NotificationDao;
-import dao.PlaceDao;
-import dao.ReminderDao;
+import app.dao.HueBridgeDao;
+import app.dao.HueLightDao;
+import app.dao.IncidenceDao;
+import app.dao.InvitationDao;
+import app.dao.MonitoredAppDao;
+import app.dao.TicketDao2;
 import app.dao.SoundDao;
 import app.dao.UserDao;
-import dao.ZoneDao;
+import app.dao.TimerDao;
 
-import databinding.ActivityDssConfigurationDetailMoveDssBinding;
-import databinding.ActivityDssRegisterStep1Binding;
+import app.binding.PelteFenDssBinding;
+import com.lanritia.visualfy.lite.databinding.ActivityDssRegisterStep1Binding;
 
 import app.api2.UserApi;
 
@@ -72,6 +72,9 @@ import tf.w_2;
 
 import util.BuildEnvironment;
 import util.SessionPreferences;
+import app.hue.alert.SecurePreferences;
+
+import com.google.gson.Gson;
 
 /**
  * Runs one of several unrelated actions chosen by opcode. The target must be the type that opcode
@@ -150,22 +153,22 @@ public final class ActionRunnable implements Runnable {
                 case 7:
                     {
                         final SelsaNoDetailMoveDssActivity activity = (SelsaNoDetailMoveDssActivity) target;
-                        rc.h_2 serializer = new rc.h_2();
+                        Gson serializer = new Gson();
                         // Only fetch the profile when a session is stored.
                         if (new SessionPreferences(activity, serializer).getSession() != null) {
                             Context context = VisualfyApplication.Companion.getContext();
-                            AlarmClockDao alarmClockDao = FactoryCalls.alarmClockDao();
-                            AlertDao alertDao = VisualfyDatabase.Companion.getInstance(VisualfyApplication.Companion.getContext()).alertDao();
-                            BuildingDao buildingDao = FactoryCalls.buildingDao();
-                            DssDao dssDao = VisualfyDatabase.Companion.getInstance(VisualfyApplication.Companion.getContext()).dssDao();
-                            LightDao lightDao = SupportCalls.lightDao();
-                            MicrophoneDao microphoneDao = SupportCalls.microphoneDao();
-                            NotificationDao notificationDao = FactoryCalls.notificationDao();
-                            PlaceDao placeDao = FactoryCalls.placeDao();
-                            ReminderDao reminderDao = SupportCalls.reminderDao();
-                            ZoneDao zoneDao = VisualfyDatabase.Companion.getInstance(VisualfyApplication.Companion.getContext()).zoneDao();
-                            SoundDao soundDao = FactoryCalls.soundDao();
-                            UserDao userDao = VisualfyDatabase.Companion.getInstance(VisualfyApplication.Companion.getContext()).userDao();
+                            AlertDao alarmClockDao = FactoryCalls.alarmClockDao();
+                            BuildingDao alertDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.Companion.getContext()).buildingDao();
+                            DeviceDao buildingDao = FactoryCalls.buildingDao();
+                            HueBridgeDao dssDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.Companion.getContext()).hueBridgeDao();
+                            HueLightDao lightDao = SupportCalls.lightDao();
+                            IncidenceDao microphoneDao = SupportCalls.microphoneDao();
+                            InvitationDao notificationDao = FactoryCalls.notificationDao();
+                            MonitoredAppDao placeDao = FactoryCalls.placeDao();
+                            SoundDao reminderDao = SupportCalls.reminderDao();
+                            TicketDao2 zoneDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.Companion.getContext()).ticketDao();
+                            TimerDao soundDao = FactoryCalls.soundDao();
+                            UserDao userDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.Companion.getContext()).userDao();
                             lf.e1_2 job = CommonCalls.newJob();
                             qf.b_2 dispatcher = k0_2.b;
                             of.c_2 ioScope = df.g_2.d(job.f(dispatcher));
@@ -208,7 +211,7 @@ public final class ActionRunnable implements Runnable {
                                     // "/api/" is appended to either host.
                                     retrofitBuilder.b = SupportCalls.buildBaseUrl(new StringBuilder(), !BuildEnvironment.isLocal() ? "https://api.app.example" : localUrl,
                                             "/api/", retrofitBuilder, clientBuilder);
-                                    og.a_2 converterFactory = og.a_2.c();
+                                    retrofit2.Converter.Factory converterFactory = og.a_2.c();
                                     pg.b_2 adapterFactory = SupportCalls.newAdapterFactory(retrofitBuilder.d, converterFactory);
                                     retrofitBuilder.d.add(adapterFactory);
                                     retrofit = retrofitBuilder.c();
@@ -224,24 +227,24 @@ public final class ActionRunnable implements Runnable {
                             }
                             UserApi userApi = (UserApi) service;
                             Context appContext = VisualfyApplication.Companion.getContext();
-                            rc.h_2 sessionSerializer = new rc.h_2();
-                            SessionPreferences preferences = new SessionPreferences(appContext, sessionSerializer);
+                            Gson sessionSerializer = new Gson();
+                            SecurePreferences preferences = new SecurePreferences(appContext, sessionSerializer);
                             UserRepository repository = new UserRepository(context, alarmClockDao, alertDao, buildingDao, dssDao, lightDao,
                                     microphoneDao, notificationDao, placeDao, reminderDao, zoneDao, soundDao, userDao, ioScope,
                                     backgroundScope, mainScope, userApi, preferences);
-                            ProfileResultHandler handler = new ProfileResultHandler(activity);
+                            DeviceVersionChecker handler = new DeviceVersionChecker(activity);
                             repository.getProfile(new SelsaNoDetailMoveDssActivity.UserSyncCallback(repository, handler, activity),
                                     SelsaNoDetailMoveDssActivity.NoOpIntStringCallback.INSTANCE);
                         }
                         // This runs whether or not a profile fetch was started, so the progress
                         // bar is updated even with no session. A binding that was never set throws
                         // UninitializedPropertyAccessException here.
-                        ActivityDssConfigurationDetailMoveDssBinding binding = activity.binding;
+                        PelteFenDssBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) binding.progressBar).setProgress((int) (activity.progressStep / 12.0 * 100));
+                        ((ProgressBar) binding.progressBar).setProgress((int) (activity.connectionAttempts / 12.0 * 100));
                         return;
                     }
 
@@ -258,10 +261,10 @@ public final class ActionRunnable implements Runnable {
                 case 9:
                     {
                         final DssRecordAmbianceActivity.RecordCallback callback = (DssRecordAmbianceActivity.RecordCallback) target;
-                        ((ViewFlipper) callback.this$0.binding.viewFlipper).setDisplayedChild(1);
-                        DssRecordAmbianceActivity activity = callback.this$0;
+                        ((ViewFlipper) callback.activity.binding.viewFlipper).setDisplayedChild(1);
+                        DssRecordAmbianceActivity activity = callback.activity;
                         activity.setSupportActionBar((Toolbar) activity.binding.toolbar);
-                        callback.this$0.setupToolbar(null, R.layout.toolbar, null);
+                        callback.activity.setupToolbar(null, R.layout.toolbar, null);
                         return;
                     }
 
@@ -290,22 +293,22 @@ public final class ActionRunnable implements Runnable {
                 case 11:
                     {
                         final DssRegisterStep2Activity activity = (DssRegisterStep2Activity) target;
-                        rc.h_2 serializer = new rc.h_2();
+                        Gson serializer = new Gson();
                         // Only fetch the profile when a session is stored.
                         if (new SessionPreferences(activity, serializer).getSession() != null) {
                             Context context = VisualfyApplication.Companion.getContext();
-                            AlarmClockDao alarmClockDao = FactoryCalls.alarmClockDao();
-                            AlertDao alertDao = VisualfyDatabase.Companion.getInstance(VisualfyApplication.Companion.getContext()).alertDao();
-                            BuildingDao buildingDao = FactoryCalls.buildingDao();
-                            DssDao dssDao = VisualfyDatabase.Companion.getInstance(VisualfyApplication.Companion.getContext()).dssDao();
-                            LightDao lightDao = SupportCalls.lightDao();
-                            MicrophoneDao microphoneDao = SupportCalls.microphoneDao();
-                            NotificationDao notificationDao = FactoryCalls.notificationDao();
-                            PlaceDao placeDao = FactoryCalls.placeDao();
-                            ReminderDao reminderDao = SupportCalls.reminderDao();
-                            ZoneDao zoneDao = VisualfyDatabase.Companion.getInstance(VisualfyApplication.Companion.getContext()).zoneDao();
-                            SoundDao soundDao = FactoryCalls.soundDao();
-                            UserDao userDao = VisualfyDatabase.Companion.getInstance(VisualfyApplication.Companion.getContext()).userDao();
+                            AlertDao alarmClockDao = FactoryCalls.alarmClockDao();
+                            BuildingDao alertDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.Companion.getContext()).buildingDao();
+                            DeviceDao buildingDao = FactoryCalls.buildingDao();
+                            HueBridgeDao dssDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.Companion.getContext()).hueBridgeDao();
+                            HueLightDao lightDao = SupportCalls.lightDao();
+                            IncidenceDao microphoneDao = SupportCalls.microphoneDao();
+                            InvitationDao notificationDao = FactoryCalls.notificationDao();
+                            MonitoredAppDao placeDao = FactoryCalls.placeDao();
+                            SoundDao reminderDao = SupportCalls.reminderDao();
+                            TicketDao2 zoneDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.Companion.getContext()).ticketDao();
+                            TimerDao soundDao = FactoryCalls.soundDao();
+                            UserDao userDao = VisualfyDatabase.DatabaseProvider.getDatabase(VisualfyApplication.Companion.getContext()).userDao();
                             lf.e1_2 job = CommonCalls.newJob();
                             qf.b_2 dispatcher = k0_2.b;
                             of.c_2 ioScope = df.g_2.d(job.f(dispatcher));
@@ -335,7 +338,7 @@ public final class ActionRunnable implements Runnable {
                                     a0.b_2 retrofitBuilder = FactoryCalls.newRetrofitBuilder(clientBuilder, BuildEnvironment.isLocal() ? 5L : 10L, TimeUnit.SECONDS);
                                     retrofitBuilder.b = SupportCalls.buildBaseUrl(new StringBuilder(), !BuildEnvironment.isLocal() ? "https://api.app.example" : localUrl,
                                             "/api/", retrofitBuilder, clientBuilder);
-                                    og.a_2 converterFactory = og.a_2.c();
+                                    retrofit2.Converter.Factory converterFactory = og.a_2.c();
                                     pg.b_2 adapterFactory = SupportCalls.newAdapterFactory(retrofitBuilder.d, converterFactory);
                                     retrofitBuilder.d.add(adapterFactory);
                                     retrofitClient = retrofitBuilder.c();
@@ -347,12 +350,12 @@ public final class ActionRunnable implements Runnable {
                             }
                             UserApi userApi = (UserApi) service;
                             Context appContext = VisualfyApplication.Companion.getContext();
-                            rc.h_2 sessionSerializer = new rc.h_2();
-                            SessionPreferences preferences = new SessionPreferences(appContext, sessionSerializer);
+                            Gson sessionSerializer = new Gson();
+                            SecurePreferences preferences = new SecurePreferences(appContext, sessionSerializer);
                             UserRepository repository = new UserRepository(context, alarmClockDao, alertDao, buildingDao, dssDao, lightDao,
                                     microphoneDao, notificationDao, placeDao, reminderDao, zoneDao, soundDao, userDao, ioScope,
                                     backgroundScope, mainScope, userApi, preferences);
-                            ProfileResultHandler handler = new ProfileResultHandler(activity);
+                            DeviceVersionChecker handler = new DeviceVersionChecker(activity);
                             // Unlike case 7, this passes a connection-state listener as the second
                             // callback and does not update any progress bar.
                             repository.getProfile(new DssRegisterStep2Activity.UserFetchCallback(repository, handler, activity),

@@ -31,7 +31,7 @@ final public class ConsumerDispatch implements l0.a_2 {
 
             // Calls c() only when i0.a_2.b() returns true. Otherwise accept does nothing.
             if (i0.a_2.b()) {
-                OnBackPressedDispatcher.c();
+                OnBackPressedDispatcher.hasEnabledCallbacks();
             }
 
         }

@@ -17,9 +17,9 @@ import com.lanritia.visualfy.ui.prilatra.PrilaTraHomeActivity;
 import com.lanritia.visualfy.ui.zalvemex.ZalveMexHomeActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import databinding.AlertConfigurationDisabledBinding;
+import app.binding.AlertViews;
 
-import hue.BridgeDiscovery;
+import app.request.ActivityRequestCallback;
 
 import app.tasks2.s_2;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qa.o_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import support.SupportCalls;
 
@@ -61,7 +61,7 @@ public final class TaskRunnable implements Runnable {
         case 0:
             final OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) target;
 
-            onBackPressedDispatcher.b();
+            onBackPressedDispatcher.onBackPressed();
 
             return;
 
@@ -138,7 +138,7 @@ public final class TaskRunnable implements Runnable {
 
         case 6:
         {
-            Activity activity = ((BridgeDiscovery) target).activity;
+            Activity activity = ((ActivityRequestCallback) target).activity;
             // Any other activity type, including null, leaves the screen unchanged.
             if (activity instanceof PrilaTraHomeActivity) {
                 ((PrilaTraHomeActivity) activity).showNotFoundPage();
@@ -156,10 +156,10 @@ public final class TaskRunnable implements Runnable {
         case 8:
         {
             final TutorialVideoActivity tutorialVideoActivity = (TutorialVideoActivity) target;
-            com.google.android.youtube.player.b_2 player = tutorialVideoActivity.selfSafetyPlayer;
+            YouTubePlayer player = tutorialVideoActivity.selfSafetyPlayer;
             // A null player throws a NullPointerException here, before a() is called.
             Intrinsics.checkNotNull(player);
-            ((o_2) player).a(true);
+            player.setFullscreen(true);
             return;
         }
 
@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
         {
             final AlertConfigurationActivity alertConfigurationActivity = (AlertConfigurationActivity) target;
 
-            AlertConfigurationDisabledBinding disabledBinding = alertConfigurationActivity.disabledBinding;
+            AlertViews disabledBinding = alertConfigurationActivity.disabledBinding;
             if (disabledBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("disabledBinding");
                 throw null;

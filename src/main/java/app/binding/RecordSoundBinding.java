@@ -32,12 +32,20 @@ public final class RecordSoundBinding implements ViewBinding {
   @NonNull
   public final VisualizerView visualizer;
 
+  /** The recording timer text (timer_text); looked up in the root, null when the layout has none. */
+  public final TextView timerText;
+
+  /** The stop button (action_view); looked up in the root, null when the layout has none. */
+  public final View actionView;
+
   public RecordSoundBinding(@NonNull ViewFlipper rootView, @NonNull TextView countdown, @NonNull ViewFlipper flipper, @NonNull Toolbar toolbar, @NonNull VisualizerView visualizer) {
     this.rootView = rootView;
     this.countdown = countdown;
     this.flipper = flipper;
     this.toolbar = toolbar;
     this.visualizer = visualizer;
+    this.timerText = rootView.findViewById(R.id.timer_text);
+    this.actionView = rootView.findViewById(R.id.action_view);
   }
 
   @Override

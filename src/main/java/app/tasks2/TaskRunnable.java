@@ -13,7 +13,7 @@ import app.callbacks.ProvidedValue;
 import app.callbacks.ValueCallbacks;
 import app.listeners4.ListenerHolder;
 import app.provider.DeferredProvider;
-import app.safety.SafeCallGuard;
+import guard.SafeCallGuard;
 import app.tasks.AppEvent;
 import app.tasks.AppLogger;
 import app.tasks.AppPreferences;
@@ -186,7 +186,7 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 RecordSoundActivity recordSoundActivity = (RecordSoundActivity) target;
                 RecordSoundActivity.CountdownTask countdownTask = (RecordSoundActivity.CountdownTask) payload;
-                int delay = RecordSoundActivity.CountdownTask.initialDelay;
+                int delay = 0;
                 Intrinsics.checkNotNullParameter(recordSoundActivity, "this$0");
                 Intrinsics.checkNotNullParameter(countdownTask, "this$1");
                 // Ticks 0–4 only update the countdown; elapsedSeconds grows by one on every tick.

@@ -17,7 +17,15 @@ class TimerHueReceiver : TimerHueReceiverBase() {
          * Shared by every instance. TimerNotificationManager sets it after any notification
          * action, and the five-minute timer below also sets it.
          */
-        var hueCancelled = false
+        var hueCancelled: Boolean
+            get() = timerFinished
+            set(value) {
+                timerFinished = value
+            }
+
+        /** Where hueCancelled is kept, under the name DeferredTask case 4 sets to end the hue alerts. */
+        @JvmField
+        var timerFinished = false
     }
 
     @Inject

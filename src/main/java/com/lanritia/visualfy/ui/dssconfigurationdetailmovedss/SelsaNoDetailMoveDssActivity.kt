@@ -45,6 +45,25 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
         const val FLAG = DEFAULT_FLAG
     }
 
+    /** Stores the fetched user; the version checker then runs for a user with devices or buildings. */
+    class UserSyncCallback(
+        val userRepository: com.lanritia.visualfy.repositories.UserRepository,
+        val deviceChecker: DeviceVersionChecker,
+        val activity: SelsaNoDetailMoveDssActivity
+    ) : (com.lanritia.visualfy.models.User) -> Unit {
+        override fun invoke(user: com.lanritia.visualfy.models.User) {
+            userRepository.updateUser(user)
+            if (user.hasDevices() || user.hasBuildings()) {
+                deviceChecker.onUserLoaded(user)
+            }
+        }
+    }
+
+    /** A failed profile fetch (code, message) changes nothing here. */
+    object NoOpIntStringCallback : (Int, String) -> Unit {
+        override fun invoke(code: Int, message: String) {}
+    }
+
     companion object {
         const val DEFAULT_FLAG = -1
     }

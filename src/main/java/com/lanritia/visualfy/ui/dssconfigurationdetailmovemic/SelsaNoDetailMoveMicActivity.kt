@@ -127,19 +127,19 @@ class SelsaNoDetailMoveMicActivity : ToolbarActivity() {
     }
 
     protected val deviceRepository = DeviceRepository()
-    val microphoneRepository = MicrophoneRepository()
+    @JvmField val microphoneRepository = MicrophoneRepository()
 
     lateinit var binding: PelteFenMicBinding
     lateinit var serial: String
     lateinit var nserial: String
-    private lateinit var checkMicDeregistered: Handler
-    var statusTimer: Timer? = null
-    private var commandTimer: Timer? = null
+    lateinit var checkMicDeregistered: Handler
+    @JvmField var statusTimer: Timer? = null
+    @JvmField var commandTimer: Timer? = null
 
-    private var attemptCount = 0
-    private var emptyCommandCount = 0
+    @JvmField var attemptCount = 0
+    @JvmField var emptyCommandCount = 0
     private var micSerial: String? = null
-    private val micDeregisteredChecker = Runnable {
+    @JvmField val micDeregisteredChecker = Runnable {
         // If the microphone is still stored, the move did not go through, so the first screen
         // comes back and the wait for a new serial stops.
         if (microphoneRepository.getMicrophone(serial, nserial) != null) {
@@ -155,7 +155,7 @@ class SelsaNoDetailMoveMicActivity : ToolbarActivity() {
     }
 
     // Waits for a new microphone serial written to the DSS command preferences
-    private inner class AddCommandTimerTask : TimerTask() {
+    inner class AddCommandTimerTask : TimerTask() {
         private var command: String? = null
         override fun run() {
             try {

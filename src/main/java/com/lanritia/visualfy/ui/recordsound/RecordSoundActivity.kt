@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
+import android.view.View
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
@@ -46,7 +47,7 @@ class RecordSoundActivity : ToolbarActivity() {
         }
     }
 
-    private lateinit var binding: RecordSoundBinding
+    lateinit var binding: RecordSoundBinding
     private val alertRepository = AlertRepository(
         VisualfyApplication.AppHelper.getAppContext(),
         DatabaseFabric.getTimerDao(), DaoProvider.getHueLightDao(),
@@ -54,11 +55,11 @@ class RecordSoundActivity : ToolbarActivity() {
         DaoProvider.getSoundDao(), DatabaseFabric.getTagDao(),
         CoroutineScope(Job() + Dispatchers.IO)
     )
-    private lateinit var alert: Alert<Sound>
+    lateinit var alert: Alert<Sound>
     private var timer: Timer? = null
     private lateinit var soundEnergyLine: Handler
     private var soundSaved = false
-    private var elapsedSeconds = 0
+    @JvmField var elapsedSeconds = 0
     private var soundEnergy = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -248,7 +249,10 @@ class RecordSoundActivity : ToolbarActivity() {
         binding.visualizer.addAmplitude(soundEnergy.toFloat())
     }
 
-    private inner class CountdownTask : TimerTask() {
+    inner class CountdownTask : TimerTask() {
+        /** The screen this countdown belongs to. */
+        @JvmField val owner = this@RecordSoundActivity
+
         override fun run() {
             // TimerTask runs on the Timer's own thread, so the view update is posted to the main
             // looper.
@@ -269,7 +273,12 @@ class RecordSoundActivity : ToolbarActivity() {
         }
     }
 
-    private fun updateCountdownText() {
+    /** Recording has started: the stop button (action_view) cancels the recording. */
+    fun recordingCallback(stopButton: View) {
+        stopButton.setOnClickListener { alert.cancelRecording(cancelCallback) }
+    }
+
+    fun updateCountdownText() {
         binding.countdown.text =
             String.format(Locale.getDefault(), "%1\$d", 5 - elapsedSeconds)
     }
@@ -301,7 +310,7 @@ class RecordSoundActivity : ToolbarActivity() {
         }
     }
 
-    private val updateCallback: ExtendedStateListener = object : ExtendedStateListener {
+    @JvmField val updateCallback: ExtendedStateListener = object : ExtendedStateListener {
         override fun onIndexChanged(state: Int) {
             when (state) {
                 404, 400 -> showToast(getString(R.string.record_update_error))
