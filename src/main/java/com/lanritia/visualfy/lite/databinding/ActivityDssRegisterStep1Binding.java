@@ -46,6 +46,13 @@ public final class ActivityDssRegisterStep1Binding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar0;
 
+  /** flipper and toolbar0 under the names androidx.activity.ActionRunnable case 10 uses. */
+  @NonNull
+  public final ViewFlipper viewFlipper;
+
+  @NonNull
+  public final Toolbar toolbar;
+
   @NonNull
   public final Toolbar toolbar1;
 
@@ -69,6 +76,8 @@ public final class ActivityDssRegisterStep1Binding implements ViewBinding {
     this.okButton = okButton;
     this.sendInvitation = sendInvitation;
     this.toolbar0 = toolbar0;
+    this.viewFlipper = flipper;
+    this.toolbar = toolbar0;
     this.toolbar1 = toolbar1;
     this.toolbar2 = toolbar2;
     this.toolbar4 = toolbar4;
