@@ -23,11 +23,6 @@ import java.net.HttpURLConnection
  */
 class ProfileActivity: BaseProfileActivity() {
 
-    companion object {
-        /** No profile flags set. */
-        const val NONE = 0
-    }
-
     val viewModel: ProfileViewModel by viewModels()
     private val user: User
         get() = viewModel.user

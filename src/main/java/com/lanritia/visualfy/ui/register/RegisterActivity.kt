@@ -26,9 +26,6 @@ import com.lanritia.visualfy.lite.R
  * Activity handling the user register Process
  */
 class RegisterActivity: InjectableActivity() {
-
-    /** Logs the screen view (ToolbarActivity.trackScreen) under name and id. */
-    fun logEvent(activity: android.app.Activity, screenName: String?, id: String?) = trackScreen(activity, screenName, id)
     //Instance of viewModel
     private val viewModel by viewModels<RegisterViewModel>()
     //last email tested for correctness
@@ -175,12 +172,15 @@ class RegisterActivity: InjectableActivity() {
         }
     }
     companion object {
-        /** The flipper's first step (= INITIAL_PAGE). */
-        const val DEFAULT_STEP = 0
-
         /**
          * Initial Page of the flipper
          */
         private const val INITIAL_PAGE = 0
+
+        /** The flipper's first step (= INITIAL_PAGE), read by the merged Java listeners. */
+        const val DEFAULT_STEP = 0
     }
+
+    /** Logs the screen view (ToolbarActivity.trackScreen) under name and id. */
+    fun logEvent(activity: android.app.Activity, screenName: String?, id: String?) = trackScreen(activity, screenName, id)
 }

@@ -42,9 +42,6 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
         get() =
             viewModel.getCurrentTimer()
 
-    /** Java spelling of the getTimerAlert property: the timer alert being configured. */
-    fun getTimerAlert() = getTimerAlert
-
     val viewModel: TimerConfigurationViewModel by viewModels()
 
     val colorScreenListener = AlertToggleOnCheckedChangeListener(this, 3)

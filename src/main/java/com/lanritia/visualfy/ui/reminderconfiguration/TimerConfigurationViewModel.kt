@@ -65,9 +65,6 @@ class TimerConfigurationViewModel(
     fun saveTimer() =
         timerRepository.insertAlertTimer(getCurrentTimer())
 
-    /** Stores the alert as it is now (= saveTimer). */
-    fun updateAlert() = saveTimer()
-
 
 
 }

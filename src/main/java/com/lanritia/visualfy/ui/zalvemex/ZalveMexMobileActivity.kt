@@ -188,9 +188,6 @@ class ZalveMexMobileActivity
     }
 
     companion object {
-        /** A value not set yet. */
-        const val UNSET_VALUE = -1
-
 
         /**
          * Shared by the help button paths and the STAGE_HELP state so the help child and its
