@@ -40,19 +40,43 @@ import java.util.TimerTask
 
 class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
 
+    /** No flag set (= DEFAULT_FLAG), under the name the Java runnables read. */
+    object Defaults {
+        const val FLAG = DEFAULT_FLAG
+    }
+
+    /** Stores the fetched user; the version checker then runs for a user with devices or buildings. */
+    class UserSyncCallback(
+        val userRepository: com.lanritia.visualfy.repositories.UserRepository,
+        val deviceChecker: DeviceVersionChecker,
+        val activity: SelsaNoDetailMoveDssActivity
+    ) : (com.lanritia.visualfy.models.User) -> Unit {
+        override fun invoke(user: com.lanritia.visualfy.models.User) {
+            userRepository.updateUser(user)
+            if (user.hasDevices() || user.hasBuildings()) {
+                deviceChecker.onUserLoaded(user)
+            }
+        }
+    }
+
+    /** A failed profile fetch (code, message) changes nothing here. */
+    object NoOpIntStringCallback : (Int, String) -> Unit {
+        override fun invoke(code: Int, message: String) {}
+    }
+
     companion object {
-        private const val DEFAULT_FLAG = -1
+        const val DEFAULT_FLAG = -1
     }
 
     lateinit var binding: PelteFenDssBinding
 
-    var serialNumber: String? = null
+    @JvmField var serialNumber: String? = null
 
-    private lateinit var commandResult: String
+    lateinit var commandResult: String
 
     private lateinit var connectionHandler: Handler
 
-    private var connectionAttempts: Int = 0
+    @JvmField var connectionAttempts: Int = 0
 
     private var pendingStatusCount: Int = 0
     private var emptyPollCount: Int = 0

@@ -51,7 +51,7 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
             }
         }
 
-    val settingsLauncher =
+    @JvmField val settingsLauncher =
         PermissionChecks.registerActivityOpenResult(this) {
             if (PermissionChecks.hasCameraPermission(this)) {
                 startScanner()

@@ -182,5 +182,11 @@ class RegisterActivity: InjectableActivity() {
          * Initial Page of the flipper
          */
         private const val INITIAL_PAGE = 0
+
+        /** The flipper's first step (= INITIAL_PAGE), read by the merged Java listeners. */
+        const val DEFAULT_STEP = 0
     }
+
+    /** Logs the screen view (ToolbarActivity.trackScreen) under name and id. */
+    fun logEvent(activity: android.app.Activity, screenName: String?, id: String?) = trackScreen(activity, screenName, id)
 }
