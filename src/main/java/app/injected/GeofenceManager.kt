@@ -66,6 +66,13 @@ class GeofenceManager(context: Context) {
 
 		fun startGeofencing(context: FragmentActivity) = start(context, null)
 
+		/** Turns geofencing off (the main screen's name for stopGeofencing). */
+		fun unregister(context: Activity) = stopGeofencing(context)
+
+		/** Loads and registers the buildings' geofences again (the places screen's name for start). */
+		fun registerGeofences(context: FragmentActivity, locationActivityLauncher: ActivityResultLauncher<Intent>?) =
+			start(context, locationActivityLauncher)
+
 		fun loadGeofences(context: FragmentActivity, locationActivityLauncher: ActivityResultLauncher<Intent>) {
 			SecurePreferences(VisualfyApplication.AppHelper.appContext, Gson()).locationDisableDialog = null
 			val geofenceManager = getInstance(context)

@@ -468,6 +468,45 @@ class SecurePreferences(context: Context, private val gson: Gson) {
     configuredSerialPlaces = emptyList()
   }
 
+  /** Whether places (geofencing of the buildings' automatic alerts) is on; null reads as off. */
+  fun isEnabled(): Boolean? = geofencingEnabled
+
+  /** Stores the geofencing state again after logging out turned it off (it outlives the session). */
+  fun setConnectionEnabled(enabled: Boolean) {
+    geofencingEnabled = enabled
+  }
+
+  /** "Do not show again" of the main screen's high-accuracy location warning. */
+  fun setLocationRequestDeclined(declined: Boolean?) {
+    locationDisableDialog = declined
+  }
+
+  /** "Do not show again" of the main screen's location (GPS off) warning. */
+  fun setPermissionRequestDeclined(declined: Boolean?) {
+    highAccuracyLocationDisableDialog = declined
+  }
+
+  /** The fullscreen alert configuration shown over the lock screen (null = none stored). */
+  fun getFullscreenAlert(): FullscreenAlertModel? = fullscreenAlertModel
+
+  fun setFullscreenAlert(value: FullscreenAlertModel?) {
+    fullscreenAlertModel = value
+  }
+
+  /** The building picked on the places screen; null forgets it (before a reload). */
+  var selectedBuilding: String?
+    get() = getString("selected_building")
+    set(value) {
+      if (value == null) remove("selected_building") else putString("selected_building", value)
+    }
+
+  /** The place picked inside the selected building; null forgets it. */
+  var selectedPlace: String?
+    get() = getString("selected_place")
+    set(value) {
+      if (value == null) remove("selected_place") else putString("selected_place", value)
+    }
+
   fun getBoolean2(key: String, default: Boolean? = false): Boolean? = getBoolean(key, default)
   fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
   fun getString2(key: String, default: String? = null): String? = getString(key, default)

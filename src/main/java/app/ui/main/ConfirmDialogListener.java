@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.IntentSender;
 import android.widget.EditText;
 
-import api.ResolvableException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import app.binding.TimerConfigurationBinding;
 import com.lanritia.visualfy.models.Timer;
 import com.lanritia.visualfy.ui.MainActivity;
@@ -33,7 +33,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
-                ResolvableException exception = (ResolvableException) this.payload;
+                ResolvableApiException exception = (ResolvableApiException) this.payload;
                 MainActivity mainActivity = (MainActivity) this.owner;
                 int tabIndex = MainActivity.defaultTabIndex;
                 Intrinsics.checkNotNullParameter(exception, "$exception");
@@ -41,7 +41,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 try {
                     // locationRequestInProgress is cleared only if startResolution returns
                     // normally. On SendIntentException the flag stays set and nothing is reported.
-                    exception.startResolution(mainActivity, 8);
+                    exception.startResolutionForResult(mainActivity, 8);
                     mainActivity.locationRequestInProgress = false;
                     return;
                 } catch (IntentSender.SendIntentException ignored) {
@@ -95,7 +95,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 }
                 return;
             default:
-                ResolvableException exception2 = (ResolvableException) this.payload;
+                ResolvableApiException exception2 = (ResolvableApiException) this.payload;
                 SettingsActivity settingsActivity = (SettingsActivity) this.owner;
                 int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exception2, "$exception");
@@ -103,7 +103,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 try {
                     // As with action 0, locationRequestPending is cleared only if startResolution
                     // returns normally. On SendIntentException it stays unchanged.
-                    exception2.startResolution(settingsActivity, 8);
+                    exception2.startResolutionForResult(settingsActivity, 8);
                     settingsActivity.locationRequestPending = false;
                     return;
                 } catch (IntentSender.SendIntentException ignored) {

@@ -27,7 +27,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
                 int tabIndex = MainActivity.defaultTabIndex;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Saves te.n_2.o as the items, then clears alertDialogShown.
-                mainActivity.getViewModel().preferences.saveItems(te.n_2.o);
+                mainActivity.getViewModel().preferences.setConfiguredSerialPlaces(java.util.Collections.<String>emptyList());
                 mainActivity.alertDialogShown = false;
                 return;
             case 1:

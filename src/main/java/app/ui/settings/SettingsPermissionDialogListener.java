@@ -32,7 +32,7 @@ public final class SettingsPermissionDialogListener implements DialogInterface.O
                     int i = SettingsActivity.DEFAULT_VALUE;
                     df.h_2.f(settingsActivity, "this$0");
                     // Acceptance is stored before disableAutomaticAlerts(false) runs.
-                    settingsActivity.getViewModel().preferences.setAccepted(true);
+                    settingsActivity.getViewModel().preferences.setHighAccuracyLocationDisableDialog(true);
                     settingsActivity.disableAutomaticAlerts(false);
                     return;
                 }

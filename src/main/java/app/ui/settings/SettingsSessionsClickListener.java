@@ -7,7 +7,7 @@ import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.ui.opensessions.OpenSessionsActivity;
 import com.lanritia.visualfy.ui.settings.SettingsActivity;
 
-import df.DialogHelper;
+import dialogs.DialogHelper;
 
 /**
  * Action 0 opens the open sessions screen. Any other value shows either a download dialog or a

@@ -51,7 +51,7 @@ public final class SettingsSubscriptionDialogListener implements DialogInterface
                     df.h_2.f(settingsActivity, "this$0");
                     // Marks preferences enabled before making the same
                     // disableAutomaticAlerts(false) call the default branch makes on its own.
-                    settingsActivity.getViewModel().preferences.setEnabled(true);
+                    settingsActivity.getViewModel().preferences.setGpsWarningDisabled(true);
                     settingsActivity.disableAutomaticAlerts(false);
                     return;
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.ui.settings.SettingsActivity;
 
-import df.DialogHelper;
+import dialogs.DialogHelper;
 
 /**
  * Action 0 expects target to be a SettingsActivity and any other value expects a la.u_2. A

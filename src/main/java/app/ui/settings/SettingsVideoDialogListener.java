@@ -70,8 +70,8 @@ public final class SettingsVideoDialogListener implements DialogInterface.OnClic
                     int i = SettingsActivity.DEFAULT_VALUE;
                     df.h_2.f(settingsActivity, "this$0");
                     SettingsViewModel model = settingsActivity.getViewModel();
-                    te.n_2 emptyList = te.n_2.o;
-                    model.preferences.setItems(emptyList);
+                    java.util.List<String> emptyList = java.util.Collections.emptyList();
+                    model.preferences.setConfiguredSerialPlaces(emptyList);
                     return;
                 }
             case 3:

@@ -89,7 +89,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 	private var exitPending: Boolean = false
 	var restoreDialogShown: Boolean = false
-	private var automaticAlertsDialogShown: Boolean = false
+	@JvmField var automaticAlertsDialogShown: Boolean = false
 
 	private lateinit var gpsSettingsLauncher: ActivityResultLauncher<Intent>
 	private lateinit var foregroundLocationLauncher: ActivityResultLauncher<String>
@@ -102,7 +102,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 	private lateinit var automaticAlertsDisabledDialog: AlertDialog
 
-	private var locationRequestInProgress: Boolean = false
+	@JvmField var locationRequestInProgress: Boolean = false
+
+	/** Set while the restore-configuration offer is on screen; its buttons clear it. */
+	@JvmField var alertDialogShown: Boolean = false
+
+	/**
+	 * The launchers the dialog listeners (app.ui.main) fire: app details and the location
+	 * permission page return into the location chain (settingsLauncher), the location switch page
+	 * into gpsSettingsLauncher. Assigned in onCreate with those.
+	 */
+	@JvmField var appSettingsLauncher: ActivityResultLauncher<Intent>? = null
+	@JvmField var locationPermissionSettingsLauncher: ActivityResultLauncher<Intent>? = null
+	@JvmField var locationLauncher: ActivityResultLauncher<Intent>? = null
 
 	private val shouldShowAutomaticAlertsWarning: Boolean
 		get() = viewModel.buildingRepository.getSerialsWithAutomaticAlerts().isNotEmpty() && isLocationUnavailable()
@@ -110,7 +122,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 	private val shouldShowRestoreDialog: Boolean
 		get() = !isLocationUnavailable() && viewModel.preferences.configuredSerialPlaces.isNotEmpty() && !restoreDialogShown
 
-	private val viewModel: MainViewModel by viewModels()
+	val viewModel: MainViewModel by viewModels()
 
 	// Tag under which the ViewPager's fragment adapter registers the page with the given item id
 	private fun getFragmentTag(viewPagerId: Long): String = java.lang.StringBuilder("android:switcher:")
@@ -228,6 +240,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 		gpsSettingsLauncher = PermissionChecks.registerActivityOpenResult(this) {
 			requestLocationPermissions()
 		}
+		appSettingsLauncher = settingsLauncher
+		locationPermissionSettingsLauncher = settingsLauncher
+		locationLauncher = gpsSettingsLauncher
 
 		automaticAlertsLauncher = PermissionChecks.registerActivityOpenResult(this) {
 			// If a location request is still running, it continues. Otherwise the warning dialog
@@ -786,7 +801,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 	 * location switch, then the accuracy settings. Each launcher callback calls back in here, so
 	 * each call moves one step further until finishLocationRequest or the settings check passes.
 	 */
-	private fun requestLocationPermissions() {
+	fun requestLocationPermissions() {
 		locationRequestInProgress = true
 
 		if (!PermissionChecks.hasFineAndCoarseLocation(this)) {
@@ -873,7 +888,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 	 * Geofencing is started whatever the outcome. When any building has automatic alerts, they are
 	 * turned off for all of them, and disableAlerts sets only whether to remind the user.
 	 */
-	private fun finishLocationRequest(disableAlerts: Boolean) {
+	fun finishLocationRequest(disableAlerts: Boolean) {
 		locationRequestInProgress = false
 
 		GeofenceManager.startGeofencing(this)
@@ -887,6 +902,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 		// This is set before showing, so shouldShowRestoreDialog turns false and the offer appears
 		// once per activity instance.
 		restoreDialogShown = true
+		alertDialogShown = true
 		val dialog = createAlertDialog(
 			this,
 			getString(R.string.places),
@@ -951,4 +967,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 	 * True when full location access is missing or the device location switch is off.
 	 */
 	fun isLocationUnavailable(): Boolean = viewModel.run { !PermissionChecks.hasFullLocationAccess(this@MainActivity) || !locationManager.isLocationEnabled }
+
+	companion object {
+		/** The tab shown when none was saved (home). */
+		@JvmField
+		val defaultTabIndex: Int = 0
+	}
 }

@@ -38,6 +38,7 @@ class MainViewModel(
     val locationManager: LocationManager,
     val notificationRepository: NotificationRepository,
     val notificationManager: NotificationManager,
+    @JvmField
     val preferences: SecurePreferences,
     private val thirdPartyAppsRepository: ThirdPartyAppsRepository,
     val userRepository: UserRepository
@@ -54,6 +55,19 @@ class MainViewModel(
     fun setLocationRequestDialogShown(shown: Boolean) {
         preferences.geofencingEnabled = shown
     }
+
+    /** Whether geofencing (places) is on, read before logging out turns it off. */
+    fun isConnectionEnabled(): Boolean = isLocationRequestDialogShown
+
+    /** The dialog listeners' name for setAutomaticAlertsForEveryBuilding. */
+    fun setAutomaticAlerts(disableOldAlertBuildings: Boolean, disablePermanently: Boolean) =
+        setAutomaticAlertsForEveryBuilding(disableOldAlertBuildings, disablePermanently)
+
+    /**
+     * Records the places prompt as answered: geofencing counts as requested, since the location
+     * chain starts it whatever the outcome.
+     */
+    fun refreshLocationState() = setLocationRequestDialogShown(true)
 
     fun setAutomaticAlertsForEveryBuilding(
         disableOldAlertBuildings: Boolean,

@@ -43,9 +43,22 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
      * Set when the automatic-alerts warning is handed off for display and cleared when it is
      * dismissed.
      */
+    @JvmField
     var gpsDialogShown = false
+    @JvmField
     var locationRequestPending = false
+    @JvmField
     val backPressedCallback = SettingsVideoDialogListener(this, 0)
+
+    /**
+     * The launchers the dialog listeners (app.ui.settings) fire: the GPS switch page returns into
+     * gpsSettingsLauncher, the app details (location permission) page into apiSdkLocationLauncher,
+     * which both resume the location chain; the notification settings result is ignored.
+     * Assigned in onCreate with those.
+     */
+    @JvmField var locationLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var locationPermissionSettingsLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var notificationSettingsLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,6 +73,9 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
         initializeApiSdkLocationRequest()
         initializeGPSRequest()
         initializeEmptyRequest()
+        locationLauncher = gpsSettingsLauncher
+        locationPermissionSettingsLauncher = apiSdkLocationLauncher
+        notificationSettingsLauncher = emptyRequestLauncher
 
         binding.tableRowAccount.setOnClickListener(SettingsTabClickListener(this, 0))
         binding.tableRowProfile.setOnClickListener(SettingsProfileClickListener(this, 0))
@@ -368,5 +384,10 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
             }
             activity.startService(intent)
         }
+    }
+
+    companion object {
+        /** Class-init constant the dialog listeners read. */
+        const val DEFAULT_VALUE: Int = 0
     }
 }

@@ -29,6 +29,7 @@ class SettingsViewModel(
         private val externalIoScope: CoroutineScope,
         val locationManager: LocationManager,
         val notificationManager: NotificationManager,
+        @JvmField
         val preferences: SecurePreferences,
         private val userRepository: UserRepository,
         private val videoRepository: VideoRepository
@@ -39,6 +40,10 @@ class SettingsViewModel(
      */
     private val mutableAlertsEnabled = MutableLiveData(preferences.enableSignVideos ?: false)
     val alertsEnabled: MutableLiveData<Boolean> = mutableAlertsEnabled
+
+    /** The dialog listeners' name for enableVideosLse. */
+    fun enableSignVideos(enable: Boolean, success: () -> Unit, onError: (code: Int, errorMessage: String) -> Unit) =
+        enableVideosLse(enable, success, onError)
 
     fun enableVideosLse(enable: Boolean, success: () -> Unit, onError: (code: Int, errorMessage: String) -> Unit) {
         userRepository.updateUser(
