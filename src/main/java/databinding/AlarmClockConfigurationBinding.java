@@ -56,6 +56,14 @@ public final class AlarmClockConfigurationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout vibrationLayout;
 
+  /** Holder of the week-days bar (hidden until the repeat switch is on); set by bind. */
+  @Nullable
+  public android.widget.LinearLayout weekdaysLayout;
+
+  /** Stub the week-days bar replaces; set by bind. */
+  @Nullable
+  public android.view.ViewStub weekdaysStub;
+
   private AlarmClockConfigurationBinding(@NonNull ConstraintLayout rootView, @NonNull TextSubtext alertDuration, @NonNull TextSwitch blinkSwitch, @NonNull TextSwitch flashSwitch, @NonNull TextSwitch fullscreenSwitch, @NonNull TextSubtext hueLayout, @NonNull TextSubtext nameLayout, @NonNull TextView timeText, @NonNull TextView timerColor, @NonNull Toolbar toolbar, @NonNull TextArrow vibrationIndicator, @NonNull ConstraintLayout vibrationLayout) {
     this.rootView = rootView;
     this.alertDuration = alertDuration;
@@ -163,7 +171,10 @@ public final class AlarmClockConfigurationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AlarmClockConfigurationBinding((ConstraintLayout) rootView, alertDuration, blinkSwitch, flashSwitch, fullscreenSwitch, hueLayout, nameLayout, timeText, timerColor, toolbar, vibrationIndicator, vibrationLayout);
+      AlarmClockConfigurationBinding binding = new AlarmClockConfigurationBinding((ConstraintLayout) rootView, alertDuration, blinkSwitch, flashSwitch, fullscreenSwitch, hueLayout, nameLayout, timeText, timerColor, toolbar, vibrationIndicator, vibrationLayout);
+      binding.weekdaysLayout = ViewBindings.findChildViewById(rootView, R.id.weekdays_layout);
+      binding.weekdaysStub = ViewBindings.findChildViewById(rootView, R.id.weekdays_stub);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

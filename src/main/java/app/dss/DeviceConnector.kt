@@ -264,6 +264,7 @@ class DeviceConnector : Runnable {
         /**
          * With a null token, a successful keep-alive ends with onReset and no request.
          */
+        @JvmStatic
         fun startWithoutLocalIp (context: Context, serial: String?, dssConnectionHandler: ExtendedStateListener) {
             AsyncTask.execute(DeviceConnector(context, serial, null, dssConnectionHandler))
         }

@@ -71,7 +71,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                                     (AlarmClockConfigurationActivity) target);
                             return;
                         } else if (!PermissionChecks.hasCameraPermission((AlarmClockConfigurationActivity) target)) {
-                            ((AlarmClockConfigurationActivity) target).pendingFlash = ((AlarmClockConfigurationActivity) target).getAlert().getFlash();
+                            ((AlarmClockConfigurationActivity) target).flashEnabled = ((AlarmClockConfigurationActivity) target).getAlert().getFlash();
                             LauncherExtensions.requestCameraPermission(((AlarmClockConfigurationActivity) target).cameraLauncher);
                             return;
                         }

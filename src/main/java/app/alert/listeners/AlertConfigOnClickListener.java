@@ -70,7 +70,7 @@ public final class AlertConfigOnClickListener implements View.OnClickListener {
                     // This path shows no confirmation. The alert is deleted by alertId at once,
                     // then enabled is set to true.
                     model.alertRepository.deleteAlert(model.alertId);
-                    model.enabled.setValue(Boolean.TRUE);
+                    ((androidx.lifecycle.MutableLiveData<Boolean>) model.getEnabled()).setValue(Boolean.TRUE);
                 }
                 return;
             case 1:

@@ -70,7 +70,7 @@ public final class AlertSourceOnClickListener implements View.OnClickListener {
                     alertViews.loadingButton.setLoading(true);
                     // The connection is made with the alert's serial, and the result goes to
                     // DssRecordCallback.
-                    DeviceConnector.Launcher.startWithoutLocalIp(configActivity, ((Alert) alertHolder.element).getSerial(), new DssRecordCallback(configActivity, alertHolder));
+                    DeviceConnector.Launcher.startWithoutLocalIp(configActivity, ((Alert) alertHolder.element).getSerial(), new DssRecordCallback(configActivity, (Ref.ObjectRef) alertHolder));
                 }
                 return;
 

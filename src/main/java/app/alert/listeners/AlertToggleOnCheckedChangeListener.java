@@ -138,7 +138,7 @@ public final class AlertToggleOnCheckedChangeListener implements CompoundButton.
                 Chip chip = (Chip) this.target;
                 // getClass() throws on a null target, so it serves as the null check.
                 chip.getClass();
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListenerInternal;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipListeners.internalListener(chip);
                 // If the chip has no internal listener, the change is ignored.
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(button, isChecked);

@@ -49,7 +49,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
     val alert: Alert<Timer> get() = viewModel.timer
 
     @JvmField var selectedTimeMillis: Long = 0
-    private var flashEnabled = false
+    @JvmField var flashEnabled = false
 
     private lateinit var permissionResultLauncher: ActivityResultLauncher<String>
     private lateinit var cameraPermissionLauncher: ActivityResultLauncher<Intent>
@@ -57,12 +57,15 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
     private lateinit var scheduleExactAlarmLauncher: ActivityResultLauncher<Intent>
     lateinit var fullscreenPermissionLauncher: ActivityResultLauncher<Intent>
 
+    /** The camera permission request under the listeners' name; assigned in onCreate. */
+    @JvmField var cameraLauncher: ActivityResultLauncher<String>? = null
+
     @Inject
     lateinit var alarmManager: AlarmManager
 
     //region BINDING
 
-    private lateinit var binding: AlarmClockConfigurationBinding
+    lateinit var binding: AlarmClockConfigurationBinding
 
     //endregion
 
@@ -122,6 +125,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
                 }
             }
 
+        cameraLauncher = permissionResultLauncher
         cameraPermissionLauncher = registerActivityOpenResult(this) {
             if (hasCameraPermission(this)) {
                 alert.flash = flashEnabled
@@ -357,6 +361,9 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
         val time = SimpleDateFormat(pattern, Locale.getDefault()).format(selectedTimeMillis)
         binding.timeText.text = time
     }
+
+    /** The listeners' name for updateSwitches. */
+    fun updateScreenSwitches() = updateSwitches()
 
     fun updateSwitches() {
         binding.fullscreenSwitch.setChecked(alert.colorScreen)

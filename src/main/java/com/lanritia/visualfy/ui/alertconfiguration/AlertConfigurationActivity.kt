@@ -63,9 +63,22 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
     lateinit var vibrationConfigLauncher: ActivityResultLauncher<Intent>
 
     /**
+     * The launchers under the names the Java listeners use: the camera permission request, the
+     * app settings page for the camera (flash), the phone permission request, its settings page,
+     * and the overlay (fullscreen) permission page whose result may carry the alert on to the
+     * vibration settings. Assigned in onCreate with the launchers above.
+     */
+    @JvmField var cameraLauncher: ActivityResultLauncher<String>? = null
+    @JvmField var cameraSettingsLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var phoneLauncher: ActivityResultLauncher<String>? = null
+    @JvmField var phoneSettingsLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var fullscreenPermissionLauncher: ActivityResultLauncher<Intent>? = null
+
+    /**
      * Holds the flash value to apply once camera permission comes back. Both permission callbacks
      * copy it into alert.flash.
      */
+    @JvmField
     var pendingFlash = false
 
     private val helpClickListener = AlertConfigOnClickListener(this, 0)
@@ -94,6 +107,7 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
     private val alertClickListener = AlertSourceOnClickListener(this, 1)
     private val recordClickListener = AlertDiagnosisOnClickListener(this, 1)
 
+    @JvmField
     val zalveMexCallback = object : DefaultListener {
         override fun onPositionChanged(position: Int) {
             dismissProgressDialog()
@@ -238,6 +252,12 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
                 DialogHelper.showDialog(this, getString(R.string.phone_permission_dialog_title), getString(R.string.phone_permission_dialog_message), getString(R.string.accept), getString(R.string.cancel), SettingsClickListener(this, 1))
             }
         }
+
+        cameraLauncher = cameraPermissionLauncher
+        cameraSettingsLauncher = flashPermissionLauncher
+        phoneLauncher = phonePermissionLauncher
+        phoneSettingsLauncher = notificationAccessLauncher
+        fullscreenPermissionLauncher = vibrationConfigLauncher
 
         viewModel.hideLoading.observe(this) { isLoading -> slidingUpBinding.hideSoundSwitch.switchView.setLoading(isLoading) }
 
@@ -417,6 +437,9 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
             panel.setPanelHeight(NetworkTimeUtils.dpToPx(this, 134))
         }
     }
+
+    /** The listeners' name for updateScreenSwitches. */
+    fun refreshViews() = updateScreenSwitches()
 
     fun updateScreenSwitches() {
         slidingUpBinding.fullscreenSwitch.setChecked(alert.colorScreen && PermissionChecks.canShowAlertOverLockscreen(this))

@@ -26,8 +26,11 @@ import extensions.toTimerAlert
 
 class AlertConfigurationViewModel(app: Application,
                                   stateHandle: SavedStateHandle,
+                                  @JvmField
                                   val alertRepository: AlertRepository,
+                                  @JvmField
                                   val deviceRepository: DeviceRepository,
+                                  @JvmField
                                   val preferences: SecurePreferences,
                                   private val thirdPartyAppsRepository: ThirdPartyAppsRepository,
                                   private val timerRepository: TimerRepository,
@@ -57,6 +60,7 @@ class AlertConfigurationViewModel(app: Application,
      * The view model cannot be built without an "alertId" entry in the saved state; construction
      * throws instead of falling back to a default.
      */
+    @JvmField
     val alertId = stateHandle.get<String>("alertId") ?: throw IllegalStateException("Alert id not found in the state handle")
 
     lateinit var alert: Alert<*>
@@ -103,6 +107,16 @@ class AlertConfigurationViewModel(app: Application,
                 thirdPartyAppsRepository.insertAlertApp(monitoredAppAlert)
             }
         }
+    }
+
+    /** The settings holder (Hue light switch) under the name the flash listener reads. */
+    @JvmField
+    val settingsRepository: SecurePreferences = preferences
+
+    /** Sets the alert's flash and stores the alert (as setEnabled(false) does). */
+    fun updateFlash(flash: Boolean) {
+        alert.flash = flash
+        setEnabled(false)
     }
 
     fun setEnabled(enabled: Boolean) {

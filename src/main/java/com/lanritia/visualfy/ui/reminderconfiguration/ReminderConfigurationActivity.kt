@@ -42,6 +42,19 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
         get() =
             viewModel.getCurrentTimer()
 
+    /** The reminder being configured, under the listeners' names (= getTimerAlert). */
+    fun getTimerAlert(): Alert<Timer> = viewModel.getCurrentTimer()
+
+    fun getAlert(): Alert<Timer> = viewModel.getCurrentTimer()
+
+    /**
+     * The launchers under the listeners' names: the camera permission request, and the overlay
+     * (fullscreen) permission page whose result may carry the alert on to the vibration settings.
+     * Assigned in onCreate.
+     */
+    @JvmField var cameraLauncher: ActivityResultLauncher<String>? = null
+    @JvmField var fullscreenPermissionLauncher: ActivityResultLauncher<Intent>? = null
+
     val viewModel: TimerConfigurationViewModel by viewModels()
 
     val colorScreenListener = AlertToggleOnCheckedChangeListener(this, 3)
@@ -169,6 +182,9 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
                 viewModel.saveTimer()
             }
 
+            cameraLauncher = permissionLauncher
+            fullscreenPermissionLauncher = alertLauncher
+
             binding.nameLayout.setTextViewBot(getTimerAlert.sound!!.tag)
             binding.dateAndTime.text = getTimerAlert.sound!!.getLocalizedDate(this)
             binding.timerColor.setText(R.string.timer_reminder_default_screen)
@@ -231,6 +247,9 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
     /**
      * Syncs the switches and vibration state with the current timer flags.
      */
+    /** The listeners' name for updateScreenState. */
+    fun refreshViews() = updateScreenState()
+
     fun updateScreenState() {
         binding.fullscreenSwitch.isChecked = getTimerAlert.colorScreen
         binding.blinkSwitch.isChecked = getTimerAlert.blinkScreen

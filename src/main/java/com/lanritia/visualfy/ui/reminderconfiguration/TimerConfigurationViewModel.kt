@@ -62,6 +62,21 @@ class TimerConfigurationViewModel(
         notificationManager.cancel(
             getCurrentTimer().sound!!.requestCode
         )
+    /** The listeners' names for saveTimer. */
+    fun save() = saveTimer()
+
+    fun saveChanges() = saveTimer()
+
+    fun saveReminder() = saveTimer()
+
+    fun updateAlert() = saveTimer()
+
+    /**
+     * Hue lights take the visual alert when the light setting is on, so turning flash on does not
+     * force the coloured screen then.
+     */
+    fun isRestricted() = isLightEnabled()
+
     fun saveTimer() =
         timerRepository.insertAlertTimer(getCurrentTimer())
 
