@@ -50,7 +50,7 @@ public final class InputOrDeleteClickListener implements DialogInterface.OnClick
                 String token = session.getToken();
                 // Loading is shown before the delete request. The same token goes to both the
                 // request and the success action.
-                model.loading.j(Boolean.TRUE);
+                model.getLoadingMutable().setValue(Boolean.TRUE);
                 UserRepository repository = model.userRepository;
                 repository.deleteSession(repository.getEmail(), token, new RemoveSessionAction(model, token), new OpenSessionsErrorHandler(model));
                 return;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.lanritia.visualfy.ui.dssregisterstep1.DssRegisterStep1Activity;
 
@@ -26,7 +26,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                d_2 launcher = this.activity.settingsLauncher;
+                ActivityResultLauncher launcher = this.activity.settingsLauncher;
                 String packageName = this.activity.getPackageName();
                 AppSettings.openDetails(launcher, packageName);
                 return;

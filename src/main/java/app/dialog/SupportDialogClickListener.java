@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.ui.dssregisterstep1.DssRegisterStep1Activity;
 
-import app.binding.DssRegisterStep1Binding;
+import com.lanritia.visualfy.lite.databinding.ActivityDssRegisterStep1Binding;
 
 /**
  * kind 0 returns the flipper to its first child, kind 1 opens the support page and then finishes,
@@ -28,9 +28,9 @@ public final class SupportDialogClickListener implements DialogInterface.OnClick
         switch (kind) {
             case 0: {
                 dialog.dismiss();
-                DssRegisterStep1Binding binding = this.activity.binding;
+                ActivityDssRegisterStep1Binding binding = this.activity.binding;
                 // Child 0 is the first view of the flipper. The activity stays open.
-                binding.viewFlipper.setDisplayedChild(0);
+                binding.flipper.setDisplayedChild(0);
                 return;
             }
             case 1: {

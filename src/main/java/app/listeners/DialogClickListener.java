@@ -111,13 +111,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 if (valid) {
                     // Show empty mail error
-                    viewModel1.recoveryErrorState.j(new Pair<>(1, ""));
-                    viewModel1.recoveryErrorState.j(null);
+                    viewModel1.recoveryErrorState.setValue(new Pair<>(1, ""));
+                    viewModel1.recoveryErrorState.setValue(null);
 
                 } else if (!DialogHelper.isValidEmail(email)) {
                     // Show invalid mail error
-                    viewModel1.recoveryErrorState.j(new Pair<>(2, ""));
-                    viewModel1.recoveryErrorState.j(null);
+                    viewModel1.recoveryErrorState.setValue(new Pair<>(2, ""));
+                    viewModel1.recoveryErrorState.setValue(null);
 
                 } else {
                     // The password reset is requested only for a non-empty email that passes

@@ -29,20 +29,20 @@ public final class NifRestoreClickListener implements DialogInterface.OnClickLis
                 ActivityProfileBinding binding = this.activity.binding;
                 // The old value goes back into both the field and the user, so the screen and the
                 // saved data agree.
-                binding.nifEdit.setText(this.oldNif);
-                this.activity.getUser().setNif(this.oldNif);
+                binding.editUserNif.setText(this.oldNif);
+                this.activity.getViewModel().getUser().setNif(this.oldNif);
                 ProfileViewModel model = this.activity.getViewModel();
-                User user = this.activity.getUser();
+                User user = this.activity.getViewModel().getUser();
                 // The user is saved with all four flags false.
                 model.updateUser(user, false, false, false, false);
                 return;
             }
             default: {
                 ActivityProfileBinding binding = this.activity.binding;
-                binding.nifEdit.setText(this.oldNif);
-                this.activity.getUser().setNif(this.oldNif);
+                binding.editUserNif.setText(this.oldNif);
+                this.activity.getViewModel().getUser().setNif(this.oldNif);
                 ProfileViewModel model = this.activity.getViewModel();
-                User user = this.activity.getUser();
+                User user = this.activity.getViewModel().getUser();
                 model.updateUser(user, false, false, false, false);
                 return;
             }

@@ -28,14 +28,14 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
                 ProfileViewModel model = this.activity.getViewModel();
                 // Loading is raised before deleteUser. The account deleted is the one stored in
                 // the repository, not read from the screen.
-                model.loading.j(Boolean.TRUE);
+                model.getLoading().setValue(Boolean.TRUE);
                 UserRepository repository = model.userRepository;
                 repository.deleteUser(repository.getEmail(), new DeleteUserCallback(model), new DeleteUserErrorCallback(model));
                 return;
             }
             case 1: {
                 ProfileViewModel model = this.activity.getViewModel();
-                User user = this.activity.getUser();
+                User user = this.activity.getViewModel().getUser();
                 model.updateUser(user, false, false, true, true);
                 return;
             }

@@ -25,13 +25,13 @@ public final class ProfileModeClickListener implements DialogInterface.OnClickLi
         switch (kind) {
             case 0: {
                 ProfileViewModel model = this.activity.getViewModel();
-                User user = this.activity.getUser();
+                User user = this.activity.getViewModel().getUser();
                 model.updateUser(user, true, false, false, true);
                 return;
             }
             default: {
                 ProfileViewModel model = this.activity.getViewModel();
-                User user = this.activity.getUser();
+                User user = this.activity.getViewModel().getUser();
                 model.updateUser(user, true, true, false, true);
                 return;
             }

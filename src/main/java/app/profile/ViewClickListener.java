@@ -39,12 +39,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 // When checked, the VAT address fills the field and the layout is hidden (8 is
                 // GONE). Otherwise the layout is shown (0 is VISIBLE) and the user's own address
                 // is restored.
-                if (binding.vatAddressCheck.isChecked()) {
-                    activity.binding.addressEdit.setText(activity.getUser().getVatAddress());
-                    activity.binding.addressLayout.setVisibility(8);
+                if (binding.checkbox.isChecked()) {
+                    activity.binding.editUserShippingAddress.setText(activity.getViewModel().getUser().getVatAddress());
+                    activity.binding.shippingAddressLayout.setVisibility(8);
                 } else {
-                    activity.binding.addressLayout.setVisibility(0);
-                    activity.binding.addressEdit.setText(activity.getUser().getAddress());
+                    activity.binding.shippingAddressLayout.setVisibility(0);
+                    activity.binding.editUserShippingAddress.setText(activity.getViewModel().getUser().getAddress());
                 }
                 return;
             }
@@ -71,7 +71,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     String input = NetworkTimeUtils.getInputText(activity.binding.emailEdit);
                     // Loading is set before checkEmail so the UI shows progress while the request
                     // runs.
-                    model.loading.j(Boolean.TRUE);
+                    model.isLoading().setValue(Boolean.TRUE);
                     model.userRepository.checkEmail(input, new CheckEmailCallback(model), new CheckEmailErrorCallback(model));
                 }
                 return;

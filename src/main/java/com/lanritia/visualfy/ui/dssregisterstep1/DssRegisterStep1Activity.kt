@@ -56,6 +56,16 @@ class DssRegisterStep1Activity : ToolbarActivity(), ZXingScannerView.ResultHandl
 
     var scannerView: ZXingScannerView? = null
 
+    /** The code typed by hand in the serial dialog, and the registration attempts made with it. */
+    @JvmField var enteredSerial: String? = null
+    @JvmField var attempts = 0
+
+    /**
+     * The app settings page opened when the camera permission was refused; on return scanning
+     * starts if it is now granted (ignoredResultLauncher). Assigned in onCreate.
+     */
+    @JvmField var settingsLauncher: ActivityResultLauncher<Intent>? = null
+
     val actionHandler = g_2(10, this)
     val clickListener = ClickDispatcher(16, this)
 
@@ -146,6 +156,9 @@ class DssRegisterStep1Activity : ToolbarActivity(), ZXingScannerView.ResultHandl
                 startScanner()
             }
         }
+
+        @Suppress("UNCHECKED_CAST")
+        settingsLauncher = ignoredResultLauncher as ActivityResultLauncher<Intent>
 
         // Results from this launcher are discarded.
         scanResultLauncher = PermissionChecks.registerActivityOpenResult(this, ScanResultIgnorer.INSTANCE)
@@ -329,6 +342,15 @@ class DssRegisterStep1Activity : ToolbarActivity(), ZXingScannerView.ResultHandl
                 InsertOwnerDeviceAction(this),
                 RegisterErrorHandler(this))
     }
+
+    /** Forgets the last scanned code so the scanner reads the next one afresh. */
+    fun resetScanner() {
+        lastScannedCode = null
+        scanDelayMs = 0
+    }
+
+    /** Checks and registers a serial typed by hand, as a scanned code is. */
+    fun registerSerial(serial: String) = processHeatPumpCode(serial)
 
     fun startScanner() {
         // Only QR codes are decoded. Other barcode formats never reach handleResult.

@@ -25,6 +25,7 @@ class LoginViewModel(
     val invitationRepository: InvitationRepository,
     val preferences: SecurePreferences,
     val ticketRepository: TicketRepository,
+    @JvmField
     val userRepository: UserRepository) : AndroidViewModel(app) {
 
     private val _loading = MutableLiveData(false)
@@ -40,6 +41,9 @@ class LoginViewModel(
     private val _recoverySent = MutableLiveData(false)
     val recoverySent: LiveData<Boolean> = _recoverySent
     private val _recoveryError = MutableLiveData<Pair<Int, String>>()
+    /** The recovery error posted by the recovery dialog's own email checks (code 1 empty, 2 invalid). */
+    @JvmField
+    val recoveryErrorState: MutableLiveData<Pair<Int, String>> = _recoveryError
     val recoveryError: LiveData<Pair<Int, String>> = _recoveryError
 
     fun handleLoginData(data: LoginData, versionChecker: DeviceVersionChecker) {

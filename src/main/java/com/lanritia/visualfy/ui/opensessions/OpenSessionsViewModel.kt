@@ -9,7 +9,7 @@ import com.lanritia.visualfy.repositories.UserRepository
 import app.opensessions.SessionsLoadedHandler
 import app.opensessions.SessionsLogoutErrorHandler
 
-class OpenSessionsViewModel(context: Application, private val userRepository: UserRepository) : AndroidViewModel(context) {
+class OpenSessionsViewModel(context: Application, @JvmField val userRepository: UserRepository) : AndroidViewModel(context) {
 
     val loadingMutable = MutableLiveData<Boolean>(false)
     /**

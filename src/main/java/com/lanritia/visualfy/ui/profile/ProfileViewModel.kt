@@ -22,6 +22,7 @@ class ProfileViewModel(
     private val app: Application,
     private val buildingRepository: BuildingRepository,
     @ExternalScope private val externalIoScope: CoroutineScope,
+    @JvmField
     val userRepository: UserRepository
 ) : AndroidViewModel(app) {
 

@@ -27,7 +27,7 @@ import com.lanritia.visualfy.lite.R
  */
 class RegisterActivity: InjectableActivity() {
     //Instance of viewModel
-    private val viewModel by viewModels<RegisterViewModel>()
+    val viewModel by viewModels<RegisterViewModel>()
     //last email tested for correctness
     private var lastEmail: String? = null
     //Indicates de state of the last email test

@@ -11,7 +11,7 @@ import com.lanritia.visualfy.repositories.UserRepository
  * All states start as null, or false for loading, so observers ignore them until a result is
  * posted. The public values are the same mutable objects.
  */
-class RegisterViewModel(application: Application, private val userRepository: UserRepository) : AndroidViewModel(application) {
+class RegisterViewModel(application: Application, @JvmField val userRepository: UserRepository) : AndroidViewModel(application) {
     private val loadingState = MutableLiveData<Boolean>(false)
     /**
      * first is the suggested address or null, and second is the address that was checked.
@@ -20,6 +20,10 @@ class RegisterViewModel(application: Application, private val userRepository: Us
     private val emailCheckState = MutableLiveData<Pair<Int, String>?>(null)
     private val createdState = MutableLiveData<Int?>(null)
     private val createFailureState = MutableLiveData<Pair<Int, String>?>(null)
+
+    /** The user repository under the name the resend-email listener uses. */
+    @JvmField
+    val repository: UserRepository = userRepository
 
     val isLoading = loadingState
 

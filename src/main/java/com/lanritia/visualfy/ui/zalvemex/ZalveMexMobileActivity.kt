@@ -23,7 +23,7 @@ class ZalveMexMobileActivity
 
     lateinit var binding: ActivityZalveMexBinding
 
-    private val viewModel by viewModels<ZalveMexViewModel>()
+    val viewModel by viewModels<ZalveMexViewModel>()
 
     lateinit var zalveMexAdapter: ZalveMexAdapter
 

@@ -81,6 +81,7 @@ class ZalveMexViewModel @Inject constructor(
     //endregion
 
     //region Property Accesors
+    @JvmField
     val lights = ArrayList<HueLight>()
     //endregion
 
@@ -100,6 +101,9 @@ class ZalveMexViewModel @Inject constructor(
             saveAlert(alert.zalveMex.isNotEmpty())
         }
     }
+
+    /** Saves the alert after a settings switch changed (the listeners' name for saveAlert). */
+    fun saveSettings(areLightsSelected: Boolean) = saveAlert(areLightsSelected)
 
     /** Sets the lights the alert switches on (all found lights, or none) and saves it. */
     fun updateZalveMex(selected: List<HueLight>) {
