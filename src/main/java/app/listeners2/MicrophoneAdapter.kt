@@ -27,17 +27,19 @@ import kotlinx.coroutines.SupervisorJob
  * Lists the microphones for one sound. A row whose microphone already has a sound named soundName
  * (case-insensitive) gets grey text.
  */
-class MicrophoneAdapter(val soundName: String, val microphones: List<Microphone>) :
+class MicrophoneAdapter(@JvmField val soundName: String, val microphones: List<Microphone>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * -1 means no row is checked. A row's radio button is checked only when its position equals
      * this value.
      */
+    @JvmField
     var selectedPosition = -1
     /**
      * Built in init with its own IO scope, one per adapter instance. Nothing in this class cancels
      * that scope.
      */
+    @JvmField
     val alertRepository: AlertRepository
 
     init {

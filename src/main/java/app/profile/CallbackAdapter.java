@@ -14,7 +14,6 @@ import app.hue.alert.Optional;
 import app.hue.alert.PermissionChecks;
 import app.timers.TimerViewHolder;
 
-import app.ui.clicks.z_2;
 
 /**
  * One adapter serves several callback interfaces. What first and second hold depends on the method
@@ -56,7 +55,7 @@ public final class CallbackAdapter implements com.google.android.gms.tasks.OnSuc
                 ((Timer) timer.getSound()).setAlarmDate(((Timer) timer.getSound()).getDueDate());
             }
             ((Timer) timer.getSound()).setOffsetDate(0L);
-            ((Timer) timer.getSound()).setAlarm(((ConstraintLayout) holder.binding.root).getContext(), manager);
+            ((Timer) timer.getSound()).setAlarm(holder.binding.getRoot().getContext(), manager);
             // The holder is notified only after the alarm has been scheduled.
             holder.callback.onTimerUpdated(timer);
         } else {
@@ -67,7 +66,7 @@ public final class CallbackAdapter implements com.google.android.gms.tasks.OnSuc
     @Override
     public final void onSuccess(Object item) {
         ProfileViewModel model = (ProfileViewModel) this.first;
-        cf.a_2 completion = (cf.a_2) this.second;
+        kotlin.jvm.functions.Function0 completion = (kotlin.jvm.functions.Function0) this.second;
         String token = (String) item;
         // A null token skips logout, so completion is never reached on this path.
         if (token != null) {

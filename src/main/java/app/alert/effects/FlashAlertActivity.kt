@@ -13,14 +13,17 @@ class FlashAlertActivity : SurfaceHolder.Callback {
 
     private var cameraParameters: Camera.Parameters? = null
 
+    @JvmField
     var cameraReleased: Boolean = true
 
     var flashOn: Boolean = false
 
     var frequency = 1
 
+    @JvmField
     var flashMode = 1
 
+    @JvmField
     var flashEnabled = true
 
     var isSurfaceCreated = false

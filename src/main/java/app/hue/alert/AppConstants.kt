@@ -14,6 +14,7 @@ object AppConstants {
      * 24 opaque ARGB colors. toInt() is needed because 0xFF... literals exceed Int and are typed
      * Long.
      */
+    @JvmField
     val colorPalette = ColorPalette(
         listOf(
             0xFFCF9DFF.toInt(),

@@ -42,9 +42,11 @@ class NewAlertActivity : ToolbarActivity() {
     }
 
     lateinit var binding: SettingsViews
+    @JvmField
     var soundListener: MicrophoneAdapter? = null
     lateinit var device: Device
 
+    @JvmField
     var alert: Alert<Sound>? = null
 
     /**
@@ -61,6 +63,7 @@ class NewAlertActivity : ToolbarActivity() {
             Helpers.timerDao(),
             CoroutineScope(SupervisorJob() + Dispatchers.IO)
     )
+    @JvmField
     val deviceRepository: DeviceRepository = DeviceRepository(
             VisualfyApplication.appContext,
             Helpers.alertDao(),
