@@ -120,12 +120,12 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                             // For sound alerts, loading is signalled before the repository call.
                             // The handlers receive the result.
                             AlertConfigurationViewModel viewModel = ((AlertConfigurationActivity) target).getViewModel();
-                            viewModel.loading.j(Boolean.TRUE);
+                            ((androidx.lifecycle.MutableLiveData<Boolean>) viewModel.getLoading()).setValue(Boolean.TRUE);
                             // A pattern is sent only for custom vibrations, otherwise null. The
                             // active value sent is false, because it was cleared above.
                             String pattern = viewModel.getAlert().getVibration().isCustom()
                                     ? viewModel.getAlert().getVibration().getPattern() : null;
-                            viewModel.getAlertRepository().setVibration(viewModel.getAlert().getVibration().getId(),
+                            viewModel.alertRepository.setVibration(viewModel.getAlert().getVibration().getId(),
                                     viewModel.getAlert().getVibration().getName(),
                                     viewModel.getAlert().getVibration().getType(),
                                     viewModel.getAlert().getVibration().getActive(), pattern,
