@@ -22,6 +22,10 @@ object CoroutineHelper {
     fun findChildViewById(rootView: android.view.View, id: Int): android.view.View? =
         androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, id)
 
+    /** Same as [findChildViewById], under the name the alerts list holders use. */
+    @JvmStatic
+    fun findChildView(rootView: android.view.View, id: Int): android.view.View? = findChildViewById(rootView, id)
+
     /** The alert as a sound alert; the caller knows it is one. */
     @JvmStatic
     fun toSoundAlert(alert: Alert<*>?): Alert<Sound> = alert.castToSoundAlert()

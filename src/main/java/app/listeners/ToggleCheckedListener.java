@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.HapticFeedbackConstants;
 import android.widget.CompoundButton;
 
-import app.alert.listeners.SetVibrationErrorHandler;
-import app.alert.listeners.SetVibrationUpdateHandler;
+import static app.alert.listeners.SetVibrationErrorHandlerKt.SetVibrationErrorHandler;
+import static app.alert.listeners.SetVibrationUpdateHandlerKt.SetVibrationUpdateHandler;
 import app.alerts2.AlertHideHandler;
 import app.hue.alert.PermissionChecks;
 
@@ -129,7 +129,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                                     viewModel.getAlert().getVibration().getName(),
                                     viewModel.getAlert().getVibration().getType(),
                                     viewModel.getAlert().getVibration().getActive(), pattern,
-                                    new SetVibrationUpdateHandler(viewModel), new SetVibrationErrorHandler(viewModel));
+                                    SetVibrationUpdateHandler(viewModel), SetVibrationErrorHandler(viewModel));
                         } else {
                             ((AlertConfigurationActivity) target).updateVibrationSwitch();
                         }

@@ -57,9 +57,9 @@ public final class CallbackAdapter implements com.google.android.gms.tasks.OnSuc
             ((Timer) timer.getSound()).setOffsetDate(0L);
             ((Timer) timer.getSound()).setAlarm(holder.binding.getRoot().getContext(), manager);
             // The holder is notified only after the alarm has been scheduled.
-            holder.callback.onTimerUpdated(timer);
+            holder.callback.onTimerAlert(timer);
         } else {
-            holder.callback.onAlarmPermissionMissing();
+            holder.callback.onTimerStopped();
         }
     }
 

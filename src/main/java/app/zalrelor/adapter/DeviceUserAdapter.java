@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.avatar.AvatarDrawable;
+import avatar.AvatarDrawable;
 import app.binding.CancelableDialog;
 import app.hue.alert.AppConstants;
 import app.hue.alert.ExtensionHelper;

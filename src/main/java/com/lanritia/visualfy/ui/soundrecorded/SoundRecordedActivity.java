@@ -152,7 +152,7 @@ public class SoundRecordedActivity extends ToolbarActivity {
 
                                                 Sound sound = alert.getSound();
                                                 AppCompatImageView imageView = viewBinding.soundInfoWhiteImage;
-                                                Integer color = alert.getColor();
+                                                String color = alert.getColor();
 
                                                 sound.setAlertImageDrawable(this, imageView, color, Boolean.TRUE);
                                                 return;
