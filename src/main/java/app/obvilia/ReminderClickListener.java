@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lanritia.visualfy.lite.R;
 import com.lanritia.visualfy.local.DssConnectionService;
@@ -56,12 +56,12 @@ public final class ReminderClickListener implements View.OnClickListener {
                     // equals this device's serial. Otherwise it shows an alert titled with the
                     // device name.
                     if (DssConnectionService.connected && h_2.a(device.getSerial(), DssConnectionService.activeUserId)) {
-                        Intent intent = new Intent(fragment.o(), DssUpdateActivity.class);
+                        Intent intent = new Intent(fragment.requireContext(), DssUpdateActivity.class);
                         intent.putExtra("serial", device.getSerial());
                         intent.putExtra("isHotUpdate", true);
                         fragment.startActivity(intent);
                     } else {
-                        v_2 host = fragment.a0();
+                        FragmentActivity host = fragment.requireActivity();
                         String title = fragment.getString(R.string.dss_needs_update_title);
                         h_2.e(title, "getString(R.string.dss_needs_update_title)");
                         String formattedTitle = FormatHelper.format(new Object[]{deviceName}, 1, title, "format(format, *args)");

@@ -29,7 +29,7 @@ import app.dss.compat.DaoGetters as AppUtils
  */
 class DssRegisterStep5Activity : BaseActivity() {
     lateinit var binding: ActivityDssRegisterStep5Binding
-    private lateinit var device: Device
+    lateinit var device: Device
     private var newMicSerial: String? = null
     private var calledFromSettings = false
     private val goClickListener = View.OnClickListener {

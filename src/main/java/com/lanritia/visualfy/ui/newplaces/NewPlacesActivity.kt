@@ -82,7 +82,7 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
     val simplePermissionLauncher =
         PermissionChecks.registerMultiplePermissions(this) { }
 
-    private fun processSerial(serial: String) = with(viewModel) {
+    fun processSerial(serial: String) = with(viewModel) {
         // A serial that is already stored only shows the "already added" dialog; no new
         // subscription is made.
         if (buildingRepository.getUserBuilding(serial) != null) {

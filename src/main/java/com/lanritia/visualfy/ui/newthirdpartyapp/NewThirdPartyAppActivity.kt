@@ -39,6 +39,9 @@ class NewThirdPartyAppActivity : BaseActivity() {
     private lateinit var phonePermissionLauncher: ActivityResultLauncher<Array<String>>
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
+    /** Asks for phone state access alone (DialogClickListener2 kind 9); granted returns the calls entry. */
+    lateinit var phoneLauncher: ActivityResultLauncher<String>
+
     private lateinit var smsAppPackageName: String
 
     companion object {
@@ -120,6 +123,12 @@ class NewThirdPartyAppActivity : BaseActivity() {
                     getString(R.string.cancel),
                     DialogClickHandler(6, this)
                 )
+            }
+        }
+
+        phoneLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { granted: Boolean ->
+            if (granted) {
+                returnSelectedApp(viewModel.callsApp)
             }
         }
 

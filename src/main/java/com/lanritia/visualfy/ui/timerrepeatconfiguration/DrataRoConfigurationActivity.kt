@@ -39,6 +39,9 @@ class DrataRoConfigurationActivity : InjectableActivity(),
 
         /** Read by the merged listener classes before they cast to this activity; carries no value. */
         const val staticState = 0
+
+        /** Read by ReminderClickListener's end-date case before it casts to this activity; carries no value. */
+        const val DEFAULT_MODE = 0
     }
 
     val timerConfigurationViewModel: TimerConfigurationViewModel by viewModels()
