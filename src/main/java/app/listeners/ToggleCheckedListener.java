@@ -125,7 +125,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                             // active value sent is false, because it was cleared above.
                             String pattern = viewModel.getAlert().getVibration().isCustom()
                                     ? viewModel.getAlert().getVibration().getPattern() : null;
-                            viewModel.alertRepository.setVibration(viewModel.getAlert().getVibration().getId(),
+                            viewModel.getVibrations().setVibration(viewModel.getAlert().getVibration().getId(),
                                     viewModel.getAlert().getVibration().getName(),
                                     viewModel.getAlert().getVibration().getType(),
                                     viewModel.getAlert().getVibration().getActive(), pattern,

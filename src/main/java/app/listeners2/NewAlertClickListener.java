@@ -80,7 +80,7 @@ public final class NewAlertClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(serial);
                     Alert<Sound> alert2 = act.alert;
                     Intrinsics.checkNotNull(alert2);
-                    repository.createAlert(serial, alert2, created -> act.new AlertCreatedCallback().invoke(df.CoroutineHelper.toSoundAlert(created)), act.new CreateAlertErrorCallback());
+                    repository.createAlert(serial, alert2, created -> { act.new AlertCreatedCallback().invoke(df.CoroutineHelper.toSoundAlert(created)); return kotlin.Unit.INSTANCE; }, act.new CreateAlertErrorCallback());
                 }
             }
         }

@@ -18,6 +18,7 @@ public final class DeleteUserErrorCallback implements Function2<Integer, String,
 
     @Override
     public Unit invoke(Integer code, String message) {
-        return new DeleteAccountErrorHandler(model).invoke(code, message);
+        new DeleteAccountErrorHandler(model).invoke(code, message);
+        return Unit.INSTANCE;
     }
 }

@@ -42,15 +42,18 @@ class VibrationRepository(
         runBlocking { databaseScope.launch { alertDao.updateVibration(vibration) }.join() }
     }
 
-    /** Sends the vibration to the server; the one it returns is stored locally before success. */
-    fun setVibration(id: String, name: String, type: String, active: Boolean, pattern: String,
+    /**
+     * Sends the vibration to the server; the one it returns is stored locally before success. The
+     * pattern is null for predefined vibrations (ToggleCheckedListener), and is then not sent.
+     */
+    fun setVibration(id: String, name: String, type: String, active: Boolean, pattern: String?,
                      success: (Vibration) -> Unit, failure: (Int, String) -> Unit) {
-        val body = FormBody.Builder()
+        val builder = FormBody.Builder()
             .add("name", name)
             .add("type", type)
             .add("active", active.toString())
-            .add("pattern", pattern)
-            .build()
+        if (pattern != null) builder.add("pattern", pattern)
+        val body = builder.build()
         checkInternet({
             externalIoScope.launch {
                 try {

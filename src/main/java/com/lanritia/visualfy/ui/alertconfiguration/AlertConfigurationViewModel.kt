@@ -36,6 +36,10 @@ class AlertConfigurationViewModel(app: Application,
                                   private val timerRepository: TimerRepository,
                                   private val vibrationRepository: VibrationRepository): AndroidViewModel(app) {
 
+    /** The vibration repository, for the Java listeners that send vibration changes (ToggleCheckedListener). */
+    val vibrations: VibrationRepository
+        get() = vibrationRepository
+
     private val _hideLoading = MutableLiveData(false)
     val hideLoading: LiveData<Boolean> = _hideLoading
     private val _saveLoading = MutableLiveData(false)
