@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.HapticFeedbackConstants;
 import android.widget.CompoundButton;
 
-import app.alert.listeners.SetVibrationErrorHandler;
-import app.alert.listeners.SetVibrationUpdateHandler;
+import static app.alert.listeners.SetVibrationErrorHandlerKt.SetVibrationErrorHandler;
+import static app.alert.listeners.SetVibrationUpdateHandlerKt.SetVibrationUpdateHandler;
 import app.alerts2.AlertHideHandler;
 import app.hue.alert.PermissionChecks;
 
@@ -71,7 +71,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                                     (AlarmClockConfigurationActivity) target);
                             return;
                         } else if (!PermissionChecks.hasCameraPermission((AlarmClockConfigurationActivity) target)) {
-                            ((AlarmClockConfigurationActivity) target).pendingFlash = ((AlarmClockConfigurationActivity) target).getAlert().getFlash();
+                            ((AlarmClockConfigurationActivity) target).flashEnabled = ((AlarmClockConfigurationActivity) target).getAlert().getFlash();
                             LauncherExtensions.requestCameraPermission(((AlarmClockConfigurationActivity) target).cameraLauncher);
                             return;
                         }
@@ -120,16 +120,16 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                             // For sound alerts, loading is signalled before the repository call.
                             // The handlers receive the result.
                             AlertConfigurationViewModel viewModel = ((AlertConfigurationActivity) target).getViewModel();
-                            viewModel.loading.j(Boolean.TRUE);
+                            ((androidx.lifecycle.MutableLiveData<Boolean>) viewModel.getLoading()).setValue(Boolean.TRUE);
                             // A pattern is sent only for custom vibrations, otherwise null. The
                             // active value sent is false, because it was cleared above.
                             String pattern = viewModel.getAlert().getVibration().isCustom()
                                     ? viewModel.getAlert().getVibration().getPattern() : null;
-                            viewModel.getAlertRepository().setVibration(viewModel.getAlert().getVibration().getId(),
+                            viewModel.getVibrations().setVibration(viewModel.getAlert().getVibration().getId(),
                                     viewModel.getAlert().getVibration().getName(),
                                     viewModel.getAlert().getVibration().getType(),
                                     viewModel.getAlert().getVibration().getActive(), pattern,
-                                    new SetVibrationUpdateHandler(viewModel), new SetVibrationErrorHandler(viewModel));
+                                    SetVibrationUpdateHandler(viewModel), SetVibrationErrorHandler(viewModel));
                         } else {
                             ((AlertConfigurationActivity) target).updateVibrationSwitch();
                         }

@@ -42,6 +42,7 @@ class NewAlertActivity : ToolbarActivity() {
     }
 
     lateinit var binding: SettingsViews
+    @JvmField
     var soundListener: MicrophoneAdapter? = null
     lateinit var device: Device
 
@@ -62,6 +63,7 @@ class NewAlertActivity : ToolbarActivity() {
             Helpers.timerDao(),
             CoroutineScope(SupervisorJob() + Dispatchers.IO)
     )
+    @JvmField
     val deviceRepository: DeviceRepository = DeviceRepository(
             VisualfyApplication.appContext,
             Helpers.alertDao(),

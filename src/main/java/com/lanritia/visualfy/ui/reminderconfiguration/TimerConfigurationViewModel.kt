@@ -72,6 +72,18 @@ class TimerConfigurationViewModel(
         saveTimer()
     }
 
+    fun saveChanges() = saveTimer()
+
+    fun saveReminder() = saveTimer()
+
+    fun updateAlert() = saveTimer()
+
+    /**
+     * Hue lights take the visual alert when the light setting is on, so turning flash on does not
+     * force the coloured screen then.
+     */
+    fun isRestricted() = isLightEnabled()
+
     fun saveTimer() =
         timerRepository.insertAlertTimer(getCurrentTimer())
 

@@ -42,6 +42,9 @@ class DrataRoConfigurationActivity : InjectableActivity(),
 
         /** Read by the merged click listeners before they cast to this activity; carries no value. */
         const val INITIAL_STATE = 0
+
+        /** Read by ReminderClickListener's end-date case before it casts to this activity; carries no value. */
+        const val DEFAULT_MODE = 0
     }
 
     val timerConfigurationViewModel: TimerConfigurationViewModel by viewModels()
