@@ -38,4 +38,32 @@ object CoroutineHelper {
     /** The alert as a timer alert, or null when its source is not a Timer. */
     @JvmStatic
     fun asTimerAlert(alert: Alert<*>?): Alert<Timer>? = alert.toAlertTimer()
+
+    /** A scope over context (the holder the hand-built repositories take as CoroutineScope). */
+    @JvmStatic
+    fun createScope(context: kotlin.coroutines.CoroutineContext): app.scopes.CoroutineScopeHolder =
+        app.scopes.CoroutineScopeHolder(context)
+
+    /** The lifecycle scope of owner (an activity or fragment). */
+    @JvmStatic
+    fun getScope(owner: androidx.lifecycle.LifecycleOwner): kotlinx.coroutines.CoroutineScope =
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner)
+
+    /**
+     * scope.launch(context) { block } as R8 left it: block is the suspend lambda object, mask the
+     * default-argument mask (3 = no context, default start).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun launch(
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: kotlin.coroutines.CoroutineContext?,
+        block: kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>,
+        mask: Int
+    ): kotlinx.coroutines.Job = kotlinx.coroutines.launch(
+        scope,
+        context ?: kotlin.coroutines.EmptyCoroutineContext,
+        kotlinx.coroutines.CoroutineStart.DEFAULT,
+        block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+    )
 }

@@ -80,7 +80,6 @@ import app.api2.GraphQlApi;
 import app.channel.ResultChannel;
 import df.CoroutineHelper;
 import df.DialogHelper;
-import app.config.AppConfig;
 import app.connect.handlers.DialogClickHandler;
 import app.controls.BubbleFilterItemBinding;
 import app.converter.LoggingInterceptor;
@@ -114,10 +113,11 @@ import app.scopes.CoroutineScopeHolder;
 import app.scopes.MainDispatcher;
 import app.toolbar.ToolbarActivity;
 import app.ui.callbacks.TutorialVideoRunnable;
-import app.util.AppUtils;
-import app.drataro.Helpers;
+import app.callbacks.outlined.AppUtils;
+import app.callbacks.outlined.Helpers;
 import app.binding.CustomVibrationBinding;
 import app.binding.LayoutBinding;
+import app.binding.TutorialVideoBinding;
 import app.binding.OwnerBinding;
 import app.binding.PrivacyPolicyTermsBinding;
 import app.binding.ToolbarViews;
@@ -130,7 +130,6 @@ import app.dao.MicrophoneDao;
 import app.dao.MonitoredAppDao;
 import app.dao.SoundDao;
 import app.dao.TimerDao;
-import app.youtube.YouTubeStub;
 
 import java.util.List;
 import java.util.Timer;
@@ -165,8 +164,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object fallback = null;
         switch (actionId) {
             case 0: {
-                AuthFragment target = (AuthFragment) this.target;
-                int constant = AuthFragment.DEFAULT_VALUE;
+                HomeFragment target = (HomeFragment) this.target;
+                String fragmentTag = HomeFragment.TAG;
                 // checkNotNullParameter throws NullPointerException when target is null, before
                 // any work is done.
                 Intrinsics.checkNotNullParameter(target, "this$0");
@@ -293,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (timer != null) timer.cancel();
                             target.finish();
                         } else {
-                            LayoutBinding layout = target.binding;
+                            TutorialVideoBinding layout = target.binding;
                             if (layout == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -305,7 +304,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // with a serial. Without one the screen just closes.
                                 if (target.deviceSerial != null) {
                                     ResultChannel resultChannel = ResultKt.createResultChannel();
-                                    androidx.lifecycle.u_2<Boolean> refreshUser = VisualfyApplication.refreshUser;
+                                    androidx.lifecycle.MutableLiveData<Boolean> refreshUser = VisualfyApplication.refreshUser;
                                     Context appContext = VisualfyApplication.AppHelper.getAppContext();
                                     AlertDao alertDao = Helpers.getTimerDao();
                                     DeviceDao deviceDao = Helpers.getSoundDao();
@@ -410,7 +409,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     }
                                     GraphQlApi graphQlApi = (GraphQlApi) graphQlApiObject;
                                     Context prefContext = VisualfyApplication.AppHelper.getAppContext();
-                                    AppConfig config = new AppConfig();
+                                    com.google.gson.Gson config = new com.google.gson.Gson();
                                     SecurePreferences prefs = new SecurePreferences(prefContext, config);
                                     // A new repository is built on every tap of the continue
                                     // button. It is wired with the IO, component and main scopes
@@ -434,7 +433,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 BubbleFilterItemBinding controls6 = target.controls;
                                 Intrinsics.checkNotNull(controls6);
                                 ((AppCompatImageView) controls6.closeIcon).setVisibility(0);
-                                LayoutBinding layout1 = target.binding;
+                                TutorialVideoBinding layout1 = target.binding;
                                 if (layout1 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -442,16 +441,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ((ActionBarPaddedFrameLayout) layout1.actionBarFrame).setActionBar(target.getActionBar());
                                 // Runs 200 ms later on the looper of the clicking thread.
                                 new Handler().postDelayed(new b_2(10, target), 200L);
-                                com.google.android.youtube.player.b_2 youTubePlayer = target.youTubePlayer;
+                                com.google.android.youtube.player.YouTubePlayer youTubePlayer = target.youTubePlayer;
                                 Intrinsics.checkNotNull(youTubePlayer);
                                 String videoId = target.videoId;
-                                YouTubeStub player = (YouTubeStub) youTubePlayer;
                                 try {
                                     if (false)
                                         throw (RemoteException) null;
                                     // cueVideo loads the video without starting playback. Playback
                                     // starts from the startText button.
-                                    player.remote.cueVideo(videoId);
+                                    youTubePlayer.cueVideo(videoId);
                                 } catch (RemoteException remoteException) {
                                     // RemoteException from the player is rethrown unchecked, so
                                     // the click crashes instead of continuing with a half-prepared
@@ -482,7 +480,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Otherwise this tap only launches the permission request. onDiagnosisClick is
                 // called in both branches.
                 if (!PermissionChecks.canShowAlertOverLockscreen(target)) {
-                    androidx.activity.result.d_2 launcher = target.fullscreenPermissionLauncher;
+                    androidx.activity.result.ActivityResultLauncher launcher = target.fullscreenPermissionLauncher;
                     if (launcher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(
                                 "fullscreenPermissionLauncher");
@@ -818,7 +816,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 Intrinsics.areEqual(view, target.panelBinding.oneDayButton) ? 86400L : Intrinsics.areEqual(view, target.panelBinding.oneYearButton) ? 31536000L : 0L;
                 // The panel is collapsed before the hide request, so it closes even if hiding
                 // fails.
-                target.panelBinding.panelLayout.setPanelState(SlidingUpPanelLayout.e.COLLAPSED);
+                target.panelBinding.panelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 // The deadline is the current Unix time plus the chosen period, as a decimal
                 // string. For example, 1000000 plus 600 gives "1000600".
                 String snoozeUntil = String.valueOf(
@@ -834,15 +832,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 18: {
-                androidx.fragment.app.p target = (HomeFragment) this.target;
+                androidx.fragment.app.Fragment target = (HomeFragment) this.target;
                 String fragmentTag = HomeFragment.TAG;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
                 // Builds an ACTION_VIEW intent for the R.string.visualfy_url address and hands it
                 // to j0.
-                Uri uri = Uri.parse(target.x(R.string.visualfy_url));
-                target.j0(new Intent("android.intent.action.VIEW", uri));
+                Uri uri = Uri.parse(target.getString(R.string.visualfy_url));
+                target.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
             case 19: {
@@ -890,23 +888,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 23: {
-                androidx.fragment.app.p target = (AlertDurationFragment) this.target;
+                androidx.fragment.app.Fragment target = (AlertDurationFragment) this.target;
                 String fragmentTag = AlertDurationFragment.TAG;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 view.performHapticFeedback(1);
                 PermissionChecks permissionChecks = PermissionChecks.INSTANCE;
-                Context context = target.s();
+                Context context = target.getContext();
                 permissionChecks.getClass();
                 // Without Do Not Disturb access the user is sent to the permission screen first;
                 // otherwise straight to ConnectActivity.
                 if (!PermissionChecks.hasDoNotDisturbAccess(context)) {
-                    androidx.fragment.app.v_2 activity = target.o();
-                    target.j0(new Intent(activity,
+                    androidx.fragment.app.FragmentActivity activity = target.getActivity();
+                    target.startActivity(new Intent(activity,
                             ConnectNotificationPermissionActivity.class));
                 } else {
-                    androidx.fragment.app.v_2 activity = target.o();
-                    target.j0(new Intent(activity, ConnectActivity.class));
+                    androidx.fragment.app.FragmentActivity activity = target.getActivity();
+                    target.startActivity(new Intent(activity, ConnectActivity.class));
                 }
                 return;
             }
@@ -921,7 +919,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String string1 = target.getString(R.string.new_alert_added_no_location_dialog_body);
                 Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.new_a…_no_location_dialog_body)");
                 // Confirm is handled by DialogClickHandler; the dialog is tagged "SOUND_NO_MIC".
-                androidx.appcompat.app.b_2 dialog = DialogHelper.createDialog(target, string, string1,
+                androidx.appcompat.app.AlertDialog dialog = DialogHelper.createDialog(target, string, string1,
                         target.getString(R.string.go_configuration), null, target.getString(R.string.cancel),
                         new DialogClickHandler(3, target), null, null, 0, null, "SOUND_NO_MIC",
                         Boolean.FALSE);
@@ -957,7 +955,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String string1 = target.getString(R.string.generic_already_added);
                     Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.generic_already_added)");
                     DialogHelper.showDialog(target, string, string1, target.getString(R.string.accept),
-                            new DevicesLoadCallback(6, target));
+                            new DialogClickListener(6, target));
                 } else {
                     NewPlacesSubscriptionViewModel model1 = target.getViewModel();
                     // Alerts are marked enabled before the subscription request is sent.

@@ -184,4 +184,18 @@ class PrilaTraMobileActivity : PrilaTraMobileBaseActivity() {
     setSupportActionBar(binding.fourthToolbar)
     setupActionBar(null, R.layout.toolbar, null)
   }
+
+  /**
+   * The link button's coroutine as the merged click dispatcher starts it
+   * (df.CoroutineHelper.launch): runs clickOnLink and completes when it has.
+   */
+  class LinkCoroutine(
+    private val activity: PrilaTraMobileActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+  ) : kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+      activity.clickOnLink()
+      return Unit
+    }
+  }
 }

@@ -336,4 +336,18 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightListener {
         /** Read by the merged listener classes before they cast to this class; carries no value. */
         const val INITIAL_STATE = 0
     }
+
+    /**
+     * The help button's coroutine as the merged click dispatcher starts it
+     * (df.CoroutineHelper.launch): shows the help page the way the help button does.
+     */
+    class ShowHelpPageCoroutine(
+        private val activity: ZalveMexHomeActivity,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+        override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+            activity.helpClickListener.onClick(null)
+            return Unit
+        }
+    }
 }

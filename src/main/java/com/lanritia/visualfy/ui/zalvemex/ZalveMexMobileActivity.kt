@@ -208,4 +208,18 @@ class ZalveMexMobileActivity
         const val STAGE_CONTENT: Int = 3
         const val STAGE_HELP: Int = 4
     }
+
+    /**
+     * The help button's coroutine as the merged click dispatcher starts it
+     * (df.CoroutineHelper.launch): shows the help page the way the help button does.
+     */
+    class HelpClickDelayCoroutine(
+        private val activity: ZalveMexMobileActivity,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+        override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+            activity.helpClickListener.onClick(null)
+            return Unit
+        }
+    }
 }
