@@ -4,7 +4,9 @@ import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.MonitoredApp
 import com.lanritia.visualfy.models.Sound
 import com.lanritia.visualfy.models.Timer
+import androidx.lifecycle.lifecycleScope
 import helpers.toAlertApp
+import kotlinx.coroutines.launch
 import helpers.toAlertSound
 import helpers.toAlertTimer
 import helpers.toSoundAlert as castToSoundAlert
@@ -47,7 +49,7 @@ object CoroutineHelper {
     /** The lifecycle scope of owner (an activity or fragment). */
     @JvmStatic
     fun getScope(owner: androidx.lifecycle.LifecycleOwner): kotlinx.coroutines.CoroutineScope =
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner)
+        owner.lifecycleScope
 
     /**
      * scope.launch(context) { block } as R8 left it: block is the suspend lambda object, mask the
@@ -60,8 +62,7 @@ object CoroutineHelper {
         context: kotlin.coroutines.CoroutineContext?,
         block: kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>,
         mask: Int
-    ): kotlinx.coroutines.Job = kotlinx.coroutines.launch(
-        scope,
+    ): kotlinx.coroutines.Job = scope.launch(
         context ?: kotlin.coroutines.EmptyCoroutineContext,
         kotlinx.coroutines.CoroutineStart.DEFAULT,
         block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit

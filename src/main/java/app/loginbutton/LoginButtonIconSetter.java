@@ -18,7 +18,7 @@ public final class LoginButtonIconSetter extends h_2 {
 
     @Override
     public final void a() {
-        button.j();
+        LoginButtonInternals.setButtonText(button);
 
         LoginButton btn = button;
         if (a_2.b(btn)) return;

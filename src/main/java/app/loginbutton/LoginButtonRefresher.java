@@ -27,22 +27,22 @@ public final class LoginButtonRefresher implements Runnable {
             // Query the settings here, then update the button on the UI thread.
             final q_2 presenter = r_2.f(appId, false);
             final LoginButton button = this.button;
-            final String TAG = LoginButton.N;
+            final String TAG = LoginButtonInternals.TAG;
             // Only this posted task touches the button; it reads the looked-up presenter through
             // its final capture.
-            button.getActivity().runOnUiThread(new Runnable() {
+            LoginButtonInternals.getActivity(button).runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     if (a_2.b(this)) return;
                     try {
                         LoginButton target = LoginButtonRefresher.this.button;
-                        String tag = LoginButton.N;
+                        String tag = LoginButtonInternals.TAG;
                         if (!a_2.b(target) && presenter != null) {
                             try {
                                 // Visibility 0 is View.VISIBLE, so a hidden or gone button is left
                                 // untouched.
                                 if (presenter.c && target.getVisibility() == 0) {
-                                    target.f(presenter.b);
+                                    LoginButtonInternals.displayToolTip(target, presenter.b);
                                 }
                             } catch (Throwable t) {
                                 a_2.a(target, t);
