@@ -71,9 +71,9 @@ import retries.RetryFunction;
 import df.Intrinsics;
 import tasks.Continuation;
 import tasks.OnCompleteListener;
-import tasks.OnSuccessListener;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import text.StringBuilders;
 
 /**

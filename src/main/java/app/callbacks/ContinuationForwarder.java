@@ -21,11 +21,11 @@ import com.lanritia.visualfy.ui.register.RegisterActivity;
 import com.lanritia.visualfy.ui.settings.SettingsActivity;
 
 import app.hue.alert.PermissionChecks;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import places2.PlacesFragment;
 import df.Intrinsics;
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Map;
 
@@ -57,7 +57,6 @@ public final class ContinuationForwarder implements ActivityResultCallback, Obse
             case 0: {
                 Function1 callback = this.continuation;
                 ActivityResult result = (ActivityResult) obj;
-                int defaultValue = ResultHost.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(result);
                 break;

@@ -153,15 +153,15 @@ public final class SocialLoginCallbacks implements OnCompleteListener, SyncGuard
             return;
         }
         int i = SocialLoginActivity.MODE_NONE;
-        LoginViewModel loginViewModel = (LoginViewModel) socialLoginActivity.viewModel.getValue();
+        LoginViewModel loginViewModel = socialLoginActivity.getViewModel();
         Object result = task.getResult();
         h_2.e(result, "task.result");
         // The task's string result becomes the token argument of socialLogin.
         String str = (String) result;
         StartupRepositories startupRepositories = new StartupRepositories(socialLoginActivity);
         loginViewModel.getClass();
-        UserRepository userRepository = loginViewModel.userRepository;
-        Context applicationContext = loginViewModel.app.getApplicationContext();
+        UserRepository userRepository = loginViewModel.getUserRepository();
+        Context applicationContext = loginViewModel.getApp().getApplicationContext();
         h_2.e(applicationContext, "app.applicationContext");
         // Login success and failure are reported back to the view model through the two lambdas.
         userRepository.socialLogin(applicationContext, userInfo, user, str, new LoginSuccessLambda(loginViewModel, startupRepositories), new LoginErrorLambda(loginViewModel));

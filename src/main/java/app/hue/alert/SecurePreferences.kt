@@ -485,4 +485,28 @@ class SecurePreferences(context: Context, private val gson: Gson) {
    * Null and false both select the plain file.
    */
   private fun getPrefs(isSecure: Boolean?): SharedPreferences = if (isSecure == true) encryptedPrefs else plainPrefs
+
+  /**
+   * The key helpers above in R8's static form, as Java callers use them: receiver first, then the
+   * arguments (getBoolean2 ends with the default-argument mask). A null value removes the key.
+   */
+  companion object {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun getBoolean2(prefs: SecurePreferences, key: String, default: Boolean?, mask: Int): Boolean? =
+      prefs.getBoolean2(key, default)
+
+    @JvmStatic
+    fun putBoolean2(prefs: SecurePreferences, key: String, value: Boolean?) {
+      if (value == null) prefs.remove(key) else prefs.putBoolean2(key, value)
+    }
+
+    @JvmStatic
+    fun putString2(prefs: SecurePreferences, key: String, value: String?) {
+      if (value == null) prefs.remove(key) else prefs.putString2(key, value)
+    }
+
+    @JvmStatic
+    fun remove2(prefs: SecurePreferences, key: String) = prefs.remove(key)
+  }
 }

@@ -52,7 +52,7 @@ class SocialLoginActivity : SocialLoginBase() {
   // Binding
   lateinit var binding: VideoDialogBinding
 
-  private val viewModel: LoginViewModel by viewModels()
+  val viewModel: LoginViewModel by viewModels()
   lateinit var socialLauncher: ActivityResultLauncher<Intent>
   lateinit var facebookHandler: FacebookLoginHelper
   lateinit var googleHandler: GoogleLoginHelper

@@ -1,0 +1,6 @@
+package breadcrumbs;
+
+/** Receives breadcrumb events (Crashlytics analytics breadcrumbs). */
+public interface BreadcrumbHandler {
+    void handleBreadcrumb(String breadcrumb);
+}

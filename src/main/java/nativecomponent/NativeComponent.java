@@ -1,0 +1,6 @@
+package nativecomponent;
+
+/** The native crash-reporting component, when present. */
+public interface NativeComponent {
+    boolean hasCrashDataForSession(String sessionId);
+}
