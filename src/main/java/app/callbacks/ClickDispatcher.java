@@ -215,7 +215,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 view.performHapticFeedback(1);
                 ToolbarViews views = target.binding;
                 // Only these two buttons act. Any other view just gives haptic feedback.
-                if (view == (Button) views.buttonOne) {
+                if (view == (Button) views.fullscreenButton) {
                     target.finish();
                 } else if (view == (Button) views.actionView) {
                     // Opens the system settings page for one notification channel of the clock
@@ -423,7 +423,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // wait for the device request issued above.
                                 target.finish();
                             } else if (view == layout.watchButton) {
-                                ((LinearLayout) layout.introLayout).setVisibility(8);
+                                layout.introLayout.setVisibility(8);
                                 BubbleFilterItemBinding controls3 = target.controls;
                                 Intrinsics.checkNotNull(controls3);
                                 ((TextView) controls3.startText).setVisibility(0);

@@ -225,6 +225,7 @@ class DeviceConnector : Runnable {
 
     companion object {
 
+        @JvmField
         val TAG: String = DeviceConnector::class.java.simpleName
 
         /** Same as Launcher.startDefault. */
@@ -264,6 +265,7 @@ class DeviceConnector : Runnable {
         /**
          * With a null token, a successful keep-alive ends with onReset and no request.
          */
+        @JvmStatic
         fun startWithoutLocalIp (context: Context, serial: String?, dssConnectionHandler: ExtendedStateListener) {
             AsyncTask.execute(DeviceConnector(context, serial, null, dssConnectionHandler))
         }

@@ -32,6 +32,7 @@ import java.util.Locale
 class HomeFragment : InjectableFragment<FragmentHomeBinding>(){
 
     companion object {
+        @JvmField
         val TAG: String = HomeFragment::class.java.simpleName
     }
 

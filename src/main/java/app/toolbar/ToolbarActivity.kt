@@ -23,6 +23,7 @@ open class ToolbarActivity : AppCompatActivity() {
         public fun showToolbar(activity: app.toolbar.ToolbarActivity, description:String?, resId:Int){
                   activity.setupActionBar(description, resId, null)
         }
+        @JvmStatic
         public fun showConnectingDialog(activity: app.toolbar.ToolbarActivity){
             activity.showProgressDialog(activity.getString(R.string.dss_connecting))
         }

@@ -59,6 +59,7 @@ class AlertDurationFragment : BaseFragment<FragmentMobileBinding>() {
   }
 
   companion object {
+    @JvmField
     val TAG = AlertDurationFragment::class.java.simpleName
   }
 

@@ -18,7 +18,7 @@ class AboutActivity : AboutActivityBase() {
         /**
          * Passed as the flags to getPackageInfo; 0 requests no extra package data.
          */
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 
     private lateinit var binding: ActivityAboutBinding

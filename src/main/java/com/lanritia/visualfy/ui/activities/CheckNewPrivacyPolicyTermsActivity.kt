@@ -95,6 +95,6 @@ class CheckNewPrivacyPolicyTermsActivity: ToolbarActivity() {
     }
 
     companion object {
-        val DEFAULT_VALUE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
     }
 }

@@ -316,6 +316,6 @@ class NewPlacesActivity : NewPlacesBaseActivity(), ScannerView.ResultHandler {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

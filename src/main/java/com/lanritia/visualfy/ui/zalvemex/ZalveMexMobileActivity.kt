@@ -188,6 +188,9 @@ class ZalveMexMobileActivity
     }
 
     companion object {
+        /** Read at class init by the merged click dispatcher (case 22); no value of its own. */
+        const val UNSET_VALUE: Int = 0
+
 
         /**
          * Shared by the help button paths and the STAGE_HELP state so the help child and its
