@@ -43,6 +43,30 @@ public final class CustomVibrationBinding implements ViewBinding {
   @NonNull
   public final WaveView wave;
 
+  /** The names the merged click dispatcher reads the recorder's views by: the tap area. */
+  @NonNull
+  public final RecordVibView recordView;
+
+  /** The 10 s recording progress bar (progress). */
+  @NonNull
+  public final ProgressView durationBar;
+
+  /** Plays the recorded touches (play). */
+  @NonNull
+  public final Button playButton;
+
+  /** Saves the recorded touches as the pattern (save). */
+  @NonNull
+  public final Button saveButton;
+
+  /** Leaves the recorder back to the pattern list (cancel). */
+  @NonNull
+  public final Button backButton;
+
+  /** Stops the recording, or erases it once finished (stop). */
+  @NonNull
+  public final Button cancelButton;
+
   public CustomVibrationBinding(@NonNull ConstraintLayout rootView, @NonNull Button play, @NonNull ProgressView progress, @NonNull RecordVibView record, @NonNull Button save, @NonNull Button stop, @NonNull TextView tapLabel, @NonNull WaveView wave) {
     this.rootView = rootView;
     this.play = play;
@@ -52,6 +76,12 @@ public final class CustomVibrationBinding implements ViewBinding {
     this.stop = stop;
     this.tapLabel = tapLabel;
     this.wave = wave;
+    this.recordView = record;
+    this.durationBar = progress;
+    this.playButton = play;
+    this.saveButton = save;
+    this.backButton = rootView.findViewById(R.id.cancel);
+    this.cancelButton = stop;
   }
 
   @Override

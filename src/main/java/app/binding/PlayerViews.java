@@ -49,6 +49,15 @@ public final class PlayerViews {
     public final Button buttonTwo;
     public final Button buttonEight;
     public final AppCompatImageView imageTwo;
+    /**
+     * The mute panel by the names its click handler uses: the hide-for buttons (ten_min,
+     * one_hour, one_day, forever) and the sliding panel that holds them.
+     */
+    public final Button tenMinutesButton;
+    public final Button oneHourButton;
+    public final Button oneDayButton;
+    public final Button oneYearButton;
+    public final SlidingUpPanelLayout panelLayout;
 
     /**
      * Thirty-one positional parameters come in an order that differs from the field declarations.
@@ -93,5 +102,10 @@ public final class PlayerViews {
         this.textFour = textFour;
         this.textFive = textFive;
         this.flipperTwo = flipperTwo;
+        this.tenMinutesButton = buttonEleven;
+        this.oneHourButton = buttonTen;
+        this.oneDayButton = buttonNine;
+        this.oneYearButton = buttonSeven;
+        this.panelLayout = slidingPanel;
     }
 }

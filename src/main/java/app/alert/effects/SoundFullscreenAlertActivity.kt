@@ -17,8 +17,12 @@ import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SoundFullscreenAlertActivity(val activity: Activity,
+class SoundFullscreenAlertActivity(@JvmField val activity: Activity,
 val binding: PlayerViews) {
+
+    /** The screen's views, by the name the mute panel's click handler reads them. */
+    @JvmField
+    val panelBinding: PlayerViews = binding
 
     lateinit var viewModel: FullscreenAlertViewModel
 
@@ -96,5 +100,10 @@ val binding: PlayerViews) {
             }
         }
 
+    }
+
+    companion object {
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -43,6 +43,7 @@ class NotificationListAdapter(
     /**
      * STATUS_NONE means no footer row. PENDING and ERROR each add exactly one row at the end.
      */
+    @JvmField
     var footerStatus = STATUS_NONE
     var footerMessage: String? = null
 

@@ -17,6 +17,7 @@ class TimerHueReceiver : TimerHueReceiverBase() {
          * Shared by every instance. TimerNotificationManager sets it after any notification
          * action, and the five-minute timer below also sets it.
          */
+        @JvmField
         var hueCancelled = false
     }
 

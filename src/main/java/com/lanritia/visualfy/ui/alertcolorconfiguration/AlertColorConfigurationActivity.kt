@@ -18,6 +18,7 @@ import com.lanritia.visualfy.ui.customviews.AlertColorIcon
 class AlertColorConfigurationActivity : InjectableActivity() {
     private lateinit var binding: SettingsViews
 
+    @JvmField
     var selectedIcon: AlertColorIcon? = null
 
     val viewModel: AlertConfigurationViewModel by viewModels()

@@ -440,4 +440,9 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
         // false. alert.colorScreen itself is not changed here.
         if (!alert.colorScreen && alert.vibration.active) slidingUpBinding.fullscreenSwitch.setChecked(PermissionChecks.canShowAlertOverLockscreen(this))
     }
+
+    companion object {
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -24,7 +24,7 @@ import helpers.toAlertTimer
 class AlertDurationConfigurationActivity : BaseActivity() {
 
     companion object {
-        private const val DEFAULT_DURATION = 0
+        const val DEFAULT_DURATION = 0
     }
 
     private val viewModel: AlertDurationConfigurationViewModel by viewModels()

@@ -20,11 +20,12 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
 
     val viewModel by viewModels<AlertVibrationConfigurationViewModel>()
     var selectedPatternId = -1
-    private var patternsChanged = false
+    @JvmField
+    var patternsChanged = false
 
     private lateinit var binding: ActivityAlertVibrationConfigurationBinding
     lateinit var patterns: PatternsBinding
-    private lateinit var custom: CustomVibrationBinding
+    lateinit var custom: CustomVibrationBinding
 
     override fun onBackPressed() {
         val selectedId = findSelectedPatternId()
@@ -187,7 +188,7 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
         setupActionBar(null, R.layout.toolbar, null)
     }
 
-    private fun toggleRecording() {
+    fun toggleRecording() {
         // The button reads "stop" while recording and "erase" after it. Stop ends the recording
         // early, just as the 10 s timer does; erase clears back to state 0.
         if (custom.stop.text == getString(R.string.stop)) {
@@ -305,7 +306,7 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
      * States: 0 is empty and ready to record, 1 shows the wave while recording, 2 is a finished
      * recording, and 3 disables every control. State 2 falls back to 0 when nothing was recorded.
      */
-    private fun setViewState(state: Int) {
+    fun setViewState(state: Int) {
         when (state) {
             0 -> {
                 custom.tapLabel.visibility = View.VISIBLE
@@ -352,7 +353,8 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
     /**
      * Wait for 10s and stop the recording.
      */
-    private val progressTimer = object : CountDownTimer(10000, 1) {
+    @JvmField
+    val progressTimer: CountDownTimer = object : CountDownTimer(10000, 1) {
         override fun onTick(millisUntilFinished: Long) {
             custom.progress.setProgress((10000 - millisUntilFinished).toInt())
             custom.progress.invalidate()
@@ -484,5 +486,10 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
             // State 3 leaves play, save and stop disabled and removes the record listener.
             setViewState(3)
         }
+    }
+
+    companion object {
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val ZERO_INDEX = 0
     }
 }

@@ -16,7 +16,7 @@ class AlertVibrationConfigurationViewModel(
     savedStateHandle: SavedStateHandle,
     val alertRepository: AlertRepository,
     val vibrationRepository: VibrationRepository,
-    val vibrator: Vibrator
+    @JvmField val vibrator: Vibrator
 ) : AndroidViewModel(application) {
     lateinit var alert: Alert<*>
 

@@ -23,12 +23,15 @@ public class ProgressView extends RelativeLayout {
     public Paint redPaint;
     public Paint blankPaint;
     public ArrayList<Segment> segments;
+    /** The same list as segments, by the name the vibration recorder's click handler clears it. */
+    public ArrayList<Segment> waves;
     public boolean touching = false;
 
     public ProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         segments = new ArrayList<>();
+        waves = segments;
 
         greenPaint = new Paint();
         greenPaint.setAntiAlias(true);

@@ -45,6 +45,9 @@ public class DssRecordInstructionsActivity extends ToolbarActivity {
         DEFAULT_VALUE = 0;
     }
 
+    /** Read by the merged listener classes before they cast to this activity; carries no value. */
+    public static final int DEFAULT_STATE = 0;
+
     public PelteFenDssBinding mainBinding;
     public ClockBinding clockBinding;
     public RecordInstructionsBinding recordInstructionsBinding;

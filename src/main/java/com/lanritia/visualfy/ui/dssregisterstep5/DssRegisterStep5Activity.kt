@@ -176,4 +176,9 @@ class DssRegisterStep5Activity : BaseActivity() {
         outState.putBoolean("calledFromSettings", this.calledFromSettings)
         super.onSaveInstanceState(outState)
     }
+
+    companion object {
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val DEFAULT_STEP = 0
+    }
 }

@@ -723,4 +723,9 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
             }
         }
     }
+
+    companion object {
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -11,8 +11,9 @@ import com.lanritia.visualfy.repositories.BuildingRepository
 import com.lanritia.visualfy.repositories.UserRepository
 import app.hue.alert.SecurePreferences
 
-class NewPlacesSubscriptionViewModel(application: Application, stateHandle: SavedStateHandle, val buildingRepository: BuildingRepository, val locationManager: LocationManager, val preferences: SecurePreferences, val userRepository: UserRepository) : AndroidViewModel(application) {
+class NewPlacesSubscriptionViewModel(application: Application, stateHandle: SavedStateHandle, @JvmField val buildingRepository: BuildingRepository, val locationManager: LocationManager, val preferences: SecurePreferences, @JvmField val userRepository: UserRepository) : AndroidViewModel(application) {
 
+    @JvmField
     val alertsEnabled = MutableLiveData(false)
     val errorMessage = MutableLiveData<Pair<Int, String>?>()
     val building = MutableLiveData<Building?>(null)
@@ -22,6 +23,7 @@ class NewPlacesSubscriptionViewModel(application: Application, stateHandle: Save
      * A missing "serial" throws IllegalStateException when the view model is built. A missing name
      * or body falls back to an empty string.
      */
+    @JvmField
     val serial: String = stateHandle["serial"] ?: error("Serial not found in the state handle")
 
     val alertsEnabledData: LiveData<Boolean> = alertsEnabled

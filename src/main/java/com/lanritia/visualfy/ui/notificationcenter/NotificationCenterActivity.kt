@@ -103,6 +103,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
     /**
      * Null means no channel filter. Incoming notifications then pass for any channel.
      */
+    @JvmField
     var selectedFilter: BubbleFilterItemView? = null
 
     private val bubbleFilterListener = object : ZoomListener {

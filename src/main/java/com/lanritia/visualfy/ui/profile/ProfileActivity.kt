@@ -227,4 +227,9 @@ class ProfileActivity: BaseProfileActivity() {
             }
         }
     }
+
+    companion object {
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val NONE = 0
+    }
 }

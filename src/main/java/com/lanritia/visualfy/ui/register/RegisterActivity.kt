@@ -176,5 +176,7 @@ class RegisterActivity: InjectableActivity() {
          * Initial Page of the flipper
          */
         private const val INITIAL_PAGE = 0
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val DEFAULT_STATE = 0
     }
 }

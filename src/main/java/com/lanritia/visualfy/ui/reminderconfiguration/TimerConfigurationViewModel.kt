@@ -65,6 +65,14 @@ class TimerConfigurationViewModel(
     fun saveTimer() =
         timerRepository.insertAlertTimer(getCurrentTimer())
 
+    /**
+     * The diagnosis screen tests the alert as stored, so the timer's current settings are saved
+     * when its button is tapped, before the screen (or the overlay permission request) opens.
+     */
+    fun onDiagnosisClick() {
+        saveTimer()
+    }
+
 
 
 }

@@ -369,4 +369,9 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
             activity.startService(intent)
         }
     }
+
+    companion object {
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val DEFAULT_VALUE = 0
+    }
 }
