@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.alerts2.MultiCallback;
-import app.extensions.LauncherExtensions;
+import launchers.LauncherExtensions;
 import app.hue.alert.PermissionChecks;
 import app.hue.alert.SecurePreferences;
 import app.prilatra.BridgeStatusLambda;
@@ -27,7 +27,7 @@ import com.lanritia.visualfy.ui.splash.SplashScreenActivity;
 
 import df.Intrinsics;
 
-import rc.AppConfig;
+import com.google.gson.Gson;
 
 /**
  * One listener for ten dialog actions chosen by kind. The target is cast to the type that kind
@@ -70,7 +70,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // DssConnectionService is stopped before the token refresh and before the app
                 // restarts at SplashScreenActivity.
                 activity.stopService(new Intent(activity, DssConnectionService.class));
-                SecurePreferences preferences = new SecurePreferences(activity, new AppConfig());
+                SecurePreferences preferences = new SecurePreferences(activity, new Gson());
                 int i8 = PushNotificationService.INITIAL_STATE;
                 PushNotificationService.Companion.refreshToken(new MultiCallback(preferences, 4, activity));
                 Intent intent = new Intent(activity, SplashScreenActivity.class);
@@ -83,7 +83,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 AlarmClockConfigurationActivity thiz = (AlarmClockConfigurationActivity) this.target;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
-                androidx.activity.result.d_2 launcher = thiz.settingsLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = thiz.settingsLauncher;
                 if (launcher != null) {
                     String packageName = thiz.getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
@@ -108,7 +108,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The foreground location request goes out unless both fine and coarse location
                 // are held. Only then is requestLocation called directly.
                 if (!PermissionChecks.hasFineAndCoarseLocation(thiz2)) {
-                    androidx.activity.result.d_2 location = thiz2.foregroundLocationLauncher;
+                    androidx.activity.result.ActivityResultLauncher location = thiz2.foregroundLocationLauncher;
                     if (location != null) {
                         LauncherExtensions.requestForegroundLocation(location);
                         break;
@@ -129,7 +129,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PrilaTraViewModel viewModel = activity3.getViewModel();
                 // busyFlag is set to true before the delete is issued. Both callbacks receive the
                 // view model.
-                viewModel.busyFlag.j(Boolean.TRUE);
+                viewModel.busyFlag.setValue(Boolean.TRUE);
                 viewModel.hueLightRepository.deleteBridge(viewModel.deviceId, new DeleteBridgeAction(viewModel), new BridgeStatusLambda(viewModel));
                 break;
             case 6:

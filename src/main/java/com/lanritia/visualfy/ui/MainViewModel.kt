@@ -40,6 +40,7 @@ class MainViewModel(
     val notificationManager: NotificationManager,
     val preferences: SecurePreferences,
     private val thirdPartyAppsRepository: ThirdPartyAppsRepository,
+    @JvmField
     val userRepository: UserRepository
 ) : AndroidViewModel(application) {
 

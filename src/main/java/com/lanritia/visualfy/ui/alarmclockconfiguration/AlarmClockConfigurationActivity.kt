@@ -56,6 +56,11 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
     private lateinit var alertConfigLauncher: ActivityResultLauncher<Intent>
     private lateinit var scheduleExactAlarmLauncher: ActivityResultLauncher<Intent>
     lateinit var fullscreenPermissionLauncher: ActivityResultLauncher<Intent>
+    /**
+     * The app's system settings page, opened from the camera permission dialog; the same launcher
+     * as cameraPermissionLauncher, whose result re-checks the permission. Assigned in onCreate.
+     */
+    @JvmField var settingsLauncher: ActivityResultLauncher<Intent>? = null
 
     @Inject
     lateinit var alarmManager: AlarmManager
@@ -136,6 +141,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
             updateSwitches()
             viewModel.saveTimer()
         }
+        settingsLauncher = cameraPermissionLauncher
 
         // Used both on back press and on the Hue toggle, so returning from settings always closes
         // this screen. If permission is still missing, the timer is marked completed instead of

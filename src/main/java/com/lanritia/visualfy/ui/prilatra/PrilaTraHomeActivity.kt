@@ -32,7 +32,7 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
     private var previousChild: Int = 0
     var currentStep = 0
 
-    private val viewModel: PrilaTraViewModel by viewModels()
+    val viewModel: PrilaTraViewModel by viewModels()
     private val hueSearchConnectionHandler: ActivityRequestCallback = BridgeResponseHandler()
     private val searchClickListener = PrilaTraHomeClickListener(this, STATE_IDLE)
     private val linkClickListener = ViewClickDispatcher(20, this)

@@ -32,9 +32,10 @@ class PrilaTraViewModel(
     @ExternalScope val externalIoScope: CoroutineScope,
     private val appConfig: Gson,
     private val hueBridgeRepository: HueBridgeRepository,
-    val hueLightRepository: HueLightRepository, private val nsdManager: NsdManager
+    @JvmField val hueLightRepository: HueLightRepository, private val nsdManager: NsdManager
 ) : AndroidViewModel(application), NsdManager.DiscoveryListener {
 
+    @JvmField
     val busyFlag = MutableLiveData(false)
     val successFlag = MutableLiveData(false)
     val searchingFlag = MutableLiveData(false)
@@ -51,6 +52,7 @@ class PrilaTraViewModel(
     val bridge: HueBridge?
         get() = hueBridgeRepository.getHueBridge()
 
+    @JvmField
     val deviceId: String
 
     fun fetchBridgesFromMeethue() {

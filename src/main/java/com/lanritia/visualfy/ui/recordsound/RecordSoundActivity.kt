@@ -40,7 +40,7 @@ import java.util.TimerTask
 
 class RecordSoundActivity : ToolbarActivity() {
     companion object {
-        private const val initialSamples = 0
+        const val initialSamples = 0
         private fun showNoDssConnectionError(activity: RecordSoundActivity) {
             activity.showToast(activity.getString(R.string.no_dss_connection))
         }

@@ -42,6 +42,9 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
         get() =
             viewModel.getCurrentTimer()
 
+    /** The reminder being configured, under the listeners' names (= getTimerAlert). */
+    fun getTimerAlert(): Alert<Timer> = viewModel.getCurrentTimer()
+
     val viewModel: TimerConfigurationViewModel by viewModels()
 
     val colorScreenListener = AlertToggleOnCheckedChangeListener(this, 3)

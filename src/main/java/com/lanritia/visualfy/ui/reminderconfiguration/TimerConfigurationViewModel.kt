@@ -55,6 +55,9 @@ class TimerConfigurationViewModel(
         }
     }
 
+    /** The dialog listeners' name for refreshTimer. */
+    fun refresh() = refreshTimer()
+
     /**
      * The notification id is the sound's request code.
      */
