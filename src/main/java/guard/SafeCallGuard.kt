@@ -9,4 +9,12 @@ object SafeCallGuard {
 
     @JvmStatic
     fun handleThrowable(o: Any, e: Throwable) = CrashShieldHandler.handleThrowable(e, o)
+
+    /** Whether code of o (a class or object) is switched off after an earlier crash. */
+    @JvmStatic
+    fun isDisabled(o: Any): Boolean = CrashShieldHandler.isObjectCrashing(o)
+
+    /** Hands a crash of o's code to the crash shield. */
+    @JvmStatic
+    fun report(o: Any, e: Throwable) = CrashShieldHandler.handleThrowable(e, o)
 }

@@ -46,6 +46,8 @@ public final class DssRegisterStep2Binding implements ViewBinding {
   public final TextInputEditText passwordInput;
   public final View forgotPassword;
   public final LoadingButton loginButton;
+  /** The login screen's app bar (its toolbar), raised while the form is scrolled. */
+  public final View appBar;
 
   public DssRegisterStep2Binding(@NonNull ViewFlipper rootView, @NonNull TextView helpLabel,
       @NonNull TextView helpLabel2, @NonNull TextView helpLabelTitle, @NonNull Button continueButton,
@@ -69,6 +71,7 @@ public final class DssRegisterStep2Binding implements ViewBinding {
     this.passwordInput = null;
     this.forgotPassword = null;
     this.loginButton = null;
+    this.appBar = null;
   }
 
   private DssRegisterStep2Binding(@NonNull View rootView, @NonNull Toolbar toolbar,
@@ -85,6 +88,7 @@ public final class DssRegisterStep2Binding implements ViewBinding {
     this.passwordInput = passwordInput;
     this.forgotPassword = forgotPassword;
     this.loginButton = loginButton;
+    this.appBar = toolbar;
     this.helpLabel = null;
     this.helpLabel2 = null;
     this.helpLabelTitle = null;

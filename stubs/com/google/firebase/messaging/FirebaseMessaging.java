@@ -26,6 +26,33 @@ public class FirebaseMessaging {
         }
     }
 
+    /** The auto-init setting, as the library's own token-sync callback reads it (field g). */
+    public final a_2 g = new a_2(this);
+
+    /** The Firebase app's defaults (field a). */
+    public final AppDefaults a = new AppDefaults();
+
+    /** Auto-init: a() loads it, c is the value set explicitly (null when none is). */
+    public static final class a_2 {
+        public final FirebaseMessaging this$0;
+        public Boolean c;
+
+        a_2(FirebaseMessaging messaging) {
+            this.this$0 = messaging;
+        }
+
+        /** Loads the stored setting; this stand-in stores none, so c keeps what was set. */
+        public synchronized void a() {
+        }
+    }
+
+    /** The app's data-collection default (f), on unless the app turns it off. */
+    public static final class AppDefaults {
+        public boolean f() {
+            return true;
+        }
+    }
+
     public Task<Void> deleteToken() {
         synchronized (FirebaseMessaging.class) {
             token = null;

@@ -52,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Shared callback; the target's type depends on which role the instance was created for.
-public final class DispatchCallback implements WeekDaysPicker.AvatarDrawableCallback, NestedScrollView.c_2,
+public final class DispatchCallback implements WeekDaysPicker.AvatarDrawableCallback, NestedScrollView.OnScrollChangeListener,
         FileWalker.FileCallback, FileLoader.Callback, FullscreenAlertPresenter.Callback, ResultMapper,
         SuccessListener {
     /**
@@ -304,11 +304,17 @@ public final class DispatchCallback implements WeekDaysPicker.AvatarDrawableCall
     public final void e(NestedScrollView view, int scrollY) {
         LoginActivity activity = (LoginActivity) this.target;
         if (scrollY == 0) {
-            ((AppBarLayout) activity.getBinding().appBar).setElevation(0.0F);
+            ((android.view.View) activity.getBinding().appBar).setElevation(0.0F);
         } else {
-            ((AppBarLayout) activity.getBinding().appBar).setElevation(16.0F);
+            ((android.view.View) activity.getBinding().appBar).setElevation(16.0F);
         }
 
+    }
+
+    /** NestedScrollView's scroll callback: only the vertical offset is used. */
+    @Override
+    public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        e(view, scrollY);
     }
 
     @Override

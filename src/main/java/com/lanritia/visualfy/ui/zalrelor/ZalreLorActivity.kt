@@ -61,6 +61,13 @@ class ZalreLorActivity : ToolbarActivity() {
         loadUsers()
     }
 
+    /**
+     * The add-user button's name for setupActionBar: the toolbar layout titled with the given key
+     * (ADD_USER) once the flipper shows the add-user page.
+     */
+    fun logEvent(title: String?, resId: Int, listener: android.view.View.OnClickListener?) =
+        setupActionBar(title, resId, listener)
+
     fun loadUsers() {
         deviceUsers = device.getDeviceUsers()
         val email = SecurePreferences(this, Gson()).loginData?.user?.email
