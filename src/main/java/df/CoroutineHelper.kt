@@ -4,7 +4,9 @@ import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.MonitoredApp
 import com.lanritia.visualfy.models.Sound
 import com.lanritia.visualfy.models.Timer
+import androidx.lifecycle.lifecycleScope
 import helpers.toAlertApp
+import kotlinx.coroutines.launch
 import helpers.toAlertSound
 import helpers.toAlertTimer
 import helpers.toSoundAlert as castToSoundAlert

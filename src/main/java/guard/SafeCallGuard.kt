@@ -17,4 +17,8 @@ object SafeCallGuard {
     /** handleThrowable under the name app.tasks2.TaskRunnable uses. */
     @JvmStatic
     fun handleError(o: Any, e: Throwable) = handleThrowable(o, e)
+
+    /** Hands a crash of o's code to the crash shield. */
+    @JvmStatic
+    fun report(o: Any, e: Throwable) = CrashShieldHandler.handleThrowable(e, o)
 }

@@ -30,6 +30,10 @@ val binding: PlayerViews) {
     @JvmField
     var dismissed = false
 
+    /** The screen's views, by the name the mute panel's click handler reads them. */
+    @JvmField
+    val panelBinding: PlayerViews = binding
+
     lateinit var viewModel: FullscreenAlertViewModel
 
     lateinit var alert: Alert<Sound>
@@ -106,5 +110,10 @@ val binding: PlayerViews) {
             }
         }
 
+    }
+
+    companion object {
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val DEFAULT_INDEX = 0
     }
 }

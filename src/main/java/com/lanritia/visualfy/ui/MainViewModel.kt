@@ -41,6 +41,7 @@ class MainViewModel(
     @JvmField
     val preferences: SecurePreferences,
     private val thirdPartyAppsRepository: ThirdPartyAppsRepository,
+    @JvmField
     val userRepository: UserRepository
 ) : AndroidViewModel(application) {
 

@@ -25,11 +25,12 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
 
     val viewModel by viewModels<AlertVibrationConfigurationViewModel>()
     var selectedPatternId = -1
-    private var patternsChanged = false
+    @JvmField
+    var patternsChanged = false
 
     lateinit var binding: ActivityAlertVibrationConfigurationBinding
     lateinit var patterns: PatternsBinding
-    private lateinit var custom: CustomVibrationBinding
+    lateinit var custom: CustomVibrationBinding
 
     override fun onBackPressed() {
         val selectedId = findSelectedPatternId()
@@ -192,7 +193,7 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
         setupActionBar(null, R.layout.toolbar, null)
     }
 
-    private fun toggleRecording() {
+    fun toggleRecording() {
         // The button reads "stop" while recording and "erase" after it. Stop ends the recording
         // early, just as the 10 s timer does; erase clears back to state 0.
         if (custom.stop.text == getString(R.string.stop)) {
@@ -357,7 +358,8 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
     /**
      * Wait for 10s and stop the recording.
      */
-    private val progressTimer = object : CountDownTimer(10000, 1) {
+    @JvmField
+    val progressTimer: CountDownTimer = object : CountDownTimer(10000, 1) {
         override fun onTick(millisUntilFinished: Long) {
             custom.progress.setProgress((10000 - millisUntilFinished).toInt())
             custom.progress.invalidate()
@@ -489,5 +491,10 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
             // State 3 leaves play, save and stop disabled and removes the record listener.
             setViewState(3)
         }
+    }
+
+    companion object {
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val ZERO_INDEX = 0
     }
 }

@@ -185,6 +185,9 @@ class RegisterActivity: InjectableActivity() {
 
         /** The flipper's first step (= INITIAL_PAGE), read by the merged Java listeners. */
         const val DEFAULT_STEP = 0
+
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val DEFAULT_STATE = 0
     }
 
     /** Logs the screen view (ToolbarActivity.trackScreen) under name and id. */

@@ -55,6 +55,9 @@ class TimerConfigurationViewModel(
         }
     }
 
+    /** The dialog listeners' name for refreshTimer. */
+    fun refresh() = refreshTimer()
+
     /**
      * The notification id is the sound's request code.
      */
@@ -86,6 +89,14 @@ class TimerConfigurationViewModel(
 
     fun saveTimer() =
         timerRepository.insertAlertTimer(getCurrentTimer())
+
+    /**
+     * The diagnosis screen tests the alert as stored, so the timer's current settings are saved
+     * when its button is tapped, before the screen (or the overlay permission request) opens.
+     */
+    fun onDiagnosisClick() {
+        saveTimer()
+    }
 
 
 

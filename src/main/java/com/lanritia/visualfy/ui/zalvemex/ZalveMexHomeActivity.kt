@@ -354,4 +354,18 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightListener {
             return Unit
         }
     }
+
+    /**
+     * The help button's coroutine as the merged click dispatcher starts it
+     * (df.CoroutineHelper.launch): shows the help page the way the help button does.
+     */
+    class ShowHelpPageCoroutine(
+        private val activity: ZalveMexHomeActivity,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+        override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+            activity.helpClickListener.onClick(null)
+            return Unit
+        }
+    }
 }

@@ -188,9 +188,9 @@ class ZalveMexMobileActivity
     }
 
     companion object {
+        /** Read at class init by the merged click dispatcher (case 22); no value of its own. */
+        const val UNSET_VALUE: Int = 0
 
-        /** Read by the merged click listeners before they cast to this activity; carries no value. */
-        const val UNSET_VALUE = 0
 
         /**
          * Shared by the help button paths and the STAGE_HELP state so the help child and its
@@ -225,6 +225,20 @@ class ZalveMexMobileActivity
                 delay(250L)
                 activity.viewModel.loadLights()
             }
+            return Unit
+        }
+    }
+
+    /**
+     * The help button's coroutine as the merged click dispatcher starts it
+     * (df.CoroutineHelper.launch): shows the help page the way the help button does.
+     */
+    class HelpClickDelayCoroutine(
+        private val activity: ZalveMexMobileActivity,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+        override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+            activity.helpClickListener.onClick(null)
             return Unit
         }
     }
