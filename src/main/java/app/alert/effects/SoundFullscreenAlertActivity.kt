@@ -24,6 +24,7 @@ val binding: PlayerViews) {
     companion object {
         /** Read by the merged click listeners before they cast to this class; carries no value. */
         const val DEFAULT_INDEX = 0
+
     }
 
     /** Set once the poll was answered (correct or incorrect sound) and the alert dismissed. */
@@ -112,8 +113,4 @@ val binding: PlayerViews) {
 
     }
 
-    companion object {
-        /** Read by the merged listener classes before they cast to this activity; carries no value. */
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -53,6 +53,9 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
     companion object {
         /** Request code of a launch that expects no result. */
         const val NO_REQUEST = -1
+
+        /** Read by the merged listener classes before they cast to this activity; carries no value. */
+        const val DEFAULT_VALUE = 0
     }
 
     val viewModel by viewModels<AlertConfigurationViewModel>()
@@ -469,8 +472,4 @@ class AlertConfigurationActivity : BaseInjectedActivity() {
         if (!alert.colorScreen && alert.vibration.active) slidingUpBinding.fullscreenSwitch.setChecked(PermissionChecks.canShowAlertOverLockscreen(this))
     }
 
-    companion object {
-        /** Read by the merged listener classes before they cast to this activity; carries no value. */
-        const val DEFAULT_VALUE = 0
-    }
 }

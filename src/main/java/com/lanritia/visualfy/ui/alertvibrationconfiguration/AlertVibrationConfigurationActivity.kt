@@ -21,6 +21,7 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
     companion object {
         /** Index of the first pattern. */
         const val ZERO_INDEX = 0
+
     }
 
     val viewModel by viewModels<AlertVibrationConfigurationViewModel>()
@@ -493,8 +494,4 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
         }
     }
 
-    companion object {
-        /** Read by the merged listener classes before they cast to this activity; carries no value. */
-        const val ZERO_INDEX = 0
-    }
 }

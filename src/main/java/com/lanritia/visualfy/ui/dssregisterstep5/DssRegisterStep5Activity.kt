@@ -53,6 +53,7 @@ class DssRegisterStep5Activity : BaseActivity() {
     companion object {
         /** Read by the merged click listeners before they cast to this activity; carries no value. */
         const val DEFAULT_STEP = 0
+
     }
 
     /** The microphone configuration step (adding the new microphone). */
@@ -185,8 +186,4 @@ class DssRegisterStep5Activity : BaseActivity() {
         super.onSaveInstanceState(outState)
     }
 
-    companion object {
-        /** Read by the merged listener classes before they cast to this activity; carries no value. */
-        const val DEFAULT_STEP = 0
-    }
 }

@@ -26,6 +26,7 @@ class ProfileActivity: BaseProfileActivity() {
     companion object {
         /** Read by the merged click listeners before they cast to this activity; carries no value. */
         const val NONE = 0
+
     }
 
     val viewModel: ProfileViewModel by viewModels()
@@ -233,8 +234,4 @@ class ProfileActivity: BaseProfileActivity() {
         }
     }
 
-    companion object {
-        /** Read by the merged listener classes before they cast to this activity; carries no value. */
-        const val NONE = 0
-    }
 }
