@@ -109,7 +109,7 @@ import app.res.ResourceLoader;
 import app.results.ResultKt;
 import app.runnables.ShowDialogRunnable;
 import app.scheduling.IoDispatcher;
-import app.scopes.CoroutineScopeHolder;
+import scopes.CoroutineScopeHolder;
 import app.scopes.MainDispatcher;
 import app.toolbar.ToolbarActivity;
 import app.ui.callbacks.TutorialVideoRunnable;

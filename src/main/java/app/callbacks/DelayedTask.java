@@ -65,7 +65,7 @@ public final class DelayedTask implements Runnable {
                 TimerHueReceiver thiz = (TimerHueReceiver) this.first;
                 Context context = (Context) this.second;
                 String id = (String) this.third;
-                boolean z = TimerHueReceiver.hueCancelled;
+                boolean z = TimerHueReceiver.timerFinished;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(id, "$id");

@@ -63,29 +63,6 @@ public class FirebaseMessaging {
     // default case (not used by the app): g = the auto-init state, a = the app's data-collection
     // default, e() = start the token sync.
 
-    /** The Firebase app's data-collection default (f() = isDataCollectionDefaultEnabled). */
-    public static final class AppDefaults {
-        public boolean f() {
-            return true;
-        }
-    }
-
-    /** Auto-init: a() reads the state once, c = the explicit flag (null when unset). */
-    public static final class AutoInit {
-        public final FirebaseMessaging this$0;
-        public Boolean c;
-
-        AutoInit(FirebaseMessaging owner) {
-            this.this$0 = owner;
-        }
-
-        public synchronized void a() {
-        }
-    }
-
-    public final AppDefaults a = new AppDefaults();
-    public final AutoInit g = new AutoInit(this);
-
     /** Starts the token sync: makes sure a token exists. */
     public void e() {
         getToken();

@@ -13,7 +13,7 @@ import app.entries.InterceptorEntry;
 import app.http.HttpClient;
 import app.network.retrofit.RetrofitClient;
 import app.scheduling.IoDispatcher;
-import app.scopes.CoroutineScopeHolder;
+import scopes.CoroutineScopeHolder;
 
 import com.lanritia.visualfy.VisualfyApplication;
 

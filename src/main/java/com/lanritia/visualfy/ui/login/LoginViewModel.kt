@@ -28,6 +28,10 @@ class LoginViewModel(
     @JvmField
     val userRepository: UserRepository) : AndroidViewModel(app) {
 
+    /** The field as the Java listeners that read it through a getter see it. */
+    fun getUserRepository(): UserRepository = userRepository
+
+
     private val _loading = MutableLiveData(false)
     val loading: LiveData<Boolean> = _loading
     private val _loginSuccess = MutableLiveData(false)

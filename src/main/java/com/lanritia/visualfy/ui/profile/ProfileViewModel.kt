@@ -27,6 +27,10 @@ class ProfileViewModel(
 ) : AndroidViewModel(app) {
 
     val loading = MutableLiveData(false)
+
+    /** The field as the Java listeners that read it through a getter see it. */
+    fun getUserRepository(): UserRepository = userRepository
+
     val errorResult = MutableLiveData<Pair<Int, String>?>()
     val saved = MutableLiveData(false)
     val savedError = MutableLiveData<String>()

@@ -26,10 +26,6 @@ class RegisterViewModel(application: Application, @JvmField val userRepository: 
     private val createdState = MutableLiveData<Int?>(null)
     private val createFailureState = MutableLiveData<Pair<Int, String>?>(null)
 
-    /** The user repository under the name the resend-email listener uses. */
-    @JvmField
-    val repository: UserRepository = userRepository
-
     val isLoading = loadingState
 
     val emailSuggestion = emailSuggestionState
