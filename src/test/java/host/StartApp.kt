@@ -17,15 +17,24 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start command (README): Robolectric creates the Application from the manifest, the launcher
- * activity opens from its MAIN/LAUNCHER intent, and its first screen is saved as a PNG and its
- * visible texts printed. Run with `mvn -q test -Dtest=host.StartApp`.
+ * The start command (README): the stand-in backend starts on this machine, Robolectric creates the
+ * Application from the manifest, the launcher activity opens from its MAIN/LAUNCHER intent, and its
+ * first screen is saved as a PNG and its visible texts printed.
  */
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
+        val backend = backend.BackendServer.start(backend.BackendServer.DEFAULT_PORT)
+        try {
+            launch()
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun launch() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val name = context.packageManager.resolveActivity(launch, 0)!!.activityInfo.name
