@@ -50,4 +50,12 @@ class AppStartTest {
         val flipper = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ViewFlipper
         assertEquals(1, flipper.displayedChild)
     }
+
+    @Test
+    fun activityFromItsIntentGetsItsInjectedViewModel() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+        val viewModel = activity.viewModel
+        assertNotNull(viewModel.userRepository)
+        assertEquals(app.preferences.loginData, viewModel.preferences.loginData)
+    }
 }
