@@ -6,7 +6,6 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.QueryMap
-import com.lanritia.visualfy.models.Device
 
 interface GraphQlApi {
 
@@ -23,5 +22,5 @@ interface GraphQlApi {
     @Headers("Authorization:_", "Cache-Control:max-age=300")
     @GET("v2/graphql")
     suspend fun getDevices(@Header("If-None-Match") ifNoneMatch: String,
-                           @QueryMap params: Map<String, String>): Response<List<Device>>
+                           @QueryMap params: Map<String, String>): Response<GraphQlResponse>
 }

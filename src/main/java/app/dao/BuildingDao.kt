@@ -37,7 +37,7 @@ abstract class BuildingDao: BaseDao("building") {
      * Counts user_building rows with this id; 0 means none is stored.
      */
     @Query("select count(id) from user_building where id = :id")
-    abstract suspend fun getCountByUser(id: String): Int
+    abstract suspend fun getCountByUser(id: String): Int? // null without a row (BuildingDaoImpl); Int threw on it
 
     /**
      * The where 1 is always true, so every row is returned, highest id first.

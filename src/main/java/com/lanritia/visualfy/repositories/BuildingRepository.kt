@@ -552,9 +552,12 @@ class BuildingRepository(
             }
         }
 
-    /** Stores the buildings of a GraphQL reply with their alerts, so the screens show the new alerts. */
+    /**
+     * Stores the alerts of a GraphQL reply, so the screens show the new alerts. Only the alerts: the
+     * reply carries no building type or description, and writing its buildings broke on building.type.
+     */
     private fun updateAlertUi(userBuildings: List<UserBuilding>) {
-        userBuildings.forEach { userBuilding -> addBuilding(userBuilding.building) }
+        userBuildings.forEach { userBuilding -> addAlerts(userBuilding.building.serial, userBuilding.building.alerts) }
     }
 
     /**

@@ -16,6 +16,7 @@ import app.dao.SoundDao
 import app.dao.TimerDao
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Device
+import com.lanritia.visualfy.models.devices
 import com.lanritia.visualfy.models.DeviceUser
 import com.lanritia.visualfy.models.Firmware
 import com.lanritia.visualfy.models.Microphone
@@ -426,7 +427,7 @@ class DeviceRepository(
                 if (response.isSuccessful) {
                     // A successful response with no body gives the caller an empty list, not a
                     // failure. Both callbacks run on the external IO scope.
-                    success(response.body() ?: listOf())
+                    success(response.body()?.devices ?: listOf())
                 } else {
                     val code = response.code()
                     val errorMessage = response.errorBody()!!.string()
