@@ -232,13 +232,17 @@ final class Users {
         return Reply.ok(r.store.userJson(u));
     }
 
-    /** The user's places, {"data":{"items":[{serial, building, onlyBuilding}]}}, with an ETag. */
+    /**
+     * The user's places as buildings (UserRepository.getBuildingsLite reads each item as a
+     * models/Building, which the login and places screens store), {"data":{"items":[building]}},
+     * with an ETag.
+     */
     private static Reply buildings(Req r) {
         User u = r.self();
         JsonArray items = new JsonArray();
         u.buildings.forEach((serial, link) -> {
             Store.Building b = r.store.buildings.get(serial);
-            if (b != null) items.add(r.store.userBuildingJson(b, link));
+            if (b != null) items.add(r.store.buildingJson(b));
         });
         return GraphQl.withEtag(r, Store.dataBean(items));
     }

@@ -194,7 +194,13 @@ class UserRepository(
     fun getBuildingsLite(email: String, success: (MutableList<Building>) -> Unit, failure: (Int, String) -> Unit) {
         request({ userApiService.getUserBuildings(preferences.etagBuildings ?: "", email) }, { body ->
             val items = body.getAsJsonObject("data")?.getAsJsonArray("items")
-            success(items?.mapTo(mutableListOf()) { Gson().fromJson(it, Building::class.java) } ?: mutableListOf())
+            // Fields a listed building lacks (appointment type, SMS numbers, alerts) keep the
+            // defaults of Building(serial): read as null they broke storing it (NOT NULL columns).
+            success(items?.mapTo(mutableListOf()) { item ->
+                val json = Gson().toJsonTree(Building(item.asJsonObject["serial"].asString)).asJsonObject
+                item.asJsonObject.entrySet().forEach { (key, value) -> json.add(key, value) }
+                Gson().fromJson(json, Building::class.java)
+            } ?: mutableListOf())
         }, failure)
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.alerts2.DeviceVersionChecker
 import app.di2.AppComponent
+import com.google.gson.JsonParser
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.models.Building
 import com.lanritia.visualfy.models.Device
@@ -60,6 +61,18 @@ class RestLayerTest {
         val profile = result<User> { ok, ko -> users.getProfile(ok) { code: Int, _: String -> ko(code) } }
         assertEquals(email, profile.email)
         assertEquals("Ana", profile.firstName)
+    }
+
+    @Test
+    fun logInOfAUserWithAPlaceStoresItsBuilding() {
+        http("POST", "/internal/buildings", "serial", "PLACE1", "description", "Museo")
+        val token = JsonParser.parseString(http("POST", "/api/v1/users/login", "username", email, "password", password).second)
+            .asJsonObject["access_token"].asString
+        http("PUT", "/api/v2/buildings/PLACE1/user", "user", email, token = token)
+        logIn()
+        val buildings = component.buildingRepository.get()
+        await { buildings.getBuilding("PLACE1") != null }
+        assertEquals("Museo", buildings.getBuilding("PLACE1")!!.description)
     }
 
     @Test
