@@ -51,12 +51,13 @@ final class Misc {
             n.status = status(r);
             return Reply.ok();
         });
-        // firmware: {"data":{"items":[{"min":..,"max":..}]}} whatever the app version asked for
+        // firmware: {"data":{"items":[{"minFirmware":..,"maxFirmware":..}]}} whatever the app version asked for
         s.on("GET", "/api/v2/checkVersion/{versionNumber}", r -> {
             r.user();
             JsonObject f = new JsonObject();
-            f.addProperty("min", r.store.firmwareMin);
-            f.addProperty("max", r.store.firmwareMax);
+            // models/Firmware: @SerializedName("minFirmware") min, ("maxFirmware") max
+            f.addProperty("minFirmware", r.store.firmwareMin);
+            f.addProperty("maxFirmware", r.store.firmwareMax);
             JsonArray items = new JsonArray();
             items.add(f);
             return Reply.ok(Store.dataBean(items));

@@ -139,6 +139,16 @@ class RestLayerTest {
     }
 
     @Test
+    fun versionCheckStoresTheFirmwareRange() {
+        val activity = logIn()
+        http("PUT", "/internal/firmware", "min", "1.0.0", "max", "1.2.0")
+        val done = AtomicReference<Boolean>()
+        DeviceVersionChecker(activity).checkVersionRepository.checkVersion("1.0") { done.set(true) }
+        await { done.get() != null }
+        assertEquals("1.0.0" to "1.2.0", app.preferences.firmware!!.let { it.min to it.max })
+    }
+
+    @Test
     fun withoutANetworkTheCallsFailAsNoInternet() {
         logIn()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -150,13 +160,14 @@ class RestLayerTest {
     // ---- helpers ----
 
     /** Logs in through the repository and hands the answer to the login screen's view model. */
-    private fun logIn() {
+    private fun logIn(): LoginActivity {
         val data = result<LoginData> { ok, ko ->
             users.login(app, UserInfo("brand", "model", "uuid-1"), email, password, "push-token", ok) { code, _ -> ko(code) }
         }
         val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
         activity.viewModel.handleLoginData(data, DeviceVersionChecker(activity))
         await { activity.viewModel.loginSuccess.value == true }
+        return activity
     }
 
     private fun <T> result(call: (ok: (T) -> Unit, ko: (Int) -> Unit) -> Unit): T {
