@@ -306,7 +306,7 @@ public final class Store {
         return o;
     }
 
-    /** REST building (v1/buildings/{serial}): flags, SMS numbers and ad under "thirdPartyApp". */
+    /** REST building (v1/buildings/{serial}): flags, SMS numbers and ad under "thirdPartyApp", its alerts. */
     JsonObject buildingJson(Building b) {
         JsonObject o = new JsonObject();
         o.addProperty("id", b.id);
@@ -320,6 +320,16 @@ public final class Store {
         third.add("smsAccessible", smsJson(b));
         third.add("ads", b.ad);
         o.add("thirdPartyApp", third);
+        // the place's alerts, each with the e-mails that hid it (GetBuildingCoroutine reads "usersHide")
+        JsonArray alerts = new JsonArray();
+        for (Alert a : b.alerts.values()) {
+            JsonObject aj = alertJson(a, null, null);
+            JsonArray hide = new JsonArray();
+            a.hiddenFor.forEach(hide::add);
+            aj.add("usersHide", hide);
+            alerts.add(aj);
+        }
+        o.add("alerts", alerts);
         return o;
     }
 

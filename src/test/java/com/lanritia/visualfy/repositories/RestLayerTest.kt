@@ -66,6 +66,7 @@ class RestLayerTest {
     @Test
     fun logInOfAUserWithAPlaceStoresItsBuilding() {
         http("POST", "/internal/buildings", "serial", "PLACE1", "description", "Museo")
+        http("POST", "/internal/buildings/PLACE1/alerts", "sound", "alarma_incendios")
         val token = JsonParser.parseString(http("POST", "/api/v1/users/login", "username", email, "password", password).second)
             .asJsonObject["access_token"].asString
         http("PUT", "/api/v2/buildings/PLACE1/user", "user", email, token = token)
