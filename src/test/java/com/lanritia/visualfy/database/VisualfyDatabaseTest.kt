@@ -70,11 +70,12 @@ class VisualfyDatabaseTest {
         val secret = component.preferencesHelper.get().getOrCreateDatabaseSecret()
         assertEquals(32, secret.size)
 
-        component.timerRepository.get().insertAlertTimer(Alert(Timer(AlarmKind.ALARM_CLOCK, "wake")))
+        val alert = Alert(Timer(AlarmKind.ALARM_CLOCK, "wake"))
+        component.timerRepository.get().insertAlertTimer(alert)
         assertTrue(app.getDatabasePath("visualfy.db").exists())
         forgetDatabase()
-        // opened again with the secret kept, the rows are there
-        assertEquals(1, component.timerRepository.get().getTimers(AlarmKind.ALARM_CLOCK).size)
+        // opened again, as by the next start of the app, with the secret kept: the rows are there
+        assertEquals(listOf(listOf(alert.id)), query("SELECT id FROM timer"))
         assertTrue(secret.contentEquals(component.preferencesHelper.get().getOrCreateDatabaseSecret()))
     }
 
