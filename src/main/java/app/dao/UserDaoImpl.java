@@ -181,7 +181,8 @@ public final class UserDaoImpl extends UserDao {
 
   @Override
   public Object updateUserStatus(int status, Continuation<? super Unit> continuation) {
-    return write("update user set status = ?", new Object[] {status}, continuation);
+    // The stored unread-notification count (the user table has no status column).
+    return write("update user set totalUnreadNotification = ?", new Object[] {status}, continuation);
   }
 
   @Override

@@ -45,11 +45,12 @@ class AlertRepository(
     /**
      * Blocks the calling thread until the write finishes, so callers see it once this returns.
      * Join does not rethrow a failure from the launched job, so a failed write does not reach the
-     * caller. The alert is only marked read through markRead; its row is not removed.
+     * caller. Fault mended: it called markRead, whose is_read column the alert table lacks; the
+     * row is deleted (its timer, sound and links go with it, ON DELETE CASCADE).
      */
     fun deleteAlert(alertId: String) = runBlocking {
         databaseScope.launch {
-            alertDao.markRead(alertId)
+            alertDao.deleteById(alertId)
         }.join()
     }
 

@@ -16,6 +16,8 @@ import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.models.Microphone
 import com.lanritia.visualfy.models.Sound
 import com.lanritia.visualfy.models.Timer
+import com.lanritia.visualfy.models.User
+import com.lanritia.visualfy.repositories.setAlertEnabledJob
 import db.migrations.Migration1To2
 import db.migrations.Migration2To3
 import host.HostRunner
@@ -136,6 +138,25 @@ class VisualfyDatabaseTest {
         assertEquals("doorbell", read.sound!!.name)
         assertEquals(listOf("MIC-A"), read.microphones.map { it.nserial })
         assertEquals(listOf(listOf("1")), query("SELECT count(*) FROM alert"))
+
+        // switching the alert off stores its isDisabled flag
+        runBlocking { component.buildingRepository.get().setAlertEnabledJob(alert.id, false) }
+        assertTrue(alerts.getSoundAlert(alert.id).isDisabled)
+    }
+
+    @Test
+    fun theUserRowIsKeptOnInsertAndReplacedOnUpdate() {
+        val users = component.userRepository.get()
+        val user = User().apply { email = "ana@visualfy.local"; firstName = "Ana" }
+        users.insertUser(user)
+        users.insertUser(User().apply { email = "ana@visualfy.local"; firstName = "Other" })
+        assertEquals(listOf(listOf(user.id, "Ana")), query("SELECT id, firstName FROM user"))
+
+        users.updateUser(user.copy(firstName = "Ana María"))
+        component.notificationRepository.get().updateTotalUnreadNotifications(5)
+        val stored = runBlocking { database.userDao().getUser() }
+        assertEquals("Ana María", stored.firstName)
+        assertEquals(5, stored.totalUnreadNotification)
     }
 
     @Test
@@ -143,8 +164,9 @@ class VisualfyDatabaseTest {
         val repository = component.timerRepository.get()
         val alert = Alert(Timer(AlarmKind.ALARM_CLOCK, "wake"))
         repository.insertAlertTimer(alert)
-        runBlocking { database.alertDao().deleteById(alert.id) }
+        component.alertRepository.get().deleteAlert(alert.id)
         assertEquals(emptyList<Any>(), query("SELECT id FROM timer"))
+        assertEquals(emptyList<Any>(), repository.getTimers(AlarmKind.ALARM_CLOCK))
 
         // a device synced again with fewer microphones loses the others, and their alert links
         val devices = component.deviceRepository.get()
