@@ -20,7 +20,10 @@ class SupportFactory @JvmOverloads constructor(
 
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val name = configuration.name ?: return delegate.create(configuration)
-        val keyFile = File(configuration.context.getDatabasePath(name).path + "-key")
+        val file = configuration.context.getDatabasePath(name)
+        val keyFile = File(file.path + "-key")
+        // a file that is not there yet (or was deleted) is keyed anew when it is created
+        if (!file.exists()) keyFile.delete()
         val key = MessageDigest.getInstance("SHA-256").digest(passphrase)
         val callback = configuration.callback
         val keyed = object : SupportSQLiteOpenHelper.Callback(callback.version) {
