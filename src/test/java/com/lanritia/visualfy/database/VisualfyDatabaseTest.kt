@@ -13,6 +13,7 @@ import app.util.AppUtils
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Device
+import com.lanritia.visualfy.models.HueLight
 import com.lanritia.visualfy.models.Microphone
 import com.lanritia.visualfy.models.Sound
 import com.lanritia.visualfy.models.Timer
@@ -142,6 +143,26 @@ class VisualfyDatabaseTest {
         // switching the alert off stores its isDisabled flag
         runBlocking { component.buildingRepository.get().setAlertEnabledJob(alert.id, false) }
         assertTrue(alerts.getSoundAlert(alert.id).isDisabled)
+    }
+
+    @Test
+    fun aLightIsLinkedToAnAlertThroughItsCrossReference() {
+        val timers = component.timerRepository.get()
+        val lights = component.hueLightRepository.get()
+        val alert = Alert(Timer(AlarmKind.ALARM_CLOCK, "wake"))
+        timers.insertAlertTimer(alert)
+        val light = HueLight("L1", "BRIDGE-1", "Kitchen", true)
+
+        lights.updateHueLightAlert(light, alert.id, true)
+        assertEquals(listOf("Kitchen"), timers.getAlertTimer(alert.id).zalveMex.map { it.name })
+        lights.updateHueLightAlert(light, alert.id, false)
+        assertEquals(emptyList<Any>(), timers.getAlertTimer(alert.id).zalveMex)
+        assertEquals(listOf(listOf("L1")), query("SELECT id FROM hue_light"))
+
+        // the bridge's lights deleted, their links go with them
+        lights.updateHueLightAlert(light, alert.id, true)
+        lights.deleteZalveMexBySerial("BRIDGE-1")
+        assertEquals(emptyList<Any>(), query("SELECT id FROM hue_light_alert_cross_ref"))
     }
 
     @Test
