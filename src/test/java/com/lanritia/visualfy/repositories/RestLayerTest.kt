@@ -44,15 +44,24 @@ class RestLayerTest {
     private val email = "ana@visualfy.local"
     private val password = "secret1"
 
+    /** Exceptions that escaped a background thread (an app crash on a device). */
+    private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     @Before
     fun setUp() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
         server = backend.BackendServer.start(57695)
         http("POST", "/api/v2/users", "email", email, "password", password, "firstName", "Ana",
             "conditions", "2024-01-01T00:00:00Z")
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        assertEquals(emptyList<Throwable>(), crashes.toList())
+    }
 
     @Test
     fun logInThenAnAuthorisedCallIsAnsweredForTheSignedInUser() {
