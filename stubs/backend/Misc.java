@@ -57,6 +57,9 @@ final class Misc {
             JsonObject f = new JsonObject();
             f.addProperty("min", r.store.firmwareMin);
             f.addProperty("max", r.store.firmwareMax);
+            // the names the app's model reads (models/Firmware: minFirmware, maxFirmware)
+            f.addProperty("minFirmware", r.store.firmwareMin);
+            f.addProperty("maxFirmware", r.store.firmwareMax);
             JsonArray items = new JsonArray();
             items.add(f);
             return Reply.ok(Store.dataBean(items));

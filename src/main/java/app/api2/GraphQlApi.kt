@@ -23,5 +23,5 @@ interface GraphQlApi {
     @Headers("Authorization:_", "Cache-Control:max-age=300")
     @GET("v2/graphql")
     suspend fun getDevices(@Header("If-None-Match") ifNoneMatch: String,
-                           @QueryMap params: Map<String, String>): Response<List<Device>>
+                           @QueryMap params: Map<String, String>): Response<GraphQlResponse>
 }

@@ -31,7 +31,7 @@ abstract class BuildingDao: BaseDao("building") {
      * Each building id is counted once even if several rows share it.
      */
     @Query("select count(distinct id) from building")
-    abstract suspend fun getTotalCount(): Int
+    abstract suspend fun getTotalCount(): Int?
 
     /**
      * Counts user_building rows with this id; 0 means none is stored.

@@ -426,7 +426,10 @@ class DeviceRepository(
                 if (response.isSuccessful) {
                     // A successful response with no body gives the caller an empty list, not a
                     // failure. Both callbacks run on the external IO scope.
-                    success(response.body() ?: listOf())
+                    // The reply is the GraphQL "me" object (data.me.devices[].device); its ETag is
+                    // kept for the next request, as the buildings' one is.
+                    preferences.putString2("etag_devices", response.headers()["Etag"] ?: "")
+                    success(response.body()?.devices ?: listOf())
                 } else {
                     val code = response.code()
                     val errorMessage = response.errorBody()!!.string()
@@ -1034,3 +1037,8 @@ class DeviceRepository(
     val firmwareVersion: Firmware
         @JvmName("firmwareVersionValue") get() = preferences.firmware
 }
+
+/** The devices of a GraphQL "me" reply (data.me.devices[].device), as DeviceRepository.getDevices asks for them. */
+private val com.lanritia.visualfy.models.GraphQlResponse.devices: List<Device>
+    get() = data.getAsJsonObject("me")?.getAsJsonArray("devices")
+        ?.map { Gson().fromJson(it.asJsonObject.get("device"), Device::class.java) } ?: listOf()
