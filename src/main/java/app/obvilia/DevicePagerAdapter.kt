@@ -83,7 +83,7 @@ class DevicePagerAdapter(private val devices: ArrayList<Device>) : PagerAdapter(
             }.also {
                 // The serial is kept as the tag, and the title falls back to it when there is no
                 // description.
-                binding!!.dssName.run {
+                it.findViewById<android.widget.TextView>(R.id.dss_name).run {
                     this.setTag(device.serial)
                     if (device.hasDescription()) {
                         this.text = device.description

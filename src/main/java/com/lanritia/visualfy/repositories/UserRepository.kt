@@ -225,6 +225,8 @@ class UserRepository(
 
     /** Empties every table of the signed-in user; blocks until done. */
     fun resetDatabase() {
+        // Every caller is a logout: the stored session goes too, or the next start re-enters it.
+        preferences.clearUserData()
         runBlocking {
             databaseScope.launch {
                 alertDao.deleteAll()

@@ -765,10 +765,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 				getString(R.string.close_session_confirm),
 				getString(R.string.accept),
 				getString(R.string.cancel),
-				{ _, _ ->
-					viewModel.logout()
-					finish()
-				}
+				// The confirmed logout (MainDialogListener case 0): geofences off, DSS link stopped,
+				// the session closed on the server and the local data reset, then this screen closes.
+				app.ui.main.MainDialogListener(this, 0)
 			)
 			android.R.id.home -> onBackPressed()
 			else -> return super.onOptionsItemSelected(item)

@@ -36,6 +36,15 @@ object LoggedInStart {
 
     private val http = HttpClient.newHttpClient()
 
+    /**
+     * As a new process: the app's process-wide database singleton is dropped (Robolectric keeps
+     * static state between the tests of a class, while each test gets a new data directory).
+     */
+    fun freshProcess() {
+        com.lanritia.visualfy.database.VisualfyDatabase::class.java.getDeclaredField("instance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     /** Sends a form to the backend (with the bearer token when given); fails on anything but 2xx. */
     fun call(method: String, path: String, token: String? = null, vararg form: String): String {
         val body = form.toList().chunked(2).joinToString("&") { (k, v) ->

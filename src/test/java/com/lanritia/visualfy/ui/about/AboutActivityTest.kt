@@ -1,0 +1,41 @@
+package com.lanritia.visualfy.ui.about
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.LoggedInStart.await
+import host.HostRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(HostRunner::class)
+class AboutActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        server = BackendServer.start(57695)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun listsTheUsersDevicesAndTheAppVersion() {
+        LoggedInStart.account()
+        LoggedInStart.logIn()
+        LoggedInStart.startFromLauncher()
+        val about = LoggedInStart.open(AboutActivity::class.java)
+        val list = about.findViewById<RecyclerView>(R.id.list)
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(about.findViewById<TextView>(R.id.footer).text.endsWith("1.0.0"))
+    }
+}
