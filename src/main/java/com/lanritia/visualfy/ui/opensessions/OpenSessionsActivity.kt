@@ -34,7 +34,7 @@ class OpenSessionsActivity : BaseSessionsActivity(), SessionListener {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        setToolbarTitle(getString(R.string.open_sessions))
+        setupTitleBar(getString(R.string.open_sessions))
         binding.status.apply {
             setOnRefreshListener(SessionsRefreshListener(this@OpenSessionsActivity))
         }
