@@ -55,7 +55,9 @@ final class Misc {
         s.on("GET", "/api/v2/checkVersion/{versionNumber}", r -> {
             r.user();
             JsonObject f = new JsonObject();
-            // models/Firmware: @SerializedName("minFirmware") min, ("maxFirmware") max
+            f.addProperty("min", r.store.firmwareMin);
+            f.addProperty("max", r.store.firmwareMax);
+            // the names the app's model reads (models/Firmware: minFirmware, maxFirmware)
             f.addProperty("minFirmware", r.store.firmwareMin);
             f.addProperty("maxFirmware", r.store.firmwareMax);
             JsonArray items = new JsonArray();
