@@ -46,47 +46,47 @@ interface UserApi {
     @DELETE("v2/users/{email}/sessions/{sessionToken}")
     @Headers("Authorization:_")
     suspend fun deleteSession(@Path("email") email: String,
-                              @Path("sessionToken") sessionToken: String): Response<Unit>
+                              @Path("sessionToken") sessionToken: String): Response<Void>
 
     @POST("v1/users/access/social")
     suspend fun socialLogin(@Body body: RequestBody): Response<JsonObject>
 
     @POST("v2/users/reset")
-    suspend fun resetPassword(@Body body: RequestBody): Response<Unit>
+    suspend fun resetPassword(@Body body: RequestBody): Response<Void>
 
     @POST("v2/users")
-    suspend fun createUser(@Body body: RequestBody): Response<Unit>
+    suspend fun createUser(@Body body: RequestBody): Response<Void>
 
     /**
      * Token refresh is a PUT with a body and needs the Authorization header.
      */
     @PUT("v2/users/fcm/refresh")
     @Headers("Authorization:_")
-    suspend fun refreshFcmToken(@Body body: RequestBody): Response<Unit>
+    suspend fun refreshFcmToken(@Body body: RequestBody): Response<Void>
 
     @Headers("Authorization:_")
     @PUT("v2/users/{email}/password")
-    suspend fun updatePassword(@Path("email") email: String, @Body body: RequestBody): Response<Unit>
+    suspend fun updatePassword(@Path("email") email: String, @Body body: RequestBody): Response<Void>
 
     @Headers("Authorization:_")
     @PUT("v2/users/{email}")
-    suspend fun updateUser(@Path("email") email: String, @Body body: RequestBody): Response<Unit>
+    suspend fun updateUser(@Path("email") email: String, @Body body: RequestBody): Response<Void>
 
     @GET("v2/users/{email}/check")
     suspend fun checkEmail(@Path("email") email: String): Response<DataBean<EmailSuggestion>>
 
     @POST("v2/users/temps/sendEmail")
-    suspend fun sendTempEmail(@Body body: RequestBody): Response<Unit>
+    suspend fun sendTempEmail(@Body body: RequestBody): Response<Void>
 
     @PUT("v2/users/{email}/status")
     @Headers("Authorization:_")
     suspend fun updateStatus(@Path("email") email: String,
-                             @Body body: RequestBody): Response<Unit>
+                             @Body body: RequestBody): Response<Void>
 
     /**
      * Logout is a POST carrying a body, not a DELETE on a session.
      */
     @POST("v2/users/logout")
     @Headers("Authorization:_")
-    suspend fun logout(@Body body: RequestBody): Response<Unit>
+    suspend fun logout(@Body body: RequestBody): Response<Void>
 }
