@@ -56,10 +56,12 @@ class SplashScreenActivity : BaseActivity() {
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 
-        binding.splashLogin.setOnClickListener(clickListener)
-        binding.facebookLogin.setOnClickListener(clickListener)
-        binding.splashRegister.setOnClickListener(clickListener)
-        binding.signInButton.setOnClickListener(clickListener)
+        // Fault mended: the buttons get the merged listener (case 7), which opens the social
+        // log-in screen and launches the log-in screens for their 205 result.
+        binding.splashLogin.setOnClickListener(startScreenClickListener)
+        binding.facebookLogin.setOnClickListener(startScreenClickListener)
+        binding.splashRegister.setOnClickListener(startScreenClickListener)
+        binding.signInButton.setOnClickListener(startScreenClickListener)
 
         binding.facebookLogin.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_facebook), null, null, null)
         binding.signInButton.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_google), null, null, null)
@@ -131,6 +133,8 @@ class SplashScreenActivity : BaseActivity() {
 
 
     }
+
+    private val startScreenClickListener = app.clicks.ClickActionListener(7, this)
 
     private val clickListener = View.OnClickListener { view ->
         when (view.id) {
