@@ -182,11 +182,6 @@ public final class RegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.name_edit;
-      TextInputEditText nameEdit = ViewBindings.findChildViewById(rootView, id);
-      if (nameEdit == null) {
-        break missingId;
-      }
 
       id = R.id.user_last_name_layout;
       TextInputLayout userLastNameLayout = ViewBindings.findChildViewById(rootView, id);
@@ -200,11 +195,6 @@ public final class RegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.last_name_edit;
-      TextInputEditText lastNameEdit = ViewBindings.findChildViewById(rootView, id);
-      if (lastNameEdit == null) {
-        break missingId;
-      }
 
       id = R.id.next_button_1;
       Button nextButton1 = ViewBindings.findChildViewById(rootView, id);
@@ -218,17 +208,7 @@ public final class RegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.email_layout;
-      TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emailLayout == null) {
-        break missingId;
-      }
 
-      id = R.id.email_edit;
-      TextInputEditText emailEdit = ViewBindings.findChildViewById(rootView, id);
-      if (emailEdit == null) {
-        break missingId;
-      }
 
       id = R.id.email_input;
       TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
@@ -260,11 +240,6 @@ public final class RegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.confirm_password_edit;
-      TextInputEditText confirmPasswordEdit = ViewBindings.findChildViewById(rootView, id);
-      if (confirmPasswordEdit == null) {
-        break missingId;
-      }
 
       id = R.id.re_password_edit;
       TextInputEditText rePasswordEdit = ViewBindings.findChildViewById(rootView, id);
@@ -284,17 +259,7 @@ public final class RegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.terms_check_box;
-      CheckBox termsCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (termsCheckBox == null) {
-        break missingId;
-      }
 
-      id = R.id.check_box;
-      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
-        break missingId;
-      }
 
       id = R.id.terms_conditions_text;
       TextView termsConditionsText = ViewBindings.findChildViewById(rootView, id);
@@ -308,13 +273,12 @@ public final class RegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.submit_button;
-      Button submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
-        break missingId;
-      }
 
-      return new RegisterBinding((View) rootView, toolbar, viewFlipper, userNameLayout, userNameInput, nameEdit, userLastNameLayout, userLastNameInput, lastNameEdit, nextButton1, userEmailTextInput, emailLayout, emailEdit, emailInput, nextButton2, passwordLayout, passwordEdit, confirmPasswordLayout, confirmPasswordEdit, rePasswordEdit, nextButton3, termsConditions, termsCheckBox, checkBox, termsConditionsText, commercialCommunications, submitButton);
+      // The listeners name some views by two fields (first name: userNameInput / nameEdit,
+      // e-mail: emailInput / emailEdit, its layout: userEmailTextInput / emailLayout, repeated
+      // password: rePasswordEdit / confirmPasswordEdit, terms: termsConditions / termsCheckBox /
+      // checkBox, the register button: nextButton3 / submitButton); both fields hold the one view.
+      return new RegisterBinding((View) rootView, toolbar, viewFlipper, userNameLayout, userNameInput, userNameInput, userLastNameLayout, userLastNameInput, userLastNameInput, nextButton1, userEmailTextInput, userEmailTextInput, emailInput, emailInput, nextButton2, passwordLayout, passwordEdit, confirmPasswordLayout, rePasswordEdit, rePasswordEdit, nextButton3, termsConditions, termsConditions, termsConditions, termsConditionsText, commercialCommunications, nextButton3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

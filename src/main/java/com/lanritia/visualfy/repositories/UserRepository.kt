@@ -143,7 +143,7 @@ class UserRepository(
             .add("password", password)
             .add("conditions", conditions.toString())
             .build()
-        request({ userApiService.createUser(body) }, { success() }, failure)
+        request({ userApiService.createUser(body) }, { _: Void? -> success() }, failure)
     }
 
     fun checkEmail(email: String, success: (EmailSuggestion?) -> Unit, failure: (Int, String) -> Unit) {
@@ -151,16 +151,16 @@ class UserRepository(
     }
 
     fun resetPassword(email: String, success: () -> Unit, failure: (Int, String) -> Unit) {
-        request({ userApiService.resetPassword(FormBody.Builder().add("email", email).build()) }, { success() }, failure)
+        request({ userApiService.resetPassword(FormBody.Builder().add("email", email).build()) }, { _: Void? -> success() }, failure)
     }
 
     /** Sends the account confirmation e-mail to this address again (registration screen). */
     fun sendEmailAgain(email: String, success: () -> Unit, failure: (Int, String) -> Unit) {
-        request({ userApiService.sendTempEmail(FormBody.Builder().add("email", email).build()) }, { success() }, failure)
+        request({ userApiService.sendTempEmail(FormBody.Builder().add("email", email).build()) }, { _: Void? -> success() }, failure)
     }
 
     fun updateUser(email: String, request: RequestBody, onSuccess: () -> Unit, onError: (Int, String) -> Unit) {
-        request({ userApiService.updateUser(email, request) }, { onSuccess() }, onError)
+        request({ userApiService.updateUser(email, request) }, { _: Void? -> onSuccess() }, onError)
     }
 
     fun changePassword(email: String, oldPassword: String, newPassword: String,
@@ -169,7 +169,7 @@ class UserRepository(
             .add("oldPassword", oldPassword)
             .add("newPassword", newPassword)
             .build()
-        request({ userApiService.updatePassword(email, body) }, { success() }, failure)
+        request({ userApiService.updatePassword(email, body) }, { _: Void? -> success() }, failure)
     }
 
     fun getSessions(email: String, success: (List<Session>) -> Unit, failure: (Int, String) -> Unit) {
@@ -177,18 +177,18 @@ class UserRepository(
     }
 
     fun deleteSession(email: String, token: String, success: () -> Unit, failure: (Int, String) -> Unit) {
-        request({ userApiService.deleteSession(email, token) }, { success() }, failure)
+        request({ userApiService.deleteSession(email, token) }, { _: Void? -> success() }, failure)
     }
 
     /** Deletes the account: the server marks the user's status as deleted. */
     fun deleteUser(email: String, success: () -> Unit, failure: (Int, String) -> Unit) {
-        request({ userApiService.updateStatus(email, FormBody.Builder().add("status", "DELETED").build()) }, { success() }, failure)
+        request({ userApiService.updateStatus(email, FormBody.Builder().add("status", "DELETED").build()) }, { _: Void? -> success() }, failure)
     }
 
     /** Ends the session on the server for this push token; the callback runs whatever the outcome. */
     fun logout(token: String, callback: () -> Unit) {
         request({ userApiService.logout(FormBody.Builder().add("registration_id", token).build()) },
-            { callback() }, { _, _ -> callback() })
+            { _: Void? -> callback() }, { _, _ -> callback() })
     }
 
     fun getBuildingsLite(email: String, success: (MutableList<Building>) -> Unit, failure: (Int, String) -> Unit) {
@@ -205,7 +205,7 @@ class UserRepository(
             .add("building", buildingSerial)
             .add("autoHide", activate.toString())
             .build()
-        request({ userApiService.updateUser(email, body) }, { onSuccess() }, onFailure)
+        request({ userApiService.updateUser(email, body) }, { _: Void? -> onSuccess() }, onFailure)
     }
 
     fun enqueueLoadAlerts(context: Context) {
@@ -249,7 +249,8 @@ class UserRepository(
                     val response = call()
                     val body = response.body()
                     if (response.isSuccessful) {
-                        // Void responses have no body: onBody gets the null the call returns.
+                        // Void responses have no body: onBody gets the null the call returns, so the Void
+                        // callers take a Void? (a non-null parameter threw on the null).
                         @Suppress("UNCHECKED_CAST")
                         mainScope.launch { onBody(body as T) }
                     } else {

@@ -2,18 +2,30 @@ package com.lanritia.visualfy.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.models.SocialSource
+import com.lanritia.visualfy.ui.activities.CheckNewPrivacyPolicyTermsActivity
 import com.lanritia.visualfy.ui.login.LoginActivity
+import com.lanritia.visualfy.ui.register.RegisterActivity
+import com.lanritia.visualfy.ui.sociallogin.SocialLoginActivity
 import com.lanritia.visualfy.ui.splash.SplashScreenActivity
 import host.HostRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +39,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
+/** The account jobs from the start screen: routing, log-in, social log-in, register, new terms. */
 @RunWith(HostRunner::class)
 class AccountJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<VisualfyApplication>()
@@ -34,27 +47,37 @@ class AccountJobsTest {
 
     @Before
     fun startBackend() {
+        forgetDatabase()
         server = backend.BackendServer.start(57695)
         org.robolectric.shadows.ShadowLog.stream = System.out
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT in $t"); e.printStackTrace(System.out) }
     }
 
     @After
     fun stopBackend() {
         server.stop()
+        forgetDatabase()
+    }
+
+    /** As a new process: the app's database singleton is dropped (Robolectric keeps static state between tests). */
+    private fun forgetDatabase() {
+        val field = com.lanritia.visualfy.database.VisualfyDatabase::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as com.lanritia.visualfy.database.VisualfyDatabase?)?.close()
+        field.set(null, null)
     }
 
     /** Calls the stand-in backend's own endpoint with a form; returns (status, body). */
-    private fun call(method: String, path: String, vararg form: String): Pair<Int, String> {
+    private fun call(method: String, path: String, vararg form: String, token: String? = null): Pair<Int, String> {
         val body = form.toList().chunked(2).joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }
         val req = HttpRequest.newBuilder(URI.create("http://localhost:57695$path"))
             .header("Content-Type", "application/x-www-form-urlencoded")
+            .apply { if (token != null) header("Authorization", "Bearer $token") }
             .method(method, HttpRequest.BodyPublishers.ofString(body)).build()
         val res = HttpClient.newHttpClient().send(req, HttpResponse.BodyHandlers.ofString())
         return res.statusCode() to res.body()
     }
 
-    private fun register(email: String, password: String, conditions: String = "2024-01-01T00:00:00Z") =
+    private fun registerOnBackend(email: String, password: String, conditions: String = "2024-01-01T00:00:00Z") =
         assertEquals(201, call("POST", "/api/v2/users", "email", email, "password", password,
             "firstName", "Ana", "lastName", "Test", "conditions", conditions).first)
 
@@ -62,15 +85,14 @@ class AccountJobsTest {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) { println("DIALOG: " + latestDialogText()); Thread.getAllStackTraces().forEach { (t, st) -> println("THREAD $t"); st.take(25).forEach { println("    $it") } } }
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }
     }
 
-    private fun latestDialogText(): String? =
-        (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }
-            ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    private fun shownDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing } as AlertDialog?
+
+    private fun dialogText(): String? = shownDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun startSplash(): SplashScreenActivity {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -84,20 +106,149 @@ class AccountJobsTest {
         return next
     }
 
+    private fun loginScreen(): LoginActivity =
+        Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+
+    private fun LoginActivity.submit(email: String, password: String) {
+        binding.emailInput.setText(email)
+        binding.passwordInput.setText(password)
+        binding.loginButton.binding.primaryView.performClick()
+    }
+
+    private fun logIn(email: String, password: String) {
+        val login = loginScreen()
+        login.submit(email, password)
+        await("log-in of $email") { login.isFinishing }
+    }
+
     @Test
     fun logInWithEmailAndPasswordReachesMainWithTheSessionStored() {
-        register("ana@visualfy.local", "secret12")
+        registerOnBackend("ana@visualfy.local", "secret12")
         val splash = startSplash()
         splash.binding.splashLogin.performClick()
-        val loginIntent = nextStarted(splash, LoginActivity::class.java)
+        val loginIntent = shadowOf(splash).nextStartedActivityForResult.intent
+        assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
         val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
-        login.binding.emailInput.setText("ana@visualfy.local")
-        login.binding.passwordInput.setText("secret12")
-        login.binding.loginButton.binding.primaryView.performClick()
-        await("login finished") { login.isFinishing }
+        login.submit("ana@visualfy.local", "secret12")
+        await("log-in finished") { login.isFinishing }
         assertEquals(205, shadowOf(login).resultCode)
         assertEquals("ana@visualfy.local", app.preferences.loginData!!.user.email)
         shadowOf(splash).receiveResult(loginIntent, 205, null)
         nextStarted(splash, MainActivity::class.java)
+    }
+
+    @Test
+    fun logInRefusalsShowTheirDialogsAndAnEmptyEmailSendsNothing() {
+        registerOnBackend("ana@visualfy.local", "secret12")
+        val login = loginScreen()
+        login.submit("", "secret12")
+        assertEquals(app.getString(R.string.mandatory_field), login.binding.emailLayout.error)
+        assertFalse(login.binding.loginButton.isLoading)
+        assertNull(shownDialog())
+
+        login.submit("ana@visualfy.local", "wrong-pass")
+        await("credentials dialog") { dialogText() == app.getString(R.string.credentials_error) }
+        assertNull(app.preferences.loginData)
+        shownDialog()!!.dismiss()
+
+        login.submit("nobody@visualfy.local", "secret12")
+        await("register dialog") { dialogText() == app.getString(R.string.need_register) }
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun forgotPasswordReachesTheBackend() {
+        registerOnBackend("ana@visualfy.local", "secret12")
+        val login = loginScreen()
+        login.binding.forgotPassword.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = shownDialog()!!
+        dialog.findInput().setText("ana@visualfy.local")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("recovery sent") { dialogText() == app.getString(R.string.password_sent) }
+    }
+
+    private fun Dialog.findInput(): EditText {
+        fun find(v: View): EditText? = v as? EditText
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(window!!.decorView)!!
+    }
+
+    @Test
+    fun googleLogInThroughTheSignInStandIn() {
+        registerOnBackend("ana@visualfy.local", "secret12")
+        // As the phone does at the app's start, the provider the manifest declares initialises the Facebook SDK.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        val splash = startSplash()
+        splash.binding.signInButton.performClick()
+        val socialIntent = shadowOf(splash).nextStartedActivityForResult.intent
+        assertEquals(SocialLoginActivity::class.java.name, socialIntent.component!!.className)
+        val social = Robolectric.buildActivity(SocialLoginActivity::class.java, socialIntent).setup().get()
+        // The Google sign-in service's stand-in: the sign-in intent is answered with an account
+        // whose ID token the stand-in backend accepts.
+        val signIn = shadowOf(social).nextStartedActivityForResult
+        assertNotNull(signIn)
+        val account = GoogleSignInAccount.zaa("1", "local-google-token", "ana@visualfy.local", "Ana", "Ana", "Test",
+            null, Long.MAX_VALUE / 1000, "1", emptySet<com.google.android.gms.common.api.Scope>())
+        shadowOf(social).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        await("social log-in finished") { social.isFinishing }
+        assertEquals(205, shadowOf(social).resultCode)
+        val session = app.preferences.loginData!!
+        assertEquals("ana@visualfy.local", session.user.email)
+        assertEquals(SocialSource.GOOGLE, session.user.socialSource)
+    }
+
+    @Test
+    fun registerAnAccount() {
+        val splash = startSplash()
+        splash.binding.splashRegister.performClick()
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, nextStarted(splash, RegisterActivity::class.java)).setup().get()
+        with(register.binding) {
+            userNameInput.setText("Eva")
+            userLastNameInput.setText("Prueba")
+            nextButton1.performClick()
+            assertEquals(1, viewFlipper.displayedChild)
+            emailInput.setText("eva@visualfy.local")
+            nextButton2.performClick()
+            await("e-mail checked") { viewFlipper.displayedChild == 2 }
+            passwordEdit.setText("secret12")
+            rePasswordEdit.setText("secret12")
+            assertFalse(nextButton3.isEnabled)
+            termsConditions.performClick()
+            assertTrue(nextButton3.isEnabled)
+            nextButton3.performClick()
+        }
+        await("account created") { dialogText() == app.getString(R.string.account_created) }
+        assertEquals(200, call("POST", "/api/v1/users/login", "email", "eva@visualfy.local", "password", "secret12").first)
+    }
+
+    @Test
+    fun outdatedTermsRouteToTheTermsScreenAndAcceptingUpdatesTheUser() {
+        registerOnBackend("ana@visualfy.local", "secret12", conditions = "2018-12-01T00:00:00Z")
+        logIn("ana@visualfy.local", "secret12")
+        val splash = startSplash()
+        await("routing") { splash.isFinishing }
+        val terms = Robolectric.buildActivity(CheckNewPrivacyPolicyTermsActivity::class.java,
+            nextStarted(splash, CheckNewPrivacyPolicyTermsActivity::class.java)).setup().get()
+        assertFalse(terms.binding.next.isEnabled)
+        terms.binding.termsConditions.performClick()
+        terms.binding.next.performClick()
+        await("terms accepted") { terms.isFinishing }
+        nextStarted(terms, MainActivity::class.java)
+        assertFalse(terms.userRepository.user.hasPrivacyPolicyTermsOutdated())
+        val profile = call("GET", "/api/v1/users/me/profile", token = app.preferences.loginData!!.accessToken)
+        assertFalse(profile.second.contains("2018-12-01"))
+    }
+
+    @Test
+    fun aSessionTheBackendNoLongerKnowsSendsTheUserToLogIn() {
+        registerOnBackend("ana@visualfy.local", "secret12")
+        logIn("ana@visualfy.local", "secret12")
+        server.stop()
+        server = backend.BackendServer.start(57695)
+        val splash = startSplash()
+        await("refresh error dialog") { dialogText() == app.getString(R.string.refresh_error) }
+        shownDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        nextStarted(splash, LoginActivity::class.java)
     }
 }

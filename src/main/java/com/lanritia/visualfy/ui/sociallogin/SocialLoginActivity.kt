@@ -169,10 +169,12 @@ class SocialLoginActivity : SocialLoginBase() {
     when (currentMode) {
       // Mode 0 starts Facebook login by clicking the button in code, and mode 1 launches the
       // Google intent.
+      // Fault mended: the start screen sends 0 for Google and 1 for Facebook (ClickActionListener
+      // case 7); the branches were the other way round.
       MODE_NONE -> {
-        (binding.loginButton as LoginButton).performClick()
+        socialLauncher.launch(googleHandler.signInIntent)
       }
-      1 -> socialLauncher.launch(googleHandler.signInIntent)
+      1 -> (binding.loginButton as LoginButton).performClick()
       else -> finish()
     }
 
