@@ -49,7 +49,6 @@ class AccountJobsTest {
     fun startBackend() {
         forgetDatabase()
         server = backend.BackendServer.start(57695)
-        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     @After
@@ -249,6 +248,8 @@ class AccountJobsTest {
         val splash = startSplash()
         await("refresh error dialog") { dialogText() == app.getString(R.string.refresh_error) }
         shownDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         nextStarted(splash, LoginActivity::class.java)
+        assertTrue(splash.isFinishing)
     }
 }
