@@ -1,31 +1,17 @@
 package scheduling;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-/** Dispatchers.Default as its own type: every call goes to kotlinx.coroutines.Dispatchers.getDefault(). */
-public final class DefaultDispatcherScheduler extends CoroutineDispatcher {
+/** Dispatchers.Default as its own type. */
+public final class DefaultDispatcherScheduler extends ForwardingDispatcher {
     public static final DefaultDispatcherScheduler INSTANCE = new DefaultDispatcherScheduler();
 
     private DefaultDispatcherScheduler() {
+        super("Dispatchers.Default");
     }
 
-    private static CoroutineDispatcher delegate() {
+    @Override
+    CoroutineDispatcher delegate() {
         return kotlinx.coroutines.Dispatchers.getDefault();
-    }
-
-    @Override
-    public boolean isDispatchNeeded(CoroutineContext context) {
-        return delegate().isDispatchNeeded(context);
-    }
-
-    @Override
-    public void dispatch(CoroutineContext context, Runnable block) {
-        delegate().dispatch(context, block);
-    }
-
-    @Override
-    public String toString() {
-        return "Dispatchers.Default";
     }
 }
