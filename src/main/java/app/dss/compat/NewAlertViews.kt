@@ -26,13 +26,14 @@ fun newAlertViews(inflater: LayoutInflater): SettingsViews {
     fun <T : View> required(id: Int): T = ViewBindings.findChildViewById<T>(root, id)
         ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
+    // list = the microphones of page 3 (ViewClickDispatcher case 26), listTwo = the sounds.
     return SettingsViews(
-        root, null, required(R.id.continue_button), required(R.id.new_alert_recycler_view),
+        root, null, required(R.id.continue_button), required(R.id.new_alert_microphones),
         required(R.id.done_button), required(R.id.go_to_configuration), null, null,
         required(R.id.new_alert_added_mechanic), required(R.id.new_alert_added_mechanic_text),
-        required(R.id.new_alert_added_organic), null, null, root,
+        required(R.id.new_alert_added_organic), null, required(R.id.new_alert_recycler_view), root,
         required(R.id.no_detector_near), required(R.id.ok_go),
-        required(R.id.toolbar), required(R.id.toolbar_0), required(R.id.toolbar_1), null
+        required(R.id.toolbar), required(R.id.toolbar_0), required(R.id.toolbar_1), required(R.id.toolbar_2)
     )
 }
 
@@ -40,7 +41,7 @@ fun newAlertViews(inflater: LayoutInflater): SettingsViews {
 val SettingsViews.root: ViewFlipper get() = flipper as ViewFlipper
 val SettingsViews.newAlertFlipper: ViewFlipper get() = flipper as ViewFlipper
 val SettingsViews.continueButton: LoadingButton get() = loadingButton as LoadingButton
-val SettingsViews.newAlertRecyclerView: RecyclerView get() = list as RecyclerView
+val SettingsViews.newAlertRecyclerView: RecyclerView get() = listTwo as RecyclerView
 val SettingsViews.doneButton: Button get() = buttonOne as Button
 val SettingsViews.goToConfiguration: Button get() = buttonTwo as Button
 val SettingsViews.noDetectorNear: Button get() = buttonThree as Button

@@ -116,7 +116,7 @@ class NewAlertActivity : ToolbarActivity() {
 
         val recyclerViewAdapter = NewAlertAdapter(device)
 
-        binding.newAlertRecyclerView.layoutManager = GridLayoutManager(this, 1).also {
+        binding.newAlertRecyclerView.layoutManager = GridLayoutManager(this, 2).also {
             it.spanSizeLookup = HeaderSpanSizeLookup()
         }
 
