@@ -106,6 +106,7 @@ public final class DssServer {
 
     // behaviour switches
     private volatile boolean answering = true, streamAudio = true;
+    private volatile int soundAmplitude = QUIET_ROOM;
     private volatile int keepAliveCode = 200;
     private volatile long recordMillis = 3000, firmwareStepMillis = 500, sessionMaxMillis = 120_000;
 
@@ -304,6 +305,16 @@ public final class DssServer {
     /** Whether listening sessions send audio to the app (true). */
     public void setStreamAudio(boolean stream) {
         this.streamAudio = stream;
+    }
+
+    /** Amplitude of the tone the microphones hear: a quiet room (RMS about 46 dB over one unit). */
+    public static final int QUIET_ROOM = 300;
+    /** A noisy room (RMS about 79 dB), louder than the 65 dB a recording needs at most. */
+    public static final int NOISY_ROOM = 12000;
+
+    /** Amplitude of the sound the next listening sessions send (QUIET_ROOM). */
+    public void setSoundAmplitude(int amplitude) {
+        this.soundAmplitude = amplitude;
     }
 
     /** Longest life of a listening session (120000 ms). */
@@ -567,7 +578,7 @@ public final class DssServer {
             if (old != null) old.close();
             try {
                 session = new ListeningSession(nserial, link.socket.getInetAddress(), port, streamAudio,
-                        sessionMaxMillis, audioSent, audioReceived);
+                        soundAmplitude, sessionMaxMillis, audioSent, audioReceived);
             } catch (IOException e) {
                 link.send("listening", 500, null);
                 return;

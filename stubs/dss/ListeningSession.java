@@ -3,7 +3,8 @@
  * request. The DSS opens a UDP socket of its own on 127.0.0.1, sends the 2-byte handshake "OK"
  * (0x4F 0x4B, the app's UdpReceiver.UDP_HANDSHAKE) to the app's app_port, and from then on
  *   - sends the microphone's sound to that port: a 640-byte datagram every 20 ms, 16-bit
- *     little-endian mono PCM (320 samples of a 440 Hz tone at 16 kHz), what UdpReceiver reads;
+ *     little-endian mono PCM (320 samples of a 440 Hz tone at 16 kHz, of the room's amplitude),
+ *     what UdpReceiver reads;
  *   - receives whatever datagrams arrive on its socket (audio sent to the DSS) and counts bytes.
  * A session ends on close() (recording done or cancelled, a new session for the microphone,
  * DssServer.stop) or after maxMillis.
@@ -28,15 +29,17 @@ final class ListeningSession implements Runnable {
     final String nserial;
     private final InetSocketAddress app;
     private final boolean stream;
+    private final int amplitude;
     private final long maxMillis;
     private final DatagramSocket socket;
     private final AtomicLong sent, received;   // the server's totals, shared by all sessions
     private volatile boolean open = true;
     private long sessionBytes;                 // sent + received in this session (guarded by this)
 
-    ListeningSession(String nserial, InetAddress appAddress, int appPort, boolean stream, long maxMillis,
-                     AtomicLong sent, AtomicLong received) throws IOException {
+    ListeningSession(String nserial, InetAddress appAddress, int appPort, boolean stream, int amplitude,
+                     long maxMillis, AtomicLong sent, AtomicLong received) throws IOException {
         this.nserial = nserial;
+        this.amplitude = amplitude;
         this.app = new InetSocketAddress(appAddress, appPort);
         this.stream = stream;
         this.maxMillis = maxMillis;
@@ -56,7 +59,7 @@ final class ListeningSession implements Runnable {
 
     @Override
     public void run() {
-        byte[] frame = tone();
+        byte[] frame = tone(amplitude);
         byte[] buffer = new byte[65536];
         long end = System.currentTimeMillis() + maxMillis;
         while (open && System.currentTimeMillis() < end) {
@@ -107,10 +110,10 @@ final class ListeningSession implements Runnable {
         return socket.getLocalPort();
     }
 
-    private static byte[] tone() {
+    private static byte[] tone(int amplitude) {
         byte[] frame = new byte[FRAME_BYTES];
         for (int i = 0; i < FRAME_BYTES / 2; i++) {
-            short s = (short) (3000 * Math.sin(2 * Math.PI * 440 * i / 16000.0));
+            short s = (short) (amplitude * Math.sin(2 * Math.PI * 440 * i / 16000.0));
             frame[2 * i] = (byte) s;
             frame[2 * i + 1] = (byte) (s >> 8);
         }

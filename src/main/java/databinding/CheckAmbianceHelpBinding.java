@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lanritia.visualfy.lite.R;
-import com.lanritia.visualfy.ui.customviews.LoadingButton;
+import android.widget.Button;
 
 /**
  * View binding for layout check_ambiance_help.xml
@@ -20,12 +20,12 @@ public final class CheckAmbianceHelpBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LoadingButton checkButton;
+  public final Button checkButton;
 
   @NonNull
   public final Toolbar toolbar0;
 
-  public CheckAmbianceHelpBinding(@NonNull ConstraintLayout rootView, @NonNull LoadingButton checkButton, @NonNull Toolbar toolbar0) {
+  public CheckAmbianceHelpBinding(@NonNull ConstraintLayout rootView, @NonNull Button checkButton, @NonNull Toolbar toolbar0) {
     this.rootView = rootView;
     this.checkButton = checkButton;
     this.toolbar0 = toolbar0;
@@ -56,7 +56,7 @@ public final class CheckAmbianceHelpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.check_button;
-      LoadingButton checkButton = ViewBindings.findChildViewById(rootView, id);
+      Button checkButton = ViewBindings.findChildViewById(rootView, id);
       if (checkButton == null) {
         break missingId;
       }

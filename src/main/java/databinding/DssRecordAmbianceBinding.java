@@ -45,7 +45,7 @@ public final class DssRecordAmbianceBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar1;
 
-  /** Same views under the names the runnables and dialog handlers use. */
+  /** Same views under the names the runnables and dialog handlers use (toolbar: the levels page's). */
   @NonNull
   public final ViewFlipper viewFlipper;
 
@@ -66,7 +66,7 @@ public final class DssRecordAmbianceBinding implements ViewBinding {
     this.toolbar0 = toolbar0;
     this.toolbar1 = toolbar1;
     this.viewFlipper = flipper;
-    this.toolbar = toolbar0;
+    this.toolbar = toolbar1;
     this.visualizerView = visualizer;
   }
 

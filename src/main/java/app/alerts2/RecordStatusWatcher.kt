@@ -51,6 +51,14 @@ class RecordStatusWatcher(
     }
 
 
+    /** The 10 s retry (DispatchRunnable case 9): asks the server again for the recording's status. */
+    fun retry() {
+        attempts++
+        (activity as RemoteRecordActivity).doRecordStatus(serial, { handleResponse(it) }, { _, _ ->
+            if (attempts < 3) Handler().postDelayed(DispatchRunnable(9, this), retryDelayMs.toLong())
+        })
+    }
+
     companion object {
 
         const val noError = 0

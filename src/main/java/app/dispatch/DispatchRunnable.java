@@ -40,6 +40,10 @@ public final class DispatchRunnable implements Runnable {
                 task.listener.onIndexChanged(TIMEOUT_CODE);
                 return;
             }
+            case 9:
+                // The remote recording is still pending: ask its status again.
+                ((app.alerts2.RecordStatusWatcher) target).retry();
+                return;
             case 11:
                 ((AlertConfigurationActivity) target).dismissProgressDialog();
                 return;
@@ -57,9 +61,17 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 15: {
-                // Listening was cancelled: the check button can be pressed again.
+                // Listening was cancelled: the check buttons can be pressed again. Cut short while
+                // the levels were shown (page 1), the room was too noisy: the noise page, as
+                // onResume shows it.
                 DssRecordAmbianceActivity activity = (DssRecordAmbianceActivity) target;
                 activity.binding.checkButton.setLoading(false);
+                activity.noiseBinding.checkButton.setLoading(false);
+                if (activity.binding.flipper.getDisplayedChild() == 1) {
+                    activity.binding.flipper.setDisplayedChild(2);
+                    activity.setToolbar(activity.noiseBinding.toolbar);
+                    activity.setupToolbar("RECORD_TOO_NOISE");
+                }
                 return;
             }
             case 16:

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SettingsViews
 import com.google.gson.JsonObject
+import dss.DssServer
 import app.dss.compat.continueButton
 import app.dss.compat.newAlertRecyclerView
 import app.dss.compat.okGo
@@ -27,13 +28,24 @@ object SoundAlertStart {
     const val FIRE = 1
     const val BELL_DOWN = 3
 
-    /** An account with its DSS [DSS] (microphone 1 "salon"), logged in and synced by the launcher. */
-    fun loggedIn() {
+    /**
+     * An account with its DSS [DSS] (microphone 1 "salon"), logged in and synced by the launcher;
+     * with [dss] the stand-in DSS runs first (the app then keeps its local address).
+     */
+    fun loggedIn(dss: Boolean = false): DssServer? {
         LoggedInStart.account()
+        val device = if (dss) DssServer.start(DSS, 7070, LoggedInStart.ORIGIN).also { it.addMicrophone("salon") } else null
         LoggedInStart.logIn()
         LoggedInStart.startFromLauncher()
         while (shadowOf(app).nextStartedActivity != null) Unit   // the launcher's screens
+        return device
     }
+
+    /** The intent the new-alert screen opens for the sound's new alert on microphone 1. */
+    fun newAlert(row: Int): Intent = nextScreen(chooseSound(newAlertScreen(), row))
+
+    /** Waits (running the DSS link service the app starts) until the condition holds. */
+    fun awaitLinked(condition: () -> Boolean) = await { DssLink.runRequestedServices(); condition() }
 
     /** The DSS as the app reads it from its database (with its microphones and alerts). */
     fun device(): Device = component.deviceRepository.get().getDevice(DSS)!!

@@ -256,7 +256,7 @@ class RecordSoundActivity : ToolbarActivity() {
         override fun run() {
             // TimerTask runs on the Timer's own thread, so the view update is posted to the main
             // looper.
-            Handler(Looper.getMainLooper()).post { updateCountdownTimer() }
+            Handler(Looper.getMainLooper()).post(app.tasks2.TaskRunnable(owner, 7, this))
         }
     }
 

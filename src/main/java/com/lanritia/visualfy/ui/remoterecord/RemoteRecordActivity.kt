@@ -107,11 +107,19 @@ class RemoteRecordActivity : ToolbarActivity() {
     }
 
     // Set behaviour
-    checkAmbianceHelpBinding.checkButton.setOnClickListener(clickListener)
-    recordInstructionsBinding.recordButton.setOnClickListener(clickListener)
-    checkAmbianceNoiseBinding.recordRetry.setOnClickListener(checkNoiseClickListener)
-    checkAmbianceNoiseBinding.recordAgain.setOnClickListener(clickListener)
+    checkAmbianceHelpBinding.checkButton.setOnClickListener(stepClickListener)
+    recordInstructionsBinding.recordButton.setOnClickListener(stepClickListener)
+    checkAmbianceNoiseBinding.cancelButton.setOnClickListener(stepClickListener)
+    checkAmbianceNoiseBinding.checkButton.setOnClickListener(checkAgainClickListener)
   }
+
+  /*
+   * The merged listeners do the steps (clickListener above never follows the check with the
+   * instructions nor sends the recording): check / start recording / cancel the noise page
+   * (case 5), check again from the noise page (case 1).
+   */
+  val stepClickListener = app.clicks.ClickActionListener(5, this)
+  val checkAgainClickListener = app.ui.ClickActionListener(this, 1)
 
   override fun onPause() {
     super.onPause()
