@@ -60,7 +60,7 @@ class DssRecordAmbianceActivityTest {
         awaitLinked { next = next ?: shadowOf(screen).nextStartedActivity; next != null }
         assertEquals(DssRecordInstructionsActivity::class.java.name, next!!.component!!.className)
         assertTrue(screen.readingCount > DssRecordAmbianceActivity.MAX_READINGS)
-        LoggedInStart.await { !dss.isListening("1") }
+        LoggedInStart.await { !screen.alert.firstMicrophone.isListening() }      // the app stopped listening
 
         val instructions = Robolectric.buildActivity(DssRecordInstructionsActivity::class.java, next).setup().get()
         assertEquals(1, (instructions.mainBinding.flipper as android.widget.ViewFlipper).displayedChild)
@@ -74,7 +74,7 @@ class DssRecordAmbianceActivityTest {
         val screen = checking()
         awaitLinked { screen.binding.flipper.displayedChild == 2 }              // too much noise
         assertFalse(screen.binding.checkButton.isLoading)
-        LoggedInStart.await { !dss.isListening("1") }
+        LoggedInStart.await { !screen.alert.firstMicrophone.isListening() }      // the app stopped listening
         idle()
         assertNull(shadowOf(screen).nextStartedActivity)
     }
