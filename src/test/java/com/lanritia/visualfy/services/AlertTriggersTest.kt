@@ -1,0 +1,133 @@
+package com.lanritia.visualfy.services
+
+import android.app.Notification
+import android.content.Intent
+import android.graphics.Color
+import android.media.AudioManager
+import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import android.telephony.TelephonyManager
+import app.hue.alert.AlertNotifier
+import app.hue.alert.SecurePreferences
+import app.injected.PhoneStateReceiver
+import com.google.gson.Gson
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.models.Settings
+import com.lanritia.visualfy.ui.AlertDevice
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.LoggedInStart.app
+import com.lanritia.visualfy.ui.LoggedInStart.component
+import com.lanritia.visualfy.ui.LoggedInStart.idle
+import com.lanritia.visualfy.ui.customviews.CircleCropView
+import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
+import host.HostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(HostRunner::class)
+class AlertTriggersTest {
+    private val prefs: SecurePreferences get() = SecurePreferences(app, Gson())
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        AlertDevice.readyForFullscreen()
+        PhoneStateReceiver.lastCallState = 0
+    }
+
+    /** What the system hands the listener when [pkg] posts a notification now. */
+    private fun posted(pkg: String): StatusBarNotification {
+        val n = Notification.Builder(app, "chat").setContentTitle("Ana").setSmallIcon(R.drawable.icon).build()
+        @Suppress("DEPRECATION")
+        return StatusBarNotification(pkg, pkg, 1, null, 0, 0, 0, n, Process.myUserHandle(), System.currentTimeMillis())
+    }
+
+    /** The fullscreen alert started within the notifier's one-second delay, or null. */
+    private fun startedAlert(): Intent? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        return shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == FullscreenAlertActivity::class.java.name }
+    }
+
+    private fun phoneState(state: String) {
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state))
+        idle()
+    }
+
+    @Test
+    fun notificationOfAMonitoredAppOpensTheFullscreenAlertInItsColour() {
+        val alert = AlertDevice.appAlert("com.whatsapp", "WhatsApp")
+        val listener = Robolectric.setupService(NotificationServiceJelly::class.java)
+        listener.onNotificationPosted(posted("com.whatsapp"))
+        val screen = Robolectric.buildActivity(FullscreenAlertActivity::class.java, startedAlert()!!).setup().get()
+        idle()
+        assertEquals(alert.id, screen.alert.id)
+        assertEquals(Color.parseColor("#" + alert.color), screen.findViewById<CircleCropView>(R.id.cropView).circleColor)
+        assertTrue(prefs.fullscreenShown!!)
+    }
+
+    @Test
+    fun sleepModeAndAHideTimeStillAheadKeepTheAlertAway() {
+        val alert = AlertDevice.appAlert("com.whatsapp", "WhatsApp")
+        val listener = Robolectric.setupService(NotificationServiceJelly::class.java)
+        prefs.putString2("settings", Gson().toJson(Settings(false, false, false, 0, 0, true, null)))
+        listener.onNotificationPosted(posted("com.whatsapp"))
+        assertNull(startedAlert())
+
+        prefs.putString2("settings", Gson().toJson(Settings()))
+        alert.hide = System.currentTimeMillis() / 1000 + 3600
+        component.thirdPartyAppsRepository.get().insertAlertApp(alert)
+        listener.onNotificationPosted(posted("com.whatsapp"))
+        assertNull(startedAlert())
+
+        alert.hide = 0
+        component.thirdPartyAppsRepository.get().insertAlertApp(alert)
+        listener.onNotificationPosted(posted("com.whatsapp"))
+        assertEquals(FullscreenAlertActivity::class.java.name, startedAlert()?.component?.className)
+    }
+
+    @Test
+    fun anEndedCallShowsTheCallsAlertAndAnIncomingCallStopsIt() {
+        val calls = AlertDevice.appAlert("com.android.phone", "Calls")
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        assertNull(shadowOf(app).nextStartedActivity)
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE)
+        val shown = shadowOf(app).nextStartedActivity
+        val controller = Robolectric.buildActivity(FullscreenAlertActivity::class.java, shown).setup()
+        idle()
+        assertEquals(calls.id, controller.get().alert.id)
+
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        val stop = shadowOf(app).nextStartedActivity
+        assertTrue(stop.getBooleanExtra("stop", false))
+        controller.newIntent(stop)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(controller.get().isFinishing)
+        assertTrue(prefs.ongoingCall!!)
+    }
+
+    @Test
+    fun audioFocusLostToAnIpCallStopsTheRunningAlert() {
+        val alert = AlertDevice.appAlert("com.whatsapp", "WhatsApp")
+        AlertNotifier.showFullscreenAlert(alert, null, null, app)
+        Robolectric.buildActivity(FullscreenAlertActivity::class.java).setup()
+        Robolectric.setupService(IpCallService::class.java)
+        val focus = shadowOf(app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        val stop = shadowOf(app).nextStartedActivity
+        assertEquals(FullscreenAlertActivity::class.java.name, stop.component!!.className)
+        assertTrue(stop.getBooleanExtra("stop", false))
+        assertTrue(prefs.ongoingCall!!)
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertEquals(false, prefs.ongoingCall)
+    }
+}

@@ -1,0 +1,204 @@
+package com.lanritia.visualfy.ui.alertconfiguration
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import alerts.DssInfoFragment
+import androidx.appcompat.app.AlertDialog
+import backend.BackendServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.ui.AlertDevice
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.LoggedInStart.DSS
+import com.lanritia.visualfy.ui.LoggedInStart.app
+import com.lanritia.visualfy.ui.LoggedInStart.await
+import com.lanritia.visualfy.ui.LoggedInStart.call
+import com.lanritia.visualfy.ui.LoggedInStart.component
+import com.lanritia.visualfy.ui.LoggedInStart.idle
+import com.lanritia.visualfy.ui.MainActivity
+import com.lanritia.visualfy.ui.alertcolorconfiguration.AlertColorConfigurationActivity
+import com.lanritia.visualfy.ui.alertdurationconfiguration.AlertDurationConfigurationActivity
+import com.lanritia.visualfy.ui.alertvibrationconfiguration.AlertVibrationConfigurationActivity
+import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
+import host.HostRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(HostRunner::class)
+class AlertConfigurationJobsTest {
+    private lateinit var server: BackendServer
+    private lateinit var token: String
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        server = BackendServer.start(57695)
+        AlertDevice.readyForFullscreen()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The DSS alert as the backend holds it for the user (hide is per user). */
+    private fun backendAlert(): JsonObject? =
+        JsonParser.parseString(call("GET", "/api/v1/devices/$DSS", token)).asJsonObject["alerts"]
+            ?.asJsonArray?.firstOrNull()?.asJsonObject
+
+    private fun <T : android.app.Activity> started(type: Class<T>): T {
+        val next: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, next.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get().also { idle() }
+    }
+
+    private fun clickPositive() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The trained "timbre" alert of the user's DSS, opened from its row on the home tab. */
+    private fun configScreen(): AlertConfigurationActivity {
+        token = LoggedInStart.account()
+        repeat(4) { call("POST", "/internal/devices/$DSS/samples", null, "sound", "timbre") }
+        LoggedInStart.logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, LoggedInStart.startFromLauncher()).setup().get()
+        idle()
+        (main.findViewById<View>(R.id.dss_name).parent.parent as View).performClick()
+        idle()
+        val info = main.homeFragment.childFragmentManager.findFragmentByTag(DssInfoFragment.TAG) as DssInfoFragment
+        AlertDevice.layOut(main.window.decorView)
+        info.requireView().findViewById<View>(R.id.alert_layout).performClick()
+        return started(AlertConfigurationActivity::class.java)
+    }
+
+    private fun storedAlert(config: AlertConfigurationActivity) = component.alertRepository.get().getAlert(config.viewModel.alertId)
+
+    @Test
+    fun colourChosenOnTheColourScreenIsStoredLocallyAndOnTheBackend() {
+        val config = configScreen()
+        config.slidingUpBinding.alertIconColor.performClick()
+        val colours = started(AlertColorConfigurationActivity::class.java)
+        colours.findViewById<View>(R.id.malachite).performClick()
+        colours.findViewById<View>(R.id.ok_button).performClick()
+        await { colours.isFinishing }
+        val stored = storedAlert(config)!!.color
+        assertEquals(String.format("%06X", 0xFFFFFF and app.getColor(R.color.malachite)), stored)
+        assertEquals(stored, backendAlert()!!["color"].asString.removePrefix("#"))
+    }
+
+    @Test
+    fun predefinedVibrationPatternIsStoredLocallyAndOnTheBackend() {
+        val config = configScreen()
+        config.slidingUpBinding.vibrationLayout.performClick()
+        val vibrations = started(AlertVibrationConfigurationActivity::class.java)
+        vibrations.findViewById<View>(R.id.sos).performClick()
+        vibrations.onBackPressed()
+        await { vibrations.isFinishing }
+        assertEquals("SOS_VIBRATION", storedAlert(config)!!.vibration.name)
+        assertEquals("SOS_VIBRATION", backendAlert()!!["vibration"].asJsonObject["name"].asString)
+    }
+
+    @Test
+    fun customVibrationRecordedOnTheTapAreaIsSaved() {
+        val config = configScreen()
+        config.slidingUpBinding.vibrationLayout.performClick()
+        val vibrations = started(AlertVibrationConfigurationActivity::class.java)
+        vibrations.findViewById<View>(R.id.custom).performClick()
+        val record = vibrations.findViewById<View>(R.id.record)
+        record.performClick()
+        fun touch(action: Int) {
+            val now = SystemClock.uptimeMillis()
+            record.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10f, 10f, 0))
+        }
+        repeat(2) {
+            touch(MotionEvent.ACTION_DOWN)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            touch(MotionEvent.ACTION_UP)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        vibrations.findViewById<View>(R.id.stop).performClick()
+        vibrations.findViewById<View>(R.id.save).performClick()
+        await { vibrations.isFinishing }
+        val sent = backendAlert()!!["vibration"].asJsonObject
+        assertEquals("CUSTOM", sent["type"].asString)
+        assertNotEquals("0", sent["pattern"].asString)
+        assertEquals(sent["pattern"].asString, storedAlert(config)!!.vibration.pattern)
+    }
+
+    @Test
+    fun durationIsSavedOnBackThroughTheDevice() {
+        val config = configScreen()
+        config.slidingUpBinding.alertDurationLayout.performClick()
+        val durations = started(AlertDurationConfigurationActivity::class.java)
+        durations.findViewById<View>(R.id.ten_seconds).performClick()
+        durations.onBackPressed()
+        await { durations.isFinishing }
+        assertEquals(10, storedAlert(config)!!.duration)
+        assertEquals(10, backendAlert()!!["duration"].asInt)
+    }
+
+    @Test
+    fun testButtonStartsTheFullscreenAlertInTestMode() {
+        val config = configScreen()
+        config.slidingUpBinding.test.performClick()
+        val next: Intent = shadowOf(app).peekNextStartedActivity()
+        assertTrue(next.getBooleanExtra("isTest", false))
+        val screen = started(FullscreenAlertActivity::class.java)
+        assertTrue(screen.isTest)
+        assertEquals(config.alert.id, screen.alert.id)
+        // a test shows neither the poll question nor the mute controls
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.hide_alert).visibility)
+    }
+
+    @Test
+    fun hidingAnAlertForAYearReachesTheBackendAndTheDatabase() {
+        val config = configScreen()
+        config.slidingUpBinding.hideSoundSwitch.switchView.performClick()
+        idle()
+        clickPositive()
+        await { !config.viewModel.hideLoading.value!! && backendAlert()!!["hide"].asLong > 0 }
+        val now = System.currentTimeMillis() / 1000
+        assertTrue(backendAlert()!!["hide"].asLong > now + 364 * 86400)
+        await { storedAlert(config)!!.hide > now }
+    }
+
+    @Test
+    fun deletingAnAlertRemovesItFromTheBackendAndTheDatabase() {
+        val config = configScreen()
+        config.findViewById<View>(R.id.delete).performClick()
+        idle()
+        clickPositive()
+        await { config.isFinishing }
+        assertNull(backendAlert())
+        assertNull(storedAlert(config))
+    }
+
+    @Test
+    fun thirdPartyAppAlertSavesItsDurationThroughItsOwnRepository() {
+        LoggedInStart.account()
+        LoggedInStart.logIn()
+        val alert = AlertDevice.appAlert("com.whatsapp", "WhatsApp")
+        val config = LoggedInStart.open(AlertConfigurationActivity::class.java,
+            Intent(app, AlertConfigurationActivity::class.java).putExtra("alertId", alert.id))
+        config.slidingUpBinding.alertDurationLayout.performClick()
+        val durations = started(AlertDurationConfigurationActivity::class.java)
+        durations.findViewById<View>(R.id.twenty_seconds).performClick()
+        durations.onBackPressed()
+        await { durations.isFinishing }
+        val apps = component.thirdPartyAppsRepository.get().getAllMonitoredApps()
+        assertEquals(20, apps.single { it.id == "com.whatsapp" }.duration)
+    }
+}
