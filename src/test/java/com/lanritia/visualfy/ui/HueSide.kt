@@ -1,0 +1,51 @@
+package com.lanritia.visualfy.ui
+
+import android.content.Context
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import android.os.Looper
+import hue.HueBridgeServer
+import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.time.Duration
+
+/**
+ * Test side of the Hue jobs: the system's part of an mDNS search (what Android's NSD service tells
+ * the app's listeners when the stand-in bridge answers on the network) and a wait that lets the
+ * main looper's clock run, for the screens' 250 ms click delays.
+ */
+object HueSide {
+    val nsd: NsdManager get() = LoggedInStart.app.getSystemService(Context.NSD_SERVICE) as NsdManager
+
+    /** The bridge answers the app's running `_hue._tcp` search: found, then resolved to its address. */
+    fun announce(bridge: HueBridgeServer) {
+        val shadow = shadowOf(nsd)
+        val found = NsdServiceInfo().apply {
+            serviceName = "Philips hue - 2A3B4C"
+            serviceType = "_hue._tcp."
+        }
+        shadow.getDiscoveryListeners("_hue._tcp")!!.forEach { it.onServiceFound(found) }
+        val resolved = NsdServiceInfo().apply {
+            serviceName = found.serviceName
+            serviceType = found.serviceType
+            host = InetAddress.getByName("127.0.0.1")
+            port = bridge.port()
+            setAttribute("bridgeid", HueBridgeServer.BRIDGE_ID.lowercase())
+        }
+        shadow.getResolveListeners(found)!!.forEach { it.onServiceResolved(resolved) }
+    }
+
+    /** The child of the screen's content flipper (its root view) that is shown. */
+    fun page(screen: android.app.Activity): Int =
+        (screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.widget.ViewFlipper).displayedChild
+
+    /** Like LoggedInStart.await, with the main looper's clock running 20 ms a round (click delays). */
+    fun await(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met within 10 s")
+    }
+}

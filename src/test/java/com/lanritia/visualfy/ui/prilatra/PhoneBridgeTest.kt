@@ -1,0 +1,45 @@
+package com.lanritia.visualfy.ui.prilatra
+
+import com.lanritia.visualfy.ui.HueSide
+import com.lanritia.visualfy.ui.LoggedInStart
+import host.HostRunner
+import hue.HueBridgeServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The phone's own Hue bridge (PrilaTraMobileActivity): found by NSD or meethue, registered, stored. */
+@RunWith(HostRunner::class)
+class PhoneBridgeTest {
+    private lateinit var bridge: HueBridgeServer
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        bridge = HueBridgeServer.start(HueBridgeServer.DEFAULT_PORT)
+    }
+
+    @After
+    fun stop() = bridge.stop()
+
+    private val stored get() = LoggedInStart.component.hueBridgeRepository.get().getHueBridge()
+
+    @Test
+    fun findsAndRegistersTheBridgeOnceItsLinkButtonIsPressed() {
+        val screen = LoggedInStart.open(PrilaTraMobileActivity::class.java)
+        HueSide.announce(bridge)
+        HueSide.await { HueSide.page(screen) == 3 }
+        assertEquals("127.0.0.1", stored!!.ip)
+
+        screen.findViewById<android.view.View>(com.lanritia.visualfy.lite.R.id.link).performClick()
+        HueSide.await { HueSide.page(screen) == 2 }
+        assertTrue(bridge.users().isEmpty())          // refused: link button not pressed
+        bridge.pressLinkButton()
+        HueSide.await { HueSide.page(screen) == 4 }
+        assertEquals(bridge.users().keys.single(), stored!!.username)
+        assertEquals("visualfy#android mobile", bridge.users().values.single())
+    }
+}
