@@ -99,7 +99,7 @@ public final class Store {
     }
 
     static final class Vibration {
-        String id = newId(), type = "predefined", name = "default", pattern = "0,500,250,500", alertId;
+        String id = newId(), type = "PREDEFINED", name = "REMINDER_VIBRATION", pattern = "100,1000", alertId;  // as the app's Vibration()
         boolean active = true;
     }
 

@@ -50,8 +50,8 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
                 if (selectedId != selectedPatternId || active != (patterns.vibrationSwitch.binding.loadingSwitch as LoadingSwitch).isChecked || patternsChanged) {
                     // The tag holds the vibration name set by patternClickListener; a null tag
                     // means the custom option.
-                    if (findViewById<View>(selectedPatternId).tag != null) {
-                        name = findViewById<View>(selectedPatternId).tag.toString()
+                    if (findViewById<View>(selectedId).tag != null) {
+                        name = findViewById<View>(selectedId).tag.toString()
                         configByName()
                     } else {
                         name = "CUSTOM"
@@ -241,8 +241,8 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
                     // comma-separated fields of its string form. Any other format throws here.
                     do {
                         tile.prev()
-                        pattern.append(" " + (tile.getCurrent().toString().split(",")[0].split("=")[1].toInt()))
-                        pattern.append(" " + (tile.getCurrent().toString().split(",")[1].split("=")[1].toInt()))
+                        pattern.append("," + (tile.getCurrent().toString().split(",")[0].split("=")[1].toInt()))
+                        pattern.append("," + (tile.getCurrent().toString().split(",")[1].split("=")[1].toInt()))
                     } while (!tile.isFirst)
                 }
                 viewModel.vibration.pattern = pattern.toString()
@@ -304,7 +304,7 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
                 toggleRecording()
             }
 
-            else -> {}
+            else -> app.callbacks.ClickDispatcher(7, this).onClick(it)
         }
     }
 

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(HostRunner::class)
@@ -69,10 +70,15 @@ class AlertConfigurationJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** The trained "timbre" alert of the user's DSS, opened from its row on the home tab. */
+    /** The trained "clock" alert of the user's DSS, opened from its row on the home tab. */
     private fun configScreen(): AlertConfigurationActivity {
+        ShadowLog.stream = System.out
         token = LoggedInStart.account()
-        repeat(4) { call("POST", "/internal/devices/$DSS/samples", null, "sound", "timbre") }
+        // a sound the app has an icon and a poll for, in place of the account's "timbre"
+        call("DELETE", "/api/v1/devices/$DSS/alert/" + backendAlert()!!["id"].asString, token)
+        call("POST", "/api/v1/devices/$DSS/alerts", token, "sound", "clock", "color", "FFC107",
+            "duration", "5", "microphones", "1")
+        repeat(4) { call("POST", "/internal/devices/$DSS/samples", null, "sound", "clock") }
         LoggedInStart.logIn()
         val main = Robolectric.buildActivity(MainActivity::class.java, LoggedInStart.startFromLauncher()).setup().get()
         idle()
@@ -80,6 +86,7 @@ class AlertConfigurationJobsTest {
         idle()
         val info = main.homeFragment.childFragmentManager.findFragmentByTag(DssInfoFragment.TAG) as DssInfoFragment
         AlertDevice.layOut(main.window.decorView)
+        shadowOf(app).clearNextStartedActivities()
         info.requireView().findViewById<View>(R.id.alert_layout).performClick()
         return started(AlertConfigurationActivity::class.java)
     }
@@ -136,6 +143,8 @@ class AlertConfigurationJobsTest {
         assertEquals("CUSTOM", sent["type"].asString)
         assertNotEquals("0", sent["pattern"].asString)
         assertEquals(sent["pattern"].asString, storedAlert(config)!!.vibration.pattern)
+        // the fullscreen alert reads the recorded pattern: a leading delay, then on/off times
+        assertEquals(0L, storedAlert(config)!!.vibration.patternAsAList[0])
     }
 
     @Test

@@ -41,17 +41,17 @@ class FullscreenAlertFeedbackTest {
     @Test
     fun feedbackOnASoundAlertReachesTheBackend() {
         val token = LoggedInStart.account()
-        call("POST", "/api/v1/devices/$DSS/alerts", token, "sound", "bell", "color", "#E12E31", "duration", "5", "microphones", "1")
+        call("POST", "/api/v1/devices/$DSS/alerts", token, "sound", "clock", "color", "E12E31", "duration", "5", "microphones", "1")
         LoggedInStart.logIn()
         LoggedInStart.startFromLauncher()
         lateinit var id: String
         await {
-            component.alertRepository.get().getAllAlerts().firstOrNull { (it.sound as? Sound)?.name == "bell" }
+            component.alertRepository.get().getAllAlerts().firstOrNull { (it.sound as? Sound)?.name == "clock" }
                 ?.also { id = it.id } != null
         }
         // as a sound push hands it on (PushNotificationService)
         AlertNotifier(component.alertRepository.get(), component.buildingRepository.get(), component.mainScope.get())
-            .manageNotification(app, id, "Casa", "bell", false)
+            .manageNotification(app, id, "Casa", "clock", false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val screen = Robolectric.buildActivity(FullscreenAlertActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle()
