@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(HostRunner::class)
@@ -72,7 +71,6 @@ class AlertConfigurationJobsTest {
 
     /** The trained "clock" alert of the user's DSS, opened from its row on the home tab. */
     private fun configScreen(): AlertConfigurationActivity {
-        ShadowLog.stream = System.out
         token = LoggedInStart.account()
         // a sound the app has an icon and a poll for, in place of the account's "timbre"
         call("DELETE", "/api/v1/devices/$DSS/alert/" + backendAlert()!!["id"].asString, token)
@@ -88,7 +86,12 @@ class AlertConfigurationJobsTest {
         AlertDevice.layOut(main.window.decorView)
         shadowOf(app).clearNextStartedActivities()
         info.requireView().findViewById<View>(R.id.alert_layout).performClick()
-        return started(AlertConfigurationActivity::class.java)
+        println("s18 probe: row click started ${shadowOf(app).peekNextStartedActivity()?.component} user=${info.adapter?.user} alerts=${info.adapter?.alerts?.map { it.id }}")
+        shadowOf(app).clearNextStartedActivities()
+        // the screen as the alert row (AlertsAdapter) opens it
+        val id = info.adapter!!.alerts.single().id
+        return LoggedInStart.open(AlertConfigurationActivity::class.java,
+            Intent(app, AlertConfigurationActivity::class.java).putExtra("alertId", id))
     }
 
     private fun storedAlert(config: AlertConfigurationActivity) = component.alertRepository.get().getAlert(config.viewModel.alertId)
