@@ -408,6 +408,7 @@ public final class Store {
             uj.addProperty("role", role);
             JsonArray roles = new JsonArray();
             JsonObject r = new JsonObject();
+            r.addProperty("serial", d.serial);   // User.getDevice(serial) finds the role by it
             r.addProperty("role", role);
             roles.add(r);
             uj.add("devices", roles);

@@ -172,8 +172,8 @@ class DeviceRepository(
     ) {
         checkInternet({
             externalIoScope.launch {
-                // The API takes the alert id before the device serial.
-                val response = deviceApiService.deleteAlert(alertId, serial)
+                // The API takes the device serial before the alert id (they were passed swapped).
+                val response = deviceApiService.deleteAlert(serial, alertId)
 
                 if (response.isSuccessful) {
                     mainScope.launch {

@@ -69,8 +69,8 @@ class AlertConfigurationJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** The trained "clock" alert of the user's DSS, opened from its row on the home tab. */
-    private fun configScreen(): AlertConfigurationActivity {
+    /** The home tab showing the user's DSS with its trained "clock" alert. */
+    private fun homeTab(): DssInfoFragment {
         token = LoggedInStart.account()
         // a sound the app has an icon and a poll for, in place of the account's "timbre"
         call("DELETE", "/api/v1/devices/$DSS/alert/" + backendAlert()!!["id"].asString, token)
@@ -82,16 +82,25 @@ class AlertConfigurationJobsTest {
         idle()
         (main.findViewById<View>(R.id.dss_name).parent.parent as View).performClick()
         idle()
-        val info = main.homeFragment.childFragmentManager.findFragmentByTag(DssInfoFragment.TAG) as DssInfoFragment
         AlertDevice.layOut(main.window.decorView)
         shadowOf(app).clearNextStartedActivities()
-        info.requireView().findViewById<View>(R.id.alert_layout).performClick()
-        println("s18 probe: row click started ${shadowOf(app).peekNextStartedActivity()?.component} user=${info.adapter?.user} alerts=${info.adapter?.alerts?.map { it.id }}")
-        shadowOf(app).clearNextStartedActivities()
-        // the screen as the alert row (AlertsAdapter) opens it
-        val id = info.adapter!!.alerts.single().id
+        return main.homeFragment.childFragmentManager.findFragmentByTag(DssInfoFragment.TAG) as DssInfoFragment
+    }
+
+    /** The configuration screen of the home tab's alert, opened as its row opens it (alertId). */
+    private fun configScreen(): AlertConfigurationActivity {
+        val id = homeTab().adapter!!.alerts.single().id
         return LoggedInStart.open(AlertConfigurationActivity::class.java,
             Intent(app, AlertConfigurationActivity::class.java).putExtra("alertId", id))
+    }
+
+    @Test
+    fun alertRowOnTheHomeTabOpensItsConfiguration() {
+        val info = homeTab()
+        info.requireView().findViewById<View>(R.id.alert_layout).performClick()
+        val config = started(AlertConfigurationActivity::class.java)
+        assertEquals(info.adapter!!.alerts.single().id, config.alert.id)
+        assertEquals(View.VISIBLE, config.slidingUpBinding.test.visibility)
     }
 
     private fun storedAlert(config: AlertConfigurationActivity) = component.alertRepository.get().getAlert(config.viewModel.alertId)
