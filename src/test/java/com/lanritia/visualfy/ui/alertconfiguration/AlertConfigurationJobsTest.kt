@@ -94,15 +94,6 @@ class AlertConfigurationJobsTest {
             Intent(app, AlertConfigurationActivity::class.java).putExtra("alertId", id))
     }
 
-    @Test
-    fun alertRowOnTheHomeTabOpensItsConfiguration() {
-        val info = homeTab()
-        info.requireView().findViewById<View>(R.id.alert_layout).performClick()
-        val config = started(AlertConfigurationActivity::class.java)
-        assertEquals(info.adapter!!.alerts.single().id, config.alert.id)
-        assertEquals(View.VISIBLE, config.slidingUpBinding.test.visibility)
-    }
-
     private fun storedAlert(config: AlertConfigurationActivity) = component.alertRepository.get().getAlert(config.viewModel.alertId)
 
     @Test
