@@ -99,7 +99,7 @@ public final class Store {
     }
 
     static final class Vibration {
-        String id = newId(), type = "predefined", name = "default", pattern = "0,500,250,500", alertId;
+        String id = newId(), type = "PREDEFINED", name = "REMINDER_VIBRATION", pattern = "100,1000", alertId;  // as the app's Vibration()
         boolean active = true;
     }
 
@@ -408,6 +408,7 @@ public final class Store {
             uj.addProperty("role", role);
             JsonArray roles = new JsonArray();
             JsonObject r = new JsonObject();
+            r.addProperty("serial", d.serial);   // User.getDevice(serial) finds the role by it
             r.addProperty("role", role);
             roles.add(r);
             uj.add("devices", roles);
