@@ -1,6 +1,10 @@
 // Stand-in for com.google.firebase.messaging.RemoteMessage (firebase-messaging): a data map and an
-// optional notification part, built with the Builder as the library's own one is.
+// optional notification part, built with the Builder as the library's own one is, or read from
+// the extras of a received intent ("gcm.notification.title"/"gcm.notification.body" for the
+// notification part, "from", "google.message_id", the rest as data) as the library reads them.
 package com.google.firebase.messaging;
+
+import android.os.Bundle;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -17,6 +21,26 @@ public final class RemoteMessage {
         this.notification = notification;
         this.from = from;
         this.messageId = messageId;
+    }
+
+    /** A received message from its intent's extras. */
+    public RemoteMessage(Bundle extras) {
+        Map<String, String> d = new HashMap<>();
+        String title = null, body = null;
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                Object value = extras.get(key);
+                if (!(value instanceof String)) continue;
+                if (key.equals("gcm.notification.title") || key.equals("gcm.n.title")) title = (String) value;
+                else if (key.equals("gcm.notification.body") || key.equals("gcm.n.body")) body = (String) value;
+                else if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
+                        && !key.equals("message_type") && !key.equals("collapse_key")) d.put(key, (String) value);
+            }
+        }
+        this.data = Collections.unmodifiableMap(d);
+        this.notification = title != null || body != null ? new Notification(title, body) : null;
+        this.from = extras != null ? extras.getString("from") : null;
+        this.messageId = extras != null ? extras.getString("google.message_id") : null;
     }
 
     public Map<String, String> getData() {

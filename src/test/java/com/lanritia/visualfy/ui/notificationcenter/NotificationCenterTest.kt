@@ -1,0 +1,114 @@
+package com.lanritia.visualfy.ui.notificationcenter
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.notification.ui.BubbleFilterItemView
+import backend.BackendServer
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.LoggedInStart.DSS
+import com.lanritia.visualfy.ui.LoggedInStart.EMAIL
+import com.lanritia.visualfy.ui.LoggedInStart.account
+import com.lanritia.visualfy.ui.LoggedInStart.app
+import com.lanritia.visualfy.ui.LoggedInStart.await
+import com.lanritia.visualfy.ui.LoggedInStart.call
+import com.lanritia.visualfy.ui.LoggedInStart.idle
+import com.lanritia.visualfy.ui.LoggedInStart.logIn
+import com.lanritia.visualfy.ui.LoggedInStart.open
+import com.lanritia.visualfy.ui.LoggedInStart.startFromLauncher
+import com.lanritia.visualfy.ui.LoggedInStart.state
+import com.lanritia.visualfy.ui.activities.IncidentDetailActivity
+import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
+import host.HostRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(HostRunner::class)
+class NotificationCenterTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        server = BackendServer.start(57695)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** A home alert and a device notice for the logged-in owner, made by the backend. */
+    private fun notifications() {
+        call("POST", "/internal/notifications", null, "email", EMAIL, "channel", "nc_Filter_Home", "serial", DSS,
+            "packageName", "com.visualfy.bell_down", "title", "Timbre", "message", "Suena el timbre")
+        call("POST", "/internal/notifications", null, "email", EMAIL, "channel", "nc_Filter_Notices", "serial", DSS,
+            "packageName", "com.visualfy.notice", "title", "Aviso", "message", "DSS sin conexión",
+            "incidenceType", "11M01")
+    }
+
+    private fun centre(): NotificationCenterActivity {
+        account()
+        notifications()
+        logIn()
+        startFromLauncher()
+        return open(NotificationCenterActivity::class.java).also { c -> await { c.adapter.notifications.size == 2 } }
+    }
+
+    private fun rows(c: NotificationCenterActivity): List<View> {
+        val list = c.binding.incidentsRecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun backendStatus(title: String): String = state()["notifications"].asJsonArray.map { it.asJsonObject }
+        .first { it["message"].asJsonObject["notification"].asJsonObject["title"].asString == title }["status"].asString
+
+    @Test
+    fun listsTheBackendsNotificationsAndFiltersByABubble() {
+        val c = centre()
+        assertEquals(1, c.binding.viewFlipper.displayedChild)
+        val titles = rows(c).map { it.findViewById<TextView>(R.id.text_view_title).text.toString() }
+        assertEquals(setOf("Timbre", "Aviso"), titles.toSet())
+
+        val bubbles = c.binding.bubbleFilter
+        bubbles.measure(0, 0); bubbles.layout(0, 0, 5000, 200)
+        val home = (0 until bubbles.childCount).map { bubbles.getChildAt(it) as BubbleFilterItemView }
+            .first { it.tag == "nc_Filter_Home" }
+        home.performClick()
+        await { c.viewModel.isRefreshing.value == false && c.adapter.notifications.size == 1 }
+        assertEquals("Timbre", c.adapter.notifications.single().getNotificationTitle())
+    }
+
+    @Test
+    fun openingAnAlertMarksItReadInTheBackendAndShowsItsDetail() {
+        val c = centre()
+        val row = rows(c).first { it.findViewById<TextView>(R.id.text_view_title).text == "Timbre" }
+        row.performClick()
+        await { backendStatus("Timbre") == "read" }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(NotificationDetailActivity::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(NotificationDetailActivity::class.java, next).setup().get()
+        idle()
+        assertEquals("Timbre", detail.binding.textViewTitle.text.toString())
+        assertEquals("Suena el timbre", detail.binding.textViewBody.text.toString())
+        assertEquals("pending", backendStatus("Aviso"))
+    }
+
+    @Test
+    fun aDeviceNoticeOpensTheIncidentDetail() {
+        val c = centre()
+        rows(c).first { it.findViewById<TextView>(R.id.text_view_title).text == "Aviso" }.performClick()
+        idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(IncidentDetailActivity::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(IncidentDetailActivity::class.java, next).setup().get()
+        idle()
+        // "11M01": bad signal (11) of the microphone 1
+        assertEquals(0, detail.binding.incidentDetailViewFlipper.displayedChild)
+    }
+}
