@@ -27,6 +27,7 @@ import com.lanritia.visualfy.repositories.PushNotificationRepository
 import com.lanritia.visualfy.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 
 /**
@@ -71,7 +72,9 @@ class PushNotificationService : PushNotificationServiceBase() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        val notification = Notification.map(packageName, message)
+        // The message names its own package (e.g. com.visualfy.invitation.pending, as MainActivity
+        // reads a shown push's "packageName" extra); the app's package name carries no model.
+        val notification = Notification.map(message.data["packageName"] ?: packageName, message)
         when (val data = notification.getData()) {
             is Invitation -> mainScope.launch { InvitationPushHandler(data).invoke(this) }
             is NotificationAlert -> notificationUtil.manageNotification(
@@ -87,6 +90,9 @@ class PushNotificationService : PushNotificationServiceBase() {
         if (!notification.isSilentPush && notification.channelIsEnabled(this)) {
             showNotification(notification)
         }
+        // The open screens subscribe to the message itself (MainActivity's unread badge, the
+        // notification centre's list); they touch views, so it is posted on the main thread.
+        if (!notification.isSilentPush) mainScope.launch { EventBus.getDefault().post(notification) }
     }
 
     private fun showNotification(notification: Notification) {

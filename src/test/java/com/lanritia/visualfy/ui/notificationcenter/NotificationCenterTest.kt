@@ -3,6 +3,9 @@ package com.lanritia.visualfy.ui.notificationcenter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.hue.alert.MessageStatus
+import app.notification.base.ArchiveSwipeCallback
 import app.notification.ui.BubbleFilterItemView
 import backend.BackendServer
 import com.lanritia.visualfy.lite.R
@@ -18,7 +21,9 @@ import com.lanritia.visualfy.ui.LoggedInStart.logIn
 import com.lanritia.visualfy.ui.LoggedInStart.open
 import com.lanritia.visualfy.ui.LoggedInStart.startFromLauncher
 import com.lanritia.visualfy.ui.LoggedInStart.state
+import com.google.gson.JsonParser
 import com.lanritia.visualfy.ui.activities.IncidentDetailActivity
+import com.lanritia.visualfy.ui.dssinvitationreceived.DssInvitationReceivedActivity
 import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
 import host.HostRunner
 import org.junit.After
@@ -55,8 +60,14 @@ class NotificationCenterTest {
         account()
         notifications()
         logIn()
+        return openCentre(2)
+    }
+
+    /** The centre as the main menu opens it, once the launcher has synced the user's devices. */
+    private fun openCentre(count: Int): NotificationCenterActivity {
         startFromLauncher()
-        return open(NotificationCenterActivity::class.java).also { c -> await { c.adapter.notifications.size == 2 } }
+        shadowOf(app).clearNextStartedActivities()
+        return open(NotificationCenterActivity::class.java).also { c -> await { c.adapter.notifications.size == count } }
     }
 
     private fun rows(c: NotificationCenterActivity): List<View> {
@@ -110,5 +121,58 @@ class NotificationCenterTest {
         idle()
         // "11M01": bad signal (11) of the microphone 1
         assertEquals(0, detail.binding.incidentDetailViewFlipper.displayedChild)
+    }
+
+    @Test
+    fun approvingAReceivedInvitationReachesTheBackend() {
+        account()
+        val guest = "luis@visualfy.local"
+        call("POST", "/api/v2/users", null, "email", guest, "password", "secret34", "firstName", "Luis",
+            "lastName", "Gil", "conditions", "2024-01-01T00:00:00Z")
+        val token = JsonParser.parseString(call("POST", "/api/v1/users/login", null, "email", guest,
+            "password", "secret34")).asJsonObject["access_token"].asString
+        call("POST", "/api/v1/invitations/sendNotificationToOwner/$DSS/$guest", token)
+        logIn()
+        val c = openCentre(1)
+
+        rows(c).single().performClick()
+        idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(DssInvitationReceivedActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(DssInvitationReceivedActivity::class.java, next).setup().get()
+        assertEquals(guest, screen.deviceUser.email)
+        screen.binding.accept.performClick()
+        await {
+            state()["devices"].asJsonArray.first { it.asJsonObject["serial"].asString == DSS }.asJsonObject["users"]
+                .asJsonArray.any { it.asJsonObject["email"].asString == guest }
+        }
+        await { screen.isFinishing }
+        assertEquals(null, c.viewModel.getInvitation(DSS, guest))
+    }
+
+    @Test
+    fun menuMarksAllReadThenArchivesAll() {
+        val c = centre()
+        c.binding.toolbar.menu.performIdentifierAction(R.id.mark_all_read, 0)
+        await { backendStatus("Timbre") == "read" && backendStatus("Aviso") == "read" && c.viewModel.isRefreshing.value == false }
+        idle()
+        assertEquals(listOf(MessageStatus.READ, MessageStatus.READ), c.adapter.notifications.map { it.status })
+
+        c.binding.toolbar.menu.performIdentifierAction(R.id.archive_all, 0)
+        await { backendStatus("Timbre") == "archived" && c.adapter.notifications.isEmpty() }
+        assertEquals("archived", backendStatus("Aviso"))
+        assertEquals(0, c.binding.viewFlipper.displayedChild)
+    }
+
+    @Test
+    fun swipingARowArchivesItInTheBackend() {
+        val c = centre()
+        val list = c.binding.incidentsRecyclerView
+        rows(c)
+        val holder = list.findViewHolderForAdapterPosition(0)!!
+        val title = c.adapter.notifications[0].getNotificationTitle()
+        ArchiveSwipeCallback(c).onSwiped(holder, ItemTouchHelper.LEFT)
+        await { backendStatus(title) == "archived" && c.adapter.notifications.size == 1 }
+        assertEquals("pending", backendStatus(if (title == "Timbre") "Aviso" else "Timbre"))
     }
 }

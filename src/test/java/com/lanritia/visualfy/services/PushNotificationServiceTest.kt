@@ -1,0 +1,139 @@
+package com.lanritia.visualfy.services
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import androidx.work.impl.WorkManagerImpl
+import backend.BackendServer
+import com.lanritia.visualfy.models.Incidence
+import com.lanritia.visualfy.models.Invitation
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.LoggedInStart.DSS
+import com.lanritia.visualfy.ui.LoggedInStart.EMAIL
+import com.lanritia.visualfy.ui.LoggedInStart.account
+import com.lanritia.visualfy.ui.LoggedInStart.app
+import com.lanritia.visualfy.ui.LoggedInStart.await
+import com.lanritia.visualfy.ui.LoggedInStart.logIn
+import com.lanritia.visualfy.ui.LoggedInStart.open
+import com.lanritia.visualfy.ui.LoggedInStart.state
+import com.lanritia.visualfy.ui.MainActivity
+import com.lanritia.visualfy.ui.notificationcenter.NotificationCenterActivity
+import host.HostRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+
+@RunWith(HostRunner::class)
+class PushNotificationServiceTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        server = BackendServer.start(57695)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    /**
+     * As the system delivers a Firebase message: the service that the manifest registers for
+     * com.google.firebase.MESSAGING_EVENT is started with the received intent.
+     */
+    private fun deliver(intent: Intent) {
+        val entry = app.packageManager.queryIntentServices(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).single()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(entry.serviceInfo.name) as Class<PushNotificationService>
+        Robolectric.buildService(type, intent).create().startCommand(0, 1)
+    }
+
+    private fun push(vararg extras: String) = deliver(Intent("com.google.android.c2dm.intent.RECEIVE").apply {
+        putExtra("from", "sender")
+        extras.toList().chunked(2).forEach { (k, v) -> putExtra(k, v) }
+    })
+
+    @Test
+    fun aNoticePushIsShownOnItsChannelAndOpensTheMainScreenWithItsIncidence() {
+        push("android_channel_id", "nc_Filter_Notices", "serial", DSS, "notification_id", "n1", "packageName", "com.visualfy.notice",
+            "incidenceType", "11M01", "gcm.notification.title", "Aviso", "gcm.notification.body", "Micrófono sin señal")
+        await { notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("nc_Filter_Notices", shown.channelId)
+        assertEquals("Aviso", shown.extras.getString(Notification.EXTRA_TITLE))
+        val open = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, open.component!!.className)
+        assertEquals("11M01", (open.getSerializableExtra("data") as Incidence).getIncidenceType())
+    }
+
+    @Test
+    fun aSilentPushShowsNothing() {
+        push("android_channel_id", "nc_Filter_Notices", "serial", DSS, "incidenceType", "11M01")
+        LoggedInStart.idle()
+        Thread.sleep(200)
+        LoggedInStart.idle()
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun anInvitationPushReachesTheOpenNotificationCentre() {
+        account()
+        logIn()
+        val centre = open(NotificationCenterActivity::class.java)
+        await { centre.viewModel.isRefreshing.value == false }
+        assertEquals(0, centre.binding.viewFlipper.displayedChild)
+
+        push("android_channel_id", "nc_Filter_Invitation", "serial", DSS, "notification_id", "n2",
+            "packageName", "com.visualfy.invitation.pending", "email", "luis@visualfy.local", "firstName", "Luis", "gcm.notification.title", "Invitación",
+            "gcm.notification.body", "Luis quiere unirse")
+        await { centre.adapter.notifications.isNotEmpty() }
+        assertEquals(1, centre.binding.viewFlipper.displayedChild)
+        assertEquals("luis@visualfy.local", (centre.adapter.notifications.single().data as Invitation).email)
+        assertEquals("nc_Filter_Invitation", notifications.allNotifications.single().channelId)
+    }
+
+    /**
+     * The host as a phone is: the app runs in its own default process (named after the package,
+     * as WorkManager checks before scheduling) on a connected, validated network; WorkManager is
+     * started afresh for this process's Application.
+     */
+    private fun onADeviceWithANetwork() {
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aNewTokenIsSentToTheBackendByThePushTokenWorker() {
+        onADeviceWithANetwork()
+        account()
+        logIn()
+        deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-s14"))
+        await {
+            state()["users"].asJsonArray.map { it.asJsonObject }.first { it["email"].asString == EMAIL }
+                .get("fcmToken")?.takeIf { !it.isJsonNull }?.asString == "token-s14"
+        }
+    }
+}
