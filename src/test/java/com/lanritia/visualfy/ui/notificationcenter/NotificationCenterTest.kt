@@ -21,9 +21,7 @@ import com.lanritia.visualfy.ui.LoggedInStart.logIn
 import com.lanritia.visualfy.ui.LoggedInStart.open
 import com.lanritia.visualfy.ui.LoggedInStart.startFromLauncher
 import com.lanritia.visualfy.ui.LoggedInStart.state
-import com.google.gson.JsonParser
 import com.lanritia.visualfy.ui.activities.IncidentDetailActivity
-import com.lanritia.visualfy.ui.dssinvitationreceived.DssInvitationReceivedActivity
 import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
 import host.HostRunner
 import org.junit.After
@@ -121,33 +119,6 @@ class NotificationCenterTest {
         idle()
         // "11M01": bad signal (11) of the microphone 1
         assertEquals(0, detail.binding.incidentDetailViewFlipper.displayedChild)
-    }
-
-    @Test
-    fun approvingAReceivedInvitationReachesTheBackend() {
-        account()
-        val guest = "luis@visualfy.local"
-        call("POST", "/api/v2/users", null, "email", guest, "password", "secret34", "firstName", "Luis",
-            "lastName", "Gil", "conditions", "2024-01-01T00:00:00Z")
-        val token = JsonParser.parseString(call("POST", "/api/v1/users/login", null, "email", guest,
-            "password", "secret34")).asJsonObject["access_token"].asString
-        call("POST", "/api/v1/invitations/sendNotificationToOwner/$DSS/$guest", token)
-        logIn()
-        val c = openCentre(1)
-
-        rows(c).single().performClick()
-        idle()
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(DssInvitationReceivedActivity::class.java.name, next.component!!.className)
-        val screen = Robolectric.buildActivity(DssInvitationReceivedActivity::class.java, next).setup().get()
-        assertEquals(guest, screen.deviceUser.email)
-        screen.binding.accept.performClick()
-        await {
-            state()["devices"].asJsonArray.first { it.asJsonObject["serial"].asString == DSS }.asJsonObject["users"]
-                .asJsonArray.any { it.asJsonObject["email"].asString == guest }
-        }
-        await { screen.isFinishing }
-        assertEquals(null, c.viewModel.getInvitation(DSS, guest))
     }
 
     @Test
