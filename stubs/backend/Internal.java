@@ -117,6 +117,14 @@ final class Internal {
             return Reply.json(201, new JsonObject());
         });
         s.on("GET", "/internal/state", Internal::state);
+        // the place decides on a ticket: "status" approved | rejected (RefreshTicketsWorker notifies)
+        s.on("PUT", "/internal/users/{email}/tickets/{number}", r -> {
+            User u = r.store.user(r.var("email"));
+            Store.Ticket t = u.tickets.stream().filter(x -> x.number.equals(r.var("number"))).findFirst()
+                    .orElseThrow(() -> new HttpError(404, "unknown ticket"));
+            t.status = r.require("status");
+            return Reply.ok(r.store.ticketJson(t));
+        });
     }
 
     static Device newDevice(Store store, String serial) {

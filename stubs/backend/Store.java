@@ -303,6 +303,7 @@ public final class Store {
         o.addProperty("serial", b.serial);
         o.add("building", buildingJson(b));
         o.addProperty("onlyBuilding", link.onlyBuilding);
+        o.addProperty("alertsHidden", link.alertsHidden);
         return o;
     }
 
@@ -542,6 +543,7 @@ public final class Store {
         o.addProperty("title", g.title);
         o.addProperty("body", g.body);
         o.addProperty("active", g.active);
+        o.add("inside", array(g.inside.stream().map(com.google.gson.JsonPrimitive::new).toList()));
         return o;
     }
 

@@ -226,6 +226,12 @@ final class Users {
                 case "phone" -> u.phone = v;
                 case "conditions" -> u.conditions = v;
                 case "communications" -> u.communications = Boolean.parseBoolean(v);
+                // automatic alerts by location of one place (UserRepository.setAlertsReceptionByLocationFor)
+                case "autoHide" -> {
+                    Store.UserBuilding link = u.buildings.get(r.param("building"));
+                    if (link == null) throw new HttpError(404, "not subscribed to " + r.param("building"));
+                    link.onlyBuilding = Boolean.parseBoolean(v);
+                }
                 default -> { }
             }
         }

@@ -126,7 +126,7 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
 
         binding.swipeRefresh.setOnRefreshListener(PlacesRefreshListener(this))
         binding.button.setOnClickListener(viewClickListener)
-        binding.floatingActionButton.setOnClickListener(clickActionListener)
+        binding.floatingActionButton.setOnClickListener(app.clicks.ClickActionListener(1, this))
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = it
         }

@@ -1,0 +1,293 @@
+package com.lanritia.visualfy.ui.places
+
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.hue.alert.SecurePreferences
+import app.injected.GeofenceManager
+import backend.BackendServer
+import com.google.android.gms.location.Geofence
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.LoggedInStart.EMAIL
+import com.lanritia.visualfy.ui.LoggedInStart.account
+import com.lanritia.visualfy.ui.LoggedInStart.app
+import com.lanritia.visualfy.ui.LoggedInStart.await
+import com.lanritia.visualfy.ui.LoggedInStart.call
+import com.lanritia.visualfy.ui.LoggedInStart.component
+import com.lanritia.visualfy.ui.LoggedInStart.idle
+import com.lanritia.visualfy.ui.LoggedInStart.logIn
+import com.lanritia.visualfy.ui.LoggedInStart.startFromLauncher
+import com.lanritia.visualfy.ui.MainActivity
+import com.lanritia.visualfy.ui.appointmentalertconfiguration.GaldeVoConfigurationActivity
+import com.lanritia.visualfy.ui.appointmentalertconfiguration.ScheduleEmitterActivity
+import com.lanritia.visualfy.ui.customviews.TextSwitch
+import com.lanritia.visualfy.ui.newplaces.NewPlacesActivity
+import com.lanritia.visualfy.ui.placesdetail.PlacesDetailActivity
+import com.lanritia.visualfy.services.LoadAlertsWorker
+import com.lanritia.visualfy.services.RefreshTicketsWorker
+import host.HostRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import places2.PlacesFragment
+import scanner.ScannerView
+import java.util.UUID
+import java.util.concurrent.Executors
+
+/** Places (accessible buildings), appointments and geofencing, issue 22. */
+@RunWith(HostRunner::class)
+class PlacesJobsTest {
+    private lateinit var server: BackendServer
+    private var token = ""
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        server = BackendServer.start(57695)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun building(serial: String, name: String, vararg more: String) =
+        call("POST", "/internal/buildings", null, "serial", serial, "description", name, *more)
+
+    private fun subscribe(serial: String) = call("PUT", "/api/v2/buildings/$serial/user", token, "user", EMAIL)
+
+    private fun user(): JsonObject = LoggedInStart.state()["users"].asJsonArray.single().asJsonObject
+
+    private fun link(serial: String): JsonObject =
+        user()["buildings"].asJsonArray.map { it.asJsonObject }.single { it["serial"].asString == serial }
+
+    private fun grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+    }
+
+    /** The user's places as the login stores them (GET v2/users/{email}/buildings into the building table). */
+    private fun storePlaces() {
+        var done = false
+        component.userRepository.get().getBuildingsLite(EMAIL, {
+            component.buildingRepository.get().insertBuildings(it)
+            done = true
+        }, { code, message -> throw AssertionError("$code $message") })
+        await { done }
+    }
+
+    /** A worker as WorkManager creates it (the app's worker factory) and runs it. */
+    private fun runWorker(type: Class<out ListenableWorker>) {
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, WorkManagerTaskExecutor(executor), app.workerFactory,
+            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
+        val worker = app.workerFactory.createWorker(app, type.name, params) as androidx.work.CoroutineWorker
+        runBlocking { worker.doWork() }
+    }
+
+    private fun mainScreen(): MainActivity {
+        val next = startFromLauncher()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { idle() }
+    }
+
+    private fun placesTab(main: MainActivity): PlacesFragment {
+        main.findViewById<View>(R.id.places).performClick()
+        idle()
+        return main.supportFragmentManager.fragments.filterIsInstance<PlacesFragment>().single()
+    }
+
+    @Test
+    fun subscribingToABuildingByItsCodeShowsItInThePlacesTabAndTheBackend() {
+        building("PLC000000000000001", "Museo")
+        token = account()
+        logIn()
+        val main = mainScreen()
+        val places = placesTab(main)
+        places.requireView().findViewById<View>(R.id.add_places_fab).performClick()
+        val intent = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(NewPlacesActivity::class.java.name, intent.component!!.className)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(NewPlacesActivity::class.java, intent).setup().get()
+        screen.findViewById<View>(R.id.continue_to_scan_button).performClick()
+        idle()
+        // the camera's decoder hands the QR code's text to the scanner's handler
+        val scanner = screen.findViewById<ViewGroup>(R.id.content_frame).getChildAt(0) as ScannerView
+        scanner.resultHandler!!.handleResult(Result("PLC000000000000001", null, null, BarcodeFormat.QR_CODE))
+        await { screen.viewModel.building.value != null }
+        assertEquals("PLC000000000000001", link("PLC000000000000001")["serial"].asString)
+
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null)
+        await { "Museo" in texts(places.requireView()) }
+    }
+
+    /** A subscribed place with one push alert, stored as the login and LoadAlertsWorker store it; its detail screen. */
+    private fun placeDetail(serial: String, vararg flags: String): PlacesDetailActivity {
+        building(serial, "Teatro", *flags)
+        call("POST", "/internal/buildings/$serial/alerts", null, "sound", "timbre", "color", "#FFC107", "push", "true")
+        token = account()
+        subscribe(serial)
+        logIn()
+        storePlaces()
+        runWorker(LoadAlertsWorker::class.java)
+        await { component.buildingRepository.get().getBuilding(serial)?.alerts?.isNotEmpty() == true }
+        return Robolectric.buildActivity(PlacesDetailActivity::class.java,
+            Intent(app, PlacesDetailActivity::class.java).putExtra("serial", serial)).setup().get().also { idle() }
+    }
+
+    @Test
+    fun enablingOneAlertAndAllAlertsOfABuildingReachesTheBackend() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val detail = placeDetail("PLC000000000000002")
+        val switch = views(detail.findViewById(R.id.recycler_view)).filterIsInstance<android.widget.CompoundButton>().single()
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        val hidden = { JsonParser.parseString(call("GET", "/api/v1/buildings/PLC000000000000002", token)).asJsonObject["alerts"]
+            .asJsonArray.single().asJsonObject["usersHide"].asJsonArray.map { it.asString } }
+        await { hidden() == listOf(EMAIL) }
+        switch.performClick()
+        await { hidden().isEmpty() }
+
+        val buildings = component.buildingRepository.get()
+        var done = false
+        buildings.enableAllAlerts("PLC000000000000002", EMAIL, false, { done = true }, { c, m -> throw AssertionError("$c $m") })
+        await { done }
+        assertTrue(link("PLC000000000000002")["alertsHidden"].asBoolean)
+        assertEquals(true, buildings.getBuilding("PLC000000000000002")!!.alerts.single().isDisabled)
+    }
+
+    @Test
+    fun automaticAlertsByLocationAreStoredForThePlace() {
+        grantLocation()
+        val detail = placeDetail("PLC000000000000003")
+        val master = detail.findViewById<TextSwitch>(R.id.master)
+        master.switchView.performClick()
+        await { link("PLC000000000000003")["onlyBuilding"].asBoolean }
+        await { component.buildingRepository.get().getUserBuilding("PLC000000000000003")!!.onlyBuilding }
+
+        master.switchView.performClick()
+        await { !link("PLC000000000000003")["onlyBuilding"].asBoolean }
+    }
+
+    @Test
+    fun anAppointmentTicketIsCreatedAndDeleted() {
+        val serial = "PLC000000000000004"
+        placeDetail(serial, "flags", "APPOINTMENT_TICKET")
+        val screen = Robolectric.buildActivity(GaldeVoConfigurationActivity::class.java,
+            Intent(app, GaldeVoConfigurationActivity::class.java).putExtra("serial", serial)).setup().get()
+        screen.binding.addTicketLabel.performClick()
+        val step = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(ScheduleEmitterActivity::class.java.name, step.component!!.className)
+        shadowOf(screen).receiveResult(step, Activity.RESULT_OK,
+            Intent().putExtra(ScheduleEmitterActivity.EXTRA_TICKET, "A-12").putExtra("date", "2030-05-01"))
+        await { screen.isFinishing }
+        assertEquals("A-12", user()["appointments"].asJsonObject["tickets"].asJsonArray.single().asJsonObject["ticket"].asString)
+        assertEquals(listOf("A-12"), component.ticketRepository.get().getBySerial(serial).map { it.number })
+
+        val again = Robolectric.buildActivity(GaldeVoConfigurationActivity::class.java,
+            Intent(app, GaldeVoConfigurationActivity::class.java).putExtra("serial", serial)).setup().get()
+        idle()
+        again.findViewById<View>(R.id.image_button_delete).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().let { it as androidx.appcompat.app.AlertDialog }
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        await { component.ticketRepository.get().getBySerial(serial).isEmpty() }
+        assertTrue(user()["appointments"].asJsonObject["tickets"].asJsonArray.isEmpty)
+    }
+
+    @Test
+    fun theTicketWorkerNotifiesADecidedTicket() {
+        val serial = "PLC000000000000005"
+        placeDetail(serial, "flags", "APPOINTMENT_TICKET")
+        var done = false
+        component.ticketRepository.get().createTicket(serial, "B-7", "2030-05-01", { done = true }, { c, m -> throw AssertionError("$c $m") })
+        await { done }
+        call("PUT", "/internal/users/$EMAIL/tickets/B-7", null, "status", "approved")
+
+        runWorker(RefreshTicketsWorker::class.java)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        await { notifications.allNotifications.isNotEmpty() }
+        val text = notifications.allNotifications.single().extras.getCharSequence("android.text").toString()
+        assertTrue(text, "B-7" in text && "Teatro" in text)
+    }
+
+    /** The broadcast Location Services sends through the PendingIntent GeofenceManager registers. */
+    private fun geofenceEvent(fillIn: Intent) {
+        GeofenceManager.getInstance(app)!!.getPendingIntent(app)!!.send(app, 0, fillIn)
+        idle()
+    }
+
+    @Test
+    fun aGeofenceEnterMarksTheBuildingNearbyAndTellsTheBackend() {
+        building("PLC000000000000006", "Biblioteca", "lat", "40.41", "lng", "-3.70")
+        token = account()
+        logIn()
+        val geofenceId = LoggedInStart.state()["geofences"].asJsonArray.single().asJsonObject["id"].asString
+        val geofence = Geofence.Builder().setRequestId("$geofenceId|PLC000000000000006")
+            .setCircularRegion(40.41, -3.70, 250f).setExpirationDuration(Geofence.NEVER_EXPIRE)
+            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER or Geofence.GEOFENCE_TRANSITION_EXIT).build()
+        val parcel = Parcel.obtain()
+        (geofence as Parcelable).writeToParcel(parcel, 0)
+        val bytes = parcel.marshall().also { parcel.recycle() }
+
+        geofenceEvent(Intent().putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes)))
+        assertTrue("PLC000000000000006" in SecurePreferences(app, Gson()).nearbySerialPlaces)
+        await { LoggedInStart.state()["geofences"].asJsonArray.single().asJsonObject["inside"].asJsonArray.map { it.asString } == listOf(EMAIL) }
+    }
+
+    @Test
+    fun aGeofenceServiceErrorPostsTheLocationOffNotificationOnlyWithLocationOff() {
+        token = account()
+        logIn()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        geofenceEvent(Intent().putExtra("gms_error_code", 1000))
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        locations.setLocationEnabled(false)
+        geofenceEvent(Intent().putExtra("gms_error_code", 1001))
+        assertTrue(notifications.allNotifications.isEmpty())
+        geofenceEvent(Intent().putExtra("gms_error_code", 1000))
+        val posted = notifications.allNotifications.single()
+        assertEquals(app.getString(R.string.places_location_error_push), posted.extras.getCharSequence("android.text").toString())
+        assertFalse(posted.channelId.isNullOrEmpty())
+    }
+}
