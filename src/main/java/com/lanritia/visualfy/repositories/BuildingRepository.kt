@@ -277,6 +277,11 @@ class BuildingRepository(
         checkInternet(
             on = {
                 externalIoScope.launch {
+                    // The full mapping (appointment type, SMS numbers, ad, the user's hidden alerts)
+                    // and storing is GetBuildingCoroutine's; the plain parse below left
+                    // galdeVoType null, which the building table refuses.
+                    GetBuildingCoroutine(this@BuildingRepository, serial, success, failure)()
+                    return@launch
                     try {
                         val getBuildingResponse =
                             buildingApiService.getBuilding(serial)

@@ -109,6 +109,11 @@ class PlacesJobsTest {
             done = true
         }, { code, message -> throw AssertionError("$code $message") })
         await { done }
+        // the user's links to them (onlyBuilding), as the screens that reload the profile store them
+        var user: com.lanritia.visualfy.models.User? = null
+        component.userRepository.get().getProfile({ user = it }, { throw AssertionError(it.toString()) })
+        await { user != null }
+        component.buildingRepository.get().insertUserBuildings(user!!.buildings)
     }
 
     /** A worker as WorkManager creates it (the app's worker factory) and runs it. */
@@ -160,7 +165,7 @@ class PlacesJobsTest {
     /** A subscribed place with one push alert, stored as the login and LoadAlertsWorker store it; its detail screen. */
     private fun placeDetail(serial: String, vararg flags: String): PlacesDetailActivity {
         building(serial, "Teatro", *flags)
-        call("POST", "/internal/buildings/$serial/alerts", null, "sound", "timbre", "color", "#FFC107", "push", "true")
+        call("POST", "/internal/buildings/$serial/alerts", null, "sound", "emergency", "color", "#FFC107", "push", "true")
         token = account()
         subscribe(serial)
         logIn()
@@ -195,7 +200,7 @@ class PlacesJobsTest {
     @Test
     fun automaticAlertsByLocationAreStoredForThePlace() {
         grantLocation()
-        val detail = placeDetail("PLC000000000000003")
+        val detail = placeDetail("PLC000000000000003", "lat", "40.41", "lng", "-3.70")
         val master = detail.findViewById<TextSwitch>(R.id.master)
         master.switchView.performClick()
         await { link("PLC000000000000003")["onlyBuilding"].asBoolean }
@@ -289,5 +294,19 @@ class PlacesJobsTest {
         val posted = notifications.allNotifications.single()
         assertEquals(app.getString(R.string.places_location_error_push), posted.extras.getCharSequence("android.text").toString())
         assertFalse(posted.channelId.isNullOrEmpty())
+    }
+
+    @Test
+    fun diagnosisOpensFromThePlaceWithItsFirstAlert() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(android.app.KeyguardManager::class.java)).setIsDeviceSecure(true)
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        val detail = placeDetail("PLC000000000000007")
+        detail.findViewById<View>(R.id.diagnosis_button).performClick()
+        idle()
+        val intent = shadowOf(detail).nextStartedActivity
+        assertEquals(com.lanritia.visualfy.ui.activities.DiagnosisActivity::class.java.name, intent.component!!.className)
+        assertEquals("emergency", ((intent.getSerializableExtra("alert") as com.lanritia.visualfy.models.Alert<*>).sound as com.lanritia.visualfy.models.Sound).name)
+        Robolectric.buildActivity(com.lanritia.visualfy.ui.activities.DiagnosisActivity::class.java, intent).setup()
     }
 }
