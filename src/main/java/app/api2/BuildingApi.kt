@@ -75,9 +75,9 @@ interface BuildingApi {
     // The switch of every alert of a place for this user (hide)
     @Headers("Authorization:_")
     @PUT("v2/buildings/{serial}/user/{email}/hide")
-    suspend fun enableAllAlerts(@QueryMap query: Map<String, String>,
+    suspend fun enableAllAlerts(@Path("email") email: String,
                                 @Path("serial") serial: String,
-                                @Path("email") email: String,
+                                @QueryMap query: Map<String, String>,
                                 @Body body: RequestBody): Response<Void>
 
     // Stops sharing the user's ID (DNI) with the place

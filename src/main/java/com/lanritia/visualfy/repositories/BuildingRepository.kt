@@ -205,9 +205,9 @@ class BuildingRepository(
                 externalIoScope.launch {
                     try {
                         val enableAllAlertsResponse = buildingApiService.enableAllAlerts(
-                            hashMapOfQuery(),
-                            serial,
                             email,
+                            serial,
+                            hashMapOfQuery(),
                             body
                         )
                         enableAllAlertsResponse.throwOnFailure()

@@ -19,8 +19,6 @@ import com.lanritia.visualfy.ui.LoggedInStart
 import com.lanritia.visualfy.ui.LoggedInStart.EMAIL
 import com.lanritia.visualfy.ui.LoggedInStart.account
 import com.lanritia.visualfy.ui.LoggedInStart.app
-import com.lanritia.visualfy.ui.LoggedInStart.await
-import com.lanritia.visualfy.ui.LoggedInStart.idle
 import com.lanritia.visualfy.ui.LoggedInStart.logIn
 import com.lanritia.visualfy.ui.LoggedInStart.open
 import com.lanritia.visualfy.ui.activities.SitumHtmlActivity
@@ -52,6 +50,19 @@ class ConnectAndHelpTest {
 
     @After
     fun stop() = server.stop()
+
+    // The FAB cradled in the BottomAppBar asks for a new frame on every frame, so the main looper is
+    // never empty on the Connect screen: it is run for a bounded time instead of until idle.
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+    private fun await(condition: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met within 10 s")
+    }
 
     /** The mobile tab's way in: the do-not-disturb explanation, access granted in the system settings, then Connect. */
     private fun connect(): ConnectActivity {

@@ -187,7 +187,11 @@ class PlacesJobsTest {
         val hidden = { JsonParser.parseString(call("GET", "/api/v1/buildings/PLC000000000000002", token)).asJsonObject["alerts"]
             .asJsonArray.single().asJsonObject["usersHide"].asJsonArray.map { it.asString } }
         await { hidden() == listOf(EMAIL) }
-        switch.performClick()
+        // the place is fetched again and the row shown anew (its next frame), the switch usable again
+        val row = { views(detail.findViewById(R.id.recycler_view)).filterIsInstance<android.widget.CompoundButton>().single() }
+        await { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); row().isEnabled }
+        assertFalse(row().isChecked)
+        row().performClick()
         await { hidden().isEmpty() }
 
         val buildings = component.buildingRepository.get()
