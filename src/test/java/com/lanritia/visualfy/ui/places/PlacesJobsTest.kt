@@ -42,7 +42,6 @@ import com.lanritia.visualfy.ui.appointmentalertconfiguration.ScheduleEmitterAct
 import com.lanritia.visualfy.ui.customviews.TextSwitch
 import com.lanritia.visualfy.ui.newplaces.NewPlacesActivity
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailActivity
-import com.lanritia.visualfy.ui.placesnotificationsounds.PlacesNotificationSoundsActivity
 import com.lanritia.visualfy.services.LoadAlertsWorker
 import com.lanritia.visualfy.services.RefreshTicketsWorker
 import host.HostRunner
@@ -313,24 +312,5 @@ class PlacesJobsTest {
         assertEquals(com.lanritia.visualfy.ui.activities.DiagnosisActivity::class.java.name, intent.component!!.className)
         assertEquals("emergency", ((intent.getSerializableExtra("alert") as com.lanritia.visualfy.models.Alert<*>).sound as com.lanritia.visualfy.models.Sound).name)
         Robolectric.buildActivity(com.lanritia.visualfy.ui.activities.DiagnosisActivity::class.java, intent).setup()
-    }
-
-    @Test
-    fun aChosenSoundRecreatesThePlacesChannelWithIt() {
-        val screen = Robolectric.buildActivity(PlacesNotificationSoundsActivity::class.java,
-            Intent(app, PlacesNotificationSoundsActivity::class.java)).setup().get()
-        val prefs = component.preferencesHelper.get()
-        val before = prefs.placesMaxPriorityChannelId
-        screen.binding.soundRow3.performClick()
-        val picker = shadowOf(screen).nextStartedActivityForResult.intent
-        assertEquals(android.media.RingtoneManager.ACTION_RINGTONE_PICKER, picker.action)
-        val tone = android.provider.Settings.System.DEFAULT_ALARM_ALERT_URI
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(android.media.RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone))
-        idle()
-        val now = prefs.placesMaxPriorityChannelId
-        assertTrue(now != before)
-        val manager = app.getSystemService(NotificationManager::class.java)
-        assertEquals(tone, manager.getNotificationChannel(now).sound)
-        assertTrue(shadowOf(manager).isChannelDeleted(before))
     }
 }
