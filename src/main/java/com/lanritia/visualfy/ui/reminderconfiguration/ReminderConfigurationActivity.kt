@@ -197,6 +197,17 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
             binding.fullscreenSwitch.setOnClickListener(onSoundClickListener)
             binding.vibrationLayout.setOnClickListener(onVibrationClickListener)
             binding.hueLayout.setOnClickListener(onScreenClickListener)
+            // The date and time: ReminderClickListener kind 1 opens the date picker on the chosen
+            // date, whose listener keeps it in its own cell (Ref.ObjectRef) and then asks the time.
+            val reminderDate = kotlin.jvm.internal.Ref.ObjectRef<java.time.ZonedDateTime>().apply {
+                element = java.time.ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(getTimerAlert.sound!!.dueDate), java.time.ZoneId.systemDefault())
+            }
+            val pickerDate = df.EndDateHolder(reminderDate.element)
+            val dateSetListener = app.reminder.ReminderDateSetListener(reminderDate, this)
+            binding.dateAndTime.setOnClickListener(app.obvilia.ReminderClickListener(this, android.app.DatePickerDialog.OnDateSetListener { picker, year, month, day ->
+                dateSetListener.onDateSet(picker, year, month, day)
+                pickerDate.value = reminderDate.element
+            }, pickerDate, 1))
         }
     }
 

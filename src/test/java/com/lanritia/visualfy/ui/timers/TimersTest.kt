@@ -1,0 +1,221 @@
+package com.lanritia.visualfy.ui.timers
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.DatePickerDialog
+import android.app.KeyguardManager
+import android.app.NotificationManager
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import app.hue.alert.AlarmKind
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.models.Alert
+import com.lanritia.visualfy.models.Timer
+import com.lanritia.visualfy.services.TimerAlarmManager
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.LoggedInStart.account
+import com.lanritia.visualfy.ui.LoggedInStart.app
+import com.lanritia.visualfy.ui.LoggedInStart.component
+import com.lanritia.visualfy.ui.LoggedInStart.idle
+import com.lanritia.visualfy.ui.LoggedInStart.logIn
+import com.lanritia.visualfy.ui.LoggedInStart.open
+import com.lanritia.visualfy.ui.LoggedInStart.startFromLauncher
+import com.lanritia.visualfy.ui.MainActivity
+import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
+import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity
+import com.lanritia.visualfy.ui.timerrepeatconfiguration.DrataRoConfigurationActivity
+import backend.BackendServer
+import host.HostRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+
+@RunWith(HostRunner::class)
+class TimersTest {
+    private lateinit var server: BackendServer
+    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+    private val timers get() = component.timerRepository.get()
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        server = BackendServer.start(57695)
+        ShadowSettings.setCanDrawOverlays(true)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The mobile tab's button [id] of a logged-in start: the screen it starts. */
+    private fun fromMobileTab(id: Int): Intent {
+        account()
+        logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, startFromLauncher()).setup().get()
+        idle()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.mobile
+        idle()
+        main.findViewById<View>(id).performClick()
+        idle()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private inline fun <reified T> dialog(): T =
+        ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull() ?: throw AssertionError("no ${T::class.simpleName} shown")
+
+    /** A phone locked with a secure lock screen, notifications allowed: reminders alert on it. */
+    private fun lockedPhone() {
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).apply {
+            setIsDeviceLocked(true)
+            setIsDeviceSecure(true)
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** A reminder stored and scheduled as its configuration screen leaves it, due at [at]. */
+    private fun reminder(at: Long, tag: String = "Pastilla"): Alert<Timer> {
+        val alert = Alert(Timer(AlarmKind.REMINDER, tag).apply { dueDate = at; alarmDate = at })
+        timers.insertAlertTimer(alert)
+        TimerAlarmManager.AlarmScheduler.scheduleAlarm(app.getSystemService(AlarmManager::class.java), app, alert)
+        return alert
+    }
+
+    /** The next scheduled alarm, delivered as the system delivers it. */
+    private fun fireNextAlarm(): ShadowAlarmManager.ScheduledAlarm {
+        val alarm = alarms.nextScheduledAlarm ?: throw AssertionError("no alarm scheduled")
+        alarms.fireAlarm(alarm)
+        idle()
+        return alarm
+    }
+
+    private fun timerOf(alarm: ShadowAlarmManager.ScheduledAlarm) =
+        shadowOf(alarm.operation).savedIntent.getStringExtra("timer")
+
+    @Test
+    fun reminderCreatedFromTheMobileTabSchedulesItsExactAlarm() {
+        val list = fromMobileTab(R.id.visualfy_reminders)
+        assertEquals("REMINDER", list.getStringExtra("timerName"))
+        val screen = Robolectric.buildActivity(TimersActivity::class.java, list).setup().get()
+        idle()
+        screen.findViewById<View>(R.id.timers_fab).performClick()
+        idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ReminderConfigurationActivity::class.java.name, next.component!!.className)
+        val config = Robolectric.buildActivity(ReminderConfigurationActivity::class.java, next).setup().get()
+        idle()
+
+        config.binding.dateAndTime.performClick()
+        val day = ZonedDateTime.now().plusDays(2)
+        dialog<DatePickerDialog>().apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        dialog<TimePickerDialog>().apply {
+            updateTime(9, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        config.onBackPressed()
+        idle()
+
+        val at = day.withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES).toInstant().toEpochMilli()
+        val alarm = alarms.nextScheduledAlarm!!
+        assertEquals(at, alarm.triggerAtTime)
+        val timer = timers.getAlertTimer(timerOf(alarm)!!)
+        assertEquals(next.getStringExtra("timerId"), timer.id)
+        assertEquals(at, timer.sound!!.alarmDate)
+        assertTrue(config.isFinishing)
+    }
+
+    @Test
+    fun firedReminderShowsTheFullscreenAlertAndTheNotificationWhoseCompleteMarksItDone() {
+        lockedPhone()
+        val alert = reminder(System.currentTimeMillis() + 3_600_000)
+        fireNextAlarm()
+
+        val fullscreen = shadowOf(app).nextStartedActivity
+        assertEquals(FullscreenAlertActivity::class.java.name, fullscreen.component!!.className)
+        assertEquals(alert.id, (fullscreen.getSerializableExtra("alert") as Alert<*>).id)
+        val notification = notifications.getNotification(alert.sound!!.requestCode)
+        assertEquals("Pastilla", notification.extras.getString("android.text"))
+        assertEquals(2, notification.actions.size)
+        assertEquals(0L, timers.getAlertTimer(alert.id).sound!!.alarmDate)
+
+        notification.actions[0].actionIntent.send()
+        idle()
+        assertTrue(timers.getAlertTimer(alert.id).sound!!.isCompleted)
+        assertNull(notifications.getNotification(alert.sound!!.requestCode))
+    }
+
+    @Test
+    fun delayedReminderIsScheduledAgainTenMinutesOn() {
+        lockedPhone()
+        val alert = reminder(System.currentTimeMillis() + 3_600_000)
+        fireNextAlarm()
+        val before = System.currentTimeMillis()
+        notifications.getNotification(alert.sound!!.requestCode).actions[1].actionIntent.send()
+        idle()
+
+        val stored = timers.getAlertTimer(alert.id).sound!!
+        assertFalse(stored.isCompleted)
+        assertTrue(stored.offsetDate >= before + 600_000)
+        val alarm = alarms.nextScheduledAlarm!!
+        assertEquals(stored.offsetDate, alarm.triggerAtTime)
+        assertEquals(alert.id, timerOf(alarm))
+    }
+
+    @Test
+    fun weeklyReminderMovesToTheSameTimeNextWeekWhenItFires() {
+        val at = System.currentTimeMillis() + 3_600_000
+        val alert = reminder(at)
+        alarms.nextScheduledAlarm
+        val config = open(ReminderConfigurationActivity::class.java,
+            Intent(app, ReminderConfigurationActivity::class.java).putExtra("timerId", alert.id))
+        config.binding.repeatLayout.performClick()
+        val repeat = open(DrataRoConfigurationActivity::class.java, shadowOf(app).nextStartedActivity)
+        repeat.binding.weekly.performClick()
+        repeat.onBackPressed()
+        idle()
+        config.onBackPressed()
+        idle()
+
+        val alarm = fireNextAlarm()
+        assertEquals(at, alarm.triggerAtTime)
+        val next = ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(at), java.time.ZoneId.systemDefault()).plusWeeks(1).toInstant().toEpochMilli()
+        assertEquals(next, timers.getAlertTimer(alert.id).sound!!.alarmDate)
+        assertEquals(next, alarms.nextScheduledAlarm!!.triggerAtTime)
+    }
+
+    @Test
+    fun bootReschedulesTheStoredTimersThatAreStillPending() {
+        val pending = reminder(System.currentTimeMillis() + 3_600_000)
+        val done = reminder(System.currentTimeMillis() + 7_200_000).also {
+            it.sound!!.isCompleted = true
+            timers.insertAlertTimer(it)
+        }
+        alarms.scheduledAlarms.toList().forEach { app.getSystemService(AlarmManager::class.java).cancel(it.operation) }
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        idle()
+
+        assertEquals(listOf(pending.id), alarms.scheduledAlarms.map { timerOf(it) })
+        assertEquals(pending.sound!!.alarmDate, alarms.scheduledAlarms[0].triggerAtTime)
+        assertTrue(done.id !in alarms.scheduledAlarms.map { timerOf(it) })
+    }
+}
