@@ -196,7 +196,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intent intent;
                     // Several buttons share this listener; the view is matched against each
                     // binding field in turn, and a view that matches none does nothing.
-                    if (Intrinsics.areEqual(view, binding3.addAppButton)) {
+                    if (Intrinsics.areEqual(view, binding3.addAppButton) || view == binding3.thirdPartyAppsFab) {
                         PermissionChecks.INSTANCE.getClass();
                         // Adding an app is gated. Without fullscreen permission it only requests
                         // it. With it but without notification access it opens the access screen.
@@ -222,7 +222,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        if (Intrinsics.areEqual(view, binding3.hueBridgeButton)) {
+                        if (Intrinsics.areEqual(view, binding3.hueBridgeButton) || view == binding3.addHueFab) {
                             thirdPartyAppsActivity.startActivity(new Intent(thirdPartyAppsActivity, PrilaTraMobileActivity.class));
                         } else {
                             binding3 = thirdPartyAppsActivity.binding;
@@ -230,7 +230,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            if (Intrinsics.areEqual(view, binding3.moreAppsButton)) {
+                            if (Intrinsics.areEqual(view, binding3.moreAppsButton) || view == binding3.knowVisualfyApps) {
                                 // The address comes from a string resource and opens in whatever
                                 // app handles ACTION_VIEW for it.
                                 Uri parse = Uri.parse(thirdPartyAppsActivity.getString(R.string.apps_url));

@@ -316,7 +316,7 @@ class TimerAlarmManager : TimerAlarmReceiverBase() {
                             putExtra("alarmClock", id)
                             putExtra(
                                 "ALARM_CLOCK_NOTIFICATION_ACTION",
-                                "PERSISTENT"
+                                AlarmClockNotificationAction.ALARM.name // the ringing alarm's own notification (was "PERSISTENT", no such action)
                             )
                         }
                     context.sendBroadcast(alarmClockIntent)

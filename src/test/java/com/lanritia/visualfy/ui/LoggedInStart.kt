@@ -107,6 +107,20 @@ object LoggedInStart {
         return next!!
     }
 
+    /** A logged-in start on the main screen's mobile tab, its button [id] pressed: the screen it starts. */
+    fun fromMobileTab(id: Int): Intent {
+        account()
+        logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, startFromLauncher()).setup().get()
+        idle()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(
+            com.lanritia.visualfy.lite.R.id.bottom_navigation).selectedItemId = com.lanritia.visualfy.lite.R.id.mobile
+        idle()
+        main.findViewById<android.view.View>(id).performClick()
+        idle()
+        return shadowOf(app).nextStartedActivity
+    }
+
     fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
         Robolectric.buildActivity(type, intent).setup().get().also { idle() }
 

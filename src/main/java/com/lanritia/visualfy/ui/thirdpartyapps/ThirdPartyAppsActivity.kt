@@ -163,6 +163,10 @@ class ThirdPartyAppsActivity : BaseMonitoredAppsActivity(), MonitoredAppAlertLis
         binding.thirdPartyAppsFab.setOnClickListener(clickListener)
         binding.addHueFab.setOnClickListener(clickListener)
         binding.knowVisualfyApps.setOnClickListener(clickListener)
+        // The empty page's buttons: add an app, more apps, the Hue bridge (the same listener).
+        binding.addAppButton.setOnClickListener(clickListener)
+        binding.moreAppsButton.setOnClickListener(clickListener)
+        binding.hueBridgeButton.setOnClickListener(clickListener)
     }
 
 

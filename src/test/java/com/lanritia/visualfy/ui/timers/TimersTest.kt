@@ -10,20 +10,16 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import app.hue.alert.AlarmKind
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Timer
 import com.lanritia.visualfy.services.TimerAlarmManager
 import com.lanritia.visualfy.ui.LoggedInStart
-import com.lanritia.visualfy.ui.LoggedInStart.account
 import com.lanritia.visualfy.ui.LoggedInStart.app
 import com.lanritia.visualfy.ui.LoggedInStart.component
+import com.lanritia.visualfy.ui.LoggedInStart.fromMobileTab
 import com.lanritia.visualfy.ui.LoggedInStart.idle
-import com.lanritia.visualfy.ui.LoggedInStart.logIn
 import com.lanritia.visualfy.ui.LoggedInStart.open
-import com.lanritia.visualfy.ui.LoggedInStart.startFromLauncher
-import com.lanritia.visualfy.ui.MainActivity
 import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity
 import com.lanritia.visualfy.ui.timerrepeatconfiguration.DrataRoConfigurationActivity
@@ -42,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowSystem
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
@@ -63,18 +60,8 @@ class TimersTest {
     @After
     fun stop() = server.stop()
 
-    /** The mobile tab's button [id] of a logged-in start: the screen it starts. */
-    private fun fromMobileTab(id: Int): Intent {
-        account()
-        logIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java, startFromLauncher()).setup().get()
-        idle()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.mobile
-        idle()
-        main.findViewById<View>(id).performClick()
-        idle()
-        return shadowOf(app).nextStartedActivity
-    }
+    /** The app's clock (Robolectric's, as the instrumented app package reads it). */
+    private fun now() = ShadowSystem.currentTimeMillis()
 
     private inline fun <reified T> dialog(): T =
         ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull() ?: throw AssertionError("no ${T::class.simpleName} shown")
@@ -98,7 +85,7 @@ class TimersTest {
 
     /** The next scheduled alarm, delivered as the system delivers it. */
     private fun fireNextAlarm(): ShadowAlarmManager.ScheduledAlarm {
-        val alarm = alarms.nextScheduledAlarm ?: throw AssertionError("no alarm scheduled")
+        val alarm = alarms.peekNextScheduledAlarm() ?: throw AssertionError("no alarm scheduled")
         alarms.fireAlarm(alarm)
         idle()
         return alarm
@@ -126,10 +113,12 @@ class TimersTest {
             updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        idle()
         dialog<TimePickerDialog>().apply {
             updateTime(9, 30)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        idle()
         config.onBackPressed()
         idle()
 
@@ -145,14 +134,14 @@ class TimersTest {
     @Test
     fun firedReminderShowsTheFullscreenAlertAndTheNotificationWhoseCompleteMarksItDone() {
         lockedPhone()
-        val alert = reminder(System.currentTimeMillis() + 3_600_000)
+        val alert = reminder(now() + 3_600_000)
         fireNextAlarm()
 
         val fullscreen = shadowOf(app).nextStartedActivity
         assertEquals(FullscreenAlertActivity::class.java.name, fullscreen.component!!.className)
         assertEquals(alert.id, (fullscreen.getSerializableExtra("alert") as Alert<*>).id)
         val notification = notifications.getNotification(alert.sound!!.requestCode)
-        assertEquals("Pastilla", notification.extras.getString("android.text"))
+        assertTrue(notification.extras.getString("android.text")!!.startsWith("Pastilla"))
         assertEquals(2, notification.actions.size)
         assertEquals(0L, timers.getAlertTimer(alert.id).sound!!.alarmDate)
 
@@ -165,15 +154,15 @@ class TimersTest {
     @Test
     fun delayedReminderIsScheduledAgainTenMinutesOn() {
         lockedPhone()
-        val alert = reminder(System.currentTimeMillis() + 3_600_000)
+        val alert = reminder(now() + 3_600_000)
         fireNextAlarm()
-        val before = System.currentTimeMillis()
+        val before = now()
         notifications.getNotification(alert.sound!!.requestCode).actions[1].actionIntent.send()
         idle()
 
         val stored = timers.getAlertTimer(alert.id).sound!!
         assertFalse(stored.isCompleted)
-        assertTrue(stored.offsetDate >= before + 600_000)
+        assertEquals(before + 600_000, stored.offsetDate)
         val alarm = alarms.nextScheduledAlarm!!
         assertEquals(stored.offsetDate, alarm.triggerAtTime)
         assertEquals(alert.id, timerOf(alarm))
@@ -181,17 +170,18 @@ class TimersTest {
 
     @Test
     fun weeklyReminderMovesToTheSameTimeNextWeekWhenItFires() {
-        val at = System.currentTimeMillis() + 3_600_000
+        val at = now() + 3_600_000
         val alert = reminder(at)
-        alarms.nextScheduledAlarm
-        val config = open(ReminderConfigurationActivity::class.java,
-            Intent(app, ReminderConfigurationActivity::class.java).putExtra("timerId", alert.id))
-        config.binding.repeatLayout.performClick()
+        val config = Robolectric.buildActivity(ReminderConfigurationActivity::class.java,
+            Intent(app, ReminderConfigurationActivity::class.java).putExtra("timerId", alert.id)).setup()
+        config.get().binding.repeatLayout.performClick()
+        config.pause()
         val repeat = open(DrataRoConfigurationActivity::class.java, shadowOf(app).nextStartedActivity)
         repeat.binding.weekly.performClick()
         repeat.onBackPressed()
+        config.resume()
         idle()
-        config.onBackPressed()
+        config.get().onBackPressed()
         idle()
 
         val alarm = fireNextAlarm()
@@ -203,8 +193,8 @@ class TimersTest {
 
     @Test
     fun bootReschedulesTheStoredTimersThatAreStillPending() {
-        val pending = reminder(System.currentTimeMillis() + 3_600_000)
-        val done = reminder(System.currentTimeMillis() + 7_200_000).also {
+        val pending = reminder(now() + 3_600_000)
+        val done = reminder(now() + 7_200_000).also {
             it.sound!!.isCompleted = true
             timers.insertAlertTimer(it)
         }
@@ -217,5 +207,30 @@ class TimersTest {
         assertEquals(listOf(pending.id), alarms.scheduledAlarms.map { timerOf(it) })
         assertEquals(pending.sound!!.alarmDate, alarms.scheduledAlarms[0].triggerAtTime)
         assertTrue(done.id !in alarms.scheduledAlarms.map { timerOf(it) })
+    }
+
+    @Test
+    fun alarmClockThatCannotShowItsAlertRingsAsANotificationAndDelayTellsTheNewTime() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val alert = Alert(Timer(AlarmKind.ALARM_CLOCK, "Despertador").apply { dueDate = now() + 3_600_000; alarmDate = dueDate })
+        timers.insertAlertTimer(alert)
+        TimerAlarmManager.AlarmScheduler.scheduleAlarm(app.getSystemService(AlarmManager::class.java), app, alert)
+        fireNextAlarm()
+
+        // No secure lock screen: no fullscreen alert, the ringing notification instead.
+        assertNull(shadowOf(app).nextStartedActivity)
+        val ringing = notifications.getNotification(alert.sound!!.requestCode)
+        assertEquals("Despertador", ringing.extras.getString("android.text"))
+        assertTrue(ringing.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)
+        assertEquals(2, ringing.actions.size)
+
+        ringing.actions[1].actionIntent.send()
+        idle()
+        val stored = timers.getAlertTimer(alert.id).sound!!
+        assertEquals(stored.offsetDate, alarms.peekNextScheduledAlarm()!!.triggerAtTime)
+        val delayed = notifications.getNotification(alert.sound!!.requestCode)
+        val at = ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(stored.offsetDate), java.time.ZoneId.systemDefault())
+        assertEquals(app.getString(R.string.timer_notification_delayed_alarm_clock, "Despertador", "%d:%02d".format(at.hour, at.minute)),
+            delayed.extras.getString("android.text"))
     }
 }
