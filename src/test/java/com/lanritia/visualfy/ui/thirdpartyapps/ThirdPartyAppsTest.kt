@@ -98,7 +98,7 @@ class ThirdPartyAppsTest {
         val rows = screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.apps_recycler_view)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
         while (shadowOf(app).nextStartedActivity != null) Unit
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.relative_layout).performClick()
         val config = shadowOf(app).nextStartedActivity
         assertEquals(AlertConfigurationActivity::class.java.name, config.component!!.className)
         assertEquals("com.example.chat", config.getStringExtra("alertId"))
