@@ -298,6 +298,12 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
 
         selectedTimeMillis = (alert.sound as Timer).dueDateAsPresentDay
         updateTimeText()
+        // The time: a time picker on the chosen time, TimeSetListener keeps the pick.
+        binding.timeText.setOnClickListener {
+            val time = java.time.ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(selectedTimeMillis), java.time.ZoneId.systemDefault())
+            android.app.TimePickerDialog(this, R.style.dialogTheme, app.listeners.TimeSetListener(this, time),
+                time.hour, time.minute, DateFormat.is24HourFormat(this)).show()
+        }
     }
 
     override fun onResume() {

@@ -22,6 +22,7 @@ import com.lanritia.visualfy.ui.LoggedInStart.idle
 import com.lanritia.visualfy.ui.LoggedInStart.open
 import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity
+import com.lanritia.visualfy.ui.alarmclockconfiguration.AlarmClockConfigurationActivity
 import com.lanritia.visualfy.ui.timerrepeatconfiguration.DrataRoConfigurationActivity
 import backend.BackendServer
 import host.HostRunner
@@ -232,5 +233,36 @@ class TimersTest {
         val at = ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(stored.offsetDate), java.time.ZoneId.systemDefault())
         assertEquals(app.getString(R.string.timer_notification_delayed_alarm_clock, "Despertador", "%d:%02d".format(at.hour, at.minute)),
             delayed.extras.getString("android.text"))
+    }
+
+    @Test
+    fun alarmClockCreatedFromTheMobileTabRingsAtThePickedTime() {
+        val list = fromMobileTab(R.id.visualfy_alarm_clock)
+        assertEquals("ALARM_CLOCK", list.getStringExtra("timerName"))
+        val screen = Robolectric.buildActivity(TimersActivity::class.java, list).setup().get()
+        idle()
+        screen.findViewById<View>(R.id.timers_fab).performClick()
+        idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(AlarmClockConfigurationActivity::class.java.name, next.component!!.className)
+        val config = Robolectric.buildActivity(AlarmClockConfigurationActivity::class.java, next).setup().get()
+        idle()
+
+        config.binding.timeText.performClick()
+        dialog<TimePickerDialog>().apply {
+            updateTime(7, 15)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        config.onBackPressed()
+        idle()
+
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        val timer = timers.getAlertTimer(timerOf(alarm)!!)
+        assertEquals(next.getStringExtra("timerId"), timer.id)
+        assertTrue(timer.sound!!.isAlarmClock)
+        val rings = ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(alarm.triggerAtTime), java.time.ZoneId.systemDefault())
+        assertEquals(7 to 15, rings.hour to rings.minute)
+        assertEquals(timer.sound!!.alarmDate, alarm.triggerAtTime)
     }
 }
