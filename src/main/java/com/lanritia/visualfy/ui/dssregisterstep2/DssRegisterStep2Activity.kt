@@ -54,7 +54,8 @@ class DssRegisterStep2Activity : ToolbarActivity() {
      * pending. Each branch posts its own runnable.
      */
     val localIpPoll = Runnable { updateDssInfo() }
-    val unreachablePoll = Runnable { updateDssInfo() }
+    // Without a local IP yet the poll reloads the profile and devices first (ActionRunnable 11 -> updateDssInfo).
+    val unreachablePoll: Runnable = androidx.activity.ActionRunnable(11, this)
     val clickHandler = View.OnClickListener { view ->
         val id = view.id
         // Clicks from any view other than Continue and Done are ignored.

@@ -36,9 +36,8 @@ class DssRegisterStep5Activity : BaseActivity() {
         showAddMicStep()
     }
 
-    private val noMoreMicsClickListener = View.OnClickListener {
-        finish()
-    }
+    // The found microphone's room comes next (about.ClickDispatcher 18), not the end of the screen.
+    private val noMoreMicsClickListener = View.OnClickListener { app.about.ClickDispatcher(18, this).onClick(it) }
 
     private val searchingClickListener = View.OnClickListener {
         // The spinner is cleared when the connection succeeds or fails.
@@ -46,9 +45,8 @@ class DssRegisterStep5Activity : BaseActivity() {
         sendAddMicCommand()
     }
 
-    private val helpClickListener = View.OnClickListener {
-        finish()
-    }
+    // "No more microphones" asks and goes to step 6 (callbacks.ClickDispatcher 14), not the end of the screen.
+    private val helpClickListener = View.OnClickListener { app.callbacks.ClickDispatcher(14, this).onClick(it) }
 
     companion object {
         /** Read by the merged click listeners before they cast to this activity; carries no value. */

@@ -1,0 +1,151 @@
+package com.lanritia.visualfy.ui.dssregisterstep1
+
+import android.content.Intent
+import android.view.View
+import backend.BackendServer
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.ui.DssLink
+import com.lanritia.visualfy.ui.DssLink.advance
+import com.lanritia.visualfy.ui.DssLink.answerInputDialog
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.LoggedInStart.EMAIL
+import com.lanritia.visualfy.ui.LoggedInStart.app
+import com.lanritia.visualfy.ui.LoggedInStart.await
+import com.lanritia.visualfy.ui.LoggedInStart.component
+import com.lanritia.visualfy.ui.LoggedInStart.idle
+import com.lanritia.visualfy.ui.LoggedInStart.open
+import com.lanritia.visualfy.ui.MainActivity
+import com.lanritia.visualfy.ui.dssfound.DssFoundActivity
+import com.lanritia.visualfy.ui.dssregisterstep2.DssRegisterStep2Activity
+import com.lanritia.visualfy.ui.dssregisterstep3.DssRegisterStep3Activity
+import com.lanritia.visualfy.ui.dssregisterstep5.DssRegisterStep5Activity
+import com.lanritia.visualfy.ui.dssregisterstep6.DssRegisterStep6Activity
+import com.lanritia.visualfy.ui.ixretia.IxreTiaActivity
+import dss.DssServer
+import host.HostRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(HostRunner::class)
+class DssRegistrationTest {
+    private val serial = "DSS301A0000000R15A"
+    private lateinit var server: BackendServer
+    private var dss: DssServer? = null
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        server = BackendServer.start(57695)
+    }
+
+    @After
+    fun stop() {
+        DssLink.stopServices()
+        dss?.stop()
+        server.stop()
+    }
+
+    /** The owner's main screen, "add DSS" on the home tab, the new-DSS option, the serial typed in. */
+    private fun step1TypingSerial(typed: String): DssRegisterStep1Activity {
+        LoggedInStart.account()
+        LoggedInStart.logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, LoggedInStart.startFromLauncher()).setup().get()
+        idle()
+        shadowOf(app).clearNextStartedActivities()
+        main.findViewById<View>(R.id.new_dss).performClick()
+        val step1 = open(DssRegisterStep1Activity::class.java, shadowOf(app).nextStartedActivity)
+        DssLink.wifiOn()
+        step1.binding.newDssOption.performClick()
+        step1.binding.writeCodeDown.performClick()
+        idle()
+        answerInputDialog(typed)
+        return step1
+    }
+
+    /** Step 2 from step 1's ok: the search, polled every 5 s (the app's link service run as the system would). */
+    private fun step2Search(step1: DssRegisterStep1Activity, found: () -> Boolean): DssRegisterStep2Activity {
+        await { step1.binding.flipper.displayedChild == 3 }
+        shadowOf(app).clearNextStartedActivities()
+        step1.binding.okButton.performClick()
+        val step2 = open(DssRegisterStep2Activity::class.java, shadowOf(app).nextStartedActivity)
+        step2.findViewById<View>(R.id.continue_button).performClick()
+        repeat(14) {
+            if (found()) return step2
+            DssLink.runRequestedServices()
+            Thread.sleep(200)
+            advance(5)
+            await { true }
+        }
+        return step2
+    }
+
+    private fun started(type: Class<*>): Intent? {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: return null
+            if (next.component?.className == type.name) return next
+        }
+    }
+
+    @Test
+    fun ownerRegistersATypedSerialWithTheDssAndTwoMicrophoneRooms() {
+        dss = DssServer.start(serial, 7070, DssLink.ORIGIN)
+        val step1 = step1TypingSerial(serial)
+        var found: Intent? = null
+        step2Search(step1) { found = found ?: started(DssFoundActivity::class.java); found != null }
+        assertTrue("DSS not found", found != null)
+        assertEquals(EMAIL, dss!!.loggedInUser())
+
+        // the DSS's own room (as the installation dialog opens step 3: micSerial "1")
+        val step3 = open(DssRegisterStep3Activity::class.java, Intent(app, DssRegisterStep3Activity::class.java)
+            .putExtra("serial", serial).putExtra("micSerial", "1"))
+        step3.binding.living.performClick()
+        var next: Intent? = null
+        await { next = next ?: started(DssRegisterStep5Activity::class.java); next != null }
+
+        // step 5 finds a new microphone through the DSS (add_mic), step 3 names its room
+        val step5 = open(DssRegisterStep5Activity::class.java, next!!)
+        step5.binding.continueButton.performClick()
+        await { step5.binding.viewFlipper.displayedChild == 3 }
+        assertEquals("2", step5.newMicSerial)
+        step5.binding.doneButton.performClick()
+        val step3b = open(DssRegisterStep3Activity::class.java, started(DssRegisterStep3Activity::class.java)!!)
+        step3b.binding.kitchen.performClick()
+        next = null
+        await { next = next ?: started(DssRegisterStep5Activity::class.java); next != null }
+
+        // no more microphones: step 6
+        val step5b = open(DssRegisterStep5Activity::class.java, next!!)
+        step5b.binding.noMoreMics.performClick()
+        DssLink.acceptDialog()
+        assertTrue(started(DssRegisterStep6Activity::class.java) != null)
+
+        val device = LoggedInStart.state()["devices"].asJsonArray.map { it.asJsonObject }.first { it["serial"].asString == serial }
+        assertEquals(EMAIL, device["owner"].asString)
+        assertEquals(listOf("1" to "living", "2" to "kitchen"), device["microphones"].asJsonArray.map {
+            it.asJsonObject["nserial"].asString to it.asJsonObject["name"].asString })
+        val stored = component.deviceRepository.get().getUserDevice(serial)!!.device
+        assertEquals(listOf("living", "kitchen"), stored.microphones.map { it.name })
+    }
+
+    @Test
+    fun aSerialOutsideThePatternIsRefused() {
+        step1TypingSerial("DSS302A00000000001")
+        assertTrue(app.getString(R.string.invalid_code) in DssLink.dialogTexts())
+        assertTrue(LoggedInStart.state()["devices"].asJsonArray.none { it.asJsonObject["serial"].asString == "DSS302A00000000001" })
+    }
+
+    @Test
+    fun aDssThatDoesNotAnswerLeadsToTheNotFoundScreen() {
+        LoggedInStart.call("POST", "/internal/devices", null, "serial", serial, "localIp", "127.0.0.1")
+        val step1 = step1TypingSerial(serial)
+        var notFound: Intent? = null
+        step2Search(step1) { notFound = notFound ?: started(IxreTiaActivity::class.java); notFound != null }
+        assertTrue("IxreTia not opened", notFound != null)
+    }
+}
