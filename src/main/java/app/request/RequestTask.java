@@ -85,8 +85,9 @@ public class RequestTask implements Runnable {
 
     @Override
     public final void run() {
-        EventBus.getDefault().post(this);
+        // Registered before the command goes out: a reply on the local link can arrive before post returns.
         EventBus.getDefault().register(this);
+        EventBus.getDefault().post(this);
         // A delayMs of 0 or less (the default is -1) falls back to TIMEOUT_MS. For example, 2000
         // waits 2000 ms.
         handler.postDelayed(new DispatchRunnable(8, this), this.delayMs <= 0 ? TIMEOUT_MS : this.delayMs);

@@ -228,7 +228,17 @@ class DssConnectionService : Service() {
         }
 
 
+        /** True when a newer start replaced this handler's socket: the link state is the new handler's, not this one's. */
+        fun replaced(own: Socket?): Boolean {
+            if (socket === own) return false
+            pingTimer?.cancel()
+            commandTimer?.cancel()
+            EventBus.getDefault().unregister(this)
+            return true
+        }
+
         override fun run() {
+            val own = socket
             EventBus.getDefault().register(this)
             try {
                 // Indicar que estamos conectados
@@ -271,12 +281,14 @@ class DssConnectionService : Service() {
                 }
 
                 // Si salimos del bucle, conexión cerrada
+                if (replaced(own)) return
                 connected = false
                 activeUserId = null
                 EventBus.getDefault().unregister(this)
 				Logger2.log("DssConnectionService-run", "Connection closed, the nulls!", null)
                 reader.close()
             } catch (e: SocketException) {
+                if (replaced(own)) return
                 connected = false
                 activeUserId = null
                 // Unlike a normal close, both error paths also emit a 500 "keep_alive" response.
@@ -286,6 +298,7 @@ class DssConnectionService : Service() {
                     Log.i("DssConnectionService", "Server socketException: $it")
 				} ?: Logger2.log("DssConnectionService-run", "Server socketException error.", e)
 			} catch (e: Exception) {
+                if (replaced(own)) return
                 connected = false
                 activeUserId = null
                 EventBus.getDefault().post(BridgeResponse(500, "keep_alive"))

@@ -23,23 +23,32 @@ import java.time.Duration
  */
 object DssLink {
     const val ORIGIN = "http://localhost:57695"
-    private val services = mutableListOf<ServiceController<DssConnectionService>>()
+    private var service: ServiceController<DssConnectionService>? = null
+    private var starts = 0
 
-    /** Creates and starts every DssConnectionService the app asked for since the last call; true when one was. */
+    /**
+     * Passes every start of DssConnectionService the app asked for since the last call to the one
+     * service instance (created on the first), as the system does; true when there was one.
+     */
     fun runRequestedServices(): Boolean {
         var any = false
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return any
             if (intent.component?.className != DssConnectionService::class.java.name) continue
-            services += Robolectric.buildService(DssConnectionService::class.java, intent).create().startCommand(0, 1)
+            val running = service
+            service = if (running == null) Robolectric.buildService(DssConnectionService::class.java, intent).create().startCommand(0, ++starts)
+                else running.withIntent(intent).startCommand(0, ++starts)
             any = true
         }
     }
 
-    /** Destroys the services run here (their sockets close) and clears the process-wide link state. */
+    /** The running service (created by runRequestedServices), or null. */
+    fun service(): DssConnectionService? = service?.get()
+
+    /** Destroys the service run here (its socket closes) and clears the process-wide link state. */
     fun stopServices() {
-        services.forEach { runCatching { it.destroy() } }
-        services.clear()
+        service?.let { runCatching { it.destroy() } }
+        service = null
         DssConnectionService.connected = false
         DssConnectionService.activeUserId = null
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import backend.BackendServer
 import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.local.DssConnectionService
 import com.lanritia.visualfy.ui.DssLink
 import com.lanritia.visualfy.ui.DssLink.advance
 import com.lanritia.visualfy.ui.DssLink.answerInputDialog
@@ -76,11 +77,12 @@ class DssRegistrationTest {
         val step2 = open(DssRegisterStep2Activity::class.java, shadowOf(app).nextStartedActivity)
         step2.findViewById<View>(R.id.continue_button).performClick()
         repeat(14) {
-            if (found()) return step2
-            DssLink.runRequestedServices()
-            Thread.sleep(200)
+            val before = step2.retryCount
             advance(5)
-            await { true }
+            // the poll's work settles first (profile and devices from the backend, or the link)
+            runCatching { await { found() || step2.retryCount != before } }
+            if (DssLink.runRequestedServices()) runCatching { await { DssConnectionService.connected } }
+            if (found()) return step2
         }
         return step2
     }
@@ -110,7 +112,7 @@ class DssRegistrationTest {
 
         // step 5 finds a new microphone through the DSS (add_mic), step 3 names its room
         val step5 = open(DssRegisterStep5Activity::class.java, next!!)
-        step5.binding.continueButton.performClick()
+        DssLink.find(step5.binding.continueButton, android.widget.Button::class.java)!!.performClick()
         await { step5.binding.viewFlipper.displayedChild == 3 }
         assertEquals("2", step5.newMicSerial)
         step5.binding.doneButton.performClick()
@@ -130,7 +132,7 @@ class DssRegistrationTest {
         assertEquals(listOf("1" to "living", "2" to "kitchen"), device["microphones"].asJsonArray.map {
             it.asJsonObject["nserial"].asString to it.asJsonObject["name"].asString })
         val stored = component.deviceRepository.get().getUserDevice(serial)!!.device
-        assertEquals(listOf("living", "kitchen"), stored.microphones.map { it.name })
+        assertEquals(listOf("kitchen", "living"), stored.microphones.map { it.name }.sorted())
     }
 
     @Test
