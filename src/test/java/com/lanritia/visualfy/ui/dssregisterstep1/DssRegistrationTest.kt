@@ -132,7 +132,7 @@ class DssRegistrationTest {
         assertEquals(listOf("1" to "living", "2" to "kitchen"), device["microphones"].asJsonArray.map {
             it.asJsonObject["nserial"].asString to it.asJsonObject["name"].asString })
         val stored = component.deviceRepository.get().getUserDevice(serial)!!.device
-        assertEquals(listOf("kitchen", "living"), stored.microphones.map { it.name }.sorted())
+        assertEquals(listOf("kitchen", "living"), stored.microphones.map { it.name ?: "" }.sorted())
     }
 
     @Test
