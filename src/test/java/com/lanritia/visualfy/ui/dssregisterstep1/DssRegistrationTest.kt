@@ -81,7 +81,7 @@ class DssRegistrationTest {
             advance(5)
             // the poll's work settles first (profile and devices from the backend, or the link)
             runCatching { await { found() || step2.retryCount != before } }
-            if (DssLink.runRequestedServices()) runCatching { await { DssConnectionService.connected } }
+            if (DssLink.runRequestedServices() && dss != null) runCatching { await { DssConnectionService.connected } }
             if (found()) return step2
         }
         return step2
