@@ -210,8 +210,8 @@ class DeviceRepository(
     ) {
         checkInternet({
             externalIoScope.launch {
-                // The API takes the microphone serial before the device serial.
-                val response = deviceApiService.deleteMicrophone(micSerial, serial)
+                // The API takes the device serial first (v1/devices/{serial}/microphones/{micSerial}); they were swapped.
+                val response = deviceApiService.deleteMicrophone(serial, micSerial)
 
                 if (response.isSuccessful) {
                     success()

@@ -251,9 +251,10 @@ class SelsaNoDetailActivity : ToolbarActivity() {
             title = ""
             setupToolbar(binding.toolbar)
 
-            binding.deviceConfigurationChange.setOnClickListener(changeClickListener)
+            // The search row finds the microphone and the change row moves it: the two listeners were crossed.
+            binding.deviceConfigurationChange.setOnClickListener(unregisterClickListener)
             binding.deviceConfigurationDelete.setOnClickListener(deleteClickListener)
-            binding.deviceConfigurationSearch.setOnClickListener(unregisterClickListener)
+            binding.deviceConfigurationSearch.setOnClickListener(changeClickListener)
         }
     }
 
@@ -425,8 +426,8 @@ class SelsaNoDetailActivity : ToolbarActivity() {
             // lifecycleScope runs the dialog on the main thread and cancels it if the activity is
             // destroyed first.
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                val title = String.format(activity.getString(R.string.unregister), device)
-                r_2.b0(activity, title, "", null, null, null, null, 248)
+                // The DSS answered: the confirmation that opens NortaVo / MivoFen (not an empty dialog).
+                DeregisterDialogLambda(activity, device).show()
             }
         }
 
@@ -456,8 +457,8 @@ class SelsaNoDetailActivity : ToolbarActivity() {
             }
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 // dss_location is formatted with the label of the item whose location changed.
-                val title = String.format(activity.getString(R.string.dss_location), device)
-                r_2.b0(activity, title, "", null, null, null, null, 248)
+                // The DSS answered: the confirmation that opens the move screens (not an empty dialog).
+                ChangePlaceDialogLambda(activity, device).show()
             }
         }
 

@@ -9,9 +9,10 @@ import com.lanritia.visualfy.repositories.MicrophoneRepository
 
 /*
  * The detail screen first shows the connecting dialog with the listener that handles the reply
- * (showProgressDialog), then asks a repository for the command. A DSS command is sent through
- * DeviceConnector as the event "<command>|<nserial>" (RequestTask matches replies by the event
- * before "|"): onReset is the success, onPositionChanged the failure.
+ * (showProgressDialog), then checks through DeviceConnector that the DSS answers on the local link
+ * (keep_alive, no further command: the DSS protocol has none for these actions): onReset is the
+ * success (the screen then asks to confirm and opens NortaVo, MivoFen or the move screens),
+ * onPositionChanged the failure.
  */
 private var pendingActivity: SelsaNoDetailActivity? = null
 private var pendingListener: ExtendedStateListener? = null
@@ -24,32 +25,28 @@ fun SelsaNoDetailActivity.showProgressDialog(listener: ExtendedStateListener) {
 
 fun SelsaNoDetailActivity.setupToolbar(toolbar: Toolbar) = setToolbar(toolbar)
 
-private fun sendDssCommand(command: String, nserial: String) {
+private fun checkDss() {
     val activity = pendingActivity ?: return
-    DeviceConnector.Launcher.startDefault(activity, activity.deviceSerial, "$command|$nserial", pendingListener)
+    val listener = pendingListener ?: return
+    DeviceConnector.Launcher.startWithoutLocalIp(activity, activity.deviceSerial, listener)
     pendingActivity = null
     pendingListener = null
 }
 
-/** Unlinks the microphone nserial from the DSS. */
-fun DeviceRepository.deregisterMicrophone(nserial: String) = sendDssCommand("unlink_mic", nserial)
+/** Before unregistering the microphone nserial (NortaVo). */
+fun DeviceRepository.deregisterMicrophone(@Suppress("UNUSED_PARAMETER") nserial: String) = checkDss()
 
-/** Resets the DSS (its own entry, nserial) to the unlinked state. */
-fun DeviceRepository.resetDevice(nserial: String) = sendDssCommand("reset", nserial)
+/** Before unregistering the DSS (MivoFen). */
+fun DeviceRepository.resetDevice(@Suppress("UNUSED_PARAMETER") nserial: String) = checkDss()
 
-/** Moves the microphone nserial: the DSS forgets its position so it can be searched again. */
-fun DeviceRepository.changeSoundPosition(nserial: String) = sendDssCommand("move_mic", nserial)
+/** Before searching the microphone nserial. */
+fun DeviceRepository.changeSoundPosition(@Suppress("UNUSED_PARAMETER") nserial: String) = checkDss()
 
-/** Moves the DSS itself to another location. */
-fun DeviceRepository.changeDeviceLocation(nserial: String) = sendDssCommand("move_dss", nserial)
+/** Before searching (blinking) the DSS itself. */
+fun DeviceRepository.changeDeviceLocation(@Suppress("UNUSED_PARAMETER") nserial: String) = checkDss()
 
-/** Deletes the microphone nserial from the DSS. */
-fun MicrophoneRepository.unregisterMicrophone(nserial: String) = sendDssCommand("del_mic", nserial)
+/** Before unregistering the microphone nserial (NortaVo). */
+fun MicrophoneRepository.unregisterMicrophone(@Suppress("UNUSED_PARAMETER") nserial: String) = checkDss()
 
-/** Unregisters the DSS serial from the server; the listener gets onReset or onPositionChanged. */
-fun DeviceRepository.unregisterDevice(serial: String) {
-    val listener = pendingListener
-    pendingActivity = null
-    pendingListener = null
-    unregisterDevice(serial, { listener?.onReset() }, { code, _ -> listener?.onPositionChanged(code) })
-}
+/** Before unregistering the DSS serial (MivoFen does the unregistering). */
+fun DeviceRepository.unregisterDevice(@Suppress("UNUSED_PARAMETER") serial: String) = checkDss()

@@ -61,7 +61,7 @@ class NortaVoActivity : ToolbarActivity() {
                         deviceSerial!!,
                         nSerial!!,
                         {
-                            setResult(RESULT_OK)
+                            setResult(200) // the detail screen takes 200 as unlinked (RESULT_OK is -1)
                             finish()
                         }
                     ) { _, _ ->

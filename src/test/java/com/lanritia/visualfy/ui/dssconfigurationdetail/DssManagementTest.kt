@@ -1,0 +1,143 @@
+package com.lanritia.visualfy.ui.dssconfigurationdetail
+
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import backend.BackendServer
+import com.google.gson.JsonObject
+import com.lanritia.visualfy.database.VisualfyDatabase
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.ui.DssLink
+import com.lanritia.visualfy.ui.DssLink.advance
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.LoggedInStart.DSS
+import com.lanritia.visualfy.ui.LoggedInStart.app
+import com.lanritia.visualfy.ui.LoggedInStart.await
+import com.lanritia.visualfy.ui.LoggedInStart.component
+import com.lanritia.visualfy.ui.LoggedInStart.idle
+import com.lanritia.visualfy.ui.LoggedInStart.open
+import com.lanritia.visualfy.ui.MainActivity
+import com.lanritia.visualfy.ui.microphonesearch.MicrophoneSearchActivity
+import com.lanritia.visualfy.ui.mivofen.MivoFenActivity
+import com.lanritia.visualfy.ui.nortavo.NortaVoActivity
+import dss.DssServer
+import host.HostRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The DSS settings detail (SelsaNoDetailActivity) and the screens it opens, against the stand-in DSS and backend. */
+@RunWith(HostRunner::class)
+class DssManagementTest {
+    private lateinit var server: BackendServer
+    private lateinit var dss: DssServer
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        server = BackendServer.start(57695)
+        LoggedInStart.account()
+        dss = DssServer.start(DSS, 7070, DssLink.ORIGIN)
+        dss.addMicrophone("living")
+        dss.addMicrophone("hall")
+        LoggedInStart.logIn()
+        LoggedInStart.startFromLauncher()
+    }
+
+    @After
+    fun stop() {
+        DssLink.stopServices()
+        dss.stop()
+        server.stop()
+    }
+
+    /** The detail of a microphone of the device ("1" = the DSS itself), opened as the settings list opens it: serial and list position. */
+    private fun detail(nserial: String): SelsaNoDetailActivity {
+        val position = component.deviceRepository.get().getUserDevice(DSS)!!.device.microphones.indexOfFirst { it.nserial == nserial }
+        return open(SelsaNoDetailActivity::class.java,
+            Intent(app, SelsaNoDetailActivity::class.java).putExtra("serial", DSS).putExtra("position", position))
+    }
+
+    /** After a click that checks the DSS first: the link comes up (service run as the system would) and the DSS answers. */
+    private fun untilDssAnswered(done: () -> Boolean) = await { DssLink.runRequestedServices(); done() }
+
+    private fun device(): JsonObject = LoggedInStart.state()["devices"].asJsonArray.map { it.asJsonObject }.first { it["serial"].asString == DSS }
+
+    private fun nextForResult(detail: SelsaNoDetailActivity, type: Class<*>): Pair<Intent, Int> {
+        var started = shadowOf(detail).nextStartedActivityForResult
+        while (started != null && started.intent.component?.className != type.name) started = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(type.name, started?.intent?.component?.className)
+        return started.intent to started.requestCode
+    }
+
+    @Test
+    fun unregisteringAMicrophoneDeletesItOnTheServerAndHere() {
+        val detail = detail("2")
+        detail.binding.deviceConfigurationDelete.performClick()
+        untilDssAnswered { app.getString(R.string.yes_delete) in DssLink.dialogTexts() }
+        DssLink.acceptDialog()
+        val (intent, code) = nextForResult(detail, NortaVoActivity::class.java)
+        val nortaVo = open(NortaVoActivity::class.java, intent)
+        advance(5)
+        await { nortaVo.isFinishing }
+        assertEquals(200, shadowOf(nortaVo).resultCode)
+        assertEquals(listOf("1"), device()["microphones"].asJsonArray.map { it.asJsonObject["nserial"].asString })
+
+        shadowOf(detail).receiveResult(intent, 200, null)
+        val dao = VisualfyDatabase.getDatabase(app).microphoneDao()
+        await { runBlocking { dao.getMicrophones(DSS) }.map { it.nserial } == listOf("1") }
+        assertEquals(MainActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun unregisteringTheDssUnlinksItAndClearsItsLocalData() {
+        val detail = detail("1")
+        detail.binding.deviceConfigurationDelete.performClick()
+        untilDssAnswered { app.getString(R.string.yes_delete) in DssLink.dialogTexts() }
+        DssLink.acceptDialog()
+        val (intent, code) = nextForResult(detail, MivoFenActivity::class.java)
+        assertEquals(0, code)
+        val mivoFen = open(MivoFenActivity::class.java, intent)
+        mivoFen.binding.unlinkButton.performClick()
+        // the screen waits 5 s for the DSS's status, unregisters, then shows its last page 15 s later
+        await { advance(5); device()["users"].asJsonArray.isEmpty }
+        assertTrue(device()["owner"].isJsonNull)
+        await { advance(5); mivoFen.binding.body.displayedChild == 2 }
+        mivoFen.binding.doneButton.performClick()
+        assertEquals(200, shadowOf(mivoFen).resultCode)
+
+        shadowOf(detail).receiveResult(intent, 200, null)
+        idle()
+        await { component.deviceRepository.get().getUserDevice(DSS) == null }
+        assertEquals(MainActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun searchingAMicrophoneMakesTheDssShowIt() {
+        val detail = detail("2")
+        detail.binding.deviceConfigurationSearch.performClick()
+        untilDssAnswered { shadowOf(app).peekNextStartedActivity()?.component?.className == MicrophoneSearchActivity::class.java.name }
+        val (intent, _) = nextForResult(detail, MicrophoneSearchActivity::class.java)
+        val search = open(MicrophoneSearchActivity::class.java, intent)
+        search.findViewById<android.view.View>(R.id.start_mic_searching).performClick()
+        advance(5)
+        assertTrue(dss.awaitCommand("@show_mic|microphone:2", 5000))
+        await { dss.showMicCount("2") > 0 }
+        search.onBackPressed()
+    }
+
+    @Test
+    fun renamingTheDssStoresTheNewName() {
+        val detail = detail("1")
+        val edit = detail.binding.deviceConfigurationEdit
+        edit.setText("Piso")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        await { device()["description"].asString == "Piso" }
+        await { component.deviceRepository.get().getDevice(DSS)?.description == "Piso" }
+    }
+}
