@@ -301,7 +301,8 @@ class DssUpdateActivity : ToolbarActivity() {
                         // java.util.Timer runs the task on a background thread, with no initial
                         // delay and every 3000 ms, which is why the task switches to Main for UI
                         // work.
-                        pollTimer = Timer().also { it.schedule(DssCommandTimerTask(), 0L, 3000L) }
+                        // The link is up: the update command is queued and its replies polled (it was never queued).
+                        SendUpdateCommandContinuation(this@DssUpdateActivity).run()
                     }
                 }
             })

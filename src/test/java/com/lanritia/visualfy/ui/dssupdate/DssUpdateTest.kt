@@ -1,0 +1,65 @@
+package com.lanritia.visualfy.ui.dssupdate
+
+import android.content.Intent
+import backend.BackendServer
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.ui.DssLink
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.LoggedInStart.DSS
+import com.lanritia.visualfy.ui.LoggedInStart.app
+import com.lanritia.visualfy.ui.LoggedInStart.await
+import com.lanritia.visualfy.ui.LoggedInStart.open
+import dss.DssServer
+import host.HostRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The DSS firmware update (DssUpdateActivity) against the stand-in DSS and backend. */
+@RunWith(HostRunner::class)
+class DssUpdateTest {
+    private lateinit var server: BackendServer
+    private lateinit var dss: DssServer
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        server = BackendServer.start(57695)
+        LoggedInStart.call("PUT", "/internal/firmware", null, "max", "1.1.0")
+        LoggedInStart.account()
+        dss = DssServer.start(DSS, 7070, DssLink.ORIGIN)
+        dss.setFirmwareStepMillis(100)
+        LoggedInStart.logIn()
+        LoggedInStart.startFromLauncher()
+    }
+
+    @After
+    fun stop() {
+        DssLink.stopServices()
+        dss.stop()
+        server.stop()
+    }
+
+    private fun updateScreen() = open(DssUpdateActivity::class.java,
+        Intent(app, DssUpdateActivity::class.java).putExtra("serial", DSS).putExtra("isHotUpdate", true))
+
+    @Test
+    fun theUpdateCommandReachesTheDssWhichInstallsTheOfferedFirmware() {
+        updateScreen()
+        await { DssLink.runRequestedServices(); dss.firmware() == "1.1.0" }
+        assertTrue(dss.commands().contains("$DSS@update_firmware|new_firmware:1.1.0"))
+        val device = LoggedInStart.state()["devices"].asJsonArray.map { it.asJsonObject }.first { it["serial"].asString == DSS }
+        assertEquals("1.1.0", device["firmware"].asString)
+    }
+
+    @Test
+    fun aDssThatDoesNotAnswerShowsTheConnectionError() {
+        dss.setAnswering(false)
+        updateScreen()
+        await { DssLink.runRequestedServices(); app.getString(R.string.no_dss_connection) in DssLink.dialogTexts() }
+        assertTrue(dss.commands().none { it.contains("update_firmware") })
+    }
+}
