@@ -59,7 +59,8 @@ class DssUpdateTest {
     fun aDssThatDoesNotAnswerShowsTheConnectionError() {
         dss.setAnswering(false)
         updateScreen()
-        await { DssLink.runRequestedServices(); app.getString(R.string.no_dss_connection) in DssLink.dialogTexts() }
+        // the unanswered keep_alives time out on the request's own looper, on the host's clock
+        await { DssLink.runRequestedServices(); DssLink.advance(1); app.getString(R.string.no_dss_connection) in DssLink.dialogTexts() }
         assertTrue(dss.commands().none { it.contains("update_firmware") })
     }
 }
