@@ -69,7 +69,8 @@ class ZalreLorActivity : ToolbarActivity() {
         setupActionBar(title, resId, listener)
 
     fun loadUsers() {
-        deviceUsers = device.getDeviceUsers()
+        // The device as stored carries no users (DeviceRepository.getDevice fills five other lists): they come from device_user.
+        deviceUsers = deviceRepository.getDeviceUsers(device.serial).filterNotNull()
         val email = SecurePreferences(this, Gson()).loginData?.user?.email
         currentDeviceUser = deviceUsers.firstOrNull { it.email == email }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
