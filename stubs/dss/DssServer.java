@@ -254,6 +254,13 @@ public final class DssServer {
         return nserial;
     }
 
+    /** A microphone paired by its own button (e.g. moved to another room): added as add_mic does and reported on every link. */
+    public String pairMicrophone(String room) {
+        String nserial = addMicrophone(room);
+        for (Link l : links) l.send("add_mic", 200, nserial);
+        return nserial;
+    }
+
     /** nserial -> microphone, in nserial order (a copy of the map; the Mic objects are live). */
     public synchronized Map<String, Mic> microphones() {
         return new LinkedHashMap<>(mics);

@@ -95,6 +95,10 @@ class DssCommandHandler {
                         }
                         if (microphones.isNotEmpty()) dao.insertMicrophones(microphones)
                     }
+                } else if (response.event == "add_mic" && response.code < 400) {
+                    // The new microphone's nserial is what the move/add screens poll DSSCOMMAND_NEW for.
+                    application.getSharedPreferences("DSSCOMMAND_NEW", Context.MODE_PRIVATE)
+                        .edit().putString("command", response.d).putInt("status", response.code).apply()
                 } else if (response.event == "update_firmware") {
                     application.getSharedPreferences("DSSCOMMAND_UPDATE", Context.MODE_PRIVATE)
                         .edit().putInt("status", response.code).apply()

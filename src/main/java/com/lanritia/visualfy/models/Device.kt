@@ -37,7 +37,8 @@ data class Device constructor(override var id: String, var serial: String, var d
     /**
      * The role stays PENDING unless the user has an entry for this serial with a non-null role.
      */
-    fun getDeviceUsers() = users.map { user -> com.lanritia.visualfy.models.DeviceUser(user.email, serial, user.firstName ?: "").apply { user.getDevice(this.serial)?.role?.let { this.role = it } } }
+    // The device query asks each user's devices for the role only (no serial): that entry is the role on this device.
+    fun getDeviceUsers() = users.map { user -> com.lanritia.visualfy.models.DeviceUser(user.email, serial, user.firstName ?: "").apply { (user.getDevice(this.serial) ?: user.devices.singleOrNull())?.role?.let { this.role = it } } }
     fun getDrawableOnStatus() = when (status) {
         ConnectionState.ACTIVE -> com.lanritia.visualfy.lite.R.raw.animation_status_success
         ConnectionState.WITH_ERRORS -> com.lanritia.visualfy.lite.R.raw.animation_status_error

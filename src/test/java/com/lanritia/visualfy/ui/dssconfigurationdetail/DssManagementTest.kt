@@ -16,6 +16,8 @@ import com.lanritia.visualfy.ui.LoggedInStart.component
 import com.lanritia.visualfy.ui.LoggedInStart.idle
 import com.lanritia.visualfy.ui.LoggedInStart.open
 import com.lanritia.visualfy.ui.MainActivity
+import com.lanritia.visualfy.ui.dssconfigurationdetailmovemic.SelsaNoDetailMoveMicActivity
+import com.lanritia.visualfy.ui.dssregisterstep3.DssRegisterStep3Activity
 import com.lanritia.visualfy.ui.microphonesearch.MicrophoneSearchActivity
 import com.lanritia.visualfy.ui.mivofen.MivoFenActivity
 import com.lanritia.visualfy.ui.nortavo.NortaVoActivity
@@ -139,5 +141,23 @@ class DssManagementTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
         await { device()["description"].asString == "Piso" }
         await { component.deviceRepository.get().getDevice(DSS)?.description == "Piso" }
+    }
+
+    @Test
+    fun movingAMicrophoneUnregistersItAndTakesItsNewSerialToRegistration() {
+        val detail = detail("2")
+        detail.binding.deviceConfigurationChange.performClick()
+        untilDssAnswered { org.robolectric.shadows.ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        DssLink.acceptDialog()
+        val (intent, _) = nextForResult(detail, SelsaNoDetailMoveMicActivity::class.java)
+        val move = open(SelsaNoDetailMoveMicActivity::class.java, intent)
+        move.binding.moveMicButton.performClick()
+        await { advance(1); device()["microphones"].asJsonArray.none { it.asJsonObject["nserial"].asString == "2" } }
+        // plugged in the new room, the microphone pairs again and the DSS reports its new nserial
+        val nserial = dss.pairMicrophone("kitchen")
+        await { shadowOf(app).peekNextStartedActivity()?.component?.className == DssRegisterStep3Activity::class.java.name }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(nserial, next.getStringExtra("micSerial"))
+        assertEquals(DSS, next.getStringExtra("serial"))
     }
 }

@@ -1,0 +1,69 @@
+package com.lanritia.visualfy.ui.zalrelor
+
+import android.content.Intent
+import android.view.View
+import backend.BackendServer
+import com.google.gson.JsonParser
+import com.lanritia.visualfy.ui.DssLink
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.LoggedInStart.DSS
+import com.lanritia.visualfy.ui.LoggedInStart.app
+import com.lanritia.visualfy.ui.LoggedInStart.await
+import com.lanritia.visualfy.ui.LoggedInStart.call
+import com.lanritia.visualfy.ui.LoggedInStart.idle
+import com.lanritia.visualfy.ui.LoggedInStart.open
+import host.HostRunner
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The device's users (ZalreLorActivity): the owner removes a user, against the stand-in backend. */
+@RunWith(HostRunner::class)
+class ZalreLorTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        server = BackendServer.start(57695)
+        val owner = LoggedInStart.account()
+        // a second user asks for access and the owner approves
+        call("POST", "/api/v2/users", null, "email", GUEST, "password", "secret34", "firstName", "Luis",
+            "lastName", "Gil", "conditions", "2024-01-01T00:00:00Z")
+        val guest = JsonParser.parseString(call("POST", "/api/v1/users/login", null, "email", GUEST,
+            "password", "secret34")).asJsonObject["access_token"].asString
+        call("POST", "/api/v1/invitations/sendNotificationToOwner/$DSS/$GUEST", guest)
+        call("PUT", "/api/v1/invitations/invitationStatus/$DSS", owner, "user", GUEST, "status", "approved")
+        LoggedInStart.logIn()
+        LoggedInStart.startFromLauncher()
+    }
+
+    @After
+    fun stop() {
+        DssLink.stopServices()
+        server.stop()
+    }
+
+    private fun serverUsers() = LoggedInStart.state()["devices"].asJsonArray.map { it.asJsonObject }
+        .first { it["serial"].asString == DSS }["users"].asJsonArray.map { it.asJsonObject["email"].asString }
+
+    @Test
+    fun theOwnerIsOfferedToRemoveAUser() {
+        val users = open(ZalreLorActivity::class.java, Intent(app, ZalreLorActivity::class.java).putExtra("serial", DSS))
+        assertTrue(users.currentDeviceUser!!.isRoleOwner())
+        val list = users.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val position = users.deviceUsers.indexOfFirst { it.email == GUEST }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+        // the owner is offered the removal (not told he lacks the rights)
+        assertTrue(app.getString(com.lanritia.visualfy.lite.R.string.delete_user_dialog_title) in DssLink.dialogTexts())
+    }
+
+    companion object {
+        const val GUEST = "luis@visualfy.local"
+    }
+}
