@@ -35,6 +35,23 @@ object HueSide {
         shadow.getResolveListeners(found)!!.forEach { it.onServiceResolved(resolved) }
     }
 
+    /** The bridge as the phone stores it once paired: its link button pressed, the app registered. */
+    fun pair(bridge: HueBridgeServer): com.lanritia.visualfy.models.HueBridge {
+        bridge.pressLinkButton()
+        val user = hue.library.HueLibrary.registerUser("127.0.0.1", "visualfy#android mobile")
+        return com.lanritia.visualfy.models.HueBridge("127.0.0.1", HueBridgeServer.BRIDGE_ID, bridge.port(), user)
+            .also { LoggedInStart.component.hueBridgeRepository.get().insertHueBridge(it) }
+    }
+
+    /** The rows (TextSwitch) of the screen's list of lights. */
+    fun lightRows(screen: android.app.Activity): List<com.lanritia.visualfy.ui.customviews.TextSwitch> {
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.lanritia.visualfy.lite.R.id.philips_hue_rv)
+        return (0 until list.childCount).map { list.getChildAt(it) as com.lanritia.visualfy.ui.customviews.TextSwitch }
+    }
+
+    fun rowName(row: com.lanritia.visualfy.ui.customviews.TextSwitch): String =
+        row.findViewById<android.widget.TextView>(com.lanritia.visualfy.lite.R.id.text_top).text.toString()
+
     /** The child of the screen's content flipper (its root view) that is shown. */
     fun page(screen: android.app.Activity): Int =
         (screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.widget.ViewFlipper).displayedChild
