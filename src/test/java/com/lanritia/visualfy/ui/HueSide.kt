@@ -15,6 +15,8 @@ import java.time.Duration
  * main looper's clock run, for the screens' 250 ms click delays.
  */
 object HueSide {
+    val bridgeId = HueBridgeServer.BRIDGE_ID.lowercase()
+
     val nsd: NsdManager get() = LoggedInStart.app.getSystemService(Context.NSD_SERVICE) as NsdManager
 
     /** The bridge answers the app's running `_hue._tcp` search: found, then resolved to its address. */
@@ -30,7 +32,7 @@ object HueSide {
             serviceType = found.serviceType
             host = InetAddress.getByName("127.0.0.1")
             port = bridge.port()
-            setAttribute("bridgeid", HueBridgeServer.BRIDGE_ID.lowercase())
+            setAttribute("bridgeid", bridgeId)
         }
         shadow.getResolveListeners(found)!!.forEach { it.onServiceResolved(resolved) }
     }

@@ -42,4 +42,25 @@ class PhoneBridgeTest {
         assertEquals(bridge.users().keys.single(), stored!!.username)
         assertEquals("visualfy#android mobile", bridge.users().values.single())
     }
+
+    @Test
+    fun asksMeethueWhenTheSystemCannotSearchTheNetwork() {
+        val screen = LoggedInStart.open(PrilaTraMobileActivity::class.java)
+        org.robolectric.Shadows.shadowOf(HueSide.nsd).getDiscoveryListeners("_hue._tcp")!!
+            .forEach { it.onStartDiscoveryFailed("_hue._tcp", android.net.nsd.NsdManager.FAILURE_INTERNAL_ERROR) }
+        HueSide.await { HueSide.page(screen) == 3 }
+        assertEquals(HueSide.bridgeId, stored!!.id)
+        assertEquals("", stored!!.username)
+    }
+
+    @Test
+    fun showsNotFoundWhenNoBridgeAnswers() {
+        bridge.stop()
+        val screen = LoggedInStart.open(PrilaTraMobileActivity::class.java)
+        org.robolectric.Shadows.shadowOf(HueSide.nsd).getDiscoveryListeners("_hue._tcp")!!
+            .forEach { it.onStartDiscoveryFailed("_hue._tcp", android.net.nsd.NsdManager.FAILURE_INTERNAL_ERROR) }
+        HueSide.await { HueSide.page(screen) == 1 }
+        org.junit.Assert.assertNull(stored)
+        bridge = HueBridgeServer.start(HueBridgeServer.DEFAULT_PORT)
+    }
 }

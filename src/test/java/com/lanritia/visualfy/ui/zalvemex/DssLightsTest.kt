@@ -1,0 +1,80 @@
+package com.lanritia.visualfy.ui.zalvemex
+
+import android.content.Intent
+import android.view.View
+import com.google.gson.JsonObject
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.local.DssConnectionService
+import com.lanritia.visualfy.ui.HueSide
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.prilatra.PrilaTraHomeActivity
+import dss.DssServer
+import host.HostRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/** The DSS's Hue bridge: linked through the DSS (PrilaTraHomeActivity), its lights listed and saved (ZalveMexHomeActivity). */
+@RunWith(HostRunner::class)
+class DssLightsTest {
+    private lateinit var server: backend.BackendServer
+    private var dss: DssServer? = null
+    private var service: ServiceController<DssConnectionService>? = null
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        server = backend.BackendServer.start(57695)
+    }
+
+    @After
+    fun stop() {
+        service?.let { runCatching { it.destroy() } }
+        dss?.stop()
+        server.stop()
+    }
+
+    /** Waits while the host runs the DSS link service the app asks the system to start. */
+    private fun awaitLinked(condition: () -> Boolean) = HueSide.await {
+        while (true) {
+            val intent = shadowOf(LoggedInStart.app).nextStartedService ?: break
+            if (intent.component?.className != DssConnectionService::class.java.name) continue
+            service = service?.withIntent(intent)?.startCommand(0, 2)
+                ?: Robolectric.buildService(DssConnectionService::class.java, intent).create().startCommand(0, 1)
+        }
+        condition()
+    }
+
+    private fun backendDevice(): JsonObject = LoggedInStart.state()["devices"].asJsonArray
+        .map { it.asJsonObject }.first { it["serial"].asString == LoggedInStart.DSS }
+
+    @Test
+    fun linksTheDssBridgeThenListsItsLightsAndSavesThemInTheBackend() {
+        LoggedInStart.account()
+        val box = DssServer.start(LoggedInStart.DSS, 7070, LoggedInStart.ORIGIN).also { dss = it }
+        LoggedInStart.logIn()
+        LoggedInStart.startFromLauncher()
+
+        val home = LoggedInStart.open(PrilaTraHomeActivity::class.java,
+            Intent(LoggedInStart.app, PrilaTraHomeActivity::class.java).putExtra("device", LoggedInStart.DSS))
+        awaitLinked { HueSide.page(home) == 3 }                  // NEED_BRIDGE_BUTTON
+        box.pressBridgeButton()
+        home.findViewById<View>(R.id.link).performClick()
+        awaitLinked { HueSide.page(home) == 4 }                  // ALREADY_CONNECTED
+
+        val alertId = backendDevice()["alerts"].asJsonArray[0].asJsonObject["id"].asString
+        val lights = LoggedInStart.open(ZalveMexHomeActivity::class.java,
+            Intent(LoggedInStart.app, ZalveMexHomeActivity::class.java).putExtra("alertId", alertId))
+        awaitLinked { HueSide.lightRows(lights).size == 3 && backendDevice()["zalvemex"].asJsonArray.size() == 3 }
+        assertEquals(listOf("Salon", "Cocina", "Entrada"), HueSide.lightRows(lights).map(HueSide::rowName))
+
+        HueSide.lightRows(lights)[1].switchView.performClick()
+        awaitLinked { backendDevice()["alerts"].asJsonArray[0].asJsonObject["zalvemex"].asJsonArray.size() == 1 }
+        assertEquals("2", backendDevice()["alerts"].asJsonArray[0].asJsonObject["zalvemex"].asJsonArray[0].asJsonObject["id"].asString)
+    }
+}
