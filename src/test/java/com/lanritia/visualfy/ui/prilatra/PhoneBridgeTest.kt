@@ -22,14 +22,24 @@ class PhoneBridgeTest {
         bridge = HueBridgeServer.start(HueBridgeServer.DEFAULT_PORT)
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<PrilaTraMobileActivity>? = null
+
+    /** The screen as the user opens it; left (paused) after the test, which ends its NSD search and timers. */
+    private fun openScreen(): PrilaTraMobileActivity =
+        org.robolectric.Robolectric.buildActivity(PrilaTraMobileActivity::class.java).also { controller = it }.setup().get()
+            .also { LoggedInStart.idle() }
+
     @After
-    fun stop() = bridge.stop()
+    fun stop() {
+        controller?.pause()
+        bridge.stop()
+    }
 
     private val stored get() = LoggedInStart.component.hueBridgeRepository.get().getHueBridge()
 
     @Test
     fun findsAndRegistersTheBridgeOnceItsLinkButtonIsPressed() {
-        val screen = LoggedInStart.open(PrilaTraMobileActivity::class.java)
+        val screen = openScreen()
         HueSide.announce(bridge)
         HueSide.await { HueSide.page(screen) == 3 }
         assertEquals("127.0.0.1", stored!!.ip)
@@ -45,7 +55,7 @@ class PhoneBridgeTest {
 
     @Test
     fun asksMeethueWhenTheSystemCannotSearchTheNetwork() {
-        val screen = LoggedInStart.open(PrilaTraMobileActivity::class.java)
+        val screen = openScreen()
         org.robolectric.Shadows.shadowOf(HueSide.nsd).getDiscoveryListeners("_hue._tcp")!!
             .forEach { it.onStartDiscoveryFailed("_hue._tcp", android.net.nsd.NsdManager.FAILURE_INTERNAL_ERROR) }
         HueSide.await { HueSide.page(screen) == 3 }
@@ -56,7 +66,7 @@ class PhoneBridgeTest {
     @Test
     fun showsNotFoundWhenNoBridgeAnswers() {
         bridge.stop()
-        val screen = LoggedInStart.open(PrilaTraMobileActivity::class.java)
+        val screen = openScreen()
         org.robolectric.Shadows.shadowOf(HueSide.nsd).getDiscoveryListeners("_hue._tcp")!!
             .forEach { it.onStartDiscoveryFailed("_hue._tcp", android.net.nsd.NsdManager.FAILURE_INTERNAL_ERROR) }
         HueSide.await { HueSide.page(screen) == 1 }
