@@ -15,6 +15,8 @@ import java.time.Duration
  * main looper's clock run, for the screens' 250 ms click delays.
  */
 object HueSide {
+    val bridgeId = HueBridgeServer.BRIDGE_ID.lowercase()
+
     val nsd: NsdManager get() = LoggedInStart.app.getSystemService(Context.NSD_SERVICE) as NsdManager
 
     /** The bridge answers the app's running `_hue._tcp` search: found, then resolved to its address. */
@@ -30,10 +32,27 @@ object HueSide {
             serviceType = found.serviceType
             host = InetAddress.getByName("127.0.0.1")
             port = bridge.port()
-            setAttribute("bridgeid", HueBridgeServer.BRIDGE_ID.lowercase())
+            setAttribute("bridgeid", bridgeId)
         }
         shadow.getResolveListeners(found)!!.forEach { it.onServiceResolved(resolved) }
     }
+
+    /** The bridge as the phone stores it once paired: its link button pressed, the app registered. */
+    fun pair(bridge: HueBridgeServer): com.lanritia.visualfy.models.HueBridge {
+        bridge.pressLinkButton()
+        val user = hue.library.HueLibrary.registerUser("127.0.0.1", "visualfy#android mobile")
+        return com.lanritia.visualfy.models.HueBridge("127.0.0.1", HueBridgeServer.BRIDGE_ID, bridge.port(), user)
+            .also { LoggedInStart.component.hueBridgeRepository.get().insertHueBridge(it) }
+    }
+
+    /** The rows (TextSwitch) of the screen's list of lights. */
+    fun lightRows(screen: android.app.Activity): List<com.lanritia.visualfy.ui.customviews.TextSwitch> {
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.lanritia.visualfy.lite.R.id.philips_hue_rv)
+        return (0 until list.childCount).map { list.getChildAt(it) as com.lanritia.visualfy.ui.customviews.TextSwitch }
+    }
+
+    fun rowName(row: com.lanritia.visualfy.ui.customviews.TextSwitch): String =
+        row.findViewById<android.widget.TextView>(com.lanritia.visualfy.lite.R.id.text_top).text.toString()
 
     /** The child of the screen's content flipper (its root view) that is shown. */
     fun page(screen: android.app.Activity): Int =
