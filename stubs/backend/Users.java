@@ -189,7 +189,8 @@ final class Users {
         User u = r.self();
         String old = r.param("oldPassword", "old_password", "currentPassword", "current_password");
         String neu = r.require("newPassword", "new_password", "password");
-        if (old != null && !old.equals(u.password)) throw new HttpError(403, "wrong password");
+        // 409: ProfileActivity marks the current-password field (HTTP_CONFLICT) on this answer
+        if (old != null && !old.equals(u.password)) throw new HttpError(409, "wrong password");
         u.password = neu;
         return Reply.ok();
     }
@@ -226,6 +227,13 @@ final class Users {
                 case "phone" -> u.phone = v;
                 case "conditions" -> u.conditions = v;
                 case "communications" -> u.communications = Boolean.parseBoolean(v);
+                // a place's alerts by location (UserRepository.setAlertsReceptionByLocationFor):
+                // "building" + "autoHide" set that place's automatic alerts (onlyBuilding)
+                case "autoHide" -> {
+                    Store.UserBuilding link = u.buildings.get(r.require("building"));
+                    if (link == null) throw new HttpError(404, "not subscribed");
+                    link.onlyBuilding = Boolean.parseBoolean(v);
+                }
                 default -> { }
             }
         }

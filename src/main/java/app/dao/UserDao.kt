@@ -31,6 +31,10 @@ abstract class UserDao: BaseDao("user") {
     @Query("update user set id = :userId")
     abstract suspend fun updateUserId(userId: String)
 
+    /** The stored unread-notification count (0 without a user row). */
+    @Query("select totalUnreadNotification from user limit 1")
+    abstract suspend fun getTotalUnreadNotification(): Int
+
     @Query("update user set status = :status")
     abstract suspend fun updateUserStatus(status: Int)
 

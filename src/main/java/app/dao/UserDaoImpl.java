@@ -225,6 +225,23 @@ public final class UserDaoImpl extends UserDao {
   }
 
   @Override
+  public Object getTotalUnreadNotification(Continuation<? super Integer> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select totalUnreadNotification from user limit 1", 0);
+    return CoroutinesRoom.execute(database, false, new CancellationSignal(), new Callable<Integer>() {
+      @Override
+      public Integer call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
   public Object getUser(Continuation<? super User> continuation) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user limit 1;", 0);
     return CoroutinesRoom.execute(database, false, new CancellationSignal(), new Callable<User>() {

@@ -111,12 +111,14 @@ class NotificationRepository(
         })
     }
 
+    // Fault mended: the unread count is the stored user's totalUnreadNotification (where
+    // updateTotalUnreadNotifications writes it), not the number of user rows.
     fun getTotalUnreadNotifications() : Int {
         var result = 0
 
         runBlocking {
             result = databaseScope.async {
-                userDao.getUserCount()
+                userDao.getTotalUnreadNotification()
             }.await()
         }
 
@@ -170,7 +172,7 @@ class NotificationRepository(
                     if (response.isSuccessful) {
                         // Lower the stored unread count by one before reporting success
                         databaseScope.launch {
-                            val total = userDao.getUserCount()
+                            val total = userDao.getTotalUnreadNotification()
                             userDao.updateUserStatus(total - 1)
                         }.join()
                         success()

@@ -160,7 +160,9 @@ class UserRepository(
     }
 
     fun updateUser(email: String, request: RequestBody, onSuccess: () -> Unit, onError: (Int, String) -> Unit) {
-        request({ userApiService.updateUser(email, request) }, { _: Void? -> onSuccess() }, onError)
+        // Answered on the IO thread: ProfileViewModel.updateUser waits for it in runBlocking on the
+        // main thread, and the other callers move to the main thread themselves.
+        request({ userApiService.updateUser(email, request) }, { _: Void? -> onSuccess() }, onError, onMain = false)
     }
 
     fun changePassword(email: String, oldPassword: String, newPassword: String,
@@ -250,7 +252,10 @@ class UserRepository(
         resetDatabase()
     }
 
-    private fun <T> request(call: suspend () -> Response<T>, onBody: (T) -> Unit, failure: (Int, String) -> Unit) {
+    private fun <T> request(call: suspend () -> Response<T>, onBody: (T) -> Unit, failure: (Int, String) -> Unit,
+                            onMain: Boolean = true) {
+        // The answer goes to the main thread, or stays on the IO thread when onMain is false.
+        val mainScope = if (onMain) this.mainScope else CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined)
         checkInternet({
             externalIoScope.launch {
                 try {

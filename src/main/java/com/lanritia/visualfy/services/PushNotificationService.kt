@@ -134,8 +134,12 @@ class PushNotificationService : PushNotificationServiceBase() {
          */
         @JvmStatic
         fun refreshToken(listener: OnSuccessListener<in Any?>) {
-            @Suppress("UNCHECKED_CAST")
-            FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(CallbackDispatcher(1, listener) as OnCompleteListener<Void>)
+            // The callers (account deletion, refused terms) log this token out on the server, so
+            // they get it (null on failure) before it is dropped.
+            requestToken { token ->
+                FirebaseMessaging.getInstance().deleteToken()
+                listener.onSuccess(token)
+            }
         }
     }
 }

@@ -106,15 +106,17 @@ class ProfileActivity: BaseProfileActivity() {
 
         setSupportActionBar(binding.toolbar)
 
+        // Fault mended: OK saves the profile, the change-password button opens its page (with its own
+        // OK) and delete asks for confirmation, through the merged listeners that hold those jobs.
         setupToolbar(
             null,
             R.layout.toolbar_ok,
-            onToolbarClickListener
+            app.clicks.ClickActionListener(3, this)
         )
 
-        binding.changePasswordButton.setOnClickListener(onEditClickListener)
+        binding.changePasswordButton.setOnClickListener(app.ui.clicks.ViewClickDispatcher(29, this))
         binding.checkbox.setOnClickListener(onSameAddressClickListener)
-        binding.deleteAccountButton.setOnClickListener(onSaveClickListener)
+        binding.deleteAccountButton.setOnClickListener(app.listeners4.ViewClickListener(27, this))
 
         user.let {
 

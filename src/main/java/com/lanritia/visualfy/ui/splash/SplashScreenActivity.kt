@@ -153,6 +153,9 @@ class SplashScreenActivity : BaseActivity() {
      * intent; without one the start screen is shown in place.
      */
     fun openNextScreen(){
+        // Fault mended: both the loaded profile and the finished device sync call this; once the
+        // next screen is started (and this one finishing) a second call would start it again.
+        if (isFinishing) return
         if (viewModel.preferences.loginData != null) {
             startService(Intent(this, VideoDownload::class.java))
             val destination =

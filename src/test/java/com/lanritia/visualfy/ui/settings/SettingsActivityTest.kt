@@ -1,0 +1,77 @@
+package com.lanritia.visualfy.ui.settings
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import backend.BackendServer
+import com.lanritia.visualfy.models.Building
+import com.lanritia.visualfy.models.UserBuilding
+import com.lanritia.visualfy.ui.LoggedInStart
+import com.lanritia.visualfy.ui.LoggedInStart.EMAIL
+import com.lanritia.visualfy.ui.LoggedInStart.app
+import com.lanritia.visualfy.ui.LoggedInStart.await
+import com.lanritia.visualfy.ui.LoggedInStart.call
+import com.lanritia.visualfy.ui.LoggedInStart.component
+import com.lanritia.visualfy.ui.LoggedInStart.idle
+import com.lanritia.visualfy.ui.LoggedInStart.state
+import com.lanritia.visualfy.ui.opensessions.OpenSessionsActivity
+import com.lanritia.visualfy.ui.profile.ProfileActivity
+import host.HostRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(HostRunner::class)
+class SettingsActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        LoggedInStart.freshProcess()
+        server = BackendServer.start(57695)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theAccountTabOpensProfileAndOpenSessions() {
+        LoggedInStart.account()
+        LoggedInStart.logIn()
+        LoggedInStart.startFromLauncher()
+        val settings = LoggedInStart.open(SettingsActivity::class.java)
+        shadowOf(app).clearNextStartedActivities()
+        settings.binding.tableRowAccount.performClick()
+        settings.binding.tableRowProfile.performClick()
+        assertEquals(ProfileActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        settings.binding.tableRowOpenSessions.performClick()
+        assertEquals(OpenSessionsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    private fun onlyBuilding() = state()["users"].asJsonArray[0].asJsonObject["buildings"].asJsonArray[0].asJsonObject["onlyBuilding"].asBoolean
+
+    @Test
+    fun switchingAccessibleBuildingsOffEndsThePlacesAutomaticAlertsForTheUser() {
+        val token = LoggedInStart.account()
+        call("POST", "/internal/buildings", null, "serial", "PLACE1", "description", "Museo")
+        call("PUT", "/api/v2/buildings/PLACE1/user", token)
+        call("PUT", "/api/v2/users/$EMAIL", token, "building", "PLACE1", "autoHide", "true")
+        assertEquals(true, onlyBuilding())
+        LoggedInStart.logIn()
+        LoggedInStart.startFromLauncher()
+        // as the places screen leaves a subscription with automatic alerts, and places switched on
+        component.buildingRepository.get().insertUserBuildings(listOf(UserBuilding("PLACE1", Building("PLACE1"), true)))
+        component.preferencesHelper.get().geofencingEnabled = true
+
+        val settings = LoggedInStart.open(SettingsActivity::class.java)
+        settings.binding.tableRowAccessibleBuildings.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { !onlyBuilding() }
+        assertNotEquals(true, component.preferencesHelper.get().isEnabled())
+    }
+}
