@@ -189,7 +189,8 @@ final class Users {
         User u = r.self();
         String old = r.param("oldPassword", "old_password", "currentPassword", "current_password");
         String neu = r.require("newPassword", "new_password", "password");
-        if (old != null && !old.equals(u.password)) throw new HttpError(403, "wrong password");
+        // 409: ProfileActivity marks the current-password field (HTTP_CONFLICT) on this answer
+        if (old != null && !old.equals(u.password)) throw new HttpError(409, "wrong password");
         u.password = neu;
         return Reply.ok();
     }
