@@ -35,6 +35,7 @@ class DssLightsTest {
     @After
     fun stop() {
         service?.let { runCatching { it.destroy() } }
+        com.lanritia.visualfy.ui.DssLink.stopServices()   // the process-wide link state
         dss?.stop()
         server.stop()
     }
