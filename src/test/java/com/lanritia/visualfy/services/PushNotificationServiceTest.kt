@@ -1,5 +1,12 @@
 package com.lanritia.visualfy.services
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import androidx.work.impl.WorkManagerImpl
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -97,5 +104,37 @@ class PushNotificationServiceTest {
         assertEquals(1, centre.binding.viewFlipper.displayedChild)
         assertEquals("luis@visualfy.local", (centre.adapter.notifications.single().data as Invitation).email)
         assertEquals("nc_Filter_Invitation", notifications.allNotifications.single().channelId)
+    }
+
+    /**
+     * The host as a phone is: the app runs in its own default process (named after the package,
+     * as WorkManager checks before scheduling) on a connected, validated network; WorkManager is
+     * started afresh for this process's Application (an earlier test's instance is dropped).
+     */
+    private fun onADeviceWithANetwork() {
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aNewTokenIsSentToTheBackendByThePushTokenWorker() {
+        onADeviceWithANetwork()
+        account()
+        logIn()
+        deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-s14"))
+        await {
+            state()["users"].asJsonArray.map { it.asJsonObject }.first { it["email"].asString == EMAIL }
+                .get("fcmToken")?.takeIf { !it.isJsonNull }?.asString == "token-s14"
+        }
     }
 }
