@@ -2,7 +2,6 @@ package com.lanritia.visualfy.repositories
 
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.alerts2.DeviceVersionChecker
 import app.di2.AppComponent
@@ -13,6 +12,7 @@ import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.models.LoginData
 import com.lanritia.visualfy.models.User
 import com.lanritia.visualfy.models.UserInfo
+import com.lanritia.visualfy.ui.LoggedInStart.await
 import com.lanritia.visualfy.ui.login.LoginActivity
 import host.HostRunner
 import org.junit.After
@@ -196,15 +196,6 @@ class RestLayerTest {
     }
 
     private fun fail(what: String): Nothing = throw AssertionError(what)
-
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
 
     /** A form request to the stand-in's own endpoints: (status, body). */
     private fun http(method: String, path: String, vararg form: String, token: String? = null): Pair<Int, String> {

@@ -80,15 +80,6 @@ class AccountJobsTest {
         assertEquals(201, call("POST", "/api/v2/users", "email", email, "password", password,
             "firstName", "Ana", "lastName", "Test", "conditions", conditions).first)
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
-
     private fun shownDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing } as AlertDialog?
 
     private fun dialogText(): String? = shownDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
@@ -117,7 +108,7 @@ class AccountJobsTest {
     private fun logIn(email: String, password: String) {
         val login = loginScreen()
         login.submit(email, password)
-        await("log-in of $email") { login.isFinishing }
+        LoggedInStart.await { login.isFinishing }
     }
 
     @Test
@@ -129,7 +120,7 @@ class AccountJobsTest {
         assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
         val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
         login.submit("ana@visualfy.local", "secret12")
-        await("log-in finished") { login.isFinishing }
+        LoggedInStart.await { login.isFinishing }
         assertEquals(205, shadowOf(login).resultCode)
         assertEquals("ana@visualfy.local", app.preferences.loginData!!.user.email)
         shadowOf(splash).receiveResult(loginIntent, 205, null)
@@ -146,12 +137,12 @@ class AccountJobsTest {
         assertNull(shownDialog())
 
         login.submit("ana@visualfy.local", "wrong-pass")
-        await("credentials dialog") { dialogText() == app.getString(R.string.credentials_error) }
+        LoggedInStart.await { dialogText() == app.getString(R.string.credentials_error) }
         assertNull(app.preferences.loginData)
         shownDialog()!!.dismiss()
 
         login.submit("nobody@visualfy.local", "secret12")
-        await("register dialog") { dialogText() == app.getString(R.string.need_register) }
+        LoggedInStart.await { dialogText() == app.getString(R.string.need_register) }
         assertFalse(login.isFinishing)
     }
 
@@ -164,7 +155,7 @@ class AccountJobsTest {
         val dialog = shownDialog()!!
         dialog.findInput().setText("ana@visualfy.local")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await("recovery sent") { dialogText() == app.getString(R.string.password_sent) }
+        LoggedInStart.await { dialogText() == app.getString(R.string.password_sent) }
     }
 
     private fun Dialog.findInput(): EditText {
@@ -190,7 +181,7 @@ class AccountJobsTest {
         val account = GoogleSignInAccount.zaa("1", "local-google-token", "ana@visualfy.local", "Ana", "Ana", "Test",
             null, Long.MAX_VALUE / 1000, "1", emptySet<com.google.android.gms.common.api.Scope>())
         shadowOf(social).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        await("social log-in finished") { social.isFinishing }
+        LoggedInStart.await { social.isFinishing }
         assertEquals(205, shadowOf(social).resultCode)
         val session = app.preferences.loginData!!
         assertEquals("ana@visualfy.local", session.user.email)
@@ -209,7 +200,7 @@ class AccountJobsTest {
             assertEquals(1, viewFlipper.displayedChild)
             emailInput.setText("eva@visualfy.local")
             nextButton2.performClick()
-            await("e-mail checked") { viewFlipper.displayedChild == 2 }
+            LoggedInStart.await { viewFlipper.displayedChild == 2 }
             passwordEdit.setText("secret12")
             rePasswordEdit.setText("secret12")
             assertFalse(nextButton3.isEnabled)
@@ -217,7 +208,7 @@ class AccountJobsTest {
             assertTrue(nextButton3.isEnabled)
             nextButton3.performClick()
         }
-        await("account created") { dialogText() == app.getString(R.string.account_created) }
+        LoggedInStart.await { dialogText() == app.getString(R.string.account_created) }
         assertEquals(200, call("POST", "/api/v1/users/login", "email", "eva@visualfy.local", "password", "secret12").first)
     }
 
@@ -226,13 +217,13 @@ class AccountJobsTest {
         registerOnBackend("ana@visualfy.local", "secret12", conditions = "2018-12-01T00:00:00Z")
         logIn("ana@visualfy.local", "secret12")
         val splash = startSplash()
-        await("routing") { splash.isFinishing }
+        LoggedInStart.await { splash.isFinishing }
         val terms = Robolectric.buildActivity(CheckNewPrivacyPolicyTermsActivity::class.java,
             nextStarted(splash, CheckNewPrivacyPolicyTermsActivity::class.java)).setup().get()
         assertFalse(terms.binding.next.isEnabled)
         terms.binding.termsConditions.performClick()
         terms.binding.next.performClick()
-        await("terms accepted") { terms.isFinishing }
+        LoggedInStart.await { terms.isFinishing }
         nextStarted(terms, MainActivity::class.java)
         assertFalse(terms.userRepository.user.hasPrivacyPolicyTermsOutdated())
         val profile = call("GET", "/api/v1/users/me/profile", token = app.preferences.loginData!!.accessToken)
@@ -246,7 +237,7 @@ class AccountJobsTest {
         server.stop()
         server = backend.BackendServer.start(57695)
         val splash = startSplash()
-        await("refresh error dialog") { dialogText() == app.getString(R.string.refresh_error) }
+        LoggedInStart.await { dialogText() == app.getString(R.string.refresh_error) }
         shownDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         nextStarted(splash, LoginActivity::class.java)

@@ -3,7 +3,6 @@ package com.lanritia.visualfy.ui
 import android.content.Context
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
-import android.os.Looper
 import hue.HueBridgeServer
 import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
@@ -59,12 +58,5 @@ object HueSide {
         (screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.widget.ViewFlipper).displayedChild
 
     /** Like LoggedInStart.await, with the main looper's clock running 20 ms a round (click delays). */
-    fun await(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not met within 10 s")
-    }
+    fun await(condition: () -> Boolean) = LoggedInStart.await(Duration.ofMillis(20), condition)
 }

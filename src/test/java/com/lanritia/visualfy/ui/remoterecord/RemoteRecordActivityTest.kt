@@ -1,6 +1,5 @@
 package com.lanritia.visualfy.ui.remoterecord
 
-import android.os.Looper
 import backend.BackendServer
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Sound
@@ -38,14 +37,7 @@ class RemoteRecordActivityTest {
         .firstOrNull { it["sound"].asString == "bell_down" }
 
     /** Runs the screen's clock on (its 10 s polls, the 3 s pause) until the condition holds. */
-    private fun awaitScreen(condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("condition not met within 20 s")
-    }
+    private fun awaitScreen(condition: () -> Boolean) = LoggedInStart.await(Duration.ofSeconds(1), condition)
 
     @Test
     fun aDoorbellIsRecordedRemotelyAfterTheAmbianceCheckAndItsSampleCounted() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.google.gson.JsonObject
 import com.lanritia.visualfy.lite.R
-import com.lanritia.visualfy.local.DssConnectionService
+import com.lanritia.visualfy.ui.DssLink
 import com.lanritia.visualfy.ui.HueSide
 import com.lanritia.visualfy.ui.LoggedInStart
 import com.lanritia.visualfy.ui.prilatra.PrilaTraHomeActivity
@@ -15,16 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 
 /** The DSS's Hue bridge: linked through the DSS (PrilaTraHomeActivity), its lights listed and saved (ZalveMexHomeActivity). */
 @RunWith(HostRunner::class)
 class DssLightsTest {
     private lateinit var server: backend.BackendServer
     private var dss: DssServer? = null
-    private var service: ServiceController<DssConnectionService>? = null
 
     @Before
     fun start() {
@@ -34,22 +30,13 @@ class DssLightsTest {
 
     @After
     fun stop() {
-        service?.let { runCatching { it.destroy() } }
-        com.lanritia.visualfy.ui.DssLink.stopServices()   // the process-wide link state
+        DssLink.stopServices()   // the service and the process-wide link state
         dss?.stop()
         server.stop()
     }
 
     /** Waits while the host runs the DSS link service the app asks the system to start. */
-    private fun awaitLinked(condition: () -> Boolean) = HueSide.await {
-        while (true) {
-            val intent = shadowOf(LoggedInStart.app).nextStartedService ?: break
-            if (intent.component?.className != DssConnectionService::class.java.name) continue
-            service = service?.withIntent(intent)?.startCommand(0, 2)
-                ?: Robolectric.buildService(DssConnectionService::class.java, intent).create().startCommand(0, 1)
-        }
-        condition()
-    }
+    private fun awaitLinked(condition: () -> Boolean) = HueSide.await { DssLink.runRequestedServices(); condition() }
 
     private fun backendDevice(): JsonObject = LoggedInStart.state()["devices"].asJsonArray
         .map { it.asJsonObject }.first { it["serial"].asString == LoggedInStart.DSS }
