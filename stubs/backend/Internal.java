@@ -7,7 +7,8 @@
  *   POST /internal/devices/{serial}/microphones nserial, [name, firmware, status]   a mic joins the DSS (201)
  *   POST /internal/devices/{serial}/samples    alert=<id> | sound=<name>            one recorded sample; the 4th trains the sound
  *   PUT  /internal/remote/{code}               [ambienceStatus, recordStatus, samples]  the DSS settles a remote recording
- *   POST /internal/buildings                   serial, [description, flags, sms, lat, lng, title, body]  a place (+ geofence) (201)
+ *   POST /internal/buildings                   serial, [description, flags, sms, lat, lng, title, body, ad]  a place (+ geofence) (201);
+ *                                              ad: its ad footer as JSON {title, image, description, buttonLink, button}
  *   POST /internal/buildings/{serial}/alerts   sound, [color, duration, ...]        a place alert (201)
  *   POST /internal/notifications               email, channel, [serial, packageName, title, message, any data field]  (201)
  *   PUT  /internal/users/{email}               [status=active|pending|blocked, expireTokens=true]
@@ -168,6 +169,7 @@ final class Internal {
             b.smsNumbers.clear();
             b.smsNumbers.addAll(Arrays.stream(r.param("sms").split(",")).map(String::trim).filter(x -> !x.isEmpty()).toList());
         }
+        if (r.has("ad")) b.ad = com.google.gson.JsonParser.parseString(r.param("ad")).getAsJsonObject();
         if (r.has("lat") && r.has("lng")) {
             b.coordinates = r.param("lat") + "," + r.param("lng");
             Store.Geofence g = new Store.Geofence();

@@ -120,16 +120,15 @@ class VisualfyApplication : GeneratedApplication(), Configuration.Provider {
 
         val placesChannel = createChannel(getString(R.string.places_notification_channel_id),getString(R.string.nc_Filter_Places),getString(R.string.nc_channel_places_description),null)
 
-        // Los canales de prioridad de lugares se construyen pero no se registran aquí.
-        createChannel(preferences.placesMaxPriorityChannelId,getString(R.string.nc_Filter_Places_MAX),getString(R.string.nc_channel_places_max_description),placesGroupId)
+        notificationManager.createNotificationChannel(createChannel(preferences.placesMaxPriorityChannelId,getString(R.string.nc_Filter_Places_MAX),getString(R.string.nc_channel_places_max_description),placesGroupId))
 
-        createChannel(preferences.placesHighPriorityChannelId,getString(R.string.nc_Filter_Places_HIGH),getString(R.string.nc_channel_places_high_description),placesGroupId)
+        notificationManager.createNotificationChannel(createChannel(preferences.placesHighPriorityChannelId,getString(R.string.nc_Filter_Places_HIGH),getString(R.string.nc_channel_places_high_description),placesGroupId))
 
-        createChannel(preferences.placesMedPriorityChannelId,getString(R.string.nc_Filter_Places_MEDIUM),getString(R.string.nc_channel_places_med_description),placesGroupId)
+        notificationManager.createNotificationChannel(createChannel(preferences.placesMedPriorityChannelId,getString(R.string.nc_Filter_Places_MEDIUM),getString(R.string.nc_channel_places_med_description),placesGroupId))
 
-        createChannel(preferences.placesLowPriorityChannelId,getString(R.string.nc_Filter_Places_LOW),getString(R.string.nc_channel_places_low_description),placesGroupId)
+        notificationManager.createNotificationChannel(createChannel(preferences.placesLowPriorityChannelId,getString(R.string.nc_Filter_Places_LOW),getString(R.string.nc_channel_places_low_description),placesGroupId))
 
-        createChannel(preferences.placesMinPriorityChannelId,getString(R.string.nc_Filter_Places_LOWEST),getString(R.string.nc_channel_places_min_description),placesGroupId)
+        notificationManager.createNotificationChannel(createChannel(preferences.placesMinPriorityChannelId,getString(R.string.nc_Filter_Places_LOWEST),getString(R.string.nc_channel_places_min_description),placesGroupId))
 
         // This runs on every launch. For ids that already exist, the system keeps the user's
         // importance and settings and only refreshes the name and description.

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
-import app.toolbar.BaseActivity
+import base.BindingActivity as BaseActivity
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivityPlacesNotificationSoundsBinding
 import launchers.LauncherExtensions.launchRingtonePicker

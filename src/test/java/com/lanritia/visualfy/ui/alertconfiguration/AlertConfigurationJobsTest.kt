@@ -12,7 +12,10 @@ import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.ui.AlertDevice
+import com.lanritia.visualfy.ui.DssLink
+import com.lanritia.visualfy.ui.SoundAlertStart
 import com.lanritia.visualfy.ui.LoggedInStart
 import com.lanritia.visualfy.ui.LoggedInStart.DSS
 import com.lanritia.visualfy.ui.LoggedInStart.app
@@ -24,7 +27,9 @@ import com.lanritia.visualfy.ui.MainActivity
 import com.lanritia.visualfy.ui.alertcolorconfiguration.AlertColorConfigurationActivity
 import com.lanritia.visualfy.ui.alertdurationconfiguration.AlertDurationConfigurationActivity
 import com.lanritia.visualfy.ui.alertvibrationconfiguration.AlertVibrationConfigurationActivity
+import com.lanritia.visualfy.ui.dssrecordambiance.DssRecordAmbianceActivity
 import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
+import dss.DssServer
 import host.HostRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +48,7 @@ import java.time.Duration
 class AlertConfigurationJobsTest {
     private lateinit var server: BackendServer
     private lateinit var token: String
+    private var dss: DssServer? = null
 
     @Before
     fun start() {
@@ -52,7 +58,11 @@ class AlertConfigurationJobsTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        DssLink.stopServices()
+        dss?.stop()
+        server.stop()
+    }
 
     /** The DSS alert as the backend holds it for the user (hide is per user). */
     private fun backendAlert(): JsonObject? =
@@ -70,13 +80,18 @@ class AlertConfigurationJobsTest {
     }
 
     /** The home tab showing the user's DSS with its trained "clock" alert. */
-    private fun homeTab(): DssInfoFragment {
+    /** The account with a "clock" alert of [samples] recorded samples (4 train it) in place of its "timbre". */
+    private fun clockAlert(samples: Int) {
         token = LoggedInStart.account()
         // a sound the app has an icon and a poll for, in place of the account's "timbre"
         call("DELETE", "/api/v1/devices/$DSS/alert/" + backendAlert()!!["id"].asString, token)
         call("POST", "/api/v1/devices/$DSS/alerts", token, "sound", "clock", "color", "FFC107",
             "duration", "5", "microphones", "1")
-        repeat(4) { call("POST", "/internal/devices/$DSS/samples", null, "sound", "clock") }
+        repeat(samples) { call("POST", "/internal/devices/$DSS/samples", null, "sound", "clock") }
+    }
+
+    private fun homeTab(): DssInfoFragment {
+        clockAlert(4)
         LoggedInStart.logIn()
         val main = Robolectric.buildActivity(MainActivity::class.java, LoggedInStart.startFromLauncher()).setup().get()
         idle()
@@ -212,5 +227,31 @@ class AlertConfigurationJobsTest {
         await { durations.isFinishing }
         val apps = component.thirdPartyAppsRepository.get().getAllMonitoredApps()
         assertEquals(20, apps.single { it.id == "com.whatsapp" }.duration)
+    }
+
+    @Test
+    fun theHomeTabAlertRowOpensItsConfiguration() {
+        val home = homeTab()
+        home.requireView().findViewById<View>(R.id.alert_layout).performClick()
+        val config = started(AlertConfigurationActivity::class.java)
+        assertEquals(home.adapter!!.alerts.single().id, config.alert.id)
+        assertEquals(0, config.binding.flipperTwo.displayedChild)   // a trained alert: its settings
+    }
+
+    @Test
+    fun recordingAnUntrainedAlertAgainLinksTheDssAndOpensTheAmbianceCheck() {
+        clockAlert(2)
+        dss = DssServer.start(DSS, 7070, LoggedInStart.ORIGIN).also { it.addMicrophone("salon") }
+        LoggedInStart.logIn()
+        LoggedInStart.startFromLauncher()
+        val alert = SoundAlertStart.device().alerts.single()            // 2 of its 4 samples recorded
+        val config = LoggedInStart.open(AlertConfigurationActivity::class.java,
+            Intent(app, AlertConfigurationActivity::class.java).putExtra("alertId", alert.id))
+        assertEquals(1, config.binding.flipperTwo.displayedChild)       // the record-again page
+        config.disabledBinding.loadingButton.performClick()
+        var next: Intent? = null
+        SoundAlertStart.awaitLinked { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(DssRecordAmbianceActivity::class.java.name, next!!.component!!.className)
+        assertEquals(alert.id, (next!!.getSerializableExtra("alert") as Alert<*>).id)
     }
 }

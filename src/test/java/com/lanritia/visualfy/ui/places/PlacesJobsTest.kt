@@ -42,6 +42,7 @@ import com.lanritia.visualfy.ui.appointmentalertconfiguration.ScheduleEmitterAct
 import com.lanritia.visualfy.ui.customviews.TextSwitch
 import com.lanritia.visualfy.ui.newplaces.NewPlacesActivity
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailActivity
+import com.lanritia.visualfy.ui.placesnotificationsounds.PlacesNotificationSoundsActivity
 import com.lanritia.visualfy.services.LoadAlertsWorker
 import com.lanritia.visualfy.services.RefreshTicketsWorker
 import host.HostRunner
@@ -312,5 +313,49 @@ class PlacesJobsTest {
         assertEquals(com.lanritia.visualfy.ui.activities.DiagnosisActivity::class.java.name, intent.component!!.className)
         assertEquals("emergency", ((intent.getSerializableExtra("alert") as com.lanritia.visualfy.models.Alert<*>).sound as com.lanritia.visualfy.models.Sound).name)
         Robolectric.buildActivity(com.lanritia.visualfy.ui.activities.DiagnosisActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun aChosenSoundRecreatesThePlacesChannelWithIt() {
+        // the phone's sounds play (the default notification sound, the picked one)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo() }
+        val screen = Robolectric.buildActivity(PlacesNotificationSoundsActivity::class.java,
+            Intent(app, PlacesNotificationSoundsActivity::class.java)).setup().get()
+        val prefs = component.preferencesHelper.get()
+        val before = prefs.placesMaxPriorityChannelId
+        screen.binding.soundRow3.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(android.media.RingtoneManager.ACTION_RINGTONE_PICKER, picker.action)
+        val tone = android.provider.Settings.System.DEFAULT_ALARM_ALERT_URI
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(android.media.RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone))
+        idle()
+        val now = prefs.placesMaxPriorityChannelId
+        assertTrue(now != before)
+        val manager = app.getSystemService(NotificationManager::class.java)
+        assertEquals(tone, manager.getNotificationChannel(now).sound)
+        assertTrue(shadowOf(manager).isChannelDeleted(before))
+    }
+
+    @Test
+    fun theBuildingsAdFooterShowsItsAdAndOpensItsLink() {
+        val detail = placeDetail("PLC000000000000008", "ad", """{"title":"Cafetería","image":"","description":"Menú del día",
+            "buttonLink":"https://example.org/menu","button":"Ver"}""")
+        val footer = detail.findViewById<View>(R.id.ad_section)
+        await { footer.visibility == View.VISIBLE }
+        assertTrue(texts(detail.window.decorView).containsAll(listOf("Cafetería", "Menú del día", "Ver")))
+        footer.findViewById<View>(R.id.button).performClick()
+        val link = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("https://example.org/menu", link.dataString)
+    }
+
+    @Test
+    fun theAlertsWorkerBringsAPlacesNewAlertIntoItsOpenDetail() {
+        val serial = "PLC000000000000009"
+        val detail = placeDetail(serial)
+        call("POST", "/internal/buildings/$serial/alerts", null, "sound", "fire", "color", "#FF0000", "push", "true")
+        runWorker(LoadAlertsWorker::class.java)
+        await { views(detail.findViewById(R.id.recycler_view)).filterIsInstance<android.widget.CompoundButton>().size == 2 }
+        assertEquals(false, com.lanritia.visualfy.VisualfyApplication.alertsLoading.value)
     }
 }
