@@ -29,6 +29,7 @@ import com.lanritia.visualfy.ui.alertdurationconfiguration.AlertDurationConfigur
 import com.lanritia.visualfy.ui.alertvibrationconfiguration.AlertVibrationConfigurationActivity
 import com.lanritia.visualfy.ui.dssrecordambiance.DssRecordAmbianceActivity
 import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
+import com.lanritia.visualfy.ui.remoterecord.RemoteRecordActivity
 import dss.DssServer
 import host.HostRunner
 import org.junit.After
@@ -80,18 +81,18 @@ class AlertConfigurationJobsTest {
     }
 
     /** The home tab showing the user's DSS with its trained "clock" alert. */
-    /** The account with a "clock" alert of [samples] recorded samples (4 train it) in place of its "timbre". */
-    private fun clockAlert(samples: Int) {
+    /** The account with a [sound] alert of [samples] recorded samples (4 train it) in place of its "timbre". */
+    private fun accountWith(sound: String, samples: Int) {
         token = LoggedInStart.account()
         // a sound the app has an icon and a poll for, in place of the account's "timbre"
         call("DELETE", "/api/v1/devices/$DSS/alert/" + backendAlert()!!["id"].asString, token)
-        call("POST", "/api/v1/devices/$DSS/alerts", token, "sound", "clock", "color", "FFC107",
+        call("POST", "/api/v1/devices/$DSS/alerts", token, "sound", sound, "color", "FFC107",
             "duration", "5", "microphones", "1")
-        repeat(samples) { call("POST", "/internal/devices/$DSS/samples", null, "sound", "clock") }
+        repeat(samples) { call("POST", "/internal/devices/$DSS/samples", null, "sound", sound) }
     }
 
     private fun homeTab(): DssInfoFragment {
-        clockAlert(4)
+        accountWith("clock", 4)
         LoggedInStart.logIn()
         val main = Robolectric.buildActivity(MainActivity::class.java, LoggedInStart.startFromLauncher()).setup().get()
         idle()
@@ -240,7 +241,7 @@ class AlertConfigurationJobsTest {
 
     @Test
     fun recordingAnUntrainedAlertAgainLinksTheDssAndOpensTheAmbianceCheck() {
-        clockAlert(2)
+        accountWith("clock", 2)
         dss = DssServer.start(DSS, 7070, LoggedInStart.ORIGIN).also { it.addMicrophone("salon") }
         LoggedInStart.logIn()
         LoggedInStart.startFromLauncher()
@@ -248,10 +249,24 @@ class AlertConfigurationJobsTest {
         val config = LoggedInStart.open(AlertConfigurationActivity::class.java,
             Intent(app, AlertConfigurationActivity::class.java).putExtra("alertId", alert.id))
         assertEquals(1, config.binding.flipperTwo.displayedChild)       // the record-again page
-        config.disabledBinding.loadingButton.performClick()
+        config.disabledBinding.loadingButton.binding.primaryView.performClick()
         var next: Intent? = null
         SoundAlertStart.awaitLinked { next = next ?: shadowOf(app).nextStartedActivity; next != null }
         assertEquals(DssRecordAmbianceActivity::class.java.name, next!!.component!!.className)
         assertEquals(alert.id, (next!!.getSerializableExtra("alert") as Alert<*>).id)
+    }
+
+    @Test
+    fun recordingADoorbellAgainOpensTheRemoteRecording() {
+        accountWith("bell_down", 0)
+        LoggedInStart.logIn()
+        LoggedInStart.startFromLauncher()
+        val alert = SoundAlertStart.device().alerts.single()
+        val config = LoggedInStart.open(AlertConfigurationActivity::class.java,
+            Intent(app, AlertConfigurationActivity::class.java).putExtra("alertId", alert.id))
+        config.disabledBinding.loadingButton.binding.primaryView.performClick()
+        val next: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(RemoteRecordActivity::class.java.name, next.component!!.className)
+        assertEquals(alert.id, (next.getSerializableExtra("alert") as Alert<*>).id)
     }
 }
