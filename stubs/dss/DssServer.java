@@ -27,6 +27,8 @@
  *                                       400 bad port, 404 unknown microphone
  *   update_firmware|new_firmware:<v>    S1@update_firmware|200|progress:0, |progress:50, |progress:100,
  *                                       then S1@update_firmware|200|firmware:<v>  (firmwareStepMillis apart);
+ *                                       then it reboots: every link closes, links made for rebootMillis
+ *                                       are closed at once, then it runs <v> and reports it to the backend;
  *                                       208 already on <v>, 400 no version, 503 an update is running
  *   hue|param:connect_bridge            S1@hue|200|NEED_BRIDGE_BUTTON until pressBridgeButton(), then
  *                                       S1@hue|200|ALREADY_CONNECTED (what the app's screens take as linked)
@@ -109,6 +111,8 @@ public final class DssServer {
     private volatile int soundAmplitude = QUIET_ROOM;
     private volatile int keepAliveCode = 200;
     private volatile long recordMillis = 3000, firmwareStepMillis = 500, sessionMaxMillis = 120_000;
+    private volatile long rebootMillis = 1000;
+    private volatile boolean rebooting;
 
     private DssServer(String serial, int port, String backendBaseUrl, String firmware) throws IOException {
         this.serial = serial;
@@ -309,6 +313,11 @@ public final class DssServer {
         this.firmwareStepMillis = millis;
     }
 
+    /** How long the DSS is away while it reboots after installing firmware (1000 ms). */
+    public void setRebootMillis(long millis) {
+        this.rebootMillis = millis;
+    }
+
     /** Whether listening sessions send audio to the app (true). */
     public void setStreamAudio(boolean stream) {
         this.streamAudio = stream;
@@ -377,7 +386,12 @@ public final class DssServer {
     private void acceptLoop() {
         while (!server.isClosed()) {
             try {
-                Link link = new Link(server.accept());
+                Socket socket = server.accept();
+                if (rebooting) {
+                    socket.close();
+                    continue;
+                }
+                Link link = new Link(socket);
                 links.add(link);
                 Thread t = new Thread(link, "dss-link-" + serial);
                 t.setDaemon(true);
@@ -622,13 +636,18 @@ public final class DssServer {
         timers.schedule(() -> link.send("update_firmware", 200, "progress:50"), step, TimeUnit.MILLISECONDS);
         timers.schedule(() -> link.send("update_firmware", 200, "progress:100"), 2 * step, TimeUnit.MILLISECONDS);
         timers.schedule(() -> {
+            link.send("update_firmware", 200, "firmware:" + version);
+            rebooting = true;
+            dropConnections();
+        }, 3 * step, TimeUnit.MILLISECONDS);
+        timers.schedule(() -> {
+            backend.post("/internal/devices", "serial", serial, "firmware", version);
             synchronized (this) {
                 firmware = version;
                 updating = false;
             }
-            backend.post("/internal/devices", "serial", serial, "firmware", version);
-            link.send("update_firmware", 200, "firmware:" + version);
-        }, 3 * step, TimeUnit.MILLISECONDS);
+            rebooting = false;
+        }, 3 * step + rebootMillis, TimeUnit.MILLISECONDS);
     }
 
     private void hue(Link link, String param) {

@@ -30,6 +30,9 @@ abstract class DeviceDao: BaseDao("device") {
     @Query("select * from user_device where user_id = :deviceId")
     abstract suspend fun getDeviceUsers(deviceId: String): MutableList<DeviceUser>
 
+    /** Drops the user's device_user row of this DSS (DeleteDeviceUser: email, serial). */
+    abstract suspend fun deleteDeviceUser(email: String, serial: String)
+
     /**
      * Sets status 1 on every row with this MAC address; an unknown address changes nothing.
      */

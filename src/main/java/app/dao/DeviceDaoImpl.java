@@ -743,6 +743,29 @@ public final class DeviceDaoImpl extends DeviceDao {
     }, continuation);
   }
 
+  /** The user's device_user row of the DSS goes: DeleteDeviceUser binds email, then serial. */
+  @Override
+  public Object deleteDeviceUser(final String email, final String serial,
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteDeviceUserStatement.acquire();
+        _stmt.bindString(1, email);
+        _stmt.bindString(2, serial);
+        database.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+          deleteDeviceUserStatement.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
   @Override
   public Object updateDeviceName(final String serial, final String description,
       Continuation<? super Unit> continuation) {

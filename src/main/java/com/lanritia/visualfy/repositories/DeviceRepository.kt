@@ -663,6 +663,8 @@ class DeviceRepository(
                 val response = deviceApiService.removeUser(body, serial)
 
                 if (response.isSuccessful) {
+                    // The stored row went unchanged, so the reloaded list still showed the removed user.
+                    deviceDao.deleteDeviceUser(email, serial)
                     success()
                 } else {
                     val code = response.code()

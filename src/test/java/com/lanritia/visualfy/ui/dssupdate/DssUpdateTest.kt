@@ -9,7 +9,9 @@ import com.lanritia.visualfy.ui.LoggedInStart.DSS
 import com.lanritia.visualfy.ui.LoggedInStart.app
 import com.lanritia.visualfy.ui.LoggedInStart.await
 import com.lanritia.visualfy.ui.LoggedInStart.open
+import com.lanritia.visualfy.ui.dssregisterstep4.DssRegisterStep4Activity
 import dss.DssServer
+import org.robolectric.Shadows.shadowOf
 import host.HostRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +34,7 @@ class DssUpdateTest {
         LoggedInStart.account()
         dss = DssServer.start(DSS, 7070, DssLink.ORIGIN)
         dss.setFirmwareStepMillis(100)
+        dss.setRebootMillis(200)
         LoggedInStart.logIn()
         LoggedInStart.startFromLauncher()
     }
@@ -43,16 +46,22 @@ class DssUpdateTest {
         server.stop()
     }
 
-    private fun updateScreen() = open(DssUpdateActivity::class.java,
-        Intent(app, DssUpdateActivity::class.java).putExtra("serial", DSS).putExtra("isHotUpdate", true))
+    private fun updateScreen(hot: Boolean = true) = open(DssUpdateActivity::class.java,
+        Intent(app, DssUpdateActivity::class.java).putExtra("serial", DSS).putExtra("isHotUpdate", hot))
 
     @Test
-    fun theUpdateCommandReachesTheDssWhichInstallsTheOfferedFirmware() {
-        updateScreen()
+    fun theDssInstallsTheOfferedFirmwareRebootsAndTheUpdateRunsToItsCompletionPage() {
+        val screen = updateScreen(hot = false)
         await { DssLink.runRequestedServices(); dss.firmware() == "1.1.0" }
         assertTrue(dss.commands().contains("$DSS@update_firmware|new_firmware:1.1.0"))
         val device = LoggedInStart.state()["devices"].asJsonArray.map { it.asJsonObject }.first { it["serial"].asString == DSS }
         assertEquals("1.1.0", device["firmware"].asString)
+        // the reply's status is polled, then (30 s on) the firmware: the link is down after the
+        // reboot, so the app asks the backend, links up again and finds the new version
+        await { DssLink.runRequestedServices(); DssLink.advance(1); screen.binding.viewFlipper.displayedChild == 1 }
+        assertEquals("1.1.0", screen.repository.getDevice(DSS)!!.firmware)
+        screen.binding.updateOkButton.performClick()
+        assertEquals(DssRegisterStep4Activity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -50,7 +50,7 @@ class ZalreLorTest {
         .first { it["serial"].asString == DSS }["users"].asJsonArray.map { it.asJsonObject["email"].asString }
 
     @Test
-    fun theOwnerIsOfferedToRemoveAUser() {
+    fun theOwnerRemovesAUser() {
         val users = open(ZalreLorActivity::class.java, Intent(app, ZalreLorActivity::class.java).putExtra("serial", DSS))
         assertTrue(users.currentDeviceUser!!.isRoleOwner())
         val list = users.binding.recyclerView
@@ -61,6 +61,11 @@ class ZalreLorTest {
         idle()
         // the owner is offered the removal (not told he lacks the rights)
         assertTrue(app.getString(com.lanritia.visualfy.lite.R.string.delete_user_dialog_title) in DssLink.dialogTexts())
+        DssLink.acceptDialog()
+        await { GUEST !in serverUsers() }
+        // the list shows the device's users without him
+        await { users.deviceUsers.none { it.email == GUEST } }
+        assertTrue(users.deviceUsers.isNotEmpty())
     }
 
     companion object {
