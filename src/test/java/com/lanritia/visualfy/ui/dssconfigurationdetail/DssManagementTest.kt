@@ -159,5 +159,10 @@ class DssManagementTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(nserial, next.getStringExtra("micSerial"))
         assertEquals(DSS, next.getStringExtra("serial"))
+        // step 3 names the microphone after the room picked (a microphone's name is its room)
+        val step3 = open(DssRegisterStep3Activity::class.java, next)
+        step3.binding.living.performClick()
+        await { device()["microphones"].asJsonArray.map { it.asJsonObject }.any { it["nserial"].asString == nserial && it["name"]?.takeIf { n -> !n.isJsonNull }?.asString == "living" } }
+        await { step3.isFinishing }
     }
 }
