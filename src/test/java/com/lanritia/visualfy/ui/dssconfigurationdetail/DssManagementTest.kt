@@ -155,7 +155,9 @@ class DssManagementTest {
         await { advance(1); device()["microphones"].asJsonArray.none { it.asJsonObject["nserial"].asString == "2" } }
         // plugged in the new room, the microphone pairs again and the DSS reports its new nserial
         val nserial = dss.pairMicrophone("kitchen")
-        await { shadowOf(app).peekNextStartedActivity()?.component?.className == DssRegisterStep3Activity::class.java.name }
+        // the screen reads the reply on its own timer, 10 s after the press and then every 5 s (real time)
+        repeat(2) { runCatching { await { shadowOf(app).peekNextStartedActivity()?.component?.className == DssRegisterStep3Activity::class.java.name } }.onSuccess { return@repeat } }
+        assertEquals(DssRegisterStep3Activity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(nserial, next.getStringExtra("micSerial"))
         assertEquals(DSS, next.getStringExtra("serial"))
