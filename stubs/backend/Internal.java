@@ -82,7 +82,8 @@ final class Internal {
         });
         s.on("POST", "/internal/notifications", r -> {
             JsonObject data = new JsonObject();
-            Set<String> own = Set.of("email", "serial", "channel", "packageName", "title");
+            // "title" stays in the data too: a places geofence push reads its title there (Notification.getData)
+            Set<String> own = Set.of("email", "serial", "channel", "packageName");
             r.form.forEach((k, v) -> {
                 if (!own.contains(k)) data.addProperty(k, v);
             });

@@ -298,6 +298,8 @@ class DeviceSyncCallback(
                 AlertInserter.insertAlerts(device.serial, device.alerts)
             }
             if (!device.invitations.isEmpty()) {
+                // The device query gives its invitations without their serial (as the job above does for microphones).
+                device.invitations.forEach { it.serial = device.serial }
                 invitationRepository.insertInvitations(device.invitations)
             }
         } catch (e: Exception) {

@@ -23,6 +23,10 @@ import com.lanritia.visualfy.ui.LoggedInStart.await
 import com.lanritia.visualfy.ui.LoggedInStart.logIn
 import com.lanritia.visualfy.ui.LoggedInStart.open
 import com.lanritia.visualfy.ui.LoggedInStart.state
+import com.lanritia.visualfy.ui.LoggedInStart.call
+import com.lanritia.visualfy.ui.LoggedInStart.startFromLauncher
+import alerts.DssInfoFragment
+import android.widget.TextView
 import com.lanritia.visualfy.ui.MainActivity
 import com.lanritia.visualfy.ui.notificationcenter.NotificationCenterActivity
 import host.HostRunner
@@ -136,5 +140,24 @@ class PushNotificationServiceTest {
             state()["users"].asJsonArray.map { it.asJsonObject }.first { it["email"].asString == EMAIL }
                 .get("fcmToken")?.takeIf { !it.isJsonNull }?.asString == "token-s14"
         }
+    }
+
+    @Test
+    fun aTrainingPushReloadsTheOpenDevicesAlerts() {
+        account()
+        logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, startFromLauncher()).setup().get()
+        LoggedInStart.idle()
+        (main.findViewById<TextView>(com.lanritia.visualfy.lite.R.id.dss_name).parent.parent as android.view.View).performClick()
+        LoggedInStart.idle()
+        val info = main.homeFragment.childFragmentManager.findFragmentByTag(DssInfoFragment.TAG) as DssInfoFragment
+        fun timbre() = info.adapter!!.alerts.single { it.sound!!.name == "timbre" }.sound!!
+        assertEquals(false, timbre().trained)
+        repeat(4) { call("POST", "/internal/devices/$DSS/samples", null, "sound", "timbre") }
+
+        push("android_channel_id", "nc_Filter_Training", "serial", DSS, "packageName", "com.visualfy.training",
+            "id_alert", timbre().alertId, "sound", "timbre", "trained", "true",
+            "gcm.notification.title", "Training", "gcm.notification.body", "The sound timbre is ready")
+        await { timbre().trained && timbre().samples == 4 }
     }
 }

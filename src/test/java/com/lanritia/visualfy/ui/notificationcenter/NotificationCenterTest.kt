@@ -22,6 +22,8 @@ import com.lanritia.visualfy.ui.LoggedInStart.open
 import com.lanritia.visualfy.ui.LoggedInStart.startFromLauncher
 import com.lanritia.visualfy.ui.LoggedInStart.state
 import com.lanritia.visualfy.ui.activities.IncidentDetailActivity
+import com.lanritia.visualfy.ui.dssinvitationreceived.DssInvitationReceivedActivity
+import com.lanritia.visualfy.ui.newplacessubscription.NewPlacesSubscriptionActivity
 import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
 import host.HostRunner
 import org.junit.After
@@ -145,5 +147,41 @@ class NotificationCenterTest {
         ArchiveSwipeCallback(c).onSwiped(holder, ItemTouchHelper.LEFT)
         await { backendStatus(title) == "archived" && c.adapter.notifications.size == 1 }
         assertEquals("pending", backendStatus(if (title == "Timbre") "Aviso" else "Timbre"))
+    }
+
+    private fun openRow(c: NotificationCenterActivity, title: String): android.content.Intent {
+        rows(c).first { it.findViewById<TextView>(R.id.text_view_title).text == title }.performClick()
+        idle()
+        return shadowOf(app).nextStartedActivity!!
+    }
+
+    @Test
+    fun approvingAReceivedInvitationFromItsScreenAddsTheUserInTheBackend() {
+        account()
+        val guest = "luis@visualfy.local"
+        call("POST", "/api/v2/users", null, "email", guest, "password", "secret34", "firstName", "Luis",
+            "lastName", "Gil", "conditions", "2024-01-01T00:00:00Z")
+        val token = com.google.gson.JsonParser.parseString(call("POST", "/api/v1/users/login", null, "email", guest,
+            "password", "secret34")).asJsonObject["access_token"].asString
+        call("POST", "/api/v1/invitations/sendNotificationToOwner/$DSS/$guest", token)
+        logIn()
+        val next = openRow(openCentre(1), "Invitation")
+        assertEquals(DssInvitationReceivedActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(DssInvitationReceivedActivity::class.java, next).setup().get()
+        screen.binding.accept.performClick()
+        await { state()["devices"].asJsonArray[0].asJsonObject["users"].asJsonArray.any { it.asJsonObject["email"].asString == guest } }
+        await { screen.isFinishing }
+    }
+
+    @Test
+    fun aGeofenceOfAnUnknownPlaceOffersItsSubscription() {
+        account()
+        call("POST", "/internal/notifications", null, "email", EMAIL, "channel", "nc_Filter_Places", "serial", "P1",
+            "packageName", "com.visualfy.geofence", "title", "Museo", "message", "Bienvenida")
+        logIn()
+        val next = openRow(openCentre(1), "Museo")
+        assertEquals(NewPlacesSubscriptionActivity::class.java.name, next.component!!.className)
+        assertEquals("Museo", next.getStringExtra("name"))
+        assertEquals("P1", next.getStringExtra("serial"))
     }
 }
