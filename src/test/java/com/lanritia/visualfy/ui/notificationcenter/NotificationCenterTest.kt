@@ -23,6 +23,9 @@ import com.lanritia.visualfy.ui.LoggedInStart.startFromLauncher
 import com.lanritia.visualfy.ui.LoggedInStart.state
 import com.lanritia.visualfy.ui.activities.IncidentDetailActivity
 import com.lanritia.visualfy.ui.dssinvitationreceived.DssInvitationReceivedActivity
+import com.lanritia.visualfy.ui.dssupdate.DssUpdateActivity
+import com.lanritia.visualfy.ui.placesdetail.PlacesDetailActivity
+import com.lanritia.visualfy.ui.LoggedInStart.component
 import com.lanritia.visualfy.ui.newplacessubscription.NewPlacesSubscriptionActivity
 import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
 import host.HostRunner
@@ -183,5 +186,32 @@ class NotificationCenterTest {
         assertEquals(NewPlacesSubscriptionActivity::class.java.name, next.component!!.className)
         assertEquals("Museo", next.getStringExtra("name"))
         assertEquals("P1", next.getStringExtra("serial"))
+    }
+
+    @Test
+    fun anUpdateNoticeAndAPlaceWelcomeOpenTheirScreens() {
+        call("PUT", "/internal/firmware", null, "max", "1.1.0")
+        val token = account()
+        val place = "PLC000000000000001"
+        call("POST", "/internal/buildings", null, "serial", place, "description", "Museo")
+        call("PUT", "/api/v2/buildings/$place/user", token, "user", EMAIL)
+        call("POST", "/internal/notifications", null, "email", EMAIL, "channel", "nc_Filter_Notices", "serial", DSS,
+            "packageName", "com.visualfy.notice", "title", "Actualización", "message", "Nueva versión", "update", "1.1.0")
+        call("POST", "/internal/notifications", null, "email", EMAIL, "channel", "nc_Filter_Places", "serial", place,
+            "packageName", "com.visualfy.welcome", "title", "Bienvenida", "message", "Ya estás suscrito")
+        logIn()
+        // the user's places as the login screen stores them
+        var stored = false
+        component.userRepository.get().getBuildingsLite(EMAIL, { component.buildingRepository.get().insertBuildings(it); stored = true },
+            { code, message -> throw AssertionError("$code $message") })
+        await { stored }
+        val c = openCentre(2)
+        com.lanritia.visualfy.ui.DssLink.wifiOn()
+        val update = openRow(c, "Actualización")
+        assertEquals(DssUpdateActivity::class.java.name, update.component!!.className)
+        assertEquals(DSS, update.getStringExtra("serial"))
+        val detail = openRow(c, "Bienvenida")
+        assertEquals(PlacesDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(place, detail.getStringExtra("serial"))
     }
 }
