@@ -212,7 +212,8 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                     }
                     // Paging stops once the adapter holds at least as many items as the raw batch
                     // just returned. The count is the batch size before deduplication.
-                    noMorePages = adapter.itemCount >= size
+                    // (it compared the whole list with one batch, so no page after the first ever loaded: a short batch is the last)
+                    noMorePages = size < ITEMS_PER_PAGE
                 } else {
                     val message: String = getString(R.string.empty_view_text)
                     binding.emptyView.text = message

@@ -214,4 +214,18 @@ class NotificationCenterTest {
         assertEquals(PlacesDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(place, detail.getStringExtra("serial"))
     }
+
+    @Test
+    fun scrollingToTheEndOfAFullPageLoadsTheNext() {
+        account()
+        repeat(101) {
+            call("POST", "/internal/notifications", null, "email", EMAIL, "channel", "nc_Filter_Home", "serial", DSS,
+                "packageName", "com.visualfy.bell_down", "title", "Timbre $it", "message", "Suena el timbre")
+        }
+        logIn()
+        val c = openCentre(100)
+        rows(c)
+        c.binding.incidentsRecyclerView.scrollBy(0, 100_000)
+        await { c.adapter.notifications.size == 101 }
+    }
 }
