@@ -22,6 +22,11 @@ import com.lanritia.visualfy.ui.LoggedInStart.open
 import com.lanritia.visualfy.ui.LoggedInStart.startFromLauncher
 import com.lanritia.visualfy.ui.LoggedInStart.state
 import com.lanritia.visualfy.ui.activities.IncidentDetailActivity
+import com.lanritia.visualfy.ui.dssinvitationreceived.DssInvitationReceivedActivity
+import com.lanritia.visualfy.ui.dssupdate.DssUpdateActivity
+import com.lanritia.visualfy.ui.placesdetail.PlacesDetailActivity
+import com.lanritia.visualfy.ui.LoggedInStart.component
+import com.lanritia.visualfy.ui.newplacessubscription.NewPlacesSubscriptionActivity
 import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
 import host.HostRunner
 import org.junit.After
@@ -145,5 +150,82 @@ class NotificationCenterTest {
         ArchiveSwipeCallback(c).onSwiped(holder, ItemTouchHelper.LEFT)
         await { backendStatus(title) == "archived" && c.adapter.notifications.size == 1 }
         assertEquals("pending", backendStatus(if (title == "Timbre") "Aviso" else "Timbre"))
+    }
+
+    private fun openRow(c: NotificationCenterActivity, title: String): android.content.Intent {
+        rows(c).first { it.findViewById<TextView>(R.id.text_view_title).text == title }.performClick()
+        idle()
+        return shadowOf(app).nextStartedActivity!!
+    }
+
+    @Test
+    fun approvingAReceivedInvitationFromItsScreenAddsTheUserInTheBackend() {
+        account()
+        val guest = "luis@visualfy.local"
+        call("POST", "/api/v2/users", null, "email", guest, "password", "secret34", "firstName", "Luis",
+            "lastName", "Gil", "conditions", "2024-01-01T00:00:00Z")
+        val token = com.google.gson.JsonParser.parseString(call("POST", "/api/v1/users/login", null, "email", guest,
+            "password", "secret34")).asJsonObject["access_token"].asString
+        call("POST", "/api/v1/invitations/sendNotificationToOwner/$DSS/$guest", token)
+        logIn()
+        val next = openRow(openCentre(1), "Invitation")
+        assertEquals(DssInvitationReceivedActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(DssInvitationReceivedActivity::class.java, next).setup().get()
+        screen.binding.accept.performClick()
+        await { state()["devices"].asJsonArray[0].asJsonObject["users"].asJsonArray.any { it.asJsonObject["email"].asString == guest } }
+        await { screen.isFinishing }
+    }
+
+    @Test
+    fun aGeofenceOfAnUnknownPlaceOffersItsSubscription() {
+        account()
+        call("POST", "/internal/notifications", null, "email", EMAIL, "channel", "nc_Filter_Places", "serial", "P1",
+            "packageName", "com.visualfy.geofence", "title", "Museo", "message", "Bienvenida")
+        logIn()
+        val next = openRow(openCentre(1), "Museo")
+        assertEquals(NewPlacesSubscriptionActivity::class.java.name, next.component!!.className)
+        assertEquals("Museo", next.getStringExtra("name"))
+        assertEquals("P1", next.getStringExtra("serial"))
+    }
+
+    @Test
+    fun anUpdateNoticeAndAPlaceWelcomeOpenTheirScreens() {
+        call("PUT", "/internal/firmware", null, "max", "1.1.0")
+        val token = account()
+        val place = "PLC000000000000001"
+        call("POST", "/internal/buildings", null, "serial", place, "description", "Museo")
+        call("PUT", "/api/v2/buildings/$place/user", token, "user", EMAIL)
+        call("POST", "/internal/notifications", null, "email", EMAIL, "channel", "nc_Filter_Notices", "serial", DSS,
+            "packageName", "com.visualfy.notice", "title", "Actualización", "message", "Nueva versión", "update", "1.1.0")
+        call("POST", "/internal/notifications", null, "email", EMAIL, "channel", "nc_Filter_Places", "serial", place,
+            "packageName", "com.visualfy.welcome", "title", "Bienvenida", "message", "Ya estás suscrito")
+        logIn()
+        // the user's places as the login screen stores them
+        var stored = false
+        component.userRepository.get().getBuildingsLite(EMAIL, { component.buildingRepository.get().insertBuildings(it); stored = true },
+            { code, message -> throw AssertionError("$code $message") })
+        await { stored }
+        val c = openCentre(2)
+        com.lanritia.visualfy.ui.DssLink.wifiOn()
+        val update = openRow(c, "Actualización")
+        assertEquals(DssUpdateActivity::class.java.name, update.component!!.className)
+        assertEquals(DSS, update.getStringExtra("serial"))
+        val detail = openRow(c, "Bienvenida")
+        assertEquals(PlacesDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(place, detail.getStringExtra("serial"))
+    }
+
+    @Test
+    fun scrollingToTheEndOfAFullPageLoadsTheNext() {
+        account()
+        repeat(101) {
+            call("POST", "/internal/notifications", null, "email", EMAIL, "channel", "nc_Filter_Home", "serial", DSS,
+                "packageName", "com.visualfy.bell_down", "title", "Timbre $it", "message", "Suena el timbre")
+        }
+        logIn()
+        val c = openCentre(100)
+        rows(c)
+        c.binding.incidentsRecyclerView.scrollBy(0, 100_000)
+        await { c.adapter.notifications.size == 101 }
     }
 }
