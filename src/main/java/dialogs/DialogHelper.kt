@@ -40,9 +40,10 @@ object DialogHelper {
     @JvmField
     var videosDownloaded: Boolean = false
 
-    /** The stored preferences the sign-video flag is read from and written to. */
+    /** The stored preferences the sign-video flag is read from and written to (the application's). */
     @JvmStatic
-    lateinit var preferences: SecurePreferences
+    val preferences: SecurePreferences
+        get() = (com.lanritia.visualfy.VisualfyApplication.appContext as com.lanritia.visualfy.VisualfyApplication).preferences
 
     /** Sign-language videos by key (the dialog tag), filled when the videos are downloaded. */
     @JvmStatic

@@ -52,7 +52,7 @@ class VideoRepository(
     val allVideos: List<Video>
         get() = runBlocking { databaseScope.async { videoDao.getVideos() }.await() }
 
-    fun getVideo(id: String): Video = runBlocking { databaseScope.async { videoDao.getVideo(id) }.await() }
+    fun getVideo(id: String): Video? = runBlocking { databaseScope.async { videoDao.getVideo(id) }.await() }
 
     fun updateVideo(video: Video) {
         runBlocking { databaseScope.launch { videoDao.update(video) }.join() }
@@ -96,6 +96,8 @@ class VideoRepository(
                 try {
                     val response = videoApiService.getAndroidVideos()
                     val body = response.body()
+                    // The list is kept in the video table: videos not there yet are added, pending.
+                    if (response.isSuccessful && body != null) body.datas?.filter { videoDao.getVideo(it.key) == null }?.forEach { videoDao.save(it) }
                     if (response.isSuccessful && body != null) success(body)
                     else failure(response.code(), response.errorBody()?.string() ?: "")
                 } catch (e: Exception) {
