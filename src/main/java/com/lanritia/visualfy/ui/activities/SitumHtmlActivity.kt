@@ -14,7 +14,14 @@ class SitumHtmlActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val webView = WebView(this)
-        setContentView(webView)
+        // The title bar needs an action bar: a toolbar above the page (the theme has none).
+        val toolbar = androidx.appcompat.widget.Toolbar(this)
+        setContentView(android.widget.LinearLayout(this).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(toolbar)
+            addView(webView, android.widget.LinearLayout.LayoutParams(-1, -1))
+        })
+        setSupportActionBar(toolbar)
         setupTitleBar(getString(R.string.places))
         val content = intent.getStringExtra("content") ?: ""
         webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
