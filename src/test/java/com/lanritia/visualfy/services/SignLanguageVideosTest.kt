@@ -53,7 +53,12 @@ class SignLanguageVideosTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        // process-wide flags the prompt and the service set
+        dialogs.DialogHelper.enableSignVideos = false
+        VideoDownload.downloading = false
+    }
 
     /** A logged-in user and two sign-language videos on the backend; the main screen as the splash opens it. */
     private fun mainScreen(): MainActivity {

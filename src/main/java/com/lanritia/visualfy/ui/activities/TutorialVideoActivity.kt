@@ -22,7 +22,7 @@ import java.util.TimerTask
  * Shows a tutorial video (YouTube id from the extra "url") before a Visualfy Home setup step. The
  * intro page offers to watch it or to continue; while it plays, volume, close and start controls
  * float over the player and a timer (PositionTask) brings the intro back at the end. All clicks
- * go to ClickDispatcher case 4. The optional extra "deviceSerial" names the device being set up.
+ * go to ClickDispatcher case 4. The optional extra "serial" names the device being set up.
  */
 class TutorialVideoActivity : ToolbarActivity(), YouTubePlayer.OnInitializedListener {
 
@@ -61,7 +61,8 @@ class TutorialVideoActivity : ToolbarActivity(), YouTubePlayer.OnInitializedList
         controls = BubbleFilterItemBinding.bind(root)
         setContentView(root)
         videoId = intent.getStringExtra("url")
-        deviceSerial = intent.getStringExtra("deviceSerial")
+        // The last registration step hands the device over as "serial" (about.ClickDispatcher case 19).
+        deviceSerial = intent.getStringExtra("serial")
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         savedVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
 

@@ -112,5 +112,9 @@ class HelpScreensTest {
         idle()
         assertEquals(View.GONE, tutorial.binding.watchButton.visibility)
         assertEquals(app.getString(R.string.video_not_available), ShadowToast.getTextOfLatestToast())
+        // continue: the device set up is looked up, the screen closes
+        assertEquals(LoggedInStart.DSS, tutorial.deviceSerial)
+        tutorial.binding.continueButton.performClick()
+        assertTrue(tutorial.isFinishing)
     }
 }
