@@ -96,10 +96,11 @@ class VideoRepository(
                 try {
                     val response = videoApiService.getAndroidVideos()
                     val body = response.body()
-                    // The list is kept in the video table: videos not there yet are added, pending.
-                    if (response.isSuccessful && body != null) body.datas?.filter { videoDao.getVideo(it.key) == null }?.forEach { videoDao.save(it) }
-                    if (response.isSuccessful && body != null) success(body)
-                    else failure(response.code(), response.errorBody()?.string() ?: "")
+                    if (response.isSuccessful && body != null) {
+                        // The list is kept in the video table: videos not there yet are added, pending.
+                        body.datas?.filter { videoDao.getVideo(it.key) == null }?.forEach { videoDao.save(it) }
+                        success(body)
+                    } else failure(response.code(), response.errorBody()?.string() ?: "")
                 } catch (e: Exception) {
                     failure(UNKNOWN_ERROR, e.message ?: "")
                 }
