@@ -99,8 +99,9 @@ class ConnectActivity : ConnectActivityBase() {
         )
         setContentView(root)
         setSupportActionBar(binding.toolbar)
-        // The share_location button of the toolbar layout asks before sending the position.
-        setupActionBar(getString(R.string.visualfy_connect), R.layout.toolbar_help, app.about.ClickDispatcher(7, this))
+        // The share_location button of the toolbar layout asks before sending the position (toolbar_help,
+        // used before, has no such button: the location dialog could not be opened).
+        setupActionBar(getString(R.string.visualfy_connect), R.layout.toolbar_connect, app.about.ClickDispatcher(7, this))
 
         foregroundLocationLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) requestLocation()

@@ -96,6 +96,13 @@ class ConnectViewModel(private val application: Application, val audioManager: A
     fun setMuted(isMuted: Boolean) {
         // Muting sets every stream to 0; unmuting restores the stored levels
         val quotient = if (isMuted) 0 else 1
+        // The levels to restore are read before muting (nothing stored them before: unmuting left
+        // every stream at 0).
+        if (isMuted && !isRecording) {
+            this.alarmVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM)
+            this.musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+            this.notificationVolume = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION)
+        }
         // The locals shadow the fields, so muting never overwrites the stored levels. An alarm
         // level of 5 gives 0 when muted and 5 when unmuted.
         val alarmVolume = this.alarmVolume * quotient
