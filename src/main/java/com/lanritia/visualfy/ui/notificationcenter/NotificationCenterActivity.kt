@@ -210,9 +210,7 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                         val notifications = viewModel.deduplicate(it)
                         adapter.appendNotifications(it, size, notifications)
                     }
-                    // Paging stops once the adapter holds at least as many items as the raw batch
-                    // just returned. The count is the batch size before deduplication.
-                    // (it compared the whole list with one batch, so no page after the first ever loaded: a short batch is the last)
+                    // Paging stops after a batch shorter than a page (the batch size before deduplication).
                     noMorePages = size < ITEMS_PER_PAGE
                 } else {
                     val message: String = getString(R.string.empty_view_text)
