@@ -447,6 +447,7 @@ object DialogHelper {
     @JvmStatic
     fun loadSignVideos() {
         enableSignVideos = preferences.enableSignVideos == true
+        signVideos = com.lanritia.visualfy.repositories.VideoRepository().allVideos.associateBy { it.key }
         videosDownloaded = signVideos.values.any { it.downloaded }
     }
 

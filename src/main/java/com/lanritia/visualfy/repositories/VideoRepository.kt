@@ -26,6 +26,7 @@ import com.lanritia.visualfy.db.model.bean.OldDataBean
 import com.lanritia.visualfy.db.model.bean.TrainingBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 /**
  * The sign-language videos kept in the video table. Reads and writes block the caller until the
@@ -49,8 +50,9 @@ class VideoRepository(
     /** Whether the sign-language prompt was already shown once in this process. */
     var hasLsePromptBeingDisplayed = false
 
+    // Fault mended: videoDao.getVideos() reads only the rows not downloaded; every row is read here.
     val allVideos: List<Video>
-        get() = runBlocking { databaseScope.async { videoDao.getVideos() }.await() }
+        get() = runBlocking { databaseScope.async { videoDao.queryList(SimpleSQLiteQuery("SELECT * FROM video")) }.await() }
 
     fun getVideo(id: String): Video? = runBlocking { databaseScope.async { videoDao.getVideo(id) }.await() }
 

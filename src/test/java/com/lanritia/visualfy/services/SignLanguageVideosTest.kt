@@ -24,6 +24,7 @@ import com.lanritia.visualfy.ui.LoggedInStart.open
 import com.lanritia.visualfy.ui.MainActivity
 import com.lanritia.visualfy.ui.dssregisterstep1.DssRegisterStep1Activity
 import com.lanritia.visualfy.ui.lsehelp.LseHelpActivity
+import com.lanritia.visualfy.ui.settings.SettingsActivity
 import host.HostRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +58,8 @@ class SignLanguageVideosTest {
         server.stop()
         // process-wide flags the prompt and the service set
         dialogs.DialogHelper.enableSignVideos = false
+        dialogs.DialogHelper.signVideos = emptyMap()
+        dialogs.DialogHelper.videosDownloaded = false
         VideoDownload.downloading = false
     }
 
@@ -149,5 +152,26 @@ class SignLanguageVideosTest {
         assertTrue("Nuevo DSS" in texts(dialog.window!!.decorView))
         val player = find(dialog.window!!.decorView, VideoView::class.java)!!
         assertEquals(Uri.fromFile(file).toString(), shadowOf(player).videoURIString)
+    }
+
+    @Test
+    fun onceDownloadedTheSettingsRowOffersDeletingTheVideosAndConfirmingDeletesThem() {
+        dialogs.DialogHelper.setSignLanguageVideosEnabled(true)
+        mainScreen()
+        runService(alreadyAsked = false)
+        await { progress()?.actions?.size == 1 }
+        progress()!!.actions.single().actionIntent.send()
+        await { downloaded("ALTA_NEW_SELECT") && downloaded("ACCESS_USER") }
+        val files = listOf("ALTA_NEW_SELECT", "ACCESS_USER").map { File(videos.getVideo(it)!!.path!!) }
+
+        val settings = open(SettingsActivity::class.java)
+        settings.binding.tableRowSignLanguage.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(app.getString(R.string.del_videos) in texts(confirm.window!!.decorView))
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { files.none { it.exists() } }
+        assertFalse(videos.getVideo("ACCESS_USER")!!.downloaded)
+        settings.binding.tableRowSignLanguage.performClick()
+        assertTrue(app.getString(R.string.download) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 }

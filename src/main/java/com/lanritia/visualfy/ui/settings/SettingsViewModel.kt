@@ -70,6 +70,8 @@ class SettingsViewModel(
                                 videoRepository.updateVideo(video)
                             }
                         }
+                        // Fault mended: the settings row and the dialogs see the videos gone.
+                        DialogHelper.loadSignVideos()
                         // The caller is told of success only after every video has been reset.
                         success()
                     }

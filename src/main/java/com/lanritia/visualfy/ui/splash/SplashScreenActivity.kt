@@ -158,6 +158,8 @@ class SplashScreenActivity : BaseActivity() {
         if (isFinishing) return
         if (viewModel.preferences.loginData != null) {
             startService(Intent(this, VideoDownload::class.java))
+            // Fault mended: the sign-video state (flag, videos on the device) is read once a session starts.
+            dialogs.DialogHelper.loadSignVideos()
             val destination =
                 if(viewModel.userRepository.user.hasPrivacyPolicyTermsOutdated())
                     CheckNewPrivacyPolicyTermsActivity::class.java
