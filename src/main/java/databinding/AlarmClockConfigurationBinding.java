@@ -60,6 +60,10 @@ public final class AlarmClockConfigurationBinding implements ViewBinding {
   @Nullable
   public android.widget.LinearLayout weekdaysLayout;
 
+  /** Switch that shows the week-days bar (SwitchCheckedListener action 0); set by bind. */
+  @Nullable
+  public TextSwitch repeatSwitch;
+
   /** Stub the week-days bar replaces; set by bind. */
   @Nullable
   public android.view.ViewStub weekdaysStub;
@@ -174,6 +178,7 @@ public final class AlarmClockConfigurationBinding implements ViewBinding {
       AlarmClockConfigurationBinding binding = new AlarmClockConfigurationBinding((ConstraintLayout) rootView, alertDuration, blinkSwitch, flashSwitch, fullscreenSwitch, hueLayout, nameLayout, timeText, timerColor, toolbar, vibrationIndicator, vibrationLayout);
       binding.weekdaysLayout = ViewBindings.findChildViewById(rootView, R.id.weekdays_layout);
       binding.weekdaysStub = ViewBindings.findChildViewById(rootView, R.id.weekdays_stub);
+      binding.repeatSwitch = ViewBindings.findChildViewById(rootView, R.id.repeat_switch);
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);

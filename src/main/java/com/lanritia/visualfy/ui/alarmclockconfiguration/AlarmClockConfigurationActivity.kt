@@ -296,6 +296,11 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
             }
         }
 
+        // Fault mended: nothing registered SwitchCheckedListener's action 0, so the week-days bar
+        // never showed and no picked day reached onWeekDayChanged. Stored days show it on opening.
+        binding.repeatSwitch?.setOnCheckedChangeListener(app.listeners.SwitchCheckedListener(this, 0))
+        binding.repeatSwitch?.isChecked = alert.sound!!.recurrence.weekDays.toInt() != 0
+
         selectedTimeMillis = (alert.sound as Timer).dueDateAsPresentDay
         updateTimeText()
         // The time: a time picker on the chosen time, TimeSetListener keeps the pick.

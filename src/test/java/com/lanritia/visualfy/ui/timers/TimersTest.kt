@@ -9,7 +9,9 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.hue.alert.AlarmKind
+import app.hue.alert.RepeatInterval
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Timer
@@ -264,5 +266,33 @@ class TimersTest {
         val rings = ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(alarm.triggerAtTime), java.time.ZoneId.systemDefault())
         assertEquals(7 to 15, rings.hour to rings.minute)
         assertEquals(timer.sound!!.alarmDate, alarm.triggerAtTime)
+    }
+
+    @Test
+    fun alarmClockWithTwoWeekDaysPickedIsStoredWithThemAndRingsOnTheNextOfThem() {
+        val list = fromMobileTab(R.id.visualfy_alarm_clock)
+        Robolectric.buildActivity(TimersActivity::class.java, list).setup().get().findViewById<View>(R.id.timers_fab).performClick()
+        idle()
+        val config = Robolectric.buildActivity(AlarmClockConfigurationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        config.binding.timeText.performClick()
+        dialog<TimePickerDialog>().apply { updateTime(7, 15); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        config.binding.repeatSwitch!!.switchView.performClick()
+        idle()
+        // Every day starts picked: untick all but the days two and four days from now (item i = ISO day i + 1).
+        val first = ZonedDateTime.now().plusDays(2).withHour(7).withMinute(15).truncatedTo(ChronoUnit.MINUTES)
+        val picked = setOf(first.dayOfWeek.value - 1, first.plusDays(2).dayOfWeek.value - 1)
+        val bar = config.findViewById<RecyclerView>(R.id.weekdays_stub)
+        (0..6).filter { it !in picked }.forEach { bar.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+        config.onBackPressed()
+        idle()
+
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        val timer = timers.getAlertTimer(timerOf(alarm)!!).sound!!
+        assertEquals(picked.sumOf { 1 shl it }, timer.recurrence.weekDays.toInt())
+        assertEquals(RepeatInterval.WEEKLY, timer.recurrence.period)
+        // The time picker keeps the seconds' milliseconds of now: the minute is what is picked.
+        assertEquals(first.toInstant().toEpochMilli(), alarm.triggerAtTime - alarm.triggerAtTime % 60_000)
+        assertEquals(timer.alarmDate, alarm.triggerAtTime)
     }
 }
