@@ -1,6 +1,5 @@
 package app.dss
 
-import backend.BackendServer
 import com.lanritia.visualfy.database.VisualfyDatabase
 import com.lanritia.visualfy.local.DssConnectionService
 import com.lanritia.visualfy.ui.DssLink
@@ -17,19 +16,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /** The app's TCP link to the DSS: DssCommandHandler starts DssConnectionService, which logs in and keeps the link. */
 @RunWith(HostRunner::class)
 class DssLinkTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
     private lateinit var dss: DssServer
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         dss = DssServer.start(DSS, 7070, DssLink.ORIGIN)
     }
 
@@ -37,7 +35,6 @@ class DssLinkTest {
     fun stop() {
         DssLink.stopServices()
         dss.stop()
-        server.stop()
     }
 
     private fun connect() {

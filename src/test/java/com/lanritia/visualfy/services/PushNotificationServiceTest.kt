@@ -11,7 +11,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import backend.BackendServer
 import com.lanritia.visualfy.models.Incidence
 import com.lanritia.visualfy.models.Invitation
 import com.lanritia.visualfy.ui.LoggedInStart
@@ -30,10 +29,9 @@ import android.widget.TextView
 import com.lanritia.visualfy.ui.MainActivity
 import com.lanritia.visualfy.ui.notificationcenter.NotificationCenterActivity
 import host.HostRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,16 +39,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(HostRunner::class)
 class PushNotificationServiceTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
 
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 

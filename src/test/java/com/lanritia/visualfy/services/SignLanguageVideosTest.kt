@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
-import backend.BackendServer
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Video
 import com.lanritia.visualfy.repositories.VideoRepository
@@ -31,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,20 +42,17 @@ import java.io.File
 /** Sign-language help: the download of the backend's videos, the LSE help screen, the toolbar's LSE button (issue 23). */
 @RunWith(HostRunner::class)
 class SignLanguageVideosTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
     private val videos by lazy { VideoRepository() }
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         // 1 GiB free on the data partition (the service wants 250 MiB)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 262144, 262144)
     }
 
     @After
     fun stop() {
-        server.stop()
         // process-wide flags the prompt and the service set
         dialogs.DialogHelper.enableSignVideos = false
         dialogs.DialogHelper.signVideos = emptyMap()

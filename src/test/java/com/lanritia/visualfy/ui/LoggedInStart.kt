@@ -26,6 +26,16 @@ import java.net.http.HttpResponse
  * UserRepository and is stored as the login screen stores it, and the launcher screen routes on.
  */
 object LoggedInStart {
+    /** Each test of a class with this rule runs in a fresh app process against a running stand-in backend. */
+    class BackendUp : org.junit.rules.ExternalResource() {
+        private lateinit var server: backend.BackendServer
+        override fun before() {
+            freshProcess()
+            server = backend.BackendServer.start(57695)
+        }
+        override fun after() = server.stop()
+    }
+
     const val ORIGIN = "http://localhost:57695"
     const val EMAIL = "ana@visualfy.local"
     const val PASSWORD = "secret12"

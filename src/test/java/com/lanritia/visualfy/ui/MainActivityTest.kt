@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import alerts.DssInfoFragment
-import backend.BackendServer
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.LoggedInStart.DSS
 import com.lanritia.visualfy.ui.LoggedInStart
@@ -25,13 +24,12 @@ import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
 import com.lanritia.visualfy.ui.settings.SettingsActivity
 import com.lanritia.visualfy.ui.splash.SplashScreenActivity
 import host.HostRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,16 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(HostRunner::class)
 class MainActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
 
     /** A logged-in start from the launcher: the main screen as the splash opens it. */
     private fun mainScreen(firmware: String = "1.0.0"): MainActivity {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import backend.BackendServer
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.MonitoredApp
 import com.lanritia.visualfy.ui.AlertDevice
@@ -21,10 +20,9 @@ import com.lanritia.visualfy.ui.dssregisterstep6.DssRegisterStep6Activity
 import com.lanritia.visualfy.ui.newthirdpartyapp.NewThirdPartyAppActivity
 import com.lanritia.visualfy.ui.thirdpartyapps.ThirdPartyAppsActivity
 import host.HostRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -33,16 +31,7 @@ import org.robolectric.shadows.ShadowToast
 /** The help screens, each opened by its caller with its extra (issue 23). */
 @RunWith(HostRunner::class)
 class HelpScreensTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
 
     /** The screen [from] started last of that type, created from its intent. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T =

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import alerts.DssInfoFragment
 import androidx.appcompat.app.AlertDialog
-import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lanritia.visualfy.lite.R
@@ -38,6 +37,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,14 +47,12 @@ import java.time.Duration
 
 @RunWith(HostRunner::class)
 class AlertConfigurationJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
     private lateinit var token: String
     private var dss: DssServer? = null
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         AlertDevice.readyForFullscreen()
     }
 
@@ -62,7 +60,6 @@ class AlertConfigurationJobsTest {
     fun stop() {
         DssLink.stopServices()
         dss?.stop()
-        server.stop()
     }
 
     /** The DSS alert as the backend holds it for the user (hide is per user). */

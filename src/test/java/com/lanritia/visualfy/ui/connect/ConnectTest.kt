@@ -16,7 +16,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomappbar.BottomAppBar
@@ -30,12 +29,11 @@ import com.lanritia.visualfy.ui.LoggedInStart.open
 import com.lanritia.visualfy.ui.connectlanguages.ConnectLanguagesActivity
 import com.lanritia.visualfy.ui.connectnotificationpermission.ConnectNotificationPermissionActivity
 import host.HostRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,16 +45,7 @@ import java.lang.reflect.Proxy
 /** Visualfy Connect (issue 23): settings, recording, suggested place, languages. */
 @RunWith(HostRunner::class)
 class ConnectTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
 
     /** The do-not-disturb explanation, access granted in the system settings, then Connect. */
     private fun connect(intent: Intent = Intent(app, ConnectNotificationPermissionActivity::class.java)): ConnectActivity {

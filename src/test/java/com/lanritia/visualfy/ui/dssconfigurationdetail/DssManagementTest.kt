@@ -2,7 +2,6 @@ package com.lanritia.visualfy.ui.dssconfigurationdetail
 
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
-import backend.BackendServer
 import com.google.gson.JsonObject
 import com.lanritia.visualfy.database.VisualfyDatabase
 import com.lanritia.visualfy.lite.R
@@ -29,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -36,13 +36,11 @@ import org.robolectric.Shadows.shadowOf
 /** The DSS settings detail (SelsaNoDetailActivity) and the screens it opens, against the stand-in DSS and backend. */
 @RunWith(HostRunner::class)
 class DssManagementTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
     private lateinit var dss: DssServer
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         LoggedInStart.account()
         dss = DssServer.start(DSS, 7070, DssLink.ORIGIN)
         dss.addMicrophone("living")
@@ -55,7 +53,6 @@ class DssManagementTest {
     fun stop() {
         DssLink.stopServices()
         dss.stop()
-        server.stop()
     }
 
     /** The detail of a microphone of the device ("1" = the DSS itself), opened as the settings list opens it: serial and list position. */

@@ -1,6 +1,5 @@
 package com.lanritia.visualfy.ui.dssrecordambiance
 
-import backend.BackendServer
 import com.lanritia.visualfy.ui.DssLink
 import com.lanritia.visualfy.ui.LoggedInStart
 import com.lanritia.visualfy.ui.LoggedInStart.idle
@@ -17,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,13 +24,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(HostRunner::class)
 class DssRecordAmbianceActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
     private lateinit var dss: DssServer
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         dss = SoundAlertStart.loggedIn(dss = true)!!
     }
 
@@ -38,7 +36,6 @@ class DssRecordAmbianceActivityTest {
     fun stop() {
         DssLink.stopServices()
         dss.stop()
-        server.stop()
     }
 
     /** The new fire alert's ambiance check, its button pressed. */

@@ -2,7 +2,6 @@ package com.lanritia.visualfy.ui.dssregisterstep1
 
 import android.content.Intent
 import android.view.View
-import backend.BackendServer
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.local.DssConnectionService
 import com.lanritia.visualfy.ui.DssLink
@@ -27,7 +26,7 @@ import host.HostRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,20 +35,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(HostRunner::class)
 class DssRegistrationTest {
     private val serial = "DSS301A0000000R15A"
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
     private var dss: DssServer? = null
-
-    @Before
-    fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
-    }
 
     @After
     fun stop() {
         DssLink.stopServices()
         dss?.stop()
-        server.stop()
     }
 
     /** The owner's main screen, "add DSS" on the home tab, the new-DSS option, the serial typed in. */

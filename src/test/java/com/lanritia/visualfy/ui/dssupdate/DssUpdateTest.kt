@@ -1,7 +1,6 @@
 package com.lanritia.visualfy.ui.dssupdate
 
 import android.content.Intent
-import backend.BackendServer
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.DssLink
 import com.lanritia.visualfy.ui.LoggedInStart
@@ -17,19 +16,18 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /** The DSS firmware update (DssUpdateActivity) against the stand-in DSS and backend. */
 @RunWith(HostRunner::class)
 class DssUpdateTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
     private lateinit var dss: DssServer
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         LoggedInStart.call("PUT", "/internal/firmware", null, "max", "1.1.0")
         LoggedInStart.account()
         dss = DssServer.start(DSS, 7070, DssLink.ORIGIN)
@@ -43,7 +41,6 @@ class DssUpdateTest {
     fun stop() {
         DssLink.stopServices()
         dss.stop()
-        server.stop()
     }
 
     private fun updateScreen(hot: Boolean = true) = open(DssUpdateActivity::class.java,

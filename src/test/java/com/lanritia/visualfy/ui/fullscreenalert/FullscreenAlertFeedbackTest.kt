@@ -3,7 +3,6 @@ package com.lanritia.visualfy.ui.fullscreenalert
 import android.os.Looper
 import android.view.View
 import app.hue.alert.AlertNotifier
-import backend.BackendServer
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Sound
 import com.lanritia.visualfy.ui.AlertDevice
@@ -15,9 +14,9 @@ import com.lanritia.visualfy.ui.LoggedInStart.call
 import com.lanritia.visualfy.ui.LoggedInStart.component
 import com.lanritia.visualfy.ui.LoggedInStart.idle
 import host.HostRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,17 +25,12 @@ import java.time.Duration
 
 @RunWith(HostRunner::class)
 class FullscreenAlertFeedbackTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         AlertDevice.readyForFullscreen()
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun feedbackOnASoundAlertReachesTheBackend() {

@@ -1,6 +1,5 @@
 package com.lanritia.visualfy.ui.newalert
 
-import backend.BackendServer
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Sound
 import com.lanritia.visualfy.ui.LoggedInStart
@@ -9,26 +8,21 @@ import com.lanritia.visualfy.ui.SoundAlertStart
 import com.lanritia.visualfy.ui.SoundAlertStart.FIRE
 import com.lanritia.visualfy.ui.dssrecordambiance.DssRecordAmbianceActivity
 import host.HostRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(HostRunner::class)
 class NewAlertActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         SoundAlertStart.loggedIn()
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun aMechanicSoundOnAMicrophoneIsCreatedAndGoesOnToTheAmbianceCheck() {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.hue.alert.MessageStatus
 import app.notification.base.ArchiveSwipeCallback
 import app.notification.ui.BubbleFilterItemView
-import backend.BackendServer
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.LoggedInStart
 import com.lanritia.visualfy.ui.LoggedInStart.DSS
@@ -29,9 +28,8 @@ import com.lanritia.visualfy.ui.LoggedInStart.component
 import com.lanritia.visualfy.ui.newplacessubscription.NewPlacesSubscriptionActivity
 import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
 import host.HostRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,16 +37,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(HostRunner::class)
 class NotificationCenterTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
 
     /** A home alert and a device notice for the logged-in owner, made by the backend. */
     private fun notifications() {

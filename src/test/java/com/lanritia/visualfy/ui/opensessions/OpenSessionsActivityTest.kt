@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.ui.LoggedInStart
 import com.lanritia.visualfy.ui.LoggedInStart.EMAIL
@@ -18,10 +17,9 @@ import com.lanritia.visualfy.ui.LoggedInStart.component
 import com.lanritia.visualfy.ui.LoggedInStart.idle
 import com.lanritia.visualfy.ui.LoggedInStart.state
 import host.HostRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -31,16 +29,7 @@ import java.time.Duration
 
 @RunWith(HostRunner::class)
 class OpenSessionsActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
 
     private fun buttons(view: View): List<Button> = when (view) {
         is Button -> listOf(view)

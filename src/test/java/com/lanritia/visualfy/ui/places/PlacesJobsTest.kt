@@ -18,7 +18,6 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.hue.alert.SecurePreferences
 import app.injected.GeofenceManager
-import backend.BackendServer
 import com.google.android.gms.location.Geofence
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -47,11 +46,10 @@ import com.lanritia.visualfy.services.LoadAlertsWorker
 import com.lanritia.visualfy.services.RefreshTicketsWorker
 import host.HostRunner
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,17 +63,8 @@ import java.util.concurrent.Executors
 /** Places (accessible buildings), appointments and geofencing, issue 22. */
 @RunWith(HostRunner::class)
 class PlacesJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
     private var token = ""
-
-    @Before
-    fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
-    }
-
-    @After
-    fun stop() = server.stop()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -2,7 +2,6 @@ package com.lanritia.visualfy.ui.recordsound
 
 import android.content.Intent
 import android.widget.ViewFlipper
-import backend.BackendServer
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Sound
 import com.lanritia.visualfy.ui.DssLink
@@ -20,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,13 +27,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(HostRunner::class)
 class RecordSoundActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
     private lateinit var dss: DssServer
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         dss = SoundAlertStart.loggedIn(dss = true)!!
     }
 
@@ -41,7 +39,6 @@ class RecordSoundActivityTest {
     fun stop() {
         DssLink.stopServices()
         dss.stop()
-        server.stop()
     }
 
     /** The recording screen of the new fire alert, once the DSS records (after its countdown). */

@@ -1,6 +1,5 @@
 package com.lanritia.visualfy.ui.remoterecord
 
-import backend.BackendServer
 import com.lanritia.visualfy.models.Alert
 import com.lanritia.visualfy.models.Sound
 import com.lanritia.visualfy.ui.LoggedInStart
@@ -9,9 +8,9 @@ import com.lanritia.visualfy.ui.SoundAlertStart
 import com.lanritia.visualfy.ui.SoundAlertStart.BELL_DOWN
 import com.lanritia.visualfy.ui.soundrecorded.SoundRecordedActivity
 import host.HostRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,17 +19,12 @@ import java.time.Duration
 
 @RunWith(HostRunner::class)
 class RemoteRecordActivityTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         SoundAlertStart.loggedIn()
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** The remote record the backend keeps for the doorbell, once the app asked for one. */
     private fun remoteRecord() = LoggedInStart.state()["remoteRecords"].asJsonArray.map { it.asJsonObject }

@@ -2,7 +2,6 @@ package com.lanritia.visualfy.ui.settings
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import backend.BackendServer
 import com.lanritia.visualfy.models.Building
 import com.lanritia.visualfy.models.UserBuilding
 import com.lanritia.visualfy.ui.LoggedInStart
@@ -16,10 +15,9 @@ import com.lanritia.visualfy.ui.LoggedInStart.state
 import com.lanritia.visualfy.ui.opensessions.OpenSessionsActivity
 import com.lanritia.visualfy.ui.profile.ProfileActivity
 import host.HostRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -27,16 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(HostRunner::class)
 class SettingsActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
 
     @Test
     fun theAccountTabOpensProfileAndOpenSessions() {

@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo
 import android.provider.Settings
 import android.view.View
 import android.widget.ListView
-import backend.BackendServer
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.MonitoredApp
 import com.lanritia.visualfy.ui.LoggedInStart
@@ -20,10 +19,10 @@ import com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationActivity
 import com.lanritia.visualfy.ui.newthirdpartyapp.NewThirdPartyAppActivity
 import com.lanritia.visualfy.ui.notificationaccesspermission.NotificationAccessPermissionActivity
 import host.HostRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,17 +31,12 @@ import org.robolectric.shadows.ShadowSettings
 
 @RunWith(HostRunner::class)
 class ThirdPartyAppsTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         ShadowSettings.setCanDrawOverlays(true)
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** An app installed on the phone (not a system app). */
     private fun install(pkg: String, label: String) {

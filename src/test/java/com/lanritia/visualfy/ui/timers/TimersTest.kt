@@ -26,14 +26,13 @@ import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
 import com.lanritia.visualfy.ui.reminderconfiguration.ReminderConfigurationActivity
 import com.lanritia.visualfy.ui.alarmclockconfiguration.AlarmClockConfigurationActivity
 import com.lanritia.visualfy.ui.timerrepeatconfiguration.DrataRoConfigurationActivity
-import backend.BackendServer
 import host.HostRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,21 +46,16 @@ import java.time.temporal.ChronoUnit
 
 @RunWith(HostRunner::class)
 class TimersTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
     private val timers get() = component.timerRepository.get()
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         ShadowSettings.setCanDrawOverlays(true)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** The app's clock (Robolectric's, as the instrumented app package reads it). */
     private fun now() = ShadowSystem.currentTimeMillis()

@@ -2,7 +2,6 @@ package com.lanritia.visualfy.ui.zalrelor
 
 import android.content.Intent
 import android.view.View
-import backend.BackendServer
 import com.google.gson.JsonParser
 import com.lanritia.visualfy.ui.DssLink
 import com.lanritia.visualfy.ui.LoggedInStart
@@ -16,18 +15,17 @@ import host.HostRunner
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /** The device's users (ZalreLorActivity): the owner removes a user, against the stand-in backend. */
 @RunWith(HostRunner::class)
 class ZalreLorTest {
-    private lateinit var server: BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
 
     @Before
     fun start() {
-        LoggedInStart.freshProcess()
-        server = BackendServer.start(57695)
         val owner = LoggedInStart.account()
         // a second user asks for access and the owner approves
         call("POST", "/api/v2/users", null, "email", GUEST, "password", "secret34", "firstName", "Luis",
@@ -43,7 +41,6 @@ class ZalreLorTest {
     @After
     fun stop() {
         DssLink.stopServices()
-        server.stop()
     }
 
     private fun serverUsers() = LoggedInStart.state()["devices"].asJsonArray.map { it.asJsonObject }

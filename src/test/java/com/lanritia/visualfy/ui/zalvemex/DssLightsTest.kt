@@ -12,27 +12,20 @@ import dss.DssServer
 import host.HostRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /** The DSS's Hue bridge: linked through the DSS (PrilaTraHomeActivity), its lights listed and saved (ZalveMexHomeActivity). */
 @RunWith(HostRunner::class)
 class DssLightsTest {
-    private lateinit var server: backend.BackendServer
+    @get:Rule val backendUp = LoggedInStart.BackendUp()
     private var dss: DssServer? = null
-
-    @Before
-    fun start() {
-        LoggedInStart.freshProcess()
-        server = backend.BackendServer.start(57695)
-    }
 
     @After
     fun stop() {
         DssLink.stopServices()   // the service and the process-wide link state
         dss?.stop()
-        server.stop()
     }
 
     /** Waits while the host runs the DSS link service the app asks the system to start. */
