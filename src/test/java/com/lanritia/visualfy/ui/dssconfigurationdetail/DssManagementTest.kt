@@ -15,6 +15,7 @@ import com.lanritia.visualfy.ui.LoggedInStart.component
 import com.lanritia.visualfy.ui.LoggedInStart.idle
 import com.lanritia.visualfy.ui.LoggedInStart.open
 import com.lanritia.visualfy.ui.MainActivity
+import com.lanritia.visualfy.ui.SoundAlertStart.awaitLinked
 import com.lanritia.visualfy.ui.dssconfigurationdetailmovemic.SelsaNoDetailMoveMicActivity
 import com.lanritia.visualfy.ui.dssregisterstep3.DssRegisterStep3Activity
 import com.lanritia.visualfy.ui.microphonesearch.MicrophoneSearchActivity
@@ -62,8 +63,13 @@ class DssManagementTest {
             Intent(app, SelsaNoDetailActivity::class.java).putExtra("serial", DSS).putExtra("position", position))
     }
 
-    /** After a click that checks the DSS first: the link comes up (service run as the system would) and the DSS answers. */
-    private fun untilDssAnswered(done: () -> Boolean) = await { DssLink.runRequestedServices(); done() }
+    /** The detail's delete, confirmed once the DSS answered: the unregistering screen it starts for result. */
+    private fun confirmDelete(detail: SelsaNoDetailActivity, type: Class<*>): Pair<Intent, Int> {
+        detail.binding.deviceConfigurationDelete.performClick()
+        awaitLinked { app.getString(R.string.yes_delete) in DssLink.dialogTexts() }
+        DssLink.acceptDialog()
+        return nextForResult(detail, type)
+    }
 
     private fun device(): JsonObject = LoggedInStart.state()["devices"].asJsonArray.map { it.asJsonObject }.first { it["serial"].asString == DSS }
 
@@ -77,10 +83,7 @@ class DssManagementTest {
     @Test
     fun unregisteringAMicrophoneDeletesItOnTheServerAndHere() {
         val detail = detail("2")
-        detail.binding.deviceConfigurationDelete.performClick()
-        untilDssAnswered { app.getString(R.string.yes_delete) in DssLink.dialogTexts() }
-        DssLink.acceptDialog()
-        val (intent, code) = nextForResult(detail, NortaVoActivity::class.java)
+        val (intent, code) = confirmDelete(detail, NortaVoActivity::class.java)
         val nortaVo = open(NortaVoActivity::class.java, intent)
         advance(5)
         await { nortaVo.isFinishing }
@@ -96,10 +99,7 @@ class DssManagementTest {
     @Test
     fun unregisteringTheDssUnlinksItAndClearsItsLocalData() {
         val detail = detail("1")
-        detail.binding.deviceConfigurationDelete.performClick()
-        untilDssAnswered { app.getString(R.string.yes_delete) in DssLink.dialogTexts() }
-        DssLink.acceptDialog()
-        val (intent, code) = nextForResult(detail, MivoFenActivity::class.java)
+        val (intent, code) = confirmDelete(detail, MivoFenActivity::class.java)
         assertEquals(0, code)
         val mivoFen = open(MivoFenActivity::class.java, intent)
         mivoFen.binding.unlinkButton.performClick()
@@ -120,7 +120,7 @@ class DssManagementTest {
     fun searchingAMicrophoneMakesTheDssShowIt() {
         val detail = detail("2")
         detail.binding.deviceConfigurationSearch.performClick()
-        untilDssAnswered { shadowOf(app).peekNextStartedActivity()?.component?.className == MicrophoneSearchActivity::class.java.name }
+        awaitLinked { shadowOf(app).peekNextStartedActivity()?.component?.className == MicrophoneSearchActivity::class.java.name }
         val (intent, _) = nextForResult(detail, MicrophoneSearchActivity::class.java)
         val search = open(MicrophoneSearchActivity::class.java, intent)
         search.findViewById<android.view.View>(R.id.start_mic_searching).performClick()
@@ -144,7 +144,7 @@ class DssManagementTest {
     fun movingAMicrophoneUnregistersItAndTakesItsNewSerialToRegistration() {
         val detail = detail("2")
         detail.binding.deviceConfigurationChange.performClick()
-        untilDssAnswered { org.robolectric.shadows.ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        awaitLinked { org.robolectric.shadows.ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
         DssLink.acceptDialog()
         val (intent, _) = nextForResult(detail, SelsaNoDetailMoveMicActivity::class.java)
         val move = open(SelsaNoDetailMoveMicActivity::class.java, intent)

@@ -6,8 +6,8 @@ import com.lanritia.visualfy.ui.DssLink
 import com.lanritia.visualfy.ui.LoggedInStart
 import com.lanritia.visualfy.ui.LoggedInStart.DSS
 import com.lanritia.visualfy.ui.LoggedInStart.app
-import com.lanritia.visualfy.ui.LoggedInStart.await
 import com.lanritia.visualfy.ui.LoggedInStart.open
+import com.lanritia.visualfy.ui.SoundAlertStart.awaitLinked
 import com.lanritia.visualfy.ui.dssregisterstep4.DssRegisterStep4Activity
 import dss.DssServer
 import org.robolectric.Shadows.shadowOf
@@ -49,13 +49,13 @@ class DssUpdateTest {
     @Test
     fun theDssInstallsTheOfferedFirmwareRebootsAndTheUpdateRunsToItsCompletionPage() {
         val screen = updateScreen(hot = false)
-        await { DssLink.runRequestedServices(); dss.firmware() == "1.1.0" }
+        awaitLinked { dss.firmware() == "1.1.0" }
         assertTrue(dss.commands().contains("$DSS@update_firmware|new_firmware:1.1.0"))
         val device = LoggedInStart.state()["devices"].asJsonArray.map { it.asJsonObject }.first { it["serial"].asString == DSS }
         assertEquals("1.1.0", device["firmware"].asString)
         // the reply's status is polled, then (30 s on) the firmware: the link is down after the
         // reboot, so the app asks the backend, links up again and finds the new version
-        await { DssLink.runRequestedServices(); DssLink.advance(1); screen.binding.viewFlipper.displayedChild == 1 }
+        awaitLinked { DssLink.advance(1); screen.binding.viewFlipper.displayedChild == 1 }
         assertEquals("1.1.0", screen.repository.getDevice(DSS)!!.firmware)
         screen.binding.updateOkButton.performClick()
         assertEquals(DssRegisterStep4Activity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -66,7 +66,7 @@ class DssUpdateTest {
         dss.setAnswering(false)
         updateScreen()
         // the unanswered keep_alives time out on the request's own looper, on the host's clock
-        await { DssLink.runRequestedServices(); DssLink.advance(1); app.getString(R.string.no_dss_connection) in DssLink.dialogTexts() }
+        awaitLinked { DssLink.advance(1); app.getString(R.string.no_dss_connection) in DssLink.dialogTexts() }
         assertTrue(dss.commands().none { it.contains("update_firmware") })
     }
 }

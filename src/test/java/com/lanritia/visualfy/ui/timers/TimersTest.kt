@@ -1,6 +1,7 @@
 package com.lanritia.visualfy.ui.timers
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.DatePickerDialog
 import android.app.KeyguardManager
@@ -91,18 +92,31 @@ class TimersTest {
     private fun timerOf(alarm: ShadowAlarmManager.ScheduledAlarm) =
         shadowOf(alarm.operation).savedIntent.getStringExtra("timer")
 
-    @Test
-    fun reminderCreatedFromTheMobileTabSchedulesItsExactAlarm() {
-        val list = fromMobileTab(R.id.visualfy_reminders)
-        assertEquals("REMINDER", list.getStringExtra("timerName"))
+    /** The mobile tab's timer list (its timerName) and its "+": the new timer's configuration screen, with its intent. */
+    private fun <T : Activity> newTimerScreen(tab: Int, timerName: String, type: Class<T>): Pair<Intent, T> {
+        val list = fromMobileTab(tab)
+        assertEquals(timerName, list.getStringExtra("timerName"))
         val screen = Robolectric.buildActivity(TimersActivity::class.java, list).setup().get()
         idle()
         screen.findViewById<View>(R.id.timers_fab).performClick()
         idle()
         val next = shadowOf(app).nextStartedActivity
-        assertEquals(ReminderConfigurationActivity::class.java.name, next.component!!.className)
-        val config = Robolectric.buildActivity(ReminderConfigurationActivity::class.java, next).setup().get()
+        assertEquals(type.name, next.component!!.className)
+        val config = Robolectric.buildActivity(type, next).setup().get()
         idle()
+        return next to config
+    }
+
+    /** The alarm clock's time row, set to 7:15 in its picker. */
+    private fun pickSevenFifteen(config: AlarmClockConfigurationActivity) {
+        config.binding.timeText.performClick()
+        dialog<TimePickerDialog>().apply { updateTime(7, 15); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        idle()
+    }
+
+    @Test
+    fun reminderCreatedFromTheMobileTabSchedulesItsExactAlarm() {
+        val (next, config) = newTimerScreen(R.id.visualfy_reminders, "REMINDER", ReminderConfigurationActivity::class.java)
 
         config.binding.dateAndTime.performClick()
         val day = ZonedDateTime.now().plusDays(2)
@@ -233,23 +247,8 @@ class TimersTest {
 
     @Test
     fun alarmClockCreatedFromTheMobileTabRingsAtThePickedTime() {
-        val list = fromMobileTab(R.id.visualfy_alarm_clock)
-        assertEquals("ALARM_CLOCK", list.getStringExtra("timerName"))
-        val screen = Robolectric.buildActivity(TimersActivity::class.java, list).setup().get()
-        idle()
-        screen.findViewById<View>(R.id.timers_fab).performClick()
-        idle()
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(AlarmClockConfigurationActivity::class.java.name, next.component!!.className)
-        val config = Robolectric.buildActivity(AlarmClockConfigurationActivity::class.java, next).setup().get()
-        idle()
-
-        config.binding.timeText.performClick()
-        dialog<TimePickerDialog>().apply {
-            updateTime(7, 15)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        idle()
+        val (next, config) = newTimerScreen(R.id.visualfy_alarm_clock, "ALARM_CLOCK", AlarmClockConfigurationActivity::class.java)
+        pickSevenFifteen(config)
         config.onBackPressed()
         idle()
 
@@ -264,13 +263,8 @@ class TimersTest {
 
     @Test
     fun alarmClockWithTwoWeekDaysPickedIsStoredWithThemAndRingsOnTheNextOfThem() {
-        val list = fromMobileTab(R.id.visualfy_alarm_clock)
-        Robolectric.buildActivity(TimersActivity::class.java, list).setup().get().findViewById<View>(R.id.timers_fab).performClick()
-        idle()
-        val config = Robolectric.buildActivity(AlarmClockConfigurationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        idle()
-        config.binding.timeText.performClick()
-        dialog<TimePickerDialog>().apply { updateTime(7, 15); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        val (_, config) = newTimerScreen(R.id.visualfy_alarm_clock, "ALARM_CLOCK", AlarmClockConfigurationActivity::class.java)
+        pickSevenFifteen(config)
         config.binding.repeatSwitch!!.switchView.performClick()
         idle()
         // Every day starts picked: untick all but the days two and four days from now (item i = ISO day i + 1).
