@@ -136,7 +136,6 @@ object LoggedInStart {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main looper until the condition holds (background work on IO / OkHttp threads), up to 10 s. */
     /** Idles the main looper (or, with a clock step, runs its clock on by that much) until the condition holds. */
     fun await(clockStep: java.time.Duration? = null, condition: () -> Boolean) {
         // Counted, not timed: the clock of this (instrumented) package is Robolectric's.

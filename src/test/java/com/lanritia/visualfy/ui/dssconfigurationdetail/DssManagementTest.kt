@@ -153,9 +153,11 @@ class DssManagementTest {
         // plugged in the new room, the microphone pairs again and the DSS reports its new nserial
         val nserial = dss.pairMicrophone("kitchen")
         // the screen reads the reply on its own timer, 10 s after the press and then every 5 s (real time)
-        repeat(2) { runCatching { await { shadowOf(app).peekNextStartedActivity()?.component?.className == DssRegisterStep3Activity::class.java.name } }.onSuccess { return@repeat } }
-        assertEquals(DssRegisterStep3Activity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
-        val next = shadowOf(app).nextStartedActivity
+        // (started screens ahead of it in the queue, such as the move screen itself, are passed over)
+        var step3Intent: Intent? = null
+        repeat(2) { runCatching { await { step3Intent = step3Intent ?: generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == DssRegisterStep3Activity::class.java.name }; step3Intent != null } } }
+        val next = step3Intent ?: throw AssertionError("registration step 3 not started")
         assertEquals(nserial, next.getStringExtra("micSerial"))
         assertEquals(DSS, next.getStringExtra("serial"))
         // step 3 names the microphone after the room picked (a microphone's name is its room)
