@@ -427,9 +427,8 @@ class DeviceRepository(
                 if (response.isSuccessful) {
                     // A successful response with no body gives the caller an empty list, not a
                     // failure. Both callbacks run on the external IO scope.
-                    // The reply is the GraphQL "me" object (data.me.devices[].device); its ETag is
-                    // kept for the next request, as the buildings' one is.
-                    preferences.putString2("etag_devices", response.headers()["Etag"] ?: "")
+                    // The reply is the GraphQL "me" object (data.me.devices[].device). Its ETag is
+                    // not stored: sent back, it brings a 304, which the callers take for a failure.
                     success(response.body()?.devices ?: listOf())
                 } else {
                     val code = response.code()
