@@ -6,7 +6,8 @@
  * social token 403, account pending activation 418, blocked 410, app version below the minimum
  * 400. The token refresh (ApiManager.TokenAuthenticator) is the same POST v1/users/login with
  * grant_type=refresh_token; an unknown refresh token gives 401.
- * Social sign-in stand-ins: any token starting with "local-" is accepted for an existing e-mail.
+ * Social sign-in stand-ins' tokens are "local-<service>:<e-mail>": accepted only for the e-mail
+ * they were issued for.
  */
 package backend;
 
@@ -103,7 +104,9 @@ final class Users {
         if (u == null) throw new HttpError(404, "unknown e-mail");
         checkState(r, u);
         String token = r.param("socialToken", "googleToken", "facebookToken", "token");
-        if (token == null || !token.startsWith("local-")) throw new HttpError(403, "social token refused");
+        if (token == null || !token.startsWith("local-") || !token.endsWith(":" + u.email)) {
+            throw new HttpError(403, "social token refused");
+        }
         String source = String.valueOf(r.param("socialSource", "source")).toLowerCase();
         if (r.has("googleToken") || source.contains("google")) u.socialSource = "GOOGLE";
         else if (r.has("facebookToken") || source.contains("facebook")) u.socialSource = "FACEBOOK";

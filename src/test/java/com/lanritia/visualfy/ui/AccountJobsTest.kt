@@ -164,28 +164,68 @@ class AccountJobsTest {
         return find(window!!.decorView)!!
     }
 
-    @Test
-    fun googleLogInThroughTheSignInStandIn() {
-        registerOnBackend("ana@visualfy.local", "secret12")
+    /**
+     * The start screen's social button pressed: the social log-in screen it opens, and the sign-in
+     * screen that one starts for its result.
+     */
+    private fun socialLogIn(button: (SplashScreenActivity) -> View): Pair<SocialLoginActivity, Intent> {
         // As the phone does at the app's start, the provider the manifest declares initialises the Facebook SDK.
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         val splash = startSplash()
-        splash.binding.signInButton.performClick()
+        button(splash).performClick()
         val socialIntent = shadowOf(splash).nextStartedActivityForResult.intent
         assertEquals(SocialLoginActivity::class.java.name, socialIntent.component!!.className)
         val social = Robolectric.buildActivity(SocialLoginActivity::class.java, socialIntent).setup().get()
-        // The Google sign-in service's stand-in: the sign-in intent is answered with an account
-        // whose ID token the stand-in backend accepts.
-        val signIn = shadowOf(social).nextStartedActivityForResult
-        assertNotNull(signIn)
-        val account = GoogleSignInAccount.zaa("1", "local-google-token", "ana@visualfy.local", "Ana", "Ana", "Test",
+        return social to shadowOf(social).nextStartedActivityForResult.intent
+    }
+
+    /** The Google sign-in service's part: its screen answers with an account for [email] holding [token]. */
+    private fun googleLogIn(email: String, token: String): SocialLoginActivity {
+        val (social, signIn) = socialLogIn { it.binding.signInButton }
+        val account = GoogleSignInAccount.zaa("1", token, email, "Ana", "Ana", "Test",
             null, Long.MAX_VALUE / 1000, "1", emptySet<com.google.android.gms.common.api.Scope>())
-        shadowOf(social).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        shadowOf(social).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        return social
+    }
+
+    /** Facebook's log-in screen, answered by the sign-in stand-in with [email] signed in on it. */
+    private fun facebookLogIn(email: String): SocialLoginActivity {
+        val (social, login) = socialLogIn { it.binding.facebookLogin }
+        assertEquals(com.facebook.FacebookActivity::class.java.name, login.component!!.className)
+        facebook.FacebookSignIn.signIn(email)
+        shadowOf(social).receiveResult(login, Activity.RESULT_OK, facebook.FacebookSignIn.answer(login))
+        return social
+    }
+
+    private fun assertSocialSession(social: SocialLoginActivity, source: SocialSource) {
         LoggedInStart.await { social.isFinishing }
         assertEquals(205, shadowOf(social).resultCode)
         val session = app.preferences.loginData!!
         assertEquals("ana@visualfy.local", session.user.email)
-        assertEquals(SocialSource.GOOGLE, session.user.socialSource)
+        assertEquals(source, session.user.socialSource)
+    }
+
+    @Test
+    fun googleLogInThroughTheSignInStandIn() {
+        registerOnBackend("ana@visualfy.local", "secret12")
+        assertSocialSession(googleLogIn("ana@visualfy.local", "local-google:ana@visualfy.local"), SocialSource.GOOGLE)
+    }
+
+    @Test
+    fun facebookLogInThroughTheSignInStandIn() {
+        registerOnBackend("ana@visualfy.local", "secret12")
+        assertSocialSession(facebookLogIn("ana@visualfy.local"), SocialSource.FACEBOOK)
+    }
+
+    @Test
+    fun socialLogInIsRefusedForAnUnknownAccountAndForAnotherAccountsToken() {
+        facebookLogIn("nadie@visualfy.local")
+        LoggedInStart.await { dialogText() == app.getString(R.string.need_register) }
+        shownDialog()!!.dismiss()
+        registerOnBackend("ana@visualfy.local", "secret12")
+        googleLogIn("ana@visualfy.local", "local-google:eva@visualfy.local")
+        LoggedInStart.await { dialogText() == app.getString(R.string.credentials_error) }
+        assertNull(app.preferences.loginData)
     }
 
     @Test
