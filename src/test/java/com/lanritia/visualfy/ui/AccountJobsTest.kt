@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import app.alerts2.DeviceVersionChecker
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import java.net.URI
 import java.net.URLEncoder
@@ -114,7 +116,11 @@ class AccountJobsTest {
     @Test
     fun logInWithEmailAndPasswordReachesMainWithTheSessionStored() {
         registerOnBackend("ana@visualfy.local", "secret12")
+        // A phone that only the device-names library's database knows by its market name.
+        ShadowBuild.setDevice("a5y17lte")
+        ShadowBuild.setModel("SM-A520F")
         val splash = startSplash()
+        assertTrue(splash.binding.splashLogin.isShown)
         splash.binding.splashLogin.performClick()
         val loginIntent = shadowOf(splash).nextStartedActivityForResult.intent
         assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
@@ -123,6 +129,7 @@ class AccountJobsTest {
         LoggedInStart.await { login.isFinishing }
         assertEquals(205, shadowOf(login).resultCode)
         assertEquals("ana@visualfy.local", app.preferences.loginData!!.user.email)
+        assertTrue(LoggedInStart.state()["users"].toString().contains("Galaxy A5(2017) (a5y17lte)"))
         shadowOf(splash).receiveResult(loginIntent, 205, null)
         nextStarted(splash, MainActivity::class.java)
     }
@@ -231,6 +238,7 @@ class AccountJobsTest {
     @Test
     fun registerAnAccount() {
         val splash = startSplash()
+        assertTrue(splash.binding.splashRegister.isShown)
         splash.binding.splashRegister.performClick()
         val register = Robolectric.buildActivity(RegisterActivity::class.java, nextStarted(splash, RegisterActivity::class.java)).setup().get()
         with(register.binding) {
@@ -268,6 +276,20 @@ class AccountJobsTest {
         assertFalse(terms.userRepository.user.hasPrivacyPolicyTermsOutdated())
         val profile = call("GET", "/api/v1/users/me/profile", token = app.preferences.loginData!!.accessToken)
         assertFalse(profile.second.contains("2018-12-01"))
+    }
+
+    @Test
+    fun aSecondStartKeepsTheSessionWithItsDevicesAndAlerts() {
+        LoggedInStart.account()
+        LoggedInStart.logIn()
+        LoggedInStart.startFromLauncher()
+        val next = LoggedInStart.startFromLauncher()
+        LoggedInStart.await { DeviceVersionChecker.pendingInitCount > 0 || app.preferences.loginData == null }
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertNotNull(app.preferences.loginData)
+        val component = LoggedInStart.component
+        assertEquals("Casa", component.deviceRepository.get().getDevice(LoggedInStart.DSS)!!.description)
+        assertEquals(1, component.alertRepository.get().getSoundAlertsBySerial(LoggedInStart.DSS).size)
     }
 
     @Test
