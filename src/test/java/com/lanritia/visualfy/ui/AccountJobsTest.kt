@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import app.alerts2.DeviceVersionChecker
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import java.net.URI
 import java.net.URLEncoder
@@ -114,7 +116,11 @@ class AccountJobsTest {
     @Test
     fun logInWithEmailAndPasswordReachesMainWithTheSessionStored() {
         registerOnBackend("ana@visualfy.local", "secret12")
+        // A phone that only the device-names library's database knows by its market name.
+        ShadowBuild.setDevice("a5y17lte")
+        ShadowBuild.setModel("SM-A520F")
         val splash = startSplash()
+        assertTrue(splash.binding.splashLogin.isShown)
         splash.binding.splashLogin.performClick()
         val loginIntent = shadowOf(splash).nextStartedActivityForResult.intent
         assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
@@ -123,6 +129,7 @@ class AccountJobsTest {
         LoggedInStart.await { login.isFinishing }
         assertEquals(205, shadowOf(login).resultCode)
         assertEquals("ana@visualfy.local", app.preferences.loginData!!.user.email)
+        assertTrue(LoggedInStart.state()["users"].toString().contains("Galaxy A5(2017) (a5y17lte)"))
         shadowOf(splash).receiveResult(loginIntent, 205, null)
         nextStarted(splash, MainActivity::class.java)
     }
@@ -164,33 +171,74 @@ class AccountJobsTest {
         return find(window!!.decorView)!!
     }
 
-    @Test
-    fun googleLogInThroughTheSignInStandIn() {
-        registerOnBackend("ana@visualfy.local", "secret12")
+    /**
+     * The start screen's social button pressed: the social log-in screen it opens, and the sign-in
+     * screen that one starts for its result.
+     */
+    private fun socialLogIn(button: (SplashScreenActivity) -> View): Pair<SocialLoginActivity, Intent> {
         // As the phone does at the app's start, the provider the manifest declares initialises the Facebook SDK.
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         val splash = startSplash()
-        splash.binding.signInButton.performClick()
+        button(splash).performClick()
         val socialIntent = shadowOf(splash).nextStartedActivityForResult.intent
         assertEquals(SocialLoginActivity::class.java.name, socialIntent.component!!.className)
         val social = Robolectric.buildActivity(SocialLoginActivity::class.java, socialIntent).setup().get()
-        // The Google sign-in service's stand-in: the sign-in intent is answered with an account
-        // whose ID token the stand-in backend accepts.
-        val signIn = shadowOf(social).nextStartedActivityForResult
-        assertNotNull(signIn)
-        val account = GoogleSignInAccount.zaa("1", "local-google-token", "ana@visualfy.local", "Ana", "Ana", "Test",
+        return social to shadowOf(social).nextStartedActivityForResult.intent
+    }
+
+    /** The Google sign-in service's part: its screen answers with an account for [email] holding [token]. */
+    private fun googleLogIn(email: String, token: String): SocialLoginActivity {
+        val (social, signIn) = socialLogIn { it.binding.signInButton }
+        val account = GoogleSignInAccount.zaa("1", token, email, "Ana", "Ana", "Test",
             null, Long.MAX_VALUE / 1000, "1", emptySet<com.google.android.gms.common.api.Scope>())
-        shadowOf(social).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        shadowOf(social).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        return social
+    }
+
+    /** Facebook's log-in screen, answered by the sign-in stand-in with [email] signed in on it. */
+    private fun facebookLogIn(email: String): SocialLoginActivity {
+        val (social, login) = socialLogIn { it.binding.facebookLogin }
+        assertEquals(com.facebook.FacebookActivity::class.java.name, login.component!!.className)
+        facebook.FacebookSignIn.signIn(email)
+        shadowOf(social).receiveResult(login, Activity.RESULT_OK, facebook.FacebookSignIn.answer(login))
+        return social
+    }
+
+    private fun assertSocialSession(social: SocialLoginActivity, source: SocialSource) {
         LoggedInStart.await { social.isFinishing }
         assertEquals(205, shadowOf(social).resultCode)
         val session = app.preferences.loginData!!
         assertEquals("ana@visualfy.local", session.user.email)
-        assertEquals(SocialSource.GOOGLE, session.user.socialSource)
+        assertEquals(source, session.user.socialSource)
+    }
+
+    @Test
+    fun googleLogInThroughTheSignInStandIn() {
+        registerOnBackend("ana@visualfy.local", "secret12")
+        assertSocialSession(googleLogIn("ana@visualfy.local", "local-google:ana@visualfy.local"), SocialSource.GOOGLE)
+    }
+
+    @Test
+    fun facebookLogInThroughTheSignInStandIn() {
+        registerOnBackend("ana@visualfy.local", "secret12")
+        assertSocialSession(facebookLogIn("ana@visualfy.local"), SocialSource.FACEBOOK)
+    }
+
+    @Test
+    fun socialLogInIsRefusedForAnUnknownAccountAndForAnotherAccountsToken() {
+        facebookLogIn("nadie@visualfy.local")
+        LoggedInStart.await { dialogText() == app.getString(R.string.need_register) }
+        shownDialog()!!.dismiss()
+        registerOnBackend("ana@visualfy.local", "secret12")
+        googleLogIn("ana@visualfy.local", "local-google:eva@visualfy.local")
+        LoggedInStart.await { dialogText() == app.getString(R.string.credentials_error) }
+        assertNull(app.preferences.loginData)
     }
 
     @Test
     fun registerAnAccount() {
         val splash = startSplash()
+        assertTrue(splash.binding.splashRegister.isShown)
         splash.binding.splashRegister.performClick()
         val register = Robolectric.buildActivity(RegisterActivity::class.java, nextStarted(splash, RegisterActivity::class.java)).setup().get()
         with(register.binding) {
@@ -228,6 +276,20 @@ class AccountJobsTest {
         assertFalse(terms.userRepository.user.hasPrivacyPolicyTermsOutdated())
         val profile = call("GET", "/api/v1/users/me/profile", token = app.preferences.loginData!!.accessToken)
         assertFalse(profile.second.contains("2018-12-01"))
+    }
+
+    @Test
+    fun aSecondStartKeepsTheSessionWithItsDevicesAndAlerts() {
+        LoggedInStart.account()
+        LoggedInStart.logIn()
+        LoggedInStart.startFromLauncher()
+        val next = LoggedInStart.startFromLauncher()
+        LoggedInStart.await { DeviceVersionChecker.pendingInitCount > 0 || app.preferences.loginData == null }
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertNotNull(app.preferences.loginData)
+        val component = LoggedInStart.component
+        assertEquals("Casa", component.deviceRepository.get().getDevice(LoggedInStart.DSS)!!.description)
+        assertEquals(1, component.alertRepository.get().getSoundAlertsBySerial(LoggedInStart.DSS).size)
     }
 
     @Test
