@@ -214,7 +214,10 @@ class HomeFragment : InjectableFragment<FragmentHomeBinding>(){
     fun updateContent() {
         val devices = viewModel.getDevices()
         // An empty list switches to the empty state instead of rebuilding the pager.
-        if (devices.isNotEmpty()) setupPager(devices) else {
+        if (devices.isNotEmpty()) {
+            setupPager(devices)
+            binding.viewFlipper.displayedChild = 1
+        } else {
             binding.viewFlipper.displayedChild = 0
 
             //If it is empty, then lets set the analytics.

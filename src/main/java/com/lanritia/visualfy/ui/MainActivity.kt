@@ -604,7 +604,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 	fun addNewDssHandler(v: View) {
 		v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-		// Request code 5 with result 1 switches to the places tab.
+		// Request code 5 with result 1 switches to the places tab; any other result redraws the home tab.
 		startActivityForResult(Intent(this, DssRegisterStep1Activity::class.java), 5)
 	}
 
@@ -948,6 +948,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 			requestCode == 5 && resultCode == 1 -> {
 				findViewById<View>(R.id.places).performClick()
 			}
+
+			// Back from registering a DSS: the home tab shows the device just stored.
+			requestCode == 5 -> refreshDevices(this)
 
 			requestCode == 7 && resultCode == 1 -> {
 				findViewById<View>(R.id.places).performClick()

@@ -20,6 +20,7 @@ import com.lanritia.visualfy.ui.LoggedInStart.startFromLauncher
 import com.lanritia.visualfy.models.NotificationAlert
 import com.lanritia.visualfy.ui.about.AboutActivity
 import com.lanritia.visualfy.ui.customviews.LoadingSwitch
+import com.lanritia.visualfy.ui.dssregisterstep1.DssRegisterStep1Activity
 import com.lanritia.visualfy.ui.notificationdetail.NotificationDetailActivity
 import com.lanritia.visualfy.ui.settings.SettingsActivity
 import com.lanritia.visualfy.ui.splash.SplashScreenActivity
@@ -40,10 +41,11 @@ import org.robolectric.shadows.ShadowDialog
 class MainActivityTest {
     @get:Rule val backendUp = LoggedInStart.BackendUp()
 
-    /** A logged-in start from the launcher: the main screen as the splash opens it. */
+    /** A logged-in start from the launcher with Wi-Fi connected: the main screen as the splash opens it. */
     private fun mainScreen(firmware: String = "1.0.0"): MainActivity {
         account(firmware)
         logIn()
+        DssLink.wifiOn()
         val next = startFromLauncher()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { idle() }
@@ -64,6 +66,11 @@ class MainActivityTest {
         assertEquals("Casa", name.text)
         assertEquals("1", main.findViewById<TextView>(R.id.right_text).text)
         assertFalse(app.getString(R.string.app_needs_update_title) in dialogTexts())
+        // the pager's last page registers another DSS, under request code 5
+        val pager = main.findViewById<ViewGroup>(R.id.main_pager)
+        (0 until pager.childCount).map { pager.getChildAt(it) }.single { app.getString(R.string.dss_register) in texts(it) }.performClick()
+        val registration = shadowOf(main).nextStartedActivityForResult
+        assertEquals(DssRegisterStep1Activity::class.java.name to 5, registration.intent.component!!.className to registration.requestCode)
 
         (name.parent.parent as View).performClick()
         idle()

@@ -37,6 +37,7 @@ class DssRegistrationTest {
     private val serial = "DSS301A0000000R15A"
     @get:Rule val backendUp = LoggedInStart.BackendUp()
     private var dss: DssServer? = null
+    private lateinit var main: MainActivity
 
     @After
     fun stop() {
@@ -48,7 +49,7 @@ class DssRegistrationTest {
     private fun step1TypingSerial(typed: String): DssRegisterStep1Activity {
         LoggedInStart.account()
         LoggedInStart.logIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java, LoggedInStart.startFromLauncher()).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, LoggedInStart.startFromLauncher()).setup().get()
         idle()
         shadowOf(app).clearNextStartedActivities()
         main.findViewById<View>(R.id.new_dss).performClick()
@@ -118,6 +119,11 @@ class DssRegistrationTest {
         step5b.binding.noMoreMics.performClick()
         DssLink.acceptDialog()
         assertTrue(started(DssRegisterStep6Activity::class.java) != null)
+        // back on the main screen (step 1 finished with no result), its home tab shows the new DSS
+        shadowOf(main).receiveResult(Intent(main, DssRegisterStep1Activity::class.java), android.app.Activity.RESULT_CANCELED, null)
+        idle()
+        val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.main_pager)
+        assertEquals(3, pager.adapter!!.count)  // the account's first DSS, the new one and the "add" page
 
         val device = LoggedInStart.state()["devices"].asJsonArray.map { it.asJsonObject }.first { it["serial"].asString == serial }
         assertEquals(EMAIL, device["owner"].asString)
