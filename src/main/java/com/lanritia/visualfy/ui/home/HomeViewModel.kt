@@ -41,8 +41,8 @@ class HomeViewModel(
 
   var selectedDevice: UserDevice? = null
 
-  /** The device the user picked on the home tab (selectedDevice). */
-  fun getUserDevice(): UserDevice? = selectedDevice
+  /** The user's own DSS (the first of the main devices) with its role, for the home tab's update check. */
+  fun getUserDevice(): UserDevice? = deviceRepository.mainDevices.firstOrNull()?.let { deviceRepository.getUserDevice(it.serial) }
 
   /**
    * Builds a new list on each call, with main devices first and then invitations.
