@@ -13,6 +13,7 @@ import df.r_2
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Editor listener that validates the new DSS name, shows progress, sends the change to the repository,
@@ -67,7 +68,8 @@ class DeviceNameEditorListener(
                         name,
 
                         success = { updatedDevice ->
-                            activity.deviceRepository.insertDevice(updatedDevice)
+                            // Only the device's row is updated: replacing it would drop its microphones.
+                            runBlocking { activity.deviceRepository.deviceDao.updateDevice(updatedDevice) }
                             // On success: dismiss the progress dialog on the main thread.
                             activity.lifecycleScope.launch(Dispatchers.Main) {
                                 activity.dismissProgressDialog()

@@ -17,6 +17,7 @@ import com.lanritia.visualfy.ui.LoggedInStart.open
 import com.lanritia.visualfy.ui.MainActivity
 import com.lanritia.visualfy.ui.SoundAlertStart.awaitLinked
 import com.lanritia.visualfy.ui.dssconfigurationdetailmovemic.SelsaNoDetailMoveMicActivity
+import com.lanritia.visualfy.ui.dssconfigurationlist.SelsaNoListActivity
 import com.lanritia.visualfy.ui.dssregisterstep3.DssRegisterStep3Activity
 import com.lanritia.visualfy.ui.microphonesearch.MicrophoneSearchActivity
 import com.lanritia.visualfy.ui.mivofen.MivoFenActivity
@@ -131,13 +132,22 @@ class DssManagementTest {
     }
 
     @Test
-    fun renamingTheDssStoresTheNewName() {
+    fun renamingTheDssStoresTheNewNameAndKeepsItsMicrophones() {
         val detail = detail("1")
         val edit = detail.binding.deviceConfigurationEdit
+        val repository = component.deviceRepository.get()
+        val microphones = repository.getDevice(DSS)!!.microphones.map { it.nserial }
+        edit.setText(" ")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        assertEquals("The name must be longer", detail.binding.textInputLayoutName.error)
         edit.setText("Piso")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
         await { device()["description"].asString == "Piso" }
-        await { component.deviceRepository.get().getDevice(DSS)?.description == "Piso" }
+        await { repository.getDevice(DSS)?.description == "Piso" }
+        assertEquals(microphones, repository.getDevice(DSS)!!.microphones.map { it.nserial })
+        // the DSS's settings list still shows its microphones (a row each, then the footer)
+        val list = open(SelsaNoListActivity::class.java, Intent(app, SelsaNoListActivity::class.java).putExtra("device", repository.getDevice(DSS)))
+        assertEquals(microphones.size + 1, list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
     @Test
