@@ -8,11 +8,13 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.OwnerBinding
 import app.callbacks.ClickDispatcher
+import app.di2.AppComponent
 import app.hue.alert.SecurePreferences
 import app.listeners4.ViewClickListener
 import app.toolbar.ToolbarActivity
 import app.zalrelor.adapter.DeviceUserAdapter
 import com.google.gson.Gson
+import com.lanritia.visualfy.VisualfyApplication
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.models.Device
 import com.lanritia.visualfy.models.DeviceUser
@@ -29,6 +31,9 @@ class ZalreLorActivity : ToolbarActivity() {
 
     @JvmField
     val deviceRepository = DeviceRepository()
+
+    /** The app's invitation repository, as the injected screens get it (the pending requests). */
+    private val invitationRepository get() = (VisualfyApplication.app.generatedComponent() as AppComponent).invitationRepository.get()
 
     lateinit var device: Device
 
@@ -69,8 +74,10 @@ class ZalreLorActivity : ToolbarActivity() {
         setupActionBar(title, resId, listener)
 
     fun loadUsers() {
-        // The device as stored carries no users (DeviceRepository.getDevice fills five other lists): they come from device_user.
-        deviceUsers = deviceRepository.getDeviceUsers(device.serial).filterNotNull()
+        // The device as stored carries no users (DeviceRepository.getDevice fills five other lists): they come from
+        // device_user, then the pending requests (as the home tab's device page lists them).
+        deviceUsers = deviceRepository.getDeviceUsers(device.serial).filterNotNull() +
+            invitationRepository.getPendingDeviceUsers(device.serial)
         val email = SecurePreferences(this, Gson()).loginData?.user?.email
         currentDeviceUser = deviceUsers.firstOrNull { it.email == email }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
