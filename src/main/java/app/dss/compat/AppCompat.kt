@@ -100,9 +100,9 @@ fun SecurePreferences.setScreenOnFlag(value: Boolean?) {
     fullscreenShown = value
 }
 
-/** The fullscreen alert notification was dismissed; null clears the flag (fullscreenNotificationShown). */
-fun SecurePreferences.setDismissFlag(value: Boolean?) {
-    fullscreenNotificationShown = value
+/** The alert the fullscreen screen shows; null clears it once the alert ended or was dismissed (fullscreenAlertModel). */
+fun SecurePreferences.setDismissFlag(value: com.lanritia.visualfy.models.FullscreenAlertModel?) {
+    fullscreenAlertModel = value
 }
 
 /** The vibration repository for code that is not injected, built like newDeviceRepository. */

@@ -13,10 +13,12 @@ import app.hue.alert.SecurePreferences
 import app.injected.PhoneStateReceiver
 import com.google.gson.Gson
 import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.models.MonitoredApp
 import com.lanritia.visualfy.models.Settings
 import com.lanritia.visualfy.ui.AlertDevice
 import com.lanritia.visualfy.ui.LoggedInStart
 import com.lanritia.visualfy.ui.LoggedInStart.app
+import com.lanritia.visualfy.ui.LoggedInStart.await
 import com.lanritia.visualfy.ui.LoggedInStart.component
 import com.lanritia.visualfy.ui.LoggedInStart.idle
 import com.lanritia.visualfy.ui.customviews.CircleCropView
@@ -61,16 +63,45 @@ class AlertTriggersTest {
         idle()
     }
 
-    @Test
-    fun notificationOfAMonitoredAppOpensTheFullscreenAlertInItsColour() {
-        val alert = AlertDevice.appAlert("com.whatsapp", "WhatsApp")
-        val listener = Robolectric.setupService(NotificationServiceJelly::class.java)
-        listener.onNotificationPosted(posted("com.whatsapp"))
-        val screen = Robolectric.buildActivity(FullscreenAlertActivity::class.java, startedAlert()!!).setup().get()
+    /** A monitored app's alert in [color], one second long. */
+    private fun appAlert(pkg: String, name: String, color: String) = AlertDevice.appAlert(pkg, name)
+        .apply { this.color = color; duration = 1 }.also { component.thirdPartyAppsRepository.get().insertAlertApp(it) }
+
+    /** The fullscreen alert that [intent] opens, with the app's name and the colour it shows. */
+    private fun shown(intent: Intent?): Pair<FullscreenAlertActivity, Pair<String, Int>> {
+        val screen = Robolectric.buildActivity(FullscreenAlertActivity::class.java, intent!!).setup().get()
         idle()
-        assertEquals(alert.id, screen.alert.id)
-        assertEquals(Color.parseColor("#" + alert.color), screen.findViewById<CircleCropView>(R.id.cropView).circleColor)
+        return screen to ((screen.alert.sound as MonitoredApp).appName to screen.findViewById<CircleCropView>(R.id.cropView).circleColor)
+    }
+
+    @Test
+    fun eachMonitoredAppsNotificationShowsItsOwnAlertAfterTheLastOneEnded() {
+        appAlert("org.telegram.messenger", "Telegram", "DE318C")
+        appAlert("org.thoughtcrime.securesms", "Signal", "4FAA2B")
+        val listener = Robolectric.setupService(NotificationServiceJelly::class.java)
+        listener.onNotificationPosted(posted("org.telegram.messenger"))
+        val (first, seen) = shown(startedAlert())
+        assertEquals("Telegram" to Color.parseColor("#DE318C"), seen)
         assertTrue(prefs.fullscreenShown!!)
+        await(Duration.ofMillis(100)) { first.isFinishing }   // its second is over
+
+        listener.onNotificationPosted(posted("org.thoughtcrime.securesms"))
+        assertEquals("Signal" to Color.parseColor("#4FAA2B"), shown(startedAlert()).second)
+    }
+
+    @Test
+    fun aCallsAlertDismissedWithBackLeavesNothingForTheNextAlert() {
+        AlertDevice.appAlert("com.android.phone", "Calls")
+        appAlert("org.telegram.messenger", "Telegram", "DE318C")
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE)
+        val (call, seen) = shown(shadowOf(app).nextStartedActivity)
+        assertEquals("Calls", seen.first)
+        call.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+        Robolectric.setupService(NotificationServiceJelly::class.java).onNotificationPosted(posted("org.telegram.messenger"))
+        assertEquals("Telegram" to Color.parseColor("#DE318C"), shown(startedAlert()).second)
     }
 
     @Test

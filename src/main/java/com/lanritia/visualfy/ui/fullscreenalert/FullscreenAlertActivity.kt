@@ -702,9 +702,9 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
 
     /**
      * Runs on the ALERT_TIMER thread, not the UI thread. It stops the alert only when the view
-     * model marks the alert active, the flash helper reports flashOn, and both screen helpers
-     * report done. The synchronized block locks on this task, while stopAlert itself locks on the
-     * activity.
+     * model marks the alert active, the flash helper reports its blinking done (flashEnabled), and
+     * both screen helpers report done. The synchronized block locks on this task, while stopAlert
+     * itself locks on the activity.
      */
     inner class AlertPollTask : TimerTask() {
         override fun run() {
@@ -712,7 +712,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
             // until some other path stops it.
             val pollDone = alertScreenPollHide.pollDone && colorAlertScreenHelper.blinkDone
             if (viewModel.isAlertActive) {
-                if (flashAlertScreenHelper.flashOn && pollDone) {
+                if (flashAlertScreenHelper.flashEnabled && pollDone) {
                     synchronized(this) {
                         viewModel.vibrator.cancel()
                         flashAlertScreenHelper.stopFlashAlert()
