@@ -88,8 +88,14 @@ class UserRepository(
 
     fun getUserEmail(): String = email
 
+    /** Stores the logged-in user with the user's devices and roles (the first device sync reads which are owned). */
     fun insertUser(user: User) {
-        runBlocking { databaseScope.launch { userDao.saveUsers(arrayListOf(user)) }.join() }
+        runBlocking {
+            databaseScope.launch {
+                userDao.saveUsers(arrayListOf(user))
+                deviceDao.saveUserDevices(user.devices.onEach { it.serial = it.device.serial })
+            }.join()
+        }
     }
 
     /** Replaces the stored user row with this one. */

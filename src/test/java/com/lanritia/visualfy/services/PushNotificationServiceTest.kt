@@ -11,6 +11,17 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import com.lanritia.visualfy.lite.R
+import com.lanritia.visualfy.models.Sound
+import com.lanritia.visualfy.ui.AlertDevice
+import com.lanritia.visualfy.ui.fullscreenalert.FullscreenAlertActivity
+import com.lanritia.visualfy.ui.LoggedInStart.component
+import com.lanritia.visualfy.ui.LoggedInStart.PASSWORD
+import logging.Logger2
+import java.time.Duration
 import com.lanritia.visualfy.models.Incidence
 import com.lanritia.visualfy.models.Invitation
 import com.lanritia.visualfy.ui.LoggedInStart
@@ -71,6 +82,46 @@ class PushNotificationServiceTest {
         val open = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, open.component!!.className)
         assertEquals("11M01", (open.getSerializableExtra("data") as Incidence).getIncidenceType())
+    }
+
+    /** The alert of that sound as the app stored it. */
+    private fun storedAlert(sound: String) =
+        component.alertRepository.get().getAllAlerts().first { (it.sound as? Sound)?.name == sound }
+
+    @Test
+    fun aHomePushOfAnOwnedAlertShowsTheColourTheUserChoseAlsoAfterANewStart() {
+        AlertDevice.readyForFullscreen()
+        val token = account()
+        call("POST", "/api/v1/devices/$DSS/alerts", token, "sound", "fire", "color", "FF9800", "duration", "5", "microphones", "1")
+        logIn()
+        startFromLauncher()
+        val fire = storedAlert("fire")
+        while (shadowOf(app).nextStartedActivity != null) Unit   // the launcher's screens
+        push("android_channel_id", "nc_Filter_Home", "serial", DSS, "packageName", "com.visualfy.fire", "id_alert", fire.id,
+            "gcm.notification.title", "Casa", "gcm.notification.body", "Fuego")
+        await(Duration.ofMillis(100)) { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(FullscreenAlertActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        LoggedInStart.idle()
+        assertEquals(fire.id, screen.alert.id)
+        assertEquals(Color.parseColor("#FF9800"), (screen.findViewById<View>(R.id.main_layout).background as ColorDrawable).color)
+
+        // chosen anew on the backend (another phone); the next start's sync keeps it too
+        call("PUT", "/api/v1/devices/$DSS/alert/${fire.id}", token, "color", "E12E31")
+        LoggedInStart.freshProcess()
+        startFromLauncher()
+        await { storedAlert("fire").color == "E12E31" }
+    }
+
+    @Test
+    fun alertsOfADeviceSharedWithTheUserTakeTheirSoundsColour() {
+        val owner = account()
+        call("POST", "/api/v2/users", null, "email", GUEST, "password", PASSWORD, "firstName", "Luis", "lastName", "Gil",
+            "conditions", "2024-01-01T00:00:00Z")
+        call("POST", "/api/v1/invitations/sendNotificationToOwner/$DSS/$GUEST", logIn(GUEST).accessToken)
+        call("PUT", "/api/v1/invitations/invitationStatus/$DSS", owner, "user", GUEST, "status", "approved")
+        logIn(GUEST)
+        startFromLauncher()
+        assertEquals(Logger2.colorForName("timbre"), storedAlert("timbre").color)
     }
 
     @Test
@@ -148,5 +199,9 @@ class PushNotificationServiceTest {
             "id_alert", timbre().alertId, "sound", "timbre", "trained", "true",
             "gcm.notification.title", "Training", "gcm.notification.body", "The sound timbre is ready")
         await { timbre().trained && timbre().samples == 4 }
+    }
+
+    companion object {
+        const val GUEST = "luis@visualfy.local"
     }
 }

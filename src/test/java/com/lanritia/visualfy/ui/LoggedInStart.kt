@@ -112,7 +112,7 @@ object LoggedInStart {
         var next: Intent? = null
         await {
             if (next == null) next = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }
-            next != null && component.deviceRepository.get().isDssUserEnabled()
+            next != null && component.deviceRepository.get().getDevice(DSS) != null
         }
         return next!!
     }
