@@ -192,7 +192,7 @@ class MainActivityTest {
         var next: android.content.Intent? = null
         await {
             if (next == null) next = shadowOf(app).nextStartedActivity
-            next != null && component.deviceRepository.get().isDssUserEnabled()  // the alert stored
+            next != null && component.deviceRepository.get().getDevice(DSS) != null  // the alert stored
         }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
