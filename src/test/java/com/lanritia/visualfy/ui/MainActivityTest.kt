@@ -80,6 +80,23 @@ class MainActivityTest {
     }
 
     @Test
+    fun aNewUserWithoutADssRegistersOneFromTheHomeTabsVisibleButton() {
+        call("POST", "/api/v2/users", null, "email", LoggedInStart.EMAIL, "password", LoggedInStart.PASSWORD,
+            "firstName", "Ana", "lastName", "Ruiz", "conditions", "2024-01-01T00:00:00Z")
+        logIn()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup()
+        var next: android.content.Intent? = null
+        await { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { idle() }
+        val register = main.findViewById<View>(R.id.new_dss)
+        assertTrue(register.isShown)
+        register.performClick()
+        val registration = shadowOf(main).nextStartedActivityForResult
+        assertEquals(DssRegisterStep1Activity::class.java.name to 5, registration.intent.component!!.className to registration.requestCode)
+    }
+
+    @Test
     fun deviceFirmwareNewerThanTheAppSupportsAsksForAnUpdate() {
         mainScreen(firmware = "2.0.0")
         assertTrue(app.getString(R.string.app_needs_update_title) in dialogTexts())
