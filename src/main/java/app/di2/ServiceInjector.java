@@ -22,6 +22,7 @@ public final class ServiceInjector extends ServiceComponentBase {
 		pushNotificationService.deviceRepository = singletonCImpl.deviceRepository.get();
 		pushNotificationService.invitationRepository = singletonCImpl.invitationRepository.get();
 		pushNotificationService.pushNotificationRepository = singletonCImpl.pushNotificationRepository.get();
+		pushNotificationService.ticketRepository = singletonCImpl.ticketRepository.get();
 		pushNotificationService.notificationManager = singletonCImpl.notificationManager.get();
 		// Both this service and NotificationServiceJelly fill notificationUtil from
 		// alertSyncUseCase.

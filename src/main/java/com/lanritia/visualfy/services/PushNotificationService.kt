@@ -24,6 +24,7 @@ import com.lanritia.visualfy.repositories.BuildingRepository
 import com.lanritia.visualfy.repositories.DeviceRepository
 import com.lanritia.visualfy.repositories.InvitationRepository
 import com.lanritia.visualfy.repositories.PushNotificationRepository
+import com.lanritia.visualfy.repositories.TicketRepository
 import com.lanritia.visualfy.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,8 +35,9 @@ import javax.inject.Inject
  * Receives the app's push messages (Firebase Cloud Messaging) and its new push tokens. Each message
  * is mapped by Notification.map: an invitation is posted on the event bus, a training result
  * updates the sound and shows a toast, a home alert goes to the fullscreen alert logic; every
- * message with a title is also shown as a notification that opens MainActivity with its data. A
- * new token is queued for upload (PushTokenWorker).
+ * message with a title is also shown as a notification that opens MainActivity with its data; a
+ * place's appointment alert (the call of a ticket) also queues the tickets' refresh
+ * (RefreshTicketsWorker). A new token is queued for upload (PushTokenWorker).
  */
 class PushNotificationService : PushNotificationServiceBase() {
     @Inject
@@ -52,6 +54,9 @@ class PushNotificationService : PushNotificationServiceBase() {
 
     @Inject
     lateinit var pushNotificationRepository: PushNotificationRepository
+
+    @Inject
+    lateinit var ticketRepository: TicketRepository
 
     @Inject
     lateinit var notificationManager: NotificationManager
@@ -77,9 +82,12 @@ class PushNotificationService : PushNotificationServiceBase() {
         val notification = Notification.map(message.data["packageName"] ?: packageName, message)
         when (val data = notification.getData()) {
             is Invitation -> mainScope.launch { InvitationPushHandler(data).invoke(this) }
-            is NotificationAlert -> notificationUtil.manageNotification(
-                applicationContext, data.alert?.id ?: notification.id, data.title, data.body, false
-            )
+            is NotificationAlert -> {
+                if (data.alert?.sound?.isAppointment() == true) ticketRepository.enqueueRefreshTickets(applicationContext)
+                notificationUtil.manageNotification(
+                    applicationContext, data.alert?.id ?: notification.id, data.title, data.body, false
+                )
+            }
             is Alert<*> -> {
                 @Suppress("UNCHECKED_CAST")
                 val alert = data as Alert<Sound>

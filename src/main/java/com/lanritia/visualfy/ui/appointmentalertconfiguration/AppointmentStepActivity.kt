@@ -9,13 +9,15 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import app.toolbar.ToolbarActivity
 import com.lanritia.visualfy.lite.R
 
 /**
- * Common frame of the appointment sub-screens opened from GaldeVoConfigurationActivity: a scrolling
- * column with an explanation, the screen's fields and one confirm button. Each screen hands what
- * the user entered back as result extras; the configuration screen sends it to the backend.
+ * Common frame of the appointment sub-screens opened from GaldeVoConfigurationActivity: the toolbar
+ * over a scrolling column with an explanation, the screen's fields and one confirm button. Each
+ * screen hands what the user entered back as result extras; the configuration screen sends it to
+ * the backend.
  */
 abstract class AppointmentStepActivity : ToolbarActivity() {
 
@@ -29,7 +31,13 @@ abstract class AppointmentStepActivity : ToolbarActivity() {
         column.setPadding(padding, padding, padding, padding)
         val scroll = ScrollView(this)
         scroll.addView(column)
-        setContentView(scroll)
+        val toolbar = Toolbar(this)
+        val root = LinearLayout(this)
+        root.orientation = LinearLayout.VERTICAL
+        root.addView(toolbar)
+        root.addView(scroll)
+        setContentView(root)
+        setToolbar(toolbar)
         setupTitleBar(getString(R.string.appointment_title))
         buildForm()
     }

@@ -82,10 +82,14 @@ class GaldeVoConfigurationViewModel(
         userRepository.updateUser(user)
     }
 
-    /** Adds a ticket (number and yyyy-MM-dd day); on success the screen closes with result 1. */
+    /**
+     * Adds a ticket (number and yyyy-MM-dd day); on success its state is refreshed later
+     * (RefreshTicketsWorker) and the screen closes with result 1.
+     */
     fun createTicket(number: String, date: String) {
         savingState.value = true
         ticketRepository.createTicket(serial, number, date, {
+            ticketRepository.enqueueRefreshTickets(application)
             viewModelScope.launch {
                 savingState.value = false
                 ticketCount.value = getTickets().size

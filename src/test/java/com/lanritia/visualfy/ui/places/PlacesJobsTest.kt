@@ -11,7 +11,13 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.app.DatePickerDialog
+import android.widget.Button
+import android.widget.EditText
 import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
@@ -37,13 +43,13 @@ import com.lanritia.visualfy.ui.LoggedInStart.logIn
 import com.lanritia.visualfy.ui.LoggedInStart.startFromLauncher
 import com.lanritia.visualfy.ui.MainActivity
 import com.lanritia.visualfy.ui.appointmentalertconfiguration.GaldeVoConfigurationActivity
-import com.lanritia.visualfy.ui.appointmentalertconfiguration.ScheduleEmitterActivity
+import com.lanritia.visualfy.ui.appointmentalertconfiguration.NifInputActivity
 import com.lanritia.visualfy.ui.customviews.TextSwitch
 import com.lanritia.visualfy.ui.newplaces.NewPlacesActivity
 import com.lanritia.visualfy.ui.placesdetail.PlacesDetailActivity
 import com.lanritia.visualfy.ui.placesnotificationsounds.PlacesNotificationSoundsActivity
 import com.lanritia.visualfy.services.LoadAlertsWorker
-import com.lanritia.visualfy.services.RefreshTicketsWorker
+import com.lanritia.visualfy.services.PushNotificationService
 import host.HostRunner
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -204,20 +210,57 @@ class PlacesJobsTest {
         await { !link("PLC000000000000003")["onlyBuilding"].asBoolean }
     }
 
+    /** WorkManager started afresh for this test's Application (an earlier test's instance is dropped). */
+    private fun freshWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    /** The worker that the app enqueued as the unique work [name] (WorkManager would run it once due). */
+    private fun runEnqueued(name: String) {
+        val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, info.state)
+        runWorker(Class.forName(info.tags.first { it.endsWith("Worker") }).asSubclass(ListenableWorker::class.java))
+    }
+
+    /** An appointment sub-screen the configuration screen started, with its toolbar; [fill] answers it. */
+    private fun answerStep(screen: GaldeVoConfigurationActivity, fill: (Activity, List<View>) -> Unit) {
+        val intent = shadowOf(screen).nextStartedActivityForResult.intent
+        val step = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        assertEquals(app.getString(R.string.appointment_title), step.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        fill(step, views(step.window.decorView))
+        idle()
+        assertTrue(step.isFinishing)
+        shadowOf(screen).receiveResult(intent, shadowOf(step).resultCode, shadowOf(step).resultIntent)
+    }
+
     @Test
-    fun anAppointmentTicketIsCreatedAndDeleted() {
+    fun anAppointmentTicketIsCreatedThroughTheNifAndTicketScreensAndDeleted() {
         val serial = "PLC000000000000004"
         placeDetail(serial, "flags", "APPOINTMENT_TICKET")
+        freshWorkManager()
         val screen = Robolectric.buildActivity(GaldeVoConfigurationActivity::class.java,
             Intent(app, GaldeVoConfigurationActivity::class.java).putExtra("serial", serial)).setup().get()
-        screen.binding.addTicketLabel.performClick()
-        val step = shadowOf(screen).nextStartedActivityForResult.intent
-        assertEquals(ScheduleEmitterActivity::class.java.name, step.component!!.className)
-        shadowOf(screen).receiveResult(step, Activity.RESULT_OK,
-            Intent().putExtra(ScheduleEmitterActivity.EXTRA_TICKET, "A-12").putExtra("date", "2030-05-01"))
+        (screen.binding.addTicketButton.binding.primaryView as View).performClick()
+        // no NIF yet: the NIF screen first, then the ticket screen (number, day from its date picker)
+        answerStep(screen) { _, views ->
+            views.filterIsInstance<EditText>().single().setText("12345678Z")
+            views.filterIsInstance<Button>().single().performClick()
+        }
+        answerStep(screen) { _, views ->
+            views.filterIsInstance<EditText>().single().setText("A-12")
+            views.filterIsInstance<Button>().first().performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2030, 4, 1) }
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            views.filterIsInstance<Button>().last().performClick()
+        }
         await { screen.isFinishing }
+        assertEquals("12345678Z", component.userRepository.get().user.nif)
         assertEquals("A-12", user()["appointments"].asJsonObject["tickets"].asJsonArray.single().asJsonObject["ticket"].asString)
         assertEquals(listOf("A-12"), component.ticketRepository.get().getBySerial(serial).map { it.number })
+        // its state is to be refreshed (RefreshTicketsWorker, queued)
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("refresh_tickets_worker").get().single().state)
 
         val again = Robolectric.buildActivity(GaldeVoConfigurationActivity::class.java,
             Intent(app, GaldeVoConfigurationActivity::class.java).putExtra("serial", serial)).setup().get()
@@ -231,19 +274,34 @@ class PlacesJobsTest {
     }
 
     @Test
-    fun theTicketWorkerNotifiesADecidedTicket() {
+    fun anEmptyNifIsRefusedOnItsField() {
+        val screen = Robolectric.buildActivity(NifInputActivity::class.java, Intent(app, NifInputActivity::class.java)).setup().get()
+        val views = views(screen.window.decorView)
+        views.filterIsInstance<EditText>().single().setText("  ")
+        views.filterIsInstance<Button>().single().performClick()
+        assertEquals(app.getString(R.string.nif_empty), views.filterIsInstance<EditText>().single().error.toString())
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun aTicketPushQueuesTheRefreshThatNotifiesADecidedTicket() {
         val serial = "PLC000000000000005"
         placeDetail(serial, "flags", "APPOINTMENT_TICKET")
+        freshWorkManager()
         var done = false
         component.ticketRepository.get().createTicket(serial, "B-7", "2030-05-01", { done = true }, { c, m -> throw AssertionError("$c $m") })
         await { done }
         call("PUT", "/internal/users/$EMAIL/tickets/B-7", null, "status", "approved")
 
-        runWorker(RefreshTicketsWorker::class.java)
+        // the place calls the ticket: its appointment alert is pushed (Firebase starts the service with it)
+        Robolectric.buildService(PushNotificationService::class.java, Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("from", "sender").putExtra("android_channel_id", "nc_Filter_Places").putExtra("serial", serial)
+            .putExtra("packageName", "com.visualfy.places.appointment")).create().startCommand(0, 1)
+        runEnqueued("refresh_tickets_worker")
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        await { notifications.allNotifications.isNotEmpty() }
-        val text = notifications.allNotifications.single().extras.getCharSequence("android.text").toString()
-        assertTrue(text, "B-7" in text && "Teatro" in text)
+        val texts = { notifications.allNotifications.map { it.extras.getCharSequence("android.text").toString() } }
+        await { texts().any { "B-7" in it } }
+        assertTrue(texts().toString(), texts().single { "B-7" in it }.contains("Teatro"))
     }
 
     /** The broadcast Location Services sends through the PendingIntent GeofenceManager registers. */
