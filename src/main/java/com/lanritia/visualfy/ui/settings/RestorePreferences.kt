@@ -3,7 +3,7 @@ package com.lanritia.visualfy.ui.settings
 import app.hue.alert.SecurePreferences
 
 /**
- * The restore dialog counts as shown (pending) while buildings are kept for restoring, so their
- * geofences are kept until the user answers it.
+ * The settings screen's name for geofencingEnabled: once location access is granted, geofencing is
+ * started unless it is on already.
  */
-fun SecurePreferences.isRestoreDialogShown(): Boolean? = configuredSerialPlaces.isNotEmpty()
+fun SecurePreferences.isRestoreDialogShown(): Boolean? = geofencingEnabled

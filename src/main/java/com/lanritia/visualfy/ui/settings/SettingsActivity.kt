@@ -179,7 +179,7 @@ class SettingsActivity : SettingsBaseActivity<ActivitySettingsBinding>() {
             PermissionChecks.ensureLocationSettings(this) { exception ->
                 if (exception == null) {
                     locationRequestPending = false
-                    // Geofences are removed only while the restore dialog has not been shown.
+                    // Geofencing starts again (its geofences loaded and registered) unless it is on.
                     if (viewModel.preferences.isRestoreDialogShown() != true) {
                         GeofenceManager.removeGeofences(this, null)
                     }

@@ -1,16 +1,19 @@
 package com.lanritia.visualfy.ui.settings
 
 import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
 import app.injected.GeofenceManager
 
 /* GeofenceManager's companion members under the names this package calls. */
 
-/** Removes the registered geofences; the removal result is ignored (onDone is unused). */
-internal fun GeofenceManager.Companion.removeGeofences(activity: Activity, onDone: Any?) {
-    getInstance(activity)?.let { manager ->
-        manager.getPendingIntent(activity)?.let { manager.geofencingClient.removeGeofences(it) }
-    }
-}
+/**
+ * Starts geofencing again (GeofenceManager.start): the registered geofences are removed, the
+ * buildings' geofences loaded and registered, and geofencing stored as on once they are.
+ */
+internal fun GeofenceManager.Companion.removeGeofences(activity: FragmentActivity, launcher: ActivityResultLauncher<Intent>?) =
+    start(activity, launcher)
 
 /** Removes the geofences and turns geofencing off (GeofenceManager.stopGeofencing). */
 internal fun GeofenceManager.Companion.clearGeofences(activity: Activity) = stopGeofencing(activity)
