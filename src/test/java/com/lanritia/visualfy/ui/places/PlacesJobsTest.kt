@@ -216,9 +216,11 @@ class PlacesJobsTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    /** The worker that the app enqueued as the unique work [name] (WorkManager would run it once due). */
+    /** The worker that the app enqueues as the unique work [name] (WorkManager would run it once due). */
     private fun runEnqueued(name: String) {
-        val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().single()
+        val infos = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get() }
+        await { infos().isNotEmpty() }
+        val info = infos().single()
         assertEquals(WorkInfo.State.ENQUEUED, info.state)
         runWorker(Class.forName(info.tags.first { it.endsWith("Worker") }).asSubclass(ListenableWorker::class.java))
     }
