@@ -3,7 +3,7 @@
  * `main --seed`, created only through the server's own endpoints (app API and /internal/):
  *   account demo@visualfy.local / demo1234 (terms accepted), owner of DSS301A0000000DEMO with two
  *   microphones (rooms "salon", "cocina") and a "timbre" alert, subscribed to the place
- *   PLACE0000DEMO (alert "alarma_incendios", geofence), two sign-language videos.
+ *   PLACE0000DEMO (a "fire" alert, geofence), two sign-language videos.
  */
 package backend;
 
@@ -50,7 +50,7 @@ final class Seed {
                 "microphones", "1");
         call("POST", "/internal/buildings", "serial", PLACE, "description", "Demo place",
                 "flags", "APPOINTMENT_TICKET", "lat", "40.4168", "lng", "-3.7038");
-        call("POST", "/internal/buildings/" + PLACE + "/alerts", "sound", "alarma_incendios", "color", "#F44336");
+        call("POST", "/internal/buildings/" + PLACE + "/alerts", "sound", "fire", "color", "#F44336");
         call("PUT", "/api/v2/buildings/" + PLACE + "/user", "user", EMAIL, "remove", "false");
         call("POST", "/internal/videos", "key", "alarm", "lang", "es", "description", "Alarma");
         call("POST", "/internal/videos", "key", "doorbell", "lang", "es", "description", "Timbre");

@@ -98,9 +98,9 @@ class PlacesJobsTest {
     }
 
     /** The user's places as the login stores them (GET v2/users/{email}/buildings into the building table). */
-    private fun storePlaces() {
+    private fun storePlaces(email: String = EMAIL) {
         var done = false
-        component.userRepository.get().getBuildingsLite(EMAIL, {
+        component.userRepository.get().getBuildingsLite(email, {
             component.buildingRepository.get().insertBuildings(it)
             done = true
         }, { code, message -> throw AssertionError("$code $message") })
@@ -208,6 +208,23 @@ class PlacesJobsTest {
 
         master.switchView.performClick()
         await { !link("PLC000000000000003")["onlyBuilding"].asBoolean }
+    }
+
+    @Test
+    fun theSeededDemoPlacesAlertShowsOnAndPressingItHidesIt() {
+        // the README's demo data (main --seed): its account is subscribed to PLACE0000DEMO
+        Class.forName("backend.Seed").getDeclaredMethod("run", String::class.java).apply { isAccessible = true }
+            .invoke(null, LoggedInStart.ORIGIN)
+        val demoToken = logIn("demo@visualfy.local", "demo1234").accessToken
+        storePlaces("demo@visualfy.local")
+        val detail = Robolectric.buildActivity(PlacesDetailActivity::class.java,
+            Intent(app, PlacesDetailActivity::class.java).putExtra("serial", "PLACE0000DEMO")).setup().get()
+        val row = { views(detail.findViewById(R.id.recycler_view)).filterIsInstance<android.widget.CompoundButton>().single() }
+        await { views(detail.findViewById(R.id.recycler_view)).any { it is android.widget.CompoundButton } }
+        assertTrue(row().isChecked)
+        row().performClick()
+        await { JsonParser.parseString(call("GET", "/api/v1/buildings/PLACE0000DEMO", demoToken)).asJsonObject["alerts"]
+            .asJsonArray.single().asJsonObject["usersHide"].toString() == "[\"demo@visualfy.local\"]" }
     }
 
     /** WorkManager started afresh for this test's Application (an earlier test's instance is dropped). */
