@@ -45,8 +45,7 @@ class AlertRepository(
     /**
      * Blocks the calling thread until the write finishes, so callers see it once this returns.
      * Join does not rethrow a failure from the launched job, so a failed write does not reach the
-     * caller. Fault mended: it called markRead, whose is_read column the alert table lacks; the
-     * row is deleted (its timer, sound and links go with it, ON DELETE CASCADE).
+     * caller. The row is deleted (its timer, sound and links go with it, ON DELETE CASCADE).
      */
     fun deleteAlert(alertId: String) = runBlocking {
         databaseScope.launch {

@@ -111,8 +111,8 @@ class NotificationRepository(
         })
     }
 
-    // Fault mended: the unread count is the stored user's totalUnreadNotification (where
-    // updateTotalUnreadNotifications writes it), not the number of user rows.
+    // The unread count is the stored user's totalUnreadNotification (where
+    // updateTotalUnreadNotifications writes it).
     fun getTotalUnreadNotifications() : Int {
         var result = 0
 

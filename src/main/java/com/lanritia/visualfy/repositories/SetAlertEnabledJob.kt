@@ -4,6 +4,5 @@ package com.lanritia.visualfy.repositories
 suspend fun BuildingRepository.setAlertEnabledJob(id: String, enabled: Boolean) {
     // Stored value is inverted: enabled writes 0, disabled writes 1.
     val status = if (enabled) 0 else 1
-    // Fault mended: updateStatus writes a status column the alert table lacks; isDisabled is it.
     alertDao.updateDisabled(id, status)
 }

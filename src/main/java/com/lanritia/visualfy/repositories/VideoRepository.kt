@@ -50,7 +50,7 @@ class VideoRepository(
     /** Whether the sign-language prompt was already shown once in this process. */
     var hasLsePromptBeingDisplayed = false
 
-    // Fault mended: videoDao.getVideos() reads only the rows not downloaded; every row is read here.
+    // Every row, downloaded or not (videoDao.getVideos() reads only the rows not downloaded).
     val allVideos: List<Video>
         get() = runBlocking { databaseScope.async { videoDao.queryList(SimpleSQLiteQuery("SELECT * FROM video")) }.await() }
 

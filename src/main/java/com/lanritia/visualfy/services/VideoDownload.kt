@@ -74,7 +74,7 @@ class VideoDownload : Service(), i_2 {
                 // Update item
                 mRepository.updateVideo(mVideo!!)
             }
-            // Fault mended: the dialogs and settings see the video on the device from now on.
+            // The dialogs and settings see the video on the device from now on.
             dialogs.DialogHelper.loadSignVideos()
             // Order matters: updateProgressNotification advances mIndex, and downloadNextVideo
             // reads it to pick the next item.

@@ -296,8 +296,8 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
             }
         }
 
-        // Fault mended: nothing registered SwitchCheckedListener's action 0, so the week-days bar
-        // never showed and no picked day reached onWeekDayChanged. Stored days show it on opening.
+        // SwitchCheckedListener's action 0 shows the week-days bar and passes picked days to
+        // onWeekDayChanged. Stored days show it on opening.
         binding.repeatSwitch?.setOnCheckedChangeListener(app.listeners.SwitchCheckedListener(this, 0))
         binding.repeatSwitch?.isChecked = alert.sound!!.recurrence.weekDays.toInt() != 0
 

@@ -106,8 +106,8 @@ class ProfileActivity: BaseProfileActivity() {
 
         setSupportActionBar(binding.toolbar)
 
-        // Fault mended: OK saves the profile, the change-password button opens its page (with its own
-        // OK) and delete asks for confirmation, through the merged listeners that hold those jobs.
+        // OK saves the profile, the change-password button opens its page (with its own OK) and
+        // delete asks for confirmation, through the merged listeners that hold those jobs.
         setupToolbar(
             null,
             R.layout.toolbar_ok,

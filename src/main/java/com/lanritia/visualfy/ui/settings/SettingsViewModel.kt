@@ -70,7 +70,7 @@ class SettingsViewModel(
                                 videoRepository.updateVideo(video)
                             }
                         }
-                        // Fault mended: the settings row and the dialogs see the videos gone.
+                        // The settings row and the dialogs see the videos gone.
                         DialogHelper.loadSignVideos()
                         // The caller is told of success only after every video has been reset.
                         success()

@@ -167,10 +167,9 @@ class SocialLoginActivity : SocialLoginBase() {
     }
 
     when (currentMode) {
-      // Mode 0 starts Facebook login by clicking the button in code, and mode 1 launches the
-      // Google intent.
-      // Fault mended: the start screen sends 0 for Google and 1 for Facebook (ClickActionListener
-      // case 7); the branches were the other way round.
+      // The start screen sends 0 for Google and 1 for Facebook (ClickActionListener case 7):
+      // mode 0 launches the Google intent, and mode 1 starts Facebook login by clicking the
+      // button in code.
       MODE_NONE -> {
         socialLauncher.launch(googleHandler.signInIntent)
       }

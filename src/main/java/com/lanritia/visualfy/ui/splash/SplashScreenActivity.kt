@@ -56,8 +56,8 @@ class SplashScreenActivity : BaseActivity() {
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 
-        // Fault mended: the buttons get the merged listener (case 7), which opens the social
-        // log-in screen and launches the log-in screens for their 205 result.
+        // The buttons share the merged listener (case 7), which opens the social log-in screen
+        // and launches the log-in screens for their 205 result.
         binding.splashLogin.setOnClickListener(startScreenClickListener)
         binding.facebookLogin.setOnClickListener(startScreenClickListener)
         binding.splashRegister.setOnClickListener(startScreenClickListener)
@@ -153,12 +153,12 @@ class SplashScreenActivity : BaseActivity() {
      * intent; without one the start screen is shown in place.
      */
     fun openNextScreen(){
-        // Fault mended: both the loaded profile and the finished device sync call this; once the
-        // next screen is started (and this one finishing) a second call would start it again.
+        // Both the loaded profile and the finished device sync call this; once the next screen is
+        // started (and this one finishing) a second call would start it again.
         if (isFinishing) return
         if (viewModel.preferences.loginData != null) {
             startService(Intent(this, VideoDownload::class.java))
-            // Fault mended: the sign-video state (flag, videos on the device) is read once a session starts.
+            // The sign-video state (flag, videos on the device) is read once a session starts.
             dialogs.DialogHelper.loadSignVideos()
             val destination =
                 if(viewModel.userRepository.user.hasPrivacyPolicyTermsOutdated())
