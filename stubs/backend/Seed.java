@@ -2,7 +2,7 @@
  * Part of the stand-in for the Visualfy REST backend (see BackendServer): demo data for
  * `main --seed`, created only through the server's own endpoints (app API and /internal/):
  *   account demo@visualfy.local / demo1234 (terms accepted), owner of DSS301A0000000DEMO with two
- *   microphones (rooms "salon", "cocina") and a "timbre" alert, subscribed to the place
+ *   microphones (rooms "salon", "cocina") and a "bell" alert, subscribed to the place
  *   PLACE0000DEMO (a "fire" alert, geofence), two sign-language videos.
  */
 package backend;
@@ -46,7 +46,7 @@ final class Seed {
         call("PUT", "/api/v1/devices/" + DSS, "description", "Casa");
         call("POST", "/api/v1/devices/" + DSS + "/microphones", "name", "salon", "nserial", "1");
         call("POST", "/api/v1/devices/" + DSS + "/microphones", "name", "cocina", "nserial", "2");
-        call("POST", "/api/v1/devices/" + DSS + "/alerts", "sound", "timbre", "color", "#FFC107", "duration", "5",
+        call("POST", "/api/v1/devices/" + DSS + "/alerts", "sound", "bell", "color", "#FFC107", "duration", "5",
                 "microphones", "1");
         call("POST", "/internal/buildings", "serial", PLACE, "description", "Demo place",
                 "flags", "APPOINTMENT_TICKET", "lat", "40.4168", "lng", "-3.7038");

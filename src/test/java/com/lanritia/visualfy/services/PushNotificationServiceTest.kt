@@ -121,7 +121,7 @@ class PushNotificationServiceTest {
         call("PUT", "/api/v1/invitations/invitationStatus/$DSS", owner, "user", GUEST, "status", "approved")
         logIn(GUEST)
         startFromLauncher()
-        assertEquals(Logger2.colorForName("timbre"), storedAlert("timbre").color)
+        assertEquals(Logger2.colorForName("bell"), storedAlert("bell").color)
     }
 
     @Test
@@ -191,14 +191,14 @@ class PushNotificationServiceTest {
         (main.findViewById<TextView>(com.lanritia.visualfy.lite.R.id.dss_name).parent.parent as android.view.View).performClick()
         LoggedInStart.idle()
         val info = main.homeFragment.childFragmentManager.findFragmentByTag(DssInfoFragment.TAG) as DssInfoFragment
-        fun timbre() = info.adapter!!.alerts.single { it.sound!!.name == "timbre" }.sound!!
-        assertEquals(false, timbre().trained)
-        repeat(4) { call("POST", "/internal/devices/$DSS/samples", null, "sound", "timbre") }
+        fun bell() = info.adapter!!.alerts.single { it.sound!!.name == "bell" }.sound!!
+        assertEquals(false, bell().trained)
+        repeat(4) { call("POST", "/internal/devices/$DSS/samples", null, "sound", "bell") }
 
         push("android_channel_id", "nc_Filter_Training", "serial", DSS, "packageName", "com.visualfy.training",
-            "id_alert", timbre().alertId, "sound", "timbre", "trained", "true",
-            "gcm.notification.title", "Training", "gcm.notification.body", "The sound timbre is ready")
-        await { timbre().trained && timbre().samples == 4 }
+            "id_alert", bell().alertId, "sound", "bell", "trained", "true",
+            "gcm.notification.title", "Training", "gcm.notification.body", "The sound bell is ready")
+        await { bell().trained && bell().samples == 4 }
     }
 
     companion object {

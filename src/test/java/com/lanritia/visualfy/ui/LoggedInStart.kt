@@ -72,7 +72,7 @@ object LoggedInStart {
     /** The backend's whole state (GET /internal/state). */
     fun state(): JsonObject = JsonParser.parseString(call("GET", "/internal/state")).asJsonObject
 
-    /** An account owning the DSS [DSS] (firmware given) with one "timbre" alert; returns its token. */
+    /** An account owning the DSS [DSS] (firmware given) with one "bell" alert; returns its token. */
     fun account(firmware: String = "1.0.0"): String {
         call("POST", "/api/v2/users", null, "email", EMAIL, "password", PASSWORD, "firstName", "Ana",
             "lastName", "Ruiz", "conditions", "2024-01-01T00:00:00Z")
@@ -83,7 +83,7 @@ object LoggedInStart {
         call("POST", "/api/v2/devices/$DSS/register", token, "email", EMAIL)
         call("PUT", "/api/v1/devices/$DSS", token, "description", "Casa")
         call("POST", "/api/v1/devices/$DSS/microphones", token, "name", "salon", "nserial", "1")
-        call("POST", "/api/v1/devices/$DSS/alerts", token, "sound", "timbre", "color", "#FFC107",
+        call("POST", "/api/v1/devices/$DSS/alerts", token, "sound", "bell", "color", "#FFC107",
             "duration", "5", "microphones", "1")
         return token
     }

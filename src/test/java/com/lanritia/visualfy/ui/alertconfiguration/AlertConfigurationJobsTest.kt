@@ -78,10 +78,10 @@ class AlertConfigurationJobsTest {
     }
 
     /** The home tab showing the user's DSS with its trained "clock" alert. */
-    /** The account with a [sound] alert of [samples] recorded samples (4 train it) in place of its "timbre". */
+    /** The account with a [sound] alert of [samples] recorded samples (4 train it) in place of its "bell". */
     private fun accountWith(sound: String, samples: Int) {
         token = LoggedInStart.account()
-        // a sound the app has an icon and a poll for, in place of the account's "timbre"
+        // a sound the app has an icon and a poll for, in place of the account's "bell"
         call("DELETE", "/api/v1/devices/$DSS/alert/" + backendAlert()!!["id"].asString, token)
         call("POST", "/api/v1/devices/$DSS/alerts", token, "sound", sound, "color", "FFC107",
             "duration", "5", "microphones", "1")
