@@ -219,7 +219,7 @@ class MultiCallback(
             val userPassword = (activity.binding.emailInput as TextInputEditText).text.toString()
             val confirmPassword = (activity.binding.passwordInput as TextInputEditText).text.toString()
             val token = task.result as String
-            val callback = DeviceVersionChecker(activity)
+            val callback = StartupRepositories(activity)
             viewModel.userRepository.login(
                 viewModel.app.applicationContext,
                 userInfo,

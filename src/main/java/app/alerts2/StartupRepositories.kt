@@ -28,7 +28,7 @@ class StartupRepositories(activity: ToolbarActivity) {
      */
     val activity: Activity = activity
 
-    private val checkVersionRepository = CheckVersionRepository(
+    val checkVersionRepository = CheckVersionRepository(
         VisualfyApplication.appContext,
         Helpers.getTimerDao(),
         AppUtils.getFirstDao(),

@@ -1,6 +1,5 @@
 package app.login
 
-import app.alerts2.DeviceVersionChecker
 import app.alerts2.StartupRepositories
 import com.lanritia.visualfy.models.LoginData
 import com.lanritia.visualfy.ui.login.LoginViewModel
@@ -11,6 +10,6 @@ import com.lanritia.visualfy.ui.login.LoginViewModel
  */
 class LoginSuccessLambda(val viewModel: LoginViewModel, val startup: StartupRepositories) : (LoginData) -> Unit {
     override fun invoke(data: LoginData) {
-        viewModel.handleLoginData(data, DeviceVersionChecker(startup.activity))
+        viewModel.handleLoginData(data, startup)
     }
 }

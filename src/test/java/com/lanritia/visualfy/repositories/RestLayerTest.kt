@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import app.alerts2.DeviceVersionChecker
+import app.alerts2.StartupRepositories
 import app.di2.AppComponent
 import com.google.gson.JsonParser
 import com.lanritia.visualfy.VisualfyApplication
@@ -175,7 +176,7 @@ class RestLayerTest {
             users.login(app, UserInfo("brand", "model", "uuid-1"), email, password, "push-token", ok) { code, _ -> ko(code) }
         }
         val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
-        activity.viewModel.handleLoginData(data, DeviceVersionChecker(activity))
+        activity.viewModel.handleLoginData(data, StartupRepositories(activity))
         await { activity.viewModel.loginSuccess.value == true }
         return activity
     }

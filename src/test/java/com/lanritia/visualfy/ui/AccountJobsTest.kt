@@ -135,6 +135,23 @@ class AccountJobsTest {
     }
 
     @Test
+    fun logInOfAnAccountOwningADssStoresItAndTheMainScreenShowsIt() {
+        LoggedInStart.account()
+        val splash = startSplash()
+        splash.binding.splashLogin.performClick()
+        val loginIntent = shadowOf(splash).nextStartedActivityForResult.intent
+        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
+        login.submit(LoggedInStart.EMAIL, LoggedInStart.PASSWORD)
+        LoggedInStart.await { login.isFinishing }
+        assertEquals(205, shadowOf(login).resultCode)
+        assertEquals("Casa", LoggedInStart.component.deviceRepository.get().getDevice(LoggedInStart.DSS)!!.description)
+        shadowOf(splash).receiveResult(loginIntent, 205, null)
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash, MainActivity::class.java)).setup().get()
+        LoggedInStart.idle()
+        assertEquals("Casa", main.findViewById<TextView>(R.id.dss_name).text.toString())
+    }
+
+    @Test
     fun logInRefusalsShowTheirDialogsAndAnEmptyEmailSendsNothing() {
         registerOnBackend("ana@visualfy.local", "secret12")
         val login = loginScreen()

@@ -10,8 +10,8 @@ import login.BuildingsErrorCallback
 import app.alerts2.RepositoryParts as AppUtils
 import app.login.LoginErrorLambda
 import app.hue.alert.SecurePreferences
-import app.alerts2.DeviceVersionChecker.SyncDevicesAction
-import app.alerts2.DeviceVersionChecker
+import app.alerts2.DevicesSyncTask
+import app.alerts2.StartupRepositories
 import com.lanritia.visualfy.models.LoginData
 import com.lanritia.visualfy.repositories.BuildingRepository
 import com.lanritia.visualfy.repositories.InvitationRepository
@@ -50,7 +50,7 @@ class LoginViewModel(
     val recoveryErrorState: MutableLiveData<Pair<Int, String>> = _recoveryError
     val recoveryError: LiveData<Pair<Int, String>> = _recoveryError
 
-    fun handleLoginData(data: LoginData, versionChecker: DeviceVersionChecker) {
+    fun handleLoginData(data: LoginData, versionChecker: StartupRepositories) {
         // Without an access token only loading is cleared; neither success nor an error is
         // emitted.
         if (data.accessToken != null) {
@@ -83,11 +83,11 @@ class LoginViewModel(
                 val deviceUser = data.user
                 // Written on every login so a stale count never survives. A user with 3 devices
                 // stores 3, and one with none stores 0.
-                DeviceVersionChecker.deviceCount = if (deviceUser.hasDevices()) deviceUser.devices.size else 0
+                StartupRepositories.failureCount = if (deviceUser.hasDevices()) deviceUser.devices.size else 0
                 if (deviceUser.hasDevices()) {
                     val repository = versionChecker.checkVersionRepository
                     val versionNumber: String = AppUtils.getAppVersionNumber(versionChecker.activity)
-                    repository.checkVersion(versionNumber, SyncDevicesAction(deviceUser, versionChecker))
+                    repository.checkVersion(versionNumber, DevicesSyncTask(deviceUser, versionChecker))
                 }
             }
         } else {
