@@ -63,9 +63,9 @@ class AlertTriggersTest {
         idle()
     }
 
-    /** A monitored app's alert in [color], one second long. */
-    private fun appAlert(pkg: String, name: String, color: String) = AlertDevice.appAlert(pkg, name)
-        .apply { this.color = color; duration = 1 }.also { component.thirdPartyAppsRepository.get().insertAlertApp(it) }
+    /** A monitored app's alert in [color], [seconds] long. */
+    private fun appAlert(pkg: String, name: String, color: String, seconds: Int = 1) = AlertDevice.appAlert(pkg, name)
+        .apply { this.color = color; duration = seconds }.also { component.thirdPartyAppsRepository.get().insertAlertApp(it) }
 
     /** The fullscreen alert that [intent] opens, with the app's name and the colour it shows. */
     private fun shown(intent: Intent?): Pair<FullscreenAlertActivity, Pair<String, Int>> {
@@ -87,6 +87,22 @@ class AlertTriggersTest {
 
         listener.onNotificationPosted(posted("org.thoughtcrime.securesms"))
         assertEquals("Signal" to Color.parseColor("#4FAA2B"), shown(startedAlert()).second)
+    }
+
+    @Test
+    fun anAlertEndedByATapLeavesNothingForTheNextAppsAlert() {
+        appAlert("com.whatsapp", "WhatsApp", "25D366", seconds = 30)
+        appAlert("com.discord", "Discord", "5865F2")
+        val listener = Robolectric.setupService(NotificationServiceJelly::class.java)
+        listener.onNotificationPosted(posted("com.whatsapp"))
+        val (first, seen) = shown(startedAlert())
+        assertEquals("WhatsApp" to Color.parseColor("#25D366"), seen)
+        first.binding.root.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(first.isFinishing)
+
+        listener.onNotificationPosted(posted("com.discord"))
+        assertEquals("Discord" to Color.parseColor("#5865F2"), shown(startedAlert()).second)
     }
 
     @Test

@@ -82,8 +82,9 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
     var phoneInPocket: Boolean = false
     var isAlarmClock: Boolean = false
     /**
-     * A reading of 0 stops the alert unless it is an alarm clock. The listener is only registered
-     * when a proximity sensor exists and the phone is not in a pocket.
+     * A reading of 0 clears the stored alert and stops it, as back does, unless it is an alarm
+     * clock. The listener is only registered when a proximity sensor exists and the phone is not
+     * in a pocket.
      */
     val sensorListener: SensorEventListener = object : SensorEventListener {
         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) { /* Nothing */
@@ -93,6 +94,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
             // A proximity reading of 0 means the phone is covered
             if (event.values.first() == 0F) {
                 if (!isAlarmClock) {
+                    viewModel.preferences.setDismissFlag(null)
                     stopAlert()
                 }
             }
@@ -105,9 +107,11 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
         }
 
     /**
-     * Unlike back and the proximity sensor, a tap on the root stops alarm clocks too.
+     * A tap on the root clears the stored alert and stops it, as back does; unlike back and the
+     * proximity sensor, it stops alarm clocks too.
      */
     val clickListener = View.OnClickListener {
+        viewModel.preferences.setDismissFlag(null)
         stopAlert()
     }
 
