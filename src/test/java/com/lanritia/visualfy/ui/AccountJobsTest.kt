@@ -107,6 +107,24 @@ class AccountJobsTest {
         binding.loginButton.binding.primaryView.performClick()
     }
 
+    /**
+     * The start screen's E-mail button pressed, [email] and [password] submitted on the log-in screen
+     * it opens; once that one closed with 205, the start screen is handed the result and returned.
+     */
+    private fun logInFromTheStartScreen(email: String, password: String): SplashScreenActivity {
+        val splash = startSplash()
+        assertTrue(splash.binding.splashLogin.isShown)
+        splash.binding.splashLogin.performClick()
+        val loginIntent = shadowOf(splash).nextStartedActivityForResult.intent
+        assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
+        login.submit(email, password)
+        LoggedInStart.await { login.isFinishing }
+        assertEquals(205, shadowOf(login).resultCode)
+        shadowOf(splash).receiveResult(loginIntent, 205, null)
+        return splash
+    }
+
     private fun logIn(email: String, password: String) {
         val login = loginScreen()
         login.submit(email, password)
@@ -119,33 +137,17 @@ class AccountJobsTest {
         // A phone that only the device-names library's database knows by its market name.
         ShadowBuild.setDevice("a5y17lte")
         ShadowBuild.setModel("SM-A520F")
-        val splash = startSplash()
-        assertTrue(splash.binding.splashLogin.isShown)
-        splash.binding.splashLogin.performClick()
-        val loginIntent = shadowOf(splash).nextStartedActivityForResult.intent
-        assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
-        login.submit("ana@visualfy.local", "secret12")
-        LoggedInStart.await { login.isFinishing }
-        assertEquals(205, shadowOf(login).resultCode)
+        val splash = logInFromTheStartScreen("ana@visualfy.local", "secret12")
         assertEquals("ana@visualfy.local", app.preferences.loginData!!.user.email)
         assertTrue(LoggedInStart.state()["users"].toString().contains("Galaxy A5(2017) (a5y17lte)"))
-        shadowOf(splash).receiveResult(loginIntent, 205, null)
         nextStarted(splash, MainActivity::class.java)
     }
 
     @Test
     fun logInOfAnAccountOwningADssStoresItAndTheMainScreenShowsIt() {
         LoggedInStart.account()
-        val splash = startSplash()
-        splash.binding.splashLogin.performClick()
-        val loginIntent = shadowOf(splash).nextStartedActivityForResult.intent
-        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
-        login.submit(LoggedInStart.EMAIL, LoggedInStart.PASSWORD)
-        LoggedInStart.await { login.isFinishing }
-        assertEquals(205, shadowOf(login).resultCode)
+        val splash = logInFromTheStartScreen(LoggedInStart.EMAIL, LoggedInStart.PASSWORD)
         assertEquals("Casa", LoggedInStart.component.deviceRepository.get().getDevice(LoggedInStart.DSS)!!.description)
-        shadowOf(splash).receiveResult(loginIntent, 205, null)
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash, MainActivity::class.java)).setup().get()
         LoggedInStart.idle()
         assertEquals("Casa", main.findViewById<TextView>(R.id.dss_name).text.toString())
