@@ -205,7 +205,8 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
                 if (device.alerts.isEmpty()) {
                     activity.logScreenView(activity, "NO_ALERTS_DSS", "NO_ALERTS_DSS", Bundle())
                 }
-                if (adapter != null) {
+                if (bindingOrNull == null) return
+                if (adapter != null && binding.recyclerView.adapter === adapter) {
                     adapter!!.device = device
                     adapter!!.user = currentUser
                     // Actualiza alertas
@@ -215,6 +216,7 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
                     // Actualiza usuarios y pending users
                     adapter!!.deviceUsers.clear()
                     adapter!!.deviceUsers.addAll(deviceUsersList)
+                    (binding.recyclerView.layoutManager as? GridLayoutManager)?.spanSizeLookup = DeviceSpanSizeLookup(device)
                     adapter!!.notifyDataSetChanged()
                 } else {
                     adapter = AlertsAdapter(activity, device, currentUser, deviceUsersList)
@@ -222,7 +224,7 @@ class DssInfoFragment : BaseBindingFragment<DssInfoBinding>() {
                     // Las filas de cabecera ocupan todo el ancho
                     val gridLayoutManager = GridLayoutManager(activity, 2)
                     // Span sizes follow the alert count of the device passed here. Later refreshes
-                    // reuse this adapter and lookup.
+                    // reuse this adapter and set a lookup for the refreshed device.
                     gridLayoutManager.spanSizeLookup = DeviceSpanSizeLookup(device)
                     binding.recyclerView.setLayoutManager(gridLayoutManager)
 
