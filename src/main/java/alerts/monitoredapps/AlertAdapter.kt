@@ -54,12 +54,12 @@ class AlertAdapter(alerts: ArrayList<Alert<MonitoredApp>>, val onTimerClickListe
             appViewHolder.binding.arrow.setState(state)
 
             val appIcon = appViewHolder.binding.appIcon
-            // If the icon lookup throws, the image view keeps whatever a recycled holder last
-            // showed.
+            // If the icon lookup throws, the image view falls back to the default activity icon.
             try {
                 val icon = context.packageManager.getApplicationIcon(alert.sound!!.packageName)
                 appIcon.setImageDrawable(icon)
             } catch (e: Exception) {
+                appIcon.setImageDrawable(context.packageManager.defaultActivityIcon)
             }
             appViewHolder.binding.appName.text = alert.sound!!.appName
 
