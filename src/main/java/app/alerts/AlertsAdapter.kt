@@ -128,6 +128,8 @@ class AlertsAdapter(
                                         listener
                                     )
                                 )
+                            } else {
+                                alertDescription.setOnClickListener(null)
                             }
 
                             switchView.setOnCheckedChangeListener(null)
