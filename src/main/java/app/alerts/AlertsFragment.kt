@@ -214,6 +214,7 @@ internal class AlertsFragment : BaseFragment<FragmentAlertsBinding>(), AlertSoun
 
         // Branch order matters: once location becomes available, the restore prompt takes priority
         // over the automatic-alerts warning.
+        if (::gpsSwitchStateReceiver.isInitialized) context?.unregisterReceiver(gpsSwitchStateReceiver)
         gpsSwitchStateReceiver = LocationProvidersReceiver {
             when {
                 !isLocationUnavailable() && viewModel.preferences.buildingsToRestore.isNotEmpty() && !restoreDialogShown -> {
