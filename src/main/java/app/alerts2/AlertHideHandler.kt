@@ -86,7 +86,8 @@ class AlertHideHandler(
     )
 
     fun hide() {
-        // Set on the passed alert before any branch runs, and neither callback below resets it.
+        // Set on the passed alert before any branch runs; the failure callback below restores it.
+        val previousHide = alert.hide
         alert.hide = hideTime.toLong()
         if (alert.isSound) {
             // A null conversion ends the call here, with no loading state and no request.
@@ -109,6 +110,7 @@ class AlertHideHandler(
                             // change that started the request.
                             code: Int, message: String -> loadingSwitch?.setLoading(false)
                         loadingSwitch?.toggleChecked()
+                        alert.hide = previousHide
                         // Error dialogs need an Activity. With any other Context a failure only
                         // resets the switch.
                         if (context is Activity) {
