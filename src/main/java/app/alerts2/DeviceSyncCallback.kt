@@ -559,6 +559,7 @@ class DeviceSyncCallback(
                         vibration = Vibration(vibration.id, alert.sound!!.name)
                     }
                     vibration.alertId = alert.id
+                    alert.vibration = vibration
                     alertRepository.insertAlertSound(alert)
                 }
             }
