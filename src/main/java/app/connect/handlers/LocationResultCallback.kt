@@ -19,10 +19,10 @@ internal class LocationResultCallback(
             // Updates stop after the first non-null location, so the place is suggested only once.
             activity.fusedLocationProviderClient.removeLocationUpdates(this)
         } else {
-            // Compares the attempt count before incrementing it
-            val limitReached = activity.spareInt++ >= locationRequest.numUpdates
-            // With numUpdates of 5 and spareInt starting at 0, five null results pass and the
-            // sixth stops updates and shows the error dialog.
+            // Increments the attempt count before comparing it
+            val limitReached = ++activity.spareInt >= locationRequest.numUpdates
+            // With numUpdates of 5 and spareInt starting at 0, four null results pass and the
+            // fifth stops updates and shows the error dialog.
             if (limitReached) {
                 activity.fusedLocationProviderClient.removeLocationUpdates(this)
                 val message = activity.getString(
