@@ -12,7 +12,7 @@ abstract class HueBridgeDao: BaseDao("hue_bridge") {
      * Only the first stored bridge is returned and any others are skipped.
      */
     @Query("select * from hue_bridge limit 1")
-    abstract suspend fun getHueBridge(): HueBridge
+    abstract suspend fun getHueBridge(): HueBridge?
 
     /**
      * A null name stores SQL NULL.
