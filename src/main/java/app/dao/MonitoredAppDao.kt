@@ -9,9 +9,9 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 @Dao
 abstract class MonitoredAppDao: BaseDao("monitored_app") {
     /**
-     * Matches on app_id, and only the first matching row is mapped.
+     * Matches on packageName, and only the first matching row is mapped.
      */
-    @Query("select * from monitored_app where app_id = :id")
+    @Query("select * from monitored_app where packageName = :id")
     abstract suspend fun getMonitoredApp(id: String): MonitoredApp
 
     // Implemented by the generated class under these names
