@@ -20,7 +20,7 @@ class RetryCallback(
             connector.retryCount++
             RequestTask(serial, "keep_alive", RetryCallback(connector, serial)).run()
         } else if (connector.index < connector.devices.size - 1) {
-            connector.connectDevice(connector.index++)
+            connector.connectDevice(++connector.index)
         } else if (connector.devices.size == 1) {
             connector.handler!!.onPositionChanged(500)
         } else {
