@@ -173,7 +173,8 @@ public final class ExtensionHelper {
                 if (start.after(end)) {
                     // The range passes midnight, so the end belongs to the next day
                     end.setTime(end.getTime() + 86400000L);
-                    if (now.after(start) && now.before(end)) {
+                    // An early-morning time is compared as part of the next day as well
+                    if ((now.after(start) && now.before(end)) || now.getTime() + 86400000L < end.getTime()) {
                         return true;
                     }
                 }
