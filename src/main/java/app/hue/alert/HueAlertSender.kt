@@ -38,6 +38,7 @@ class HueAlertSender(
             if (bridge != null) {
                 sending = true
                 externalScope.launch {
+                    try {
                     var lights = arrayOf<VhueLight>()
 
                     // If the error callback runs, lights stays empty, so no light is restored
@@ -68,7 +69,9 @@ class HueAlertSender(
                         lightManager.turnLights(lightsUp, true, VhueBridgeCallback(bridge.ip, bridge.username, {}, {}))
                     }
 
-                    sending = false
+                    } finally {
+                        sending = false
+                    }
                 }
             }
         }
