@@ -102,8 +102,8 @@ object PermissionChecks {
     }
 
     /**
-     * onFinished is always called with null: at once when context is null, and otherwise on both
-     * success and failure of the task.
+     * onFinished is called with null at once when context is null and on success of the task, and
+     * with the exception on failure of the task.
      */
     fun ensureLocationSettings(context: Context?, onFinished : (Exception?) -> Unit) {
         if (context == null) {
@@ -123,8 +123,8 @@ object PermissionChecks {
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { _: LocationSettingsResponse ->
             onFinished(null)
         }
-        task.addOnFailureListener(TaskExecutors.MAIN_THREAD) { _: Exception ->
-            onFinished(null)
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD) { e: Exception ->
+            onFinished(e)
         }
     }
 
