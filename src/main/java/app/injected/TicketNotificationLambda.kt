@@ -35,9 +35,9 @@ class TicketNotificationLambda(private val worker: RefreshTicketsWorker) : (User
                 resultIntent.putExtra("serial", ticket.serial)
                 val resultPendingIntent = PendingIntent.getActivity(
                     ticketContext,
-                    0,
+                    notificationId,
                     resultIntent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 val notificationChannelId = ticketContext.getString(R.string.places_notification_channel_id)
                 val notificationBuilder = NotificationCompat.Builder(ticketContext, notificationChannelId)
