@@ -92,7 +92,9 @@ class MicrophoneAdapter(@JvmField val soundName: String, val microphones: List<M
         return position.toLong()
     }
 
-    class MicrophoneViewHolder(val binding: MobileMainItemBinding) : RecyclerView.ViewHolder(binding.rootView)
+    class MicrophoneViewHolder(val binding: MobileMainItemBinding) : RecyclerView.ViewHolder(binding.rootView) {
+        val defaultTextColors = binding.textView.textColors
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val microphone = microphones[position]
@@ -119,6 +121,8 @@ class MicrophoneAdapter(@JvmField val soundName: String, val microphones: List<M
 
                 if (isAdded) {
                     holder.binding.textView.setTextColor(Color.parseColor("#8C8C8C"))
+                } else {
+                    holder.binding.textView.setTextColor(holder.defaultTextColors)
                 }
 
                 val microphoneName = microphone.getNameLocale(holder.itemView.context)
