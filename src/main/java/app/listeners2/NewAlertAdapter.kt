@@ -58,9 +58,12 @@ class NewAlertAdapter(val device: Device) :
             )
 
             (holder.binding.primaryView as TextView).text = sound.getNameLocale(context)
+            holder.defaultTitleColors?.let { (holder.binding.primaryView as TextView).setTextColor(it) }
 
             if (!sound.isOrganic()) {
                 holder.binding.textView.setText(R.string.new_alert_mechanic)
+            } else {
+                holder.binding.textView.text = holder.defaultInfoText
             }
         }
 
@@ -90,7 +93,11 @@ class NewAlertAdapter(val device: Device) :
     }
 
     class SoundViewHolder(val binding: MobileMainItemBinding) :
-        RecyclerView.ViewHolder(binding.rootView)
+        RecyclerView.ViewHolder(binding.rootView) {
+        // Title colors and info text as inflated, restored when a recycled row is rebound.
+        val defaultTitleColors = (binding.primaryView as? TextView)?.textColors
+        val defaultInfoText: CharSequence? = binding.textView.text
+    }
 
     init {
         repository = AlertRepository(
@@ -169,6 +176,7 @@ class NewAlertAdapter(val device: Device) :
         (holder.binding.primaryView as TextView).text =
             String.format("%1\$s %2\$s",
                 sound.getNameLocale(context), alertsMechSize)
+        holder.defaultTitleColors?.let { (holder.binding.primaryView as TextView).setTextColor(it) }
         holder.binding.textView.setText(R.string.new_alert_mechanic)
     }
 
