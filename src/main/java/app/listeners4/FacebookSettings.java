@@ -68,6 +68,9 @@ public final class FacebookSettings {
             return;
         }
         waiters.add(waiter);
+        if (!loading.get() && waiters.remove(waiter)) {
+            waiter.run();
+        }
     }
 
     /** Runs and forgets every waiter of the load that just ended. */
