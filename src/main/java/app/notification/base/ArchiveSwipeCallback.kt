@@ -20,10 +20,11 @@ class ArchiveSwipeCallback(private val activity: NotificationCenterActivity): Sw
         val position = viewHolder.adapterPosition
         val adapter = activity.adapter
         val notification = adapter.notifications[position]
+        val previousStatus = notification.status
         notification.status = MessageStatus.ARCHIVED
         // When the last notification is removed, the flipper shows child 0 with the empty-view
         // text.
-        val removeNotificationFromList = { activity.adapter.notifications.removeAt(position) ; activity.adapter.notifyItemRemoved(position) ;
+        val removeNotificationFromList = { val index = activity.adapter.notifications.indexOfFirst { it === notification } ; if (index >= 0) { activity.adapter.notifications.removeAt(index) ; activity.adapter.notifyItemRemoved(index) } ;
             if (activity.adapter.notifications.isEmpty()) {
                 activity.binding.emptyView.setText(activity.getString(R.string.empty_view_text))
                 activity.binding.viewFlipper.displayedChild = 0
@@ -36,6 +37,9 @@ class ArchiveSwipeCallback(private val activity: NotificationCenterActivity): Sw
         val updateNotificationsErrorCallback: (Int, String) -> Unit = { errorCode, errorMessage ->
             activity.viewModel.viewModelScope.launch {
                 activity.viewModel.isRefreshing.value = false
+                notification.status = previousStatus
+                val index = activity.adapter.notifications.indexOfFirst { it === notification }
+                if (index >= 0) activity.adapter.notifyItemChanged(index)
                 Toast.makeText(activity, activity.getString(R.string.nc_api_toast_error, ""), Toast.LENGTH_LONG).show()
             }
         }
