@@ -20,7 +20,14 @@ class BubbleFilterAdapter<T: TagProvider>(
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items: List<T> = items
-    private val itemClickListener = View.OnClickListener { onBubbleFilterItemClick(it as BubbleFilterItemView?) }
+    private val checkedTags = mutableSetOf<Any?>()
+    private val itemClickListener = View.OnClickListener {
+        val view = it as BubbleFilterItemView?
+        if (view != null) {
+            if (view.getChecked()) checkedTags.add(view.tag) else checkedTags.remove(view.tag)
+        }
+        onBubbleFilterItemClick(view)
+    }
 
     override fun getItemCount(): Int {
         return items.size
@@ -33,6 +40,7 @@ class BubbleFilterAdapter<T: TagProvider>(
             (holder as BubbleFilterViewHolder).binding.also { b ->
                 b.text = model.getTagLocale(context)
                 b.tag = model.getTag()
+                b.setChecked(checkedTags.contains(model.getTag()))
                 // New layout params are built on every bind because holders are recycled across
                 // positions. Reusing them would carry the previous position's edge margins.
                 val lp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
