@@ -14,7 +14,7 @@ class BackAwareEditText(context: Context) : TextInputEditText(context, null) {
             // after the handler runs.
             return false
         }
-        // Other keys go through normal dispatch, and its result decides whether they are consumed.
-        return dispatchKeyEvent(event)
+        // Other keys go through the default pre-IME handling, so the input method still receives them.
+        return super.onKeyPreIme(keyCode, event)
     }
 }
