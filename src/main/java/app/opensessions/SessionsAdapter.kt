@@ -76,7 +76,8 @@ class SessionsAdapter(
                 // Set session metadata fields.
                 textViewIp.text = session.ip
 
-                // A null location leaves the text view as it is.
+                // A null location leaves the text view empty.
+                textViewLocation.text = ""
                 session.location?.let {
                     textViewLocation.text = session.location.toString()
                 }
