@@ -67,8 +67,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 if (valid) {
                     RegisterViewModel model = activity.getViewModel();
-                    // The request reads getInputText, not the trimmed value checked above.
-                    String input = NetworkTimeUtils.getInputText(activity.binding.emailEdit);
+                    // The request reads the trimmed value checked above.
+                    String input = email;
                     // Loading is set before checkEmail so the UI shows progress while the request
                     // runs.
                     model.isLoading().setValue(Boolean.TRUE);
