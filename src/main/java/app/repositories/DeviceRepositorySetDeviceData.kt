@@ -6,6 +6,7 @@ import logging.Logger2
 import com.google.gson.JsonSyntaxException
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun DeviceRepository.setDeviceDataRequest(
     serial: String,
@@ -33,7 +34,7 @@ internal suspend fun DeviceRepository.setDeviceDataRequest(
                 Logger2.log(tag, response.errorMessage(), null)
             }
             // Uses an empty message when there is no error body.
-            failure(response.raw().code, response.errorBody()?.toString() ?: "")
+            failure(response.raw().code, response.errorBody()?.string() ?: "")
         }
     } catch (ex: JsonSyntaxException) {
         mainScope.launch {
@@ -45,6 +46,8 @@ internal suspend fun DeviceRepository.setDeviceDataRequest(
             Logger2.log(tag, "$NO_INTERNET_ERROR | ${ex.message ?: ""}", ex)
         }
         failure(NO_INTERNET_ERROR, ex.message ?: "")
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         // This catch-all comes last so parsing and unknown-host errors keep their own codes.
         mainScope.launch {
