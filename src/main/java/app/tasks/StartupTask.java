@@ -45,6 +45,9 @@ public final class StartupTask implements Runnable {
                         SafeCallGuard.handleThrowable(SyncSession.class, t);
                     }
                 }
+                if (set == null) {
+                    return;
+                }
                 for (EventSource source : set) {
                     kinds.add(source.kind);
                 }
