@@ -439,7 +439,7 @@ class ViewClickDispatcher(
                 val that = self as LoginActivity
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 val input = EditText(that)
-                input.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 val title = that.resources.getString(R.string.forgot_password)
                 val description = that.resources.getString(R.string.input_email)
                 val dialogClick = DialogClickListener(that, input, 2)
