@@ -233,6 +233,10 @@ public final class DispatchCallback implements WeekDaysPicker.AvatarDrawableCall
                 String key = entry.getKey();
                 // Keys without an alias keep their own name. An alias entry whose value is null
                 // aborts renaming, and then no model is built.
+                if (aliases == null) {
+                    renamed = null;
+                    break;
+                }
                 if (aliases.containsKey(entry.getKey())) {
                     key = (String) aliases.get(entry.getKey());
                     if (key == null) {
