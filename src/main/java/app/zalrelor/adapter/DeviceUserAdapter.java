@@ -207,6 +207,9 @@ public final class DeviceUserAdapter extends RecyclerView.Adapter<RecyclerView.V
             // opens.
             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // The position indexes the activity's deviceUsers list rather than this adapter's
             // users, so both lists must keep the same order.
