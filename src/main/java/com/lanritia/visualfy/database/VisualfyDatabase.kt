@@ -52,6 +52,7 @@ abstract class VisualfyDatabase : RoomDatabase() {
         /**
          * Process-wide singleton, written only inside the synchronized block of getDatabase.
          */
+        @Volatile
         private var instance: VisualfyDatabase? = null
 
         /**
@@ -62,7 +63,7 @@ abstract class VisualfyDatabase : RoomDatabase() {
             // Locks on the class object, so concurrent first callers are serialized.
             return instance ?: synchronized(VisualfyDatabase::class) {
                 // Uses the application context, so the singleton never holds on to an Activity.
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     VisualfyDatabase::class.java,
                     "visualfy.db"
