@@ -62,6 +62,7 @@ class DssConnectionService : Service() {
     }
 
 	var socket: Socket? = null
+	private var destroyed = false
 	var port = 0
 	var host: String? = null
 	var userId: String? = null
@@ -77,8 +78,10 @@ class DssConnectionService : Service() {
 	 * Closing the socket makes a read blocked in ConnectionHandler.run fail with SocketException,
 	 * which ends that loop.
 	 */
+	@Synchronized
 	override fun onDestroy() {
 		super.onDestroy()
+		destroyed = true
         try {
             socket?.close()
         } catch (e: Exception) {
@@ -171,7 +174,11 @@ class DssConnectionService : Service() {
          * Closes any connected socket before replacing it, so this path leaves only one open.
          */
         @Synchronized
-        fun setSocket(socket: Socket?) {
+        fun setSocket(socket: Socket?) = synchronized(this@DssConnectionService) {
+            if (destroyed) {
+                socket?.close()
+                throw SocketException("Service destroyed before connecting")
+            }
             if (this@DssConnectionService.socket != null && this@DssConnectionService.socket!!.isConnected) {
                 try {
                     this@DssConnectionService.socket!!.close()
@@ -230,7 +237,7 @@ class DssConnectionService : Service() {
 
         /** True when a newer start replaced this handler's socket: the link state is the new handler's, not this one's. */
         fun replaced(own: Socket?): Boolean {
-            if (socket === own) return false
+            if (socket === own || socket == null) return false
             pingTimer?.cancel()
             commandTimer?.cancel()
             EventBus.getDefault().unregister(this)
@@ -285,6 +292,8 @@ class DssConnectionService : Service() {
                 connected = false
                 activeUserId = null
                 EventBus.getDefault().unregister(this)
+                pingTimer?.cancel()
+                commandTimer?.cancel()
 				Logger2.log("DssConnectionService-run", "Connection closed, the nulls!", null)
                 reader.close()
             } catch (e: SocketException) {
@@ -294,6 +303,8 @@ class DssConnectionService : Service() {
                 // Unlike a normal close, both error paths also emit a 500 "keep_alive" response.
                 EventBus.getDefault().post(BridgeResponse(500, "keep_alive"))
                 EventBus.getDefault().unregister(this)
+                pingTimer?.cancel()
+                commandTimer?.cancel()
                 e.message?.let {
                     Log.i("DssConnectionService", "Server socketException: $it")
 				} ?: Logger2.log("DssConnectionService-run", "Server socketException error.", e)
@@ -303,6 +314,13 @@ class DssConnectionService : Service() {
                 activeUserId = null
                 EventBus.getDefault().post(BridgeResponse(500, "keep_alive"))
                 EventBus.getDefault().unregister(this)
+                pingTimer?.cancel()
+                commandTimer?.cancel()
+                try {
+                    own?.close()
+                } catch (ioe: IOException) {
+                    Logger2.log("${ioe.javaClass.name}-run", "Unexpected error", ioe)
+                }
 				Logger2.log("DssConnectionService-run", "Server loop error: ", e)
 			}
         }
