@@ -38,7 +38,7 @@ data class Geofence (
         get() {
             var lon = 0.0
             try {
-                lon = coordinates?.split(",")?.toTypedArray()?.get(1)?.toDouble() ?: 0.0
+                lon = coordinates?.split(",")?.toTypedArray()?.getOrNull(1)?.toDouble() ?: 0.0
             } catch (ex: NumberFormatException) { }
             return lon
         }
