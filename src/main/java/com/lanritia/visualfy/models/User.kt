@@ -63,7 +63,7 @@ data class User(
             val dni = Gson().fromJson<JsonArray>(appointments.get("dni"), JsonArray::class.java)
             // Each dni entry adds its "building" string; hasSharedIdWith looks serials up in this
             // list.
-            val serials = dni.map({ it.asJsonObject.get("building").asString })
+            val serials = dni?.map({ it.asJsonObject.get("building").asString }) ?: emptyList()
             user.serialsWithId = serials
 
 
