@@ -30,6 +30,7 @@ data class UserInfo(val brand: String, val model: String, val uuid: String) {
         private var sID: String? = null
 
         // Per-installation id, created once and kept in the app's files dir
+        @Synchronized
         private fun getUuid(context: Context): String? {
             // The id is cached for the process; after an IOException it stays null, so the next
             // call tries the file again.
