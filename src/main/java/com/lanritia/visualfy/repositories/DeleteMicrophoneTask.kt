@@ -24,7 +24,7 @@ internal class DeleteMicrophoneTask(
                     repository.logDeleteMicrophoneResponse(response)
                 }
                 // A missing error body gives an empty message.
-                failure(response.code(), response.errorBody()?.toString() ?: "")
+                failure(response.code(), response.errorBody()?.string() ?: "")
                 return
             }
             repository.databaseScope.launch {
