@@ -23,7 +23,7 @@ internal suspend fun DeviceRepository.deleteAlertRequest(
         } else {
             mainScope.launch { Logger2.error(tag, response.describe(), null) }
             // Passes the response status code; the message is empty when there is no error body.
-            failure(response.code(), response.errorBody()?.toString() ?: "")
+            failure(response.code(), response.errorBody()?.string() ?: "")
         }
     } catch (e: ParsingException) {
         mainScope.launch { logParsingError(e) }
