@@ -24,7 +24,7 @@ internal suspend fun downloadFirmwareRequest(
 				DownloadFirmwareSuccessLog(repository, response).run()
 			}
 			// With no error body the message is empty.
-			failure(response.raw().code, response.errorBody()?.toString() ?: "")
+			failure(response.raw().code, response.errorBody()?.string() ?: "")
 			return
 		}
 
