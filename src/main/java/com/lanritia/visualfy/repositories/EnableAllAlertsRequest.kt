@@ -24,7 +24,7 @@ suspend fun BuildingRepository.enableAllAlertsRequest(
             mainScope.launch {
                 Logger2.log(tag, response.describe(), null)
             }
-            failure(response.raw().code, response.errorBody()?.toString() ?: "")
+            failure(response.raw().code, response.errorBody()?.string() ?: "")
         }
     } catch (e: DialogHelper) {
         mainScope.launch {
