@@ -6,6 +6,7 @@ import logging.Logger2
 import retrofit2.Response
 import util.describe
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one server request: a 2xx answer goes to onSuccess with its body (null for an empty one),
@@ -32,6 +33,8 @@ suspend fun <T> BaseRepository.genericRequest(
     } catch (e: UnknownHostException) {
         Logger2.error(getTag(), "$NO_INTERNET_ERROR | ${e.message ?: ""}", e)
         onFailure(NO_INTERNET_ERROR, e.message ?: "")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger2.error(getTag(), "$UNKNOWN_ERROR | ${e.message ?: ""}", e)
         onFailure(UNKNOWN_ERROR, e.message ?: "")
