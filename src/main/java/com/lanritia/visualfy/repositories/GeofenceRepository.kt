@@ -74,7 +74,7 @@ constructor(
                 Logger2.error(tag,
                   response.describe(), null)
                 failure(
-                  response.code(), response.errorBody()?.toString() ?: ""
+                  response.code(), response.errorBody()?.string() ?: ""
                 )
               }
             }
@@ -132,7 +132,7 @@ constructor(
                   response.describe(), null)
               }
               failure(
-                response.code(), response.errorBody()?.toString() ?: ""
+                response.code(), response.errorBody()?.string() ?: ""
               )
             }
           } catch (e: JsonSyntaxException) {
