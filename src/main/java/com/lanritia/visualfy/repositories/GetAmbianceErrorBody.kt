@@ -12,5 +12,5 @@ internal fun RemoteRepository.checkAmbianceErrorResponse(
     failure: (error: Int, message: String) -> Unit
 ) {
     Logger2.logError(tag, "$response", null)
-    checkAmbianceFailure(failure, response.code(), response.errorBody()?.toString() ?: "")
+    checkAmbianceFailure(failure, response.code(), response.errorBody()?.string() ?: "")
 }
