@@ -10,5 +10,5 @@ internal fun DeviceRepository.handleResponseError(
 ) {
     Logger2.error(tag, response.responseToString(), null)
     // The log holds the whole response. The callback gets only the error body text, or "".
-    failure(response.code(), response.errorBody()?.toString() ?: "")
+    failure(response.code(), response.errorBody()?.string() ?: "")
 }
