@@ -52,7 +52,7 @@ class HueLightRepository(context: Context, alertDao: AlertDao, hueLightDao: HueL
                         mainScope.launch { Logger2.error(tag, response.describeResponse()) }
                         // A missing error body or exception message becomes an empty string, so
                         // failure never receives null.
-                        failure(response.code(), response.errorBody()?.toString() ?: "")
+                        failure(response.code(), response.errorBody()?.string() ?: "")
                     }
                 } catch (e: DialogHelper) {
                     mainScope.launch { Logger2.error(tag, "$DATA_PARSING_ERROR | ${e.message ?: ""}", e) }
@@ -107,7 +107,7 @@ class HueLightRepository(context: Context, alertDao: AlertDao, hueLightDao: HueL
                         success()
                     } else {
                         mainScope.launch { Logger2.error(tag, response.describeResponse()) }
-                        failure(response.code(), response.errorBody()?.toString() ?: "")
+                        failure(response.code(), response.errorBody()?.string() ?: "")
                     }
                 } catch (e: DialogHelper) {
                     mainScope.launch { Logger2.error(tag, "$DATA_PARSING_ERROR | ${e.message ?: ""}", e) }
@@ -132,7 +132,7 @@ class HueLightRepository(context: Context, alertDao: AlertDao, hueLightDao: HueL
                         success()
                     } else {
                         mainScope.launch { Logger2.error(tag, response.describeResponse()) }
-                        failure(response.code(), response.errorBody()?.toString() ?: "")
+                        failure(response.code(), response.errorBody()?.string() ?: "")
                     }
                 } catch (e: DialogHelper) {
                     mainScope.launch { Logger2.error(tag, "$DATA_PARSING_ERROR | ${e.message ?: ""}", e) }
