@@ -14,5 +14,5 @@ internal suspend fun RemoteRepository.RecordAmbianceNoData(
     // The message comes from c rather than b; null becomes an empty string.
     failure(
             response.raw().code,
-            response.errorBody()?.toString() ?: "")
+            response.errorBody()?.string() ?: "")
 }
