@@ -25,10 +25,11 @@ private suspend fun DeviceRepository.registerDeviceRequest(
         if (response.isSuccessful) {
             mainScope.launch { success() }
         } else {
+            val errorText = response.errorBody()?.use { it.string() } ?: ""
             mainScope.launch {
                 tag.error(response.describe(), null)
                 // A missing error body becomes an empty string, so this path never passes null.
-                failure(response.code(), response.errorBody()?.toString() ?: "")
+                failure(response.code(), errorText)
             }
         }
     } catch (e: JsonParseException) {
