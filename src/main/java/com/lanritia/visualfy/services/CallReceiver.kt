@@ -79,6 +79,7 @@ class CallReceiver : CallReceiverBase() {
                     val sensorEventListener = object : SensorEventListener {
                         override fun onSensorChanged(event: SensorEvent) {
                             mPhoneInPocket = event.values.first() == 0F
+                            sensorManager.unregisterListener(this)
                         }
 
                         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
