@@ -31,6 +31,8 @@ class IpCallService : IpCallServiceBase(), AudioManager.OnAudioFocusChangeListen
 
     lateinit var mAudioManager: AudioManager
 
+    private val proximityListener = ProximitySensorListener()
+
     override fun onCreate() {
         super.onCreate()
 
@@ -59,6 +61,7 @@ class IpCallService : IpCallServiceBase(), AudioManager.OnAudioFocusChangeListen
 
     override fun onDestroy() {
         mAudioManager.abandonAudioFocus(this)
+        (getSystemService(SENSOR_SERVICE) as SensorManager).unregisterListener(proximityListener)
     }
 
     override fun onAudioFocusChange(focusChange: Int) {
@@ -70,7 +73,7 @@ class IpCallService : IpCallServiceBase(), AudioManager.OnAudioFocusChangeListen
             // Register proximity sensor
             (getSystemService(SENSOR_SERVICE) as SensorManager).run {
                 getDefaultSensor(Sensor.TYPE_PROXIMITY)?.let {
-                    registerListener(ProximitySensorListener(), it, SensorManager.SENSOR_DELAY_NORMAL)
+                    registerListener(proximityListener, it, SensorManager.SENSOR_DELAY_NORMAL)
                 }
             }
         } else /* AUDIOFOCUS_LOSS, AUDIOFOCUS_LOSS_TRANSIENT or AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK */ {
