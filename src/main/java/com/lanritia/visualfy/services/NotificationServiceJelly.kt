@@ -50,6 +50,8 @@ class NotificationServiceJelly : NotificationServiceBase() {
 
     private var proximityNear = false
 
+    private val proximityListener: SensorEventListener = ProximitySensorListener(this)
+
     // Sensor listener
     private class ProximitySensorListener(val _this: NotificationServiceJelly) : SensorEventListener {
         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
@@ -69,12 +71,13 @@ class NotificationServiceJelly : NotificationServiceBase() {
         // Register proximity sensor
         mSensorManager.run {
             getDefaultSensor(Sensor.TYPE_PROXIMITY)?.let {
-                registerListener(ProximitySensorListener(this@NotificationServiceJelly), it, SensorManager.SENSOR_DELAY_NORMAL)
+                registerListener(proximityListener, it, SensorManager.SENSOR_DELAY_NORMAL)
             }
         }
     }
 
     override fun onDestroy() {
+        mSensorManager.unregisterListener(proximityListener)
         super.onDestroy()
         // Every notification is cancelled when the service stops.
         NotificationCanceller.cancelAllNotifications(this)
