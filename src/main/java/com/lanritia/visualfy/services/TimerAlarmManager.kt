@@ -210,6 +210,13 @@ class TimerAlarmManager : TimerAlarmReceiverBase() {
                     }
                 }
 
+                val message =
+                    if (alertTimer.sound.alarmDate < System.currentTimeMillis() - 599999)
+                        context.getString(
+                            R.string.timer_notification_past_alert,
+                            alertTimer.sound.tag,
+                            alertTimer.sound.getLocalizedDate(context)
+                        ) else alertTimer.sound.tag
                 // Recurrent timers
                 if (alertTimer.sound.hasRecurrence()) {
                     // The next date is computed from the current alarmDate, so it must be read
@@ -247,13 +254,6 @@ class TimerAlarmManager : TimerAlarmReceiverBase() {
                 // dates.
                 timerRepository.insertAlertTimer(alertTimer)
                 if (alertTimer.sound.isReminder) {
-                    val message =
-                        if (alertTimer.sound.alarmDate < System.currentTimeMillis() - 599999)
-                            context.getString(
-                                R.string.timer_notification_past_alert,
-                                alertTimer.sound.tag,
-                                alertTimer.sound.getLocalizedDate(context)
-                            ) else alertTimer.sound.tag
                     val contentIntent =
                         Intent(context, ReminderConfigurationActivity::class.java).apply {
                             putExtra("timerId", alertTimer.id)
