@@ -26,6 +26,9 @@ class TimerHueReceiver : TimerHueReceiverBase() {
         /** Where hueCancelled is kept, under the name DeferredTask case 4 sets to end the hue alerts. */
         @JvmField
         var timerFinished = false
+
+        /** Counts starting broadcasts so a five-minute stop only ends the chain that posted it. */
+        private var hueChainId = 0
     }
 
     @Inject
@@ -40,7 +43,9 @@ class TimerHueReceiver : TimerHueReceiverBase() {
         // so they never undo a cancellation.
         if (intent.getBooleanExtra("first_call", false)) {
             hueCancelled = false
+            hueChainId++
         }
+        val chainId = hueChainId
 
         intent.getStringExtra("ALERT_ID")?.let { alertId ->
             timerRepository.getAlertTimer(alertId)?.let { timer ->
@@ -57,7 +62,9 @@ class TimerHueReceiver : TimerHueReceiverBase() {
                     }, 6000)
                     // Stops the repeated hue alerts after five minutes
                     Handler(Looper.getMainLooper()).postDelayed({
-                        hueCancelled = true
+                        if (chainId == hueChainId) {
+                            hueCancelled = true
+                        }
                     }, 300000)
                 }
             }
