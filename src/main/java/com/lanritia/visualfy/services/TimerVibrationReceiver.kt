@@ -37,6 +37,9 @@ class TimerVibrationReceiver : BroadcastReceiver() {
 
         private const val MAX_DURATION = 300000L
         private const val MIN_PERIOD = 1000L
+
+        /** Runs only the five-minute stop task, so a new first call can replace it. */
+        private val stopHandler = Handler(Looper.getMainLooper())
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -46,7 +49,8 @@ class TimerVibrationReceiver : BroadcastReceiver() {
             cancel = false
             registered = false
             timerFinished = false
-            handler.postDelayed(DeferredTask(5), MAX_DURATION)
+            stopHandler.removeCallbacksAndMessages(null)
+            stopHandler.postDelayed(DeferredTask(5), MAX_DURATION)
         }
         val pattern = intent.getLongArrayExtra("pattern")
         if (cancel || registered || timerFinished || pattern == null || pattern.isEmpty()) {
