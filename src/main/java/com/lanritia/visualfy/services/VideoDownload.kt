@@ -44,6 +44,7 @@ class VideoDownload : Service(), i_2 {
     var mVideos: OldDataBean<Video>? = null
     var mAlreadyAsked = false
     var mPaused = false
+    private var mItemActive = false
     val mRepository = VideoRepository()
     val mReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -53,7 +54,9 @@ class VideoDownload : Service(), i_2 {
                 mPaused = true
             } else if (intent.action == RESUME_ACTION) {
                 mPaused = false
-                downloadNextVideo()
+                if (!mItemActive) {
+                    downloadNextVideo()
+                }
             }
         }
     }
@@ -62,6 +65,7 @@ class VideoDownload : Service(), i_2 {
      * Al terminar la descarga
      */
     override fun b() {
+        mItemActive = false
         // When the file is missing, neither the counters nor the chain advance from here.
         if (mDownloadFile!!.exists()) {
             mVideo!!.downloaded = true
@@ -99,6 +103,7 @@ class VideoDownload : Service(), i_2 {
      * Notifica el error de descarga del video actual y continua con el siguiente
      */
     fun notifyDownloadError() {
+        mItemActive = false
         val builder = NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id)).apply {
             setContentTitle(resources.getString(R.string.download_video_error))
             setContentText(
@@ -188,6 +193,7 @@ class VideoDownload : Service(), i_2 {
                             // Set same icon again
                             setSmallIcon(R.drawable.ic_stat_sign_language)
                         }
+                        mItemActive = true
                         // The URL arrives asynchronously, so the return below runs first. The item
                         // then finishes through b() or c().
                         mRepository.getVideo(mVideo!!.filename!!, { response ->
@@ -396,7 +402,11 @@ class VideoDownload : Service(), i_2 {
                     downloadNextVideo()
                 }
             }, { code, message ->
-
+                Logger2.logError(
+                    "VideoDownload-getVideos",
+                    "$code $message",
+                    null
+                )
             })
         }
         return START_NOT_STICKY
