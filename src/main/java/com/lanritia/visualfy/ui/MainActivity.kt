@@ -87,6 +87,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 	lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
+	private val locationCallback = object : LocationCallback() {}
+
 	private var exitPending: Boolean = false
 	var restoreDialogShown: Boolean = false
 	@JvmField var automaticAlertsDialogShown: Boolean = false
@@ -669,6 +671,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 		// that was never registered throws.
 		EventBus.getDefault().unregister(this)
 		unregisterReceiver(gpsSwitchStateReceiver)
+		fusedLocationProviderClient.removeLocationUpdates(locationCallback)
 	}
 
 	override fun onResume() {
@@ -735,7 +738,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 				t = 5
 			}
 
-			val callback = object : LocationCallback() {}
+			val callback = locationCallback
 
 			fusedLocationProviderClient.requestLocationUpdates(request, callback, Looper.getMainLooper())
 		}
