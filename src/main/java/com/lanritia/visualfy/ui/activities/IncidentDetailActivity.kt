@@ -28,11 +28,11 @@ class IncidentDetailActivity : ToolbarActivity() {
         binding = IncidentDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        /*Recuperamos el objeto serializable del Intent si es posible
-        y si el intent no está siendo restaurado después
+        /*Recuperamos el objeto serializable del Intent si es posible,
+        también cuando la actividad se restaura después
         de algún tipo de detención del sistema*/
 
-        if (savedInstanceState == null) {
+        if (incidence == null) {
             val currentIncidence = intent.getSerializableExtra("incidence") as Incidence?
             if (currentIncidence != null) {
                 incidence = currentIncidence
