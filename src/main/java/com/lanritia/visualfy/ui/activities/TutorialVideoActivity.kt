@@ -128,11 +128,11 @@ class TutorialVideoActivity : ToolbarActivity(), YouTubePlayer.OnInitializedList
      */
     inner class PositionTask : TimerTask() {
         override fun run() {
-            val player = youTubePlayer ?: return
-            val duration = player.durationMillis
-            if (duration > 0 && player.currentTimeMillis >= duration) {
-                cancel()
-                Handler(Looper.getMainLooper()).post {
+            Handler(Looper.getMainLooper()).post {
+                val player = youTubePlayer ?: return@post
+                val duration = player.durationMillis
+                if (duration > 0 && player.currentTimeMillis >= duration) {
+                    cancel()
                     player.setFullscreen(false)
                     showControls(false)
                     binding.introLayout.visibility = View.VISIBLE
