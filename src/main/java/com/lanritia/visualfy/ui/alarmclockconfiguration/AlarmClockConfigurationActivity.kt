@@ -325,6 +325,7 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
             alert.vibration.active = false
         }
 
+        updateSwitches()
         viewModel.saveTimer()
 
         TimerAlarmManager.withAlarmManager(
