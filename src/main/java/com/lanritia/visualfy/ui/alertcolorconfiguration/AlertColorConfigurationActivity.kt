@@ -189,7 +189,8 @@ class AlertColorConfigurationActivity : InjectableActivity() {
      * comes back only through the observers registered in registerObservers.
      */
     private val toolbarClickListener = View.OnClickListener { v: View ->
-        val colorResourceId = SelectedColorToIdResourceMapper().map(selectedIcon!!)
+        val icon = selectedIcon ?: return@OnClickListener
+        val colorResourceId = SelectedColorToIdResourceMapper().map(icon)
         viewModel.changeAlertColor(colorResourceId)
     }
 
