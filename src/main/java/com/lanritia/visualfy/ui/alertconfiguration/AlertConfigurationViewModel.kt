@@ -201,7 +201,7 @@ class AlertConfigurationViewModel(app: Application,
             alert.toTimerAlert()?.let { timerRepository.insertAlertTimer(it) }
             _enabled.setValue(true)
         } else {
-            val alertSound = alert.toSoundAlert() ?: return
+            val alertSound = alert.toSoundAlert() as Alert<Sound>? ?: return
             val deviceSerial = alertSound.serial ?: return
             _saveLoading.setValue(true)
             deviceRepository.setAlert(
@@ -210,13 +210,17 @@ class AlertConfigurationViewModel(app: Application,
                 AppConstants.buildAlertParams(alertSound).build(),
                 { updatedAlert ->
                     alertSound.id = updatedAlert.id
+                    alertSound.sound!!.alertId = updatedAlert.id
+                    alertSound.vibration = updatedAlert.vibration
+                    alertSound.vibration.alertId = updatedAlert.id
                     alertRepository.insertAlertSound(alertSound)
                     _saveLoading.postValue(false)
                     _enabled.postValue(true)
                 },
                 { code, errorMessage ->
                     _saveLoading.postValue(false)
-                    _saveError.postValue(Pair(code, errorMessage))
+                    _saveError.setValue(Pair(code, errorMessage))
+                    _saveError.setValue(null)
                 }
             )
         }
