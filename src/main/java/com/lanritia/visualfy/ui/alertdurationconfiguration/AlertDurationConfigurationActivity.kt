@@ -25,12 +25,13 @@ class AlertDurationConfigurationActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_DURATION = 0
+        private const val KEY_SELECTED_DURATION = "selected_duration"
     }
 
     private val viewModel: AlertDurationConfigurationViewModel by viewModels()
     lateinit var binding: ActivityAlertDurationConfigurationBinding
     /**
-     * Replaced by the stored duration in onCreate; it stays 0 only if the screen finishes for lack
+     * Replaced by the stored or restored duration in onCreate; it stays 0 only if the screen finishes for lack
      * of an alert.
      */
     @JvmField var selectedDuration = DEFAULT_DURATION
@@ -43,6 +44,7 @@ class AlertDurationConfigurationActivity : BaseActivity() {
             with(viewModel) {
                 // Assigned before any branch, so every save path below starts from the new
                 // duration.
+                val previousDuration = alert.duration
                 alert.duration = selectedDuration
                 when {
                     alert.isTimer() -> {
@@ -74,6 +76,7 @@ class AlertDurationConfigurationActivity : BaseActivity() {
                                 { code, message ->
                                     // A failure reaches the error observer, which shows a dialog
                                     // instead of closing the screen.
+                                    alert.duration = previousDuration
                                     mutableError.setValue(Pair(code, message))
                                 }
                             )
@@ -83,6 +86,11 @@ class AlertDurationConfigurationActivity : BaseActivity() {
             }
         } else
             super.onBackPressed()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_SELECTED_DURATION, selectedDuration)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,8 +146,9 @@ class AlertDurationConfigurationActivity : BaseActivity() {
                 }
             }
 
-            // Check the option whose range holds the stored duration
-            selectedDuration = viewModel.alert.duration
+            // Check the option whose range holds the restored or stored duration
+            selectedDuration = savedInstanceState?.getInt(KEY_SELECTED_DURATION, viewModel.alert.duration)
+                ?: viewModel.alert.duration
             // Stored values map down to the nearest option: 7 checks five seconds. 0 or less
             // checks none.
             binding.twoSeconds.isChecked = selectedDuration in 1..2
