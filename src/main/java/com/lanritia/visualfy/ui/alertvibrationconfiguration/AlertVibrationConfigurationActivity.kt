@@ -53,7 +53,7 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
                     if (findViewById<View>(selectedId).tag != null) {
                         name = findViewById<View>(selectedId).tag.toString()
                         configByName()
-                    } else {
+                    } else if (selectedId == R.id.custom) {
                         name = "CUSTOM"
                         type = "CUSTOM"
                     }
@@ -94,10 +94,10 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
                     "HEART_BEAT_VIBRATION" to R.id.heart_beat,
                     "FAST_VIBRATION" to R.id.fast,
                     "SOS_VIBRATION" to R.id.sos,
-                    "__short__" to R.id.short_vibration,
-                    "__large__" to R.id.large)
+                    "__SHORT__" to R.id.short_vibration,
+                    "__LARGE__" to R.id.large)
                 // A predefined name missing from the map falls back to the custom option.
-                nameToResource[viewModel.alert.vibration.name] ?: R.id.custom
+                nameToResource[viewModel.alert.vibration.name.uppercase()] ?: R.id.custom
             } else {
                 // A vibration that is neither predefined nor custom shows the reminder option.
                 if (this.isCustom()) R.id.custom else R.id.reminder
@@ -460,7 +460,8 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
             setupActionBar(null, R.layout.toolbar, null)
             // onBackPressed reads this tag to apply the chosen name.
             it.tag = viewModel.vibration.name
-            patterns.custom.isChecked = true
+            with(patterns) { listOf(fast, heartBeat, large, sos, shortVibration, reminder, custom) }
+                .forEach { option -> option.isChecked = option === it }
 
             if (it.id == R.id.fast ||
                 it.id == R.id.heart_beat ||
