@@ -30,7 +30,7 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
     private lateinit var appointmentLauncher: ActivityResultLauncher<Intent>
 
     private val onSaveClickListener: View.OnClickListener = View.OnClickListener {
-        openScheduleEmitterActivity()
+        onDeleteClickListener.onClick(it)
     }
 
     /**
