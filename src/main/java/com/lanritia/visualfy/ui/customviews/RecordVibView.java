@@ -73,6 +73,7 @@ public class RecordVibView extends RelativeLayout {
                     pressTime = System.currentTimeMillis();
                     break;
 
+                case (MotionEvent.ACTION_CANCEL) :
                 case (MotionEvent.ACTION_UP) :
                     progressView.setTouch(false);
                     wave.setWavePoint(0.3575f,0,1);
