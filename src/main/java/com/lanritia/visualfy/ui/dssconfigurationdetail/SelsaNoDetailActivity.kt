@@ -178,9 +178,10 @@ class SelsaNoDetailActivity : ToolbarActivity() {
             }
             1 -> { //This is Micro Unregister Request Code
                 if (resultCode == 200) {
-                    // onActivityResult runs before onResume, so microphone still holds the value
-                    // set by the previous onResume.
-                    microphoneRepository.deleteMicrophone(deviceSerial, microphone!!.nserial)
+                    // onActivityResult runs before onResume, so after a recreation microphone may
+                    // still be null and is then read from the stored device.
+                    val target = microphone ?: deviceRepository.getUserDevice(deviceSerial)?.device?.microphones?.get(position)
+                    if (target != null) microphoneRepository.deleteMicrophone(deviceSerial, target.nserial)
 
                     startActivity(Intent(this, MainActivity::class.java))
                     finish()
