@@ -62,6 +62,9 @@ class SelsaNoDetailMoveMicActivity : ToolbarActivity() {
                     }
                 })
             } else {
+                if (commandTimer != null) {
+                    commandTimer!!.cancel()
+                }
                 // Result code 800 is returned when the microphone is missing or reports a problem.
                 setResult(800)
                 finish()
@@ -236,6 +239,7 @@ class SelsaNoDetailMoveMicActivity : ToolbarActivity() {
             // handler uses the main looper, so the view changes in the checker run on the UI
             // thread.
             checkMicDeregistered.postDelayed(micDeregisteredChecker, 5000L)
+            statusTimer?.cancel()
         }
     }
 
