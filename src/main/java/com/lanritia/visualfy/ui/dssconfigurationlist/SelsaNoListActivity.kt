@@ -116,8 +116,8 @@ class SelsaNoListActivity : ToolbarActivity(), SwipeRefreshLayout.OnRefreshListe
 
     private fun parseDevice(dssUpdated: Device) {
         device = dssUpdated
-        // Without microphones no adapter is created, so later loads only update device.microphones
-        // and the list stays empty.
+        // Without microphones no adapter is created here; onMicrophonesLoaded creates it once
+        // microphones are loaded.
         if (dssUpdated.hasMicrophones()) {
             adapter = MicrophoneListAdapter(dssUpdated, currentUser, dssUpdated.microphones)
             binding.recyclerView.layoutManager = LinearLayoutManager(
@@ -153,6 +153,7 @@ class SelsaNoListActivity : ToolbarActivity(), SwipeRefreshLayout.OnRefreshListe
     fun onMicrophonesLoaded(microphones: List<Microphone>?) {
         microphones?.let {
             device.microphones = it.sortedWith(MicrophoneSerialComparator())
+            if (adapter == null) parseDevice(device)
             adapter?.let {
                 it.setData(device.microphones)
             }
