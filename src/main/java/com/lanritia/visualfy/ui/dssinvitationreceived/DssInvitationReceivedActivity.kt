@@ -27,9 +27,9 @@ class DssInvitationReceivedActivity : ToolbarActivity() {
         setContentView(binding.root)
 
 
-        // Extras are read only on a fresh start. After recreation deviceUser stays uninitialized,
-        // so the check below finishes the activity.
-        if (savedInstanceState == null) {
+        // Extras are read on a fresh start and again after recreation, when deviceUser is still
+        // uninitialized.
+        if (savedInstanceState == null || !::deviceUser.isInitialized) {
             val user = intent.getSerializableExtra("deviceUser") as DeviceUser?
             if (user != null) {
                 deviceUser = user
