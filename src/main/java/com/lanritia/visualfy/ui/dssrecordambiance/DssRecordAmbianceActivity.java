@@ -103,11 +103,14 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
                                     final VisualizerView lineView = (VisualizerView) this.binding.visualizer;
                                     lineView.setLineColor(ContextCompat.getColor(this, R.color.fondo_gris));
 
-                                    // Extras are read only on a fresh start, not when the activity
-                                    // is recreated from saved state.
+                                    // Extras are read only on a fresh start; when the activity is
+                                    // recreated, the values kept in saved state are used.
                                     if (savedInstanceState == null) {
                                         this.alert = ((Alert) this.getIntent().getSerializableExtra("alert"));
                                         this.tooMuchNoise = this.getIntent().getBooleanExtra("alreadyTooMuchNoise", false);
+                                    } else {
+                                        this.alert = ((Alert) savedInstanceState.getSerializable("alert"));
+                                        this.tooMuchNoise = savedInstanceState.getBoolean("alreadyTooMuchNoise", false);
                                     }
 
                                     ((LoadingButton) this.binding.checkButton).setOnClickListener(this.clickListener);
@@ -128,6 +131,13 @@ public class DssRecordAmbianceActivity extends ToolbarActivity {
     public final ViewClickListener clickListener = new ViewClickListener(10, this);
 
     public final app.about.ClickDispatcher cancelClickListener = new app.about.ClickDispatcher(14, this);
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("alert", this.alert);
+        outState.putBoolean("alreadyTooMuchNoise", this.tooMuchNoise);
+    }
 
     @Override
     public final void onPause() {
