@@ -206,6 +206,11 @@ class DssRegisterStep1Activity : ToolbarActivity(), ZXingScannerView.ResultHandl
 
         // Dark status styling is used only on the options screen (child 0).
         setStatusIconTone(binding.flipper.displayedChild == 0)
+
+        // The live scanner (child 2) lost its view in onPause, so it is built again here.
+        if (binding.flipper.displayedChild == 2) {
+            startScanner()
+        }
     }
 
     override fun onBackPressed() {
