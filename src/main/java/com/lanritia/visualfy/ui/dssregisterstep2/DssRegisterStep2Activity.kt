@@ -71,6 +71,7 @@ class DssRegisterStep2Activity : ToolbarActivity() {
         }
         // Continue always starts a fresh 12-try search, even if an earlier one is still counting.
         retryCount = 0
+        (binding.viewFlipper as ViewFlipper).displayedChild = 1
         setToolbar(binding.toolbar1 as Toolbar)
         setupToolbar(null, R.layout.toolbar, null)
         updateDssInfo()
@@ -294,9 +295,9 @@ class DssRegisterStep2Activity : ToolbarActivity() {
                                         // thread running onCreate, the main thread. Posted polls
                                         // therefore run there and may touch views.
                                         connectionHandler = Handler()
-                                        // serial is read from the intent only on a fresh creation.
+                                        // serial is read from the intent whenever it is not set yet.
                                         // Lookups need it to be non-null.
-                                        if (savedInstanceState == null) {
+                                        if (serial == null) {
                                             serial = intent.getStringExtra("serial")
                                         }
                                         (binding.continueButton as Button).setOnClickListener(clickHandler)
@@ -325,7 +326,7 @@ class DssRegisterStep2Activity : ToolbarActivity() {
         // starts a new one.
         stopPolling()
         // A positive count makes onResume start a new search
-        retryCount = 100
+        if (contact) retryCount = 100
     }
 
     override fun onResume() {
