@@ -173,20 +173,16 @@ class DssRegisterStep3Activity : ToolbarActivity() {
                                                                                                         // are checked for presence but not kept.
                                                                                                         this.binding = ActivityDssRegisterStep3Binding(view as ConstraintLayout, id2, id3, id7, id8, id9, id10, id11, id12, id13, id24)
                                                                                                         setContentView(view)
-                                                                                                        // Intent extras are read only on a fresh start. The
-                                                                                                        // toolbar key is null when the activity is being
-                                                                                                        // recreated from saved state.
-                                                                                                        val str: String? = if (savedInstanceState == null) {
-                                                                                                            serial = intent.getStringExtra("serial")
-                                                                                                            micSerial = intent.getStringExtra("micSerial")
-                                                                                                            calledFromSettings = intent.getBooleanExtra("calledFromSettings", false)
-                                                                                                            // This is decided before micSerial is normalized
-                                                                                                            // below. A null or "1" micSerial both give
-                                                                                                            // "PLACE_DSS", so the result is the same either way.
-                                                                                                            if (micSerial != null && micSerial != "1") "PLACE_MICRO" else "PLACE_DSS"
-                                                                                                        } else {
-                                                                                                            null
-                                                                                                        }
+                                                                                                        // Intent extras are read on every start. The intent
+                                                                                                        // is kept when the activity is recreated, so the
+                                                                                                        // fields and the toolbar key are restored from it.
+                                                                                                        serial = intent.getStringExtra("serial")
+                                                                                                        micSerial = intent.getStringExtra("micSerial")
+                                                                                                        calledFromSettings = intent.getBooleanExtra("calledFromSettings", false)
+                                                                                                        // This is decided before micSerial is normalized
+                                                                                                        // below. A null or "1" micSerial both give
+                                                                                                        // "PLACE_DSS", so the result is the same either way.
+                                                                                                        val str: String? = if (micSerial != null && micSerial != "1") "PLACE_MICRO" else "PLACE_DSS"
                                                                                                         // Every room view shares one listener. It is a
                                                                                                         // property, so it is already set when onCreate runs
                                                                                                         // even though it is declared further down.
