@@ -76,6 +76,7 @@ class DssUpdateActivity : ToolbarActivity() {
     var firmwareCheckCount = 0
     var targetFirmware: String? = null
     var pollTimer: Timer? = null
+    private var resumePolling = false
 
     /** Whether accepting the no-connection dialog closes this screen (DialogClickHandler kind 5). */
     @JvmField var shouldFinish = true
@@ -168,6 +169,9 @@ class DssUpdateActivity : ToolbarActivity() {
         if (savedInstanceState == null) {
             deviceSerial = intent.getStringExtra("serial") ?: throw IllegalStateException("Serial not found in the state handle")
             isHotUpdate = intent.getBooleanExtra("isHotUpdate", false)
+        } else {
+            deviceSerial = savedInstanceState.getString("serial") ?: throw IllegalStateException("Serial not found in the state handle")
+            isHotUpdate = savedInstanceState.getBoolean("isHotUpdate", false)
         }
         if (isHotUpdate) {
             // 0 is View.VISIBLE. The exit option is shown only for hot updates; 8 (View.GONE)
@@ -207,20 +211,33 @@ class DssUpdateActivity : ToolbarActivity() {
         finish()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("serial", deviceSerial)
+        outState.putBoolean("isHotUpdate", isHotUpdate)
+    }
+
     /**
      * The timer keeps running on its own thread after the screen leaves the foreground, so it is
      * cancelled here.
      */
     override fun onPause() {
         super.onPause()
+        resumePolling = pollTimer != null
         cancelPolling()
     }
 
     override fun onResume() {
         super.onResume()
-        // A non-zero count means polling had stalled in the disconnected branch; it restarts with
-        // a fresh set of attempts.
-        if (resumeRetryCount > 0) {
+        if (resumePolling) {
+            resumePolling = false
+            cancelPolling()
+            pollTimer = Timer()
+            pollTimer?.schedule(DssCommandTimerTask(), 0L, 3000L)
+        }
+        // A count that reached the limit means polling had stalled in the disconnected branch; it
+        // restarts with a fresh set of attempts.
+        if (resumeRetryCount >= 12) {
             resumeRetryCount = 0
             pollUpdateStatus()
         }
@@ -310,6 +327,7 @@ class DssUpdateActivity : ToolbarActivity() {
 
     fun cancelPolling() {
         pollTimer?.cancel()
+        pollTimer = null
     }
 
     inner class DssCommandTimerTask : TimerTask() {
@@ -372,6 +390,7 @@ class DssUpdateActivity : ToolbarActivity() {
                         // the screen, flipping to the error page (child 2).
                         if (status == 400 || status == 404) {
                             resetStatus()
+                            activity.cancelPolling()
                             activity.lifecycleScope.launch(Dispatchers.Main) {
                                 activity.repository.downloadFirmware(activity.deviceSerial, {}, { _: Int, _: String ->
                                     activity.lifecycleScope.launch {
@@ -399,10 +418,12 @@ class DssUpdateActivity : ToolbarActivity() {
                     resetStatus()
                     activity.cancelPolling()
                 } else {
+                    activity.cancelPolling()
                     showUpdateError(activity)
                 }
             } catch (e: NullPointerException) {
                 Logger2.logError(e.javaClass.name + "-run", "Unexpected error", e)
+                activity.cancelPolling()
                 showUpdateError(activity)
             }
         }
