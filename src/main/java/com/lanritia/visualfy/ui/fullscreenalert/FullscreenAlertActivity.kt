@@ -611,6 +611,7 @@ class FullscreenAlertActivity : FullscreenAlertActivityBase() {
                         colorHelper.stopTimer!!.schedule(colorHelper.ScreenTimeoutTask(), colorHelper.duration * 1000L)
                     }
                     if (colorHelper.blink) {
+                        colorHelper.blinkTimer?.cancel()
                         colorHelper.blinkTimer = Timer("BLINK_TIMER")
                         val blinkTask = colorHelper.BlinkTask()
                         colorHelper.blinkTimer!!.scheduleAtFixedRate(blinkTask, 0L, 500L)
