@@ -54,6 +54,9 @@ class MicrophoneSearchActivity : ToolbarActivity() {
 
                 dismissProgressDialog()
 
+                // Back or onPause during the delay returns to the start page; the search is dropped then.
+                if (binding.body.displayedChild != 1) return@launch
+
                 microphone?.run {
                     if (!hasAProblem()) {
                         attemptCount = 0
@@ -120,7 +123,7 @@ class MicrophoneSearchActivity : ToolbarActivity() {
         binding = ScreenBinding(flipper, descriptionText, progressText, startButton, stopButton, toolbar, searchToolbar, flipper)
         setContentView(flipper)
 
-        savedInstanceState ?: run {
+        run {
             microphone = intent.getSerializableExtra("microphone") as Microphone?
         }
 
