@@ -212,6 +212,9 @@ class NotificationCenterActivity : BaseNotificationCenterActivity(), SwipeRefres
                     }
                     // Paging stops after a batch shorter than a page (the batch size before deduplication).
                     noMorePages = size < ITEMS_PER_PAGE
+                } else if (page != INITIAL_PAGE) {
+                    // An empty later page ends paging and keeps the rows already shown.
+                    noMorePages = true
                 } else {
                     val message: String = getString(R.string.empty_view_text)
                     binding.emptyView.text = message
