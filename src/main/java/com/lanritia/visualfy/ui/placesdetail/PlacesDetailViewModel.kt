@@ -134,10 +134,10 @@ class PlacesDetailViewModel @Inject constructor(
         toggleAlertsForeground: Boolean,
         toggleAlertsAuto: Boolean
     ) {
-        // This list holds serials that currently have automatic alerts plus those already stored
-        // as configured. A serial in both lists appears twice, so it is stored twice and processed
-        // twice.
-        val relatedSerials = buildingRepository.getSerialsWithAutomaticAlerts().toMutableList()
+        // This set holds serials that currently have automatic alerts plus those already stored
+        // as configured. A serial in both lists is kept once, in first-seen order, so it is stored
+        // once and processed once.
+        val relatedSerials = buildingRepository.getSerialsWithAutomaticAlerts().toMutableSet()
         relatedSerials.addAll(preferences.configuredSerialPlaces)
         // Previously configured serials stay in relatedSerials even when the stored list is
         // cleared, so switching off still updates their reception.
