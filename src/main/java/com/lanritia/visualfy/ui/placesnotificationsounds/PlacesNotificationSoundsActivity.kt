@@ -29,6 +29,8 @@ class PlacesNotificationSoundsActivity : BaseActivity<ActivityPlacesNotification
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        pendingSoundSlot = savedInstanceState?.getInt("pending_sound_slot", -1) ?: -1
+
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -50,8 +52,8 @@ class PlacesNotificationSoundsActivity : BaseActivity<ActivityPlacesNotification
             if (ringtoneUri != null) {
                 val ringtoneName = RingtoneManager.getRingtone(this, ringtoneUri).getTitle(this)
                 // This call comes before the slot check, so a slot of -1 still reaches the view
-                // model. That happens if the activity is recreated while the picker is open,
-                // because the field starts again at -1.
+                // model. The slot is kept in the saved instance state, so it survives the
+                // activity being recreated while the picker is open.
                 viewModel.updateChannelSound(pendingSoundSlot, ringtoneUri)
                 // Slots 0 to 4 run from maximum to minimum priority, as set in selectSound. Any
                 // other value updates no text view.
@@ -97,6 +99,11 @@ class PlacesNotificationSoundsActivity : BaseActivity<ActivityPlacesNotification
                 RingtoneManager.getRingtone(this@PlacesNotificationSoundsActivity, viewModel.notificationManager.getNotificationChannel(viewModel.preferences.placesMinPriorityChannelId).sound).getTitle(this@PlacesNotificationSoundsActivity)
             )
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("pending_sound_slot", pendingSoundSlot)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
