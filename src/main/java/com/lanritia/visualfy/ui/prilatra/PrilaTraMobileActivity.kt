@@ -86,7 +86,7 @@ class PrilaTraMobileActivity : PrilaTraMobileBaseActivity() {
     } else {
       lifecycleScope.launch {
         delay(250)
-        binding.contentFlipper.displayedChild = 0
+        showHomeScreen()
         viewModel.sendDiscoveryCommand()
       }
     }
