@@ -173,7 +173,7 @@ class PrilaTraViewModel(
             viewModelScope.launch {
                 connectionStep.value = 3
             }
-        } else {
+        } else if (!discovering) {
             discovering = true
             nsdManager.discoverServices(
                 "_hue._tcp",
@@ -268,10 +268,12 @@ class PrilaTraViewModel(
     }
 
     override fun onStartDiscoveryFailed(serviceType: String?, errorCode: Int) {
+        discovering = false
         fetchBridgesFromMeethue()
     }
 
     override fun onStopDiscoveryFailed(serviceType: String?, errorCode: Int) {
+        discovering = false
         fetchBridgesFromMeethue()
     }
 
