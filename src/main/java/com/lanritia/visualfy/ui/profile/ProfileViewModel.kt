@@ -15,7 +15,6 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 
 class ProfileViewModel(
@@ -68,7 +67,7 @@ class ProfileViewModel(
         var error: Pair<Int, String>? = null
 
         // Waits for the remote jobs to finish; the resulting UI state is published on viewModelScope
-        runBlocking {
+        externalIoScope.launch {
 
             if (revokeId) {
                 val revokeJobs = id.map { building ->
