@@ -292,14 +292,14 @@ class RecordSoundActivity : ToolbarActivity() {
             }
         }
 
-        override fun onReset() {}
-        override fun onEvent(response: BridgeResponse) {
+        override fun onReset() {
             Handler(Looper.getMainLooper()).post {
                 // The generic error text is formatted with the fixed code 828.
                 val error = getString(R.string.error, 828)
                 showToast(error)
             }
         }
+        override fun onEvent(response: BridgeResponse) {}
 
         override fun onPositionChanged(position: Int) {
             Handler(Looper.getMainLooper()).post {
