@@ -121,6 +121,12 @@ class RemoteRecordActivity : ToolbarActivity() {
   val stepClickListener = app.clicks.ClickActionListener(5, this)
   val checkAgainClickListener = app.ui.ClickActionListener(this, 1)
 
+  override fun onResume() {
+    super.onResume()
+
+    isActive = true
+  }
+
   override fun onPause() {
     super.onPause()
 
