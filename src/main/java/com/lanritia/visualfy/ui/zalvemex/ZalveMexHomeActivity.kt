@@ -102,6 +102,7 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightListener {
 
         viewModel.errors.observe(this) {
             it?.let {
+                binding.generalSwitch.isEnabled = true
                 val noInternetErrorTitle = getString(R.string.no_internet_error)
 
                 when (it.first) {
@@ -304,6 +305,7 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightListener {
             viewModel.hasLights() && alert.zalveMex.size == (viewModel.getDevice()?.zalveMex ?: emptyList()).size
 
         binding.generalSwitch.setOnCheckedChangeListener(generalSwitchListener)
+        binding.generalSwitch.isEnabled = true
     }
 
     fun isEmptyOrInvalidResponse(response: DeviceResponse): Boolean {
