@@ -113,8 +113,8 @@ class ZalveMexMobileActivity
         binding.goNowButton.setOnClickListener(noBulbsRetryClickListener)
         binding.noBulbsRetryButton.setOnClickListener(actionClickListener)
 
-        binding.helpButton.setOnClickListener(retryClickListener)
-        binding.noBulbsHelpButton.setOnClickListener(retryClickListener)
+        binding.helpButton.setOnClickListener(helpClickListener)
+        binding.noBulbsHelpButton.setOnClickListener(helpClickListener)
         binding.contentHueHelp.aboutButton.setOnClickListener(helpClickListener)
 
         viewModel.saved.observe(this) {
