@@ -77,14 +77,17 @@ class PlacesFragment : BaseHiltFragment<FragmentPlacesBinding>(), StringCallback
 
         gpsLauncher = registerFragmentOpenResult(this) {
         }
-        // Background access is requested only after foreground access is granted; every other
-        // outcome falls through to the dialog.
+        // Background access is requested only after foreground access is granted; with both held
+        // the list is reloaded, and a refusal falls through to the dialog.
         foregroundLocationLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result: Boolean ->
             if (result) {
                 if (!hasBackgroundLocation(context)) {
                     requestBackgroundLocation(backgroundLocationLauncher)
                     return@registerForActivityResult
                 }
+                enableLocationAndRefresh()
+                viewModel.loadPlaces()
+                return@registerForActivityResult
             }
             restoreOrSettingsDialog(requireActivity(), getString(R.string.places), getString(R.string.places_location_dialog_3), getString(R.string.accept), getString(R.string.cancel),
                     RestoreOrSettingsClickListener(this, 1),
