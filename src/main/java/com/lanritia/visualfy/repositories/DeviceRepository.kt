@@ -863,7 +863,7 @@ class DeviceRepository(
                     mainScope.launch {
                         Logger4Kotlin.logError(tag, response.toString(), null)
                     }
-                    failure(response.code(), response.errorBody()?.toString() ?: "")
+                    failure(response.code(), response.errorBody()?.string() ?: "")
                 }
             } catch (e: JsonSyntaxException) {
                 mainScope.launch {
@@ -917,7 +917,7 @@ class DeviceRepository(
                 }
             } else {
                 logCreateAlertResponse(response)
-                reportCreateAlertError(failure, response.code(), response.errorBody()?.toString().orEmpty())
+                reportCreateAlertError(failure, response.code(), response.errorBody()?.string().orEmpty())
             }
         } catch (e: JsonSyntaxException) {
             logCreateAlertParsingError(e)

@@ -26,7 +26,7 @@ suspend fun BuildingRepository.enableAlertRequest(
             }
             // Failure runs without waiting for the log coroutine. A missing error body is passed
             // as an empty message.
-            failure(response.raw().code, response.errorBody()?.toString() ?: "")
+            failure(response.raw().code, response.errorBody()?.string() ?: "")
             return
         }
 

@@ -11,5 +11,5 @@ internal fun BuildingRepository.logBuildingErrorResponse(
 ) {
     Logger2.e(tag, response.describe(), null)
     // Passes the HTTP status code; a missing error body gives an empty message.
-    failure(response.code(), response.errorBody()?.toString() ?: "")
+    failure(response.code(), response.errorBody()?.string() ?: "")
 }

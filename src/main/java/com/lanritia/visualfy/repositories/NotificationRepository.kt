@@ -87,7 +87,7 @@ class NotificationRepository(
                         mainScope.launch {
                             Logger2.error(tag, response.describe(), null)
                         }
-                        failure(response.code(), response.errorBody()?.toString() ?: "")
+                        failure(response.code(), response.errorBody()?.string() ?: "")
                     }
                 } catch (e: ParsingException) {
                     mainScope.launch {
@@ -138,7 +138,7 @@ class NotificationRepository(
                         mainScope.launch {
                             Logger2.error(tag, response.describe(), null)
                         }
-                        failure(response.code(), response.errorBody()?.toString() ?: "")
+                        failure(response.code(), response.errorBody()?.string() ?: "")
                     }
                 } catch (e: ParsingException) {
                     mainScope.launch {
@@ -180,7 +180,7 @@ class NotificationRepository(
                         mainScope.launch {
                             Logger2.error(tag, response.describe(), null)
                         }
-                        failure(response.code(), response.errorBody()?.toString() ?: "")
+                        failure(response.code(), response.errorBody()?.string() ?: "")
                     }
                 } catch (e: ParsingException) {
                     mainScope.launch {

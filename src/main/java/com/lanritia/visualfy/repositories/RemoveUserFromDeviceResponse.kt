@@ -13,5 +13,5 @@ internal fun DeviceRepository.removeUserFromDeviceResponse(
         failure: (Int, String?) -> Unit
 ) {
     error(tag, response.describe(), null)
-    failure(response.code(), response.errorBody()?.toString() ?: "")
+    failure(response.code(), response.errorBody()?.string() ?: "")
 }

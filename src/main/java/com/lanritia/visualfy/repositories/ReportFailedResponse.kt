@@ -15,6 +15,6 @@ internal suspend inline fun RemoteRepository.reportFailedResponse(
 ) {
     Logger2.error(tag, describeResponse(response), null)
     failure(response.code(),
-        response.errorBody()?.toString()?: ""
+        response.errorBody()?.string()?: ""
     )
 }

@@ -9,5 +9,5 @@ internal suspend fun DeviceRepository.reportHideAlertFailure(
 ) {
     Logger2.log(tag = tag, msg = response.toString(), null)
     // A missing error body is reported as an empty string, with the HTTP code passed on unchanged.
-    failure(response.code(), response.errorBody()?.toString() ?: "")
+    failure(response.code(), response.errorBody()?.string() ?: "")
 }

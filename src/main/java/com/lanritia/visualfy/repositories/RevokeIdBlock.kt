@@ -23,7 +23,7 @@ internal suspend fun revokeIdBlock(self: BuildingRepository, serial: String, emp
             // is written.
             self.mainScope.launch { Logger.e(self.tag, response.describe(), null) }
             // A missing error body is reported as an empty message, never null.
-            failure(response.code(), response.errorBody()?.toString() ?: "")
+            failure(response.code(), response.errorBody()?.string() ?: "")
         }
     } catch (e: com.google.gson.JsonSyntaxException) {
         self.mainScope.launch { Logger.e(self.tag, "${self.DATA_PARSING_ERROR} | ${e.message ?: ""}", e) }

@@ -45,7 +45,7 @@ class SendInvitationBlock(
                 repository.mainScope.launch {
                     // Non-success status: the HTTP code and error body text are passed on, or an
                     // empty string if there is no error body.
-                    failure(response.raw().code, response.errorBody()?.toString() ?: "")
+                    failure(response.raw().code, response.errorBody()?.string() ?: "")
                 }
             }
         } catch (e: Exception) {

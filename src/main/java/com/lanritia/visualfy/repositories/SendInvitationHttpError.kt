@@ -13,5 +13,5 @@ internal suspend fun InvitationRepository.sendInvitationHttpError(
     failure: (responseCode: Int, errorMessage: String) -> Unit
 ) {
     Logger2.log(tag, response.describe(), null)
-    failure(response.code(), response.errorBody()?.toString() ?: "")
+    failure(response.code(), response.errorBody()?.string() ?: "")
 }

@@ -54,7 +54,7 @@ internal suspend fun DeviceRepository.setAlertCall(serial: String, alertId: Stri
         } else {
             mainScope.launch {
                 Logger2.error(tag, response.describe(), null)
-                failure(response.raw().code, response.errorBody()?.toString() ?: "")
+                failure(response.raw().code, response.errorBody()?.string() ?: "")
             }
         }
     } catch (e: JsonSyntaxException) {

@@ -21,6 +21,6 @@ class SetInvitationResponseFailureBlock(
             null
         )
         // A missing error body gives an empty message, never null.
-        failure(response.raw().code, response.errorBody()?.toString() ?: "")
+        failure(response.raw().code, response.errorBody()?.string() ?: "")
     }
 }

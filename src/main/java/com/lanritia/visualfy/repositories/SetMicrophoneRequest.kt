@@ -37,7 +37,7 @@ internal suspend fun DeviceRepository.setMicrophoneRequest(
             mainScope.launch {
                 Logger.error(tag, response.toString(), null)
             }
-            failure(response.raw().code, response.errorBody()?.toString() ?: "")
+            failure(response.raw().code, response.errorBody()?.string() ?: "")
         }
     } catch (e: DataParsingException) {
         mainScope.launch {

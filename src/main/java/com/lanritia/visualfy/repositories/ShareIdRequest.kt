@@ -14,7 +14,7 @@ internal suspend fun shareIdRequest(self: BuildingRepository, serial: String, em
         } else {
             // The log is launched without waiting, so failure may run before it is written.
             self.mainScope.launch { logShareResponse(self, response) }
-            failure(response.code(), response.errorBody()?.toString() ?: "")
+            failure(response.code(), response.errorBody()?.string() ?: "")
         }
     } catch (e: com.google.gson.JsonSyntaxException) {
         self.mainScope.launch { logShareDataParsingError(self, e) }

@@ -9,5 +9,5 @@ import retrofit2.Response
  */
 internal fun handleSubscribeError(self: BuildingRepository, response: Response<Void>, failure: (Int, String) -> Unit) {
     Logger.e(self.tag, response.describe(), null)
-    failure(response.code(), response.errorBody()?.toString() ?: "")
+    failure(response.code(), response.errorBody()?.string() ?: "")
 }

@@ -18,7 +18,7 @@ suspend fun BuildingRepository.suggestedPlace(
 		} else {
 			// Logging is launched, not awaited; failure receives the HTTP status code.
 			mainScope.launch { logSuggestedPlaceResponse(response) }
-			failure(response.raw().code, response.errorBody()?.toString() ?: "")
+			failure(response.raw().code, response.errorBody()?.string() ?: "")
 		}
 	} catch (e: ParsingException) {
 		mainScope.launch { logParsingError(e) }

@@ -87,7 +87,7 @@ class TicketRepository(
                         // Failure gets the HTTP status code here; the callbacks run on
                         // externalIoScope, not on mainScope, so callers must switch threads
                         // themselves for UI work.
-                        failure.invoke(result.raw().code, result.errorBody()?.toString() ?: "")
+                        failure.invoke(result.raw().code, result.errorBody()?.string() ?: "")
                         return@launch
                     }
                     // The ticket is only stored locally when its date can be parsed
@@ -130,7 +130,7 @@ class TicketRepository(
                     val result = buildingApiService.deleteAppointment(serial, "ticket", body)
                     if (!result.isSuccessful) {
                         mainScope.launch { Logger.log(tag, result.describe(), null) }
-                        failure.invoke(result.raw().code, result.errorBody()?.toString() ?: "")
+                        failure.invoke(result.raw().code, result.errorBody()?.string() ?: "")
                         return@launch
                     }
                     // The local ticket is only updated when its date can be parsed
