@@ -33,7 +33,7 @@ abstract class HueLightDao: BaseDao("hue_light") {
     abstract suspend fun getZalveMex(id: String): MutableList<HueLight>
 
     @Query("select * from hue_light where id = :id")
-    abstract suspend fun getHueLight(id: String): HueLight
+    abstract suspend fun getHueLight(id: String): HueLight?
 
     // Implemented by the generated class under these names
     abstract suspend fun queryFirstInt(query: SupportSQLiteQuery): Int

@@ -12,7 +12,7 @@ abstract class MonitoredAppDao: BaseDao("monitored_app") {
      * Matches on packageName, and only the first matching row is mapped.
      */
     @Query("select * from monitored_app where packageName = :id")
-    abstract suspend fun getMonitoredApp(id: String): MonitoredApp
+    abstract suspend fun getMonitoredApp(id: String): MonitoredApp?
 
     // Implemented by the generated class under these names
     abstract suspend fun save(entity: Any?)

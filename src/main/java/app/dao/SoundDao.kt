@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteQuery
 @Dao
 abstract class SoundDao: BaseDao("sound") {
     @Query("select * from sound where id = :id")
-    abstract suspend fun getSound(id: String): Sound
+    abstract suspend fun getSound(id: String): Sound?
 
     /**
      * Names only, most popular first.

@@ -12,7 +12,7 @@ abstract class TimerDao: BaseDao("timer") {
      * When several rows share the id, only the first one is mapped.
      */
     @Query("select * from timer where id = :id")
-    abstract suspend fun getTimer(id: String): Timer
+    abstract suspend fun getTimer(id: String): Timer?
 
     // Implemented by the generated class under these names
     abstract suspend fun insertTimer(item: Any?)
