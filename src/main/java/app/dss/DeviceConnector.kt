@@ -200,7 +200,7 @@ class DeviceConnector : Runnable {
         // for a single device and 503 for several.
         if (!devices[i]!!.hasValidLocalIp()) {
             if (index < devices.size - 1) {
-                connectDevice(index++)
+                connectDevice(++index)
             } else if (devices.size == 1) {
                 handler!!.onPositionChanged(404)
             } else {
