@@ -751,8 +751,8 @@ public final class ViewClickListener implements View.OnClickListener {
                                     Intrinsics.checkNotNullExpressionValue(textOrEmpty2, "getInputText(binding.lastNameEdit)");
                                     RegisterBinding registerBinding11 = registerActivity.binding;
                                     if (registerBinding11 != null) {
-                                        String textOrEmpty3 = NetworkTimeUtils.getInputText(registerBinding11.emailEdit);
-                                        Intrinsics.checkNotNullExpressionValue(textOrEmpty3, "getInputText(binding.emailEdit)");
+                                        String textOrEmpty3 = NetworkTimeUtils.getInputTextTrimmed(registerBinding11.emailEdit);
+                                        Intrinsics.checkNotNullExpressionValue(textOrEmpty3, "getInputTextTrimmed(binding.emailEdit)");
                                         RegisterBinding registerBinding12 = registerActivity.binding;
                                         if (registerBinding12 != null) {
                                             String textOrEmpty4 = NetworkTimeUtils.getInputText(registerBinding12.passwordEdit);
