@@ -230,6 +230,7 @@ class ReminderConfigurationActivity: ReminderActivityBase() {
             getTimerAlert.vibration.active = false
             viewModel.saveTimer()
         }
+        updateScreenState()
         TimerAlarmManager.withAlarmManager(
             this,
             ActivityClickListener(3, this),
