@@ -206,9 +206,7 @@ class SelsaNoDetailMoveDssActivity : ToolbarActivity() {
         // Bound to the looper of the creating thread, which is the main thread in onCreate.
         connectionHandler = Handler()
 
-        if (savedInstanceState == null) {
-            serialNumber = this.intent.getStringExtra("serial")
-        }
+        serialNumber = this.intent.getStringExtra("serial")
 
         binding.moveDssTitle.text = String.format(
             this.getString(R.string.change_activity_title),

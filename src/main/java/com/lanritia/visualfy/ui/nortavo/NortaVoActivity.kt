@@ -29,11 +29,9 @@ class NortaVoActivity : ToolbarActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityNortaVoBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Serials are read from the intent only on first creation.
-        if (savedInstanceState == null) {
-            deviceSerial = intent.getStringExtra("serial")
-            nSerial = intent.getStringExtra("nserial")
-        }
+        // Serials are read from the intent, which is kept when the activity is recreated.
+        deviceSerial = intent.getStringExtra("serial")
+        nSerial = intent.getStringExtra("nserial")
         binding.deregisteringTextView.text =
             String.format(getString(R.string.deregistering), getString(R.string.microphone))
         binding.unregisterMicButton.setOnClickListener {
