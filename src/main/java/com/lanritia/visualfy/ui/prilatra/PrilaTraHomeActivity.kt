@@ -45,7 +45,18 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
         if (binding.contentFlipper.displayedChild == 5) {
             lifecycleScope.launch {
                 delay(250L)
-                binding.contentFlipper.displayedChild = previousChild
+                // Each page is shown with its own toolbar, so the help page's one is replaced.
+                when (previousChild) {
+                    1 -> showNotFoundPage()
+                    2 -> showPushPage()
+                    3 -> showButtonPage()
+                    4 -> showConnectedPage()
+                    else -> {
+                        binding.contentFlipper.displayedChild = 0
+                        setSupportActionBar(binding.firstToolbar)
+                        setupActionBar(null, R.layout.toolbar, null)
+                    }
+                }
             }
             return
         }
