@@ -6,6 +6,7 @@ import com.lanritia.visualfy.ui.alertconfiguration.AlertConfigurationViewModel
 class DeleteAlertSoundErrorHandler(private val model: AlertConfigurationViewModel) : (Int, String) -> Unit {
     override fun invoke(code: Int, message: String) {
         model._busy.postValue(false)
-        model._deleteError.postValue(Pair(code, message))
+        model._deleteError.setValue(Pair(code, message))
+        model._deleteError.setValue(null)
     }
 }
