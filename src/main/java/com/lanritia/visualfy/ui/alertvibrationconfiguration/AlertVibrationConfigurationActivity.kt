@@ -292,10 +292,10 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
 
                         // Progress is measured against the sum of all pattern values, e.g. "0 200
                         // 100 200" gives 500.
-                        VibrationProgressTimer(this@AlertVibrationConfigurationActivity, pattern.split(" ")
+                        VibrationProgressTimer(this@AlertVibrationConfigurationActivity, pattern.split(" ", ",")
                             .fold(0) { acc, s ->
                                 acc + s.toInt()
-                            }, (viewModel.vibration.pattern.split(" ").count()
+                            }, (viewModel.vibration.pattern.split(" ", ",").count()
                                 .minus(1)).toLong()).start()
                     }
                 }

@@ -48,10 +48,10 @@ val Vibrator.patternGenerators: Map<String, () -> String>
         "__SHORT__" to { "0 150 150 150" }
     )
 
-/** Vibrates once along a pattern string: a leading delay, then alternating on and off times in ms. */
+/** Vibrates once along a pattern string (values split by spaces or commas): a leading delay, then alternating on and off times in ms. */
 @Suppress("DEPRECATION")
 fun Vibrator.vibrate(pattern: String) {
-    val timings = pattern.trim().split(" ").filter { it.isNotEmpty() }.map { it.toLong() }.toLongArray()
+    val timings = pattern.trim().split(" ", ",").filter { it.isNotEmpty() }.map { it.toLong() }.toLongArray()
     if (timings.isNotEmpty()) vibrate(timings, -1)
 }
 
