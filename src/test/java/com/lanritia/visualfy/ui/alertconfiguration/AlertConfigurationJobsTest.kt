@@ -32,6 +32,7 @@ import com.lanritia.visualfy.ui.remoterecord.RemoteRecordActivity
 import dss.DssServer
 import host.HostRunner
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -123,6 +124,29 @@ class AlertConfigurationJobsTest {
     }
 
     @Test
+    fun okOnTheColourScreenWithoutAChoiceKeepsTheColour() {
+        val config = configScreen()
+        config.slidingUpBinding.alertIconColor.performClick()
+        val colours = started(AlertColorConfigurationActivity::class.java)
+        // FFC107 is no palette colour, so no icon starts selected
+        colours.findViewById<View>(R.id.ok_button).performClick()
+        idle()
+        assertEquals("FFC107", storedAlert(config)!!.color)
+    }
+
+    @Test
+    fun switchingOnlyTheVibrationOffKeepsItsPredefinedPattern() {
+        val config = configScreen()
+        config.slidingUpBinding.vibrationLayout.performClick()
+        val vibrations = started(AlertVibrationConfigurationActivity::class.java)
+        vibrations.patterns.vibrationSwitch.binding.loadingSwitch.performClick()
+        vibrations.onBackPressed()
+        await { vibrations.isFinishing }
+        val stored = storedAlert(config)!!.vibration
+        assertEquals(listOf("REMINDER_VIBRATION", "PREDEFINED", false), listOf(stored.name, stored.type, stored.active))
+    }
+
+    @Test
     fun predefinedVibrationPatternIsStoredLocallyAndOnTheBackend() {
         val config = configScreen()
         config.slidingUpBinding.vibrationLayout.performClick()
@@ -161,6 +185,17 @@ class AlertConfigurationJobsTest {
         assertEquals(sent["pattern"].asString, storedAlert(config)!!.vibration.pattern)
         // the fullscreen alert reads the recorded pattern: a leading delay, then on/off times
         assertEquals(0L, storedAlert(config)!!.vibration.patternAsAList[0])
+    }
+
+    @Test
+    fun playOnTheCustomPageVibratesTheStoredPattern() {
+        val config = configScreen()
+        config.slidingUpBinding.vibrationLayout.performClick()
+        val vibrations = started(AlertVibrationConfigurationActivity::class.java)
+        vibrations.findViewById<View>(R.id.custom).performClick()
+        vibrations.findViewById<View>(R.id.play).performClick()      // the stored pattern is comma-joined: "100,1000"
+        idle()
+        assertArrayEquals(longArrayOf(100, 1000), shadowOf(vibrations.viewModel.vibrator).pattern)
     }
 
     @Test

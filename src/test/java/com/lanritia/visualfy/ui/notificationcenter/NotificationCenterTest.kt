@@ -141,6 +141,17 @@ class NotificationCenterTest {
         assertEquals("pending", backendStatus(if (title == "Timbre") "Aviso" else "Timbre"))
     }
 
+    @Test
+    fun swipingBothRowsBeforeTheBackendAnswersArchivesBoth() {
+        val c = centre()
+        val list = c.binding.incidentsRecyclerView
+        rows(c)
+        val holders = listOf(0, 1).map { list.findViewHolderForAdapterPosition(it)!! }
+        holders.forEach { ArchiveSwipeCallback(c).onSwiped(it, ItemTouchHelper.LEFT) }
+        await { backendStatus("Timbre") == "archived" && backendStatus("Aviso") == "archived" && c.adapter.notifications.isEmpty() }
+        assertEquals(0, c.binding.viewFlipper.displayedChild)
+    }
+
     private fun openRow(c: NotificationCenterActivity, title: String): android.content.Intent {
         rows(c).first { it.findViewById<TextView>(R.id.text_view_title).text == title }.performClick()
         idle()
