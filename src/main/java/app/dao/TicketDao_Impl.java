@@ -114,7 +114,7 @@ public final class TicketDao_Impl extends TicketDao2 {
     @Override
     public final Object insert(Object o, Continuation continuation) {
         Ticket ticket = (Ticket) o;
-        return CoroutinesRoom.execute(db, true, new DeleteTicketCallable(this, ticket), continuation);
+        return CoroutinesRoom.execute(db, true, new InsertTicketCallable(this, ticket), continuation);
     }
 
     @Override

@@ -6,25 +6,24 @@ import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteTicketCallable implements Callable<Unit> {
+public final class InsertTicketCallable implements Callable<Unit> {
     public final Ticket t;
     public final TicketDao_Impl dao;
 
-    public DeleteTicketCallable(TicketDao_Impl dao, Ticket t) {
+    public InsertTicketCallable(TicketDao_Impl dao, Ticket t) {
         this.dao = dao;
         this.t = t;
     }
 
     @Override
     public Unit call() throws Exception {
-        // c() sits outside the try, so k() runs only once c() has returned. o() runs only when
-        // f(t) did not throw.
+        // beginTransaction sits outside the try, so endTransaction runs only once it has returned.
+        // setTransactionSuccessful runs only when the insert did not throw.
         dao.db.beginTransaction();
         try {
             dao.insertionAdapter.insert(t);
             dao.db.setTransactionSuccessful();
-            Unit result = Unit.INSTANCE;
-            return result;
+            return Unit.INSTANCE;
         } finally {
             dao.db.endTransaction();
         }
