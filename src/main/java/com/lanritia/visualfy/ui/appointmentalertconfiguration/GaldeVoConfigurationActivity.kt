@@ -29,15 +29,15 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
     /** Answers of the appointment sub-screens (share id, NIF, ticket, ticket day). */
     private lateinit var appointmentLauncher: ActivityResultLauncher<Intent>
 
-    private val onSaveClickListener: View.OnClickListener = View.OnClickListener {
-        onDeleteClickListener.onClick(it)
+    private val addTicketLabelClickListener: View.OnClickListener = View.OnClickListener {
+        addTicketClickListener.onClick(it)
     }
 
     /**
      * Goes to the schedule emitter when the user already has a NIF, otherwise asks for the NIF
      * first.
      */
-    private val onDeleteClickListener: View.OnClickListener = View.OnClickListener {
+    private val addTicketClickListener: View.OnClickListener = View.OnClickListener {
         if (!viewModel.getUser().nif.isNullOrEmpty()) {
             openScheduleEmitterActivity()
 
@@ -46,11 +46,11 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
         }
     }
 
-    private val onCancelClickListener: View.OnClickListener = View.OnClickListener {
+    private val shareIdClickListener: View.OnClickListener = View.OnClickListener {
         openShareIdActivity()
     }
 
-    private val onBackClickListener = object : View.OnClickListener {
+    private val shareIdLabelClickListener = object : View.OnClickListener {
         override fun onClick(v: View) {
             openShareIdActivity()
         }
@@ -99,10 +99,10 @@ class GaldeVoConfigurationActivity : InjectableActivity(), TicketListener {
         setSupportActionBar(binding.toolbar)
         setupActionBar(null, R.layout.toolbar, null)
 
-        binding.shareIdButton.setOnClickListener(onCancelClickListener)
-        binding.addTicketLabel.setOnClickListener(onSaveClickListener)
-        binding.addTicketButton.setOnClickListener(onDeleteClickListener)
-        binding.shareIdLabel.setOnClickListener(onBackClickListener)
+        binding.shareIdButton.setOnClickListener(shareIdClickListener)
+        binding.addTicketLabel.setOnClickListener(addTicketLabelClickListener)
+        binding.addTicketButton.setOnClickListener(addTicketClickListener)
+        binding.shareIdLabel.setOnClickListener(shareIdLabelClickListener)
 
         // The banner shows when at least one ticket is REJECTED.
         binding.ticketNotValidatedInfo.isVisible =
