@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
-/** Sign-language help: the download of the backend's videos, the LSE help screen, the toolbar's LSE button (issue 23). */
+/** Sign-language help: the download of the backend's videos, the LSE help screen, the toolbar's LSE button. */
 @RunWith(HostRunner::class)
 class SignLanguageVideosTest {
     @get:Rule val backendUp = LoggedInStart.BackendUp()

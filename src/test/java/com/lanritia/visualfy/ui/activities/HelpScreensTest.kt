@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The help screens, each opened by its caller with its extra (issue 23). */
+/** The help screens, each opened by its caller with its extra. */
 @RunWith(HostRunner::class)
 class HelpScreensTest {
     @get:Rule val backendUp = LoggedInStart.BackendUp()

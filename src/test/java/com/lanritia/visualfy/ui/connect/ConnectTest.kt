@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import java.lang.reflect.Proxy
 
-/** Visualfy Connect (issue 23): settings, recording, suggested place, languages. */
+/** Visualfy Connect: settings, recording, suggested place, languages. */
 @RunWith(HostRunner::class)
 class ConnectTest {
     @get:Rule val backendUp = LoggedInStart.BackendUp()

@@ -66,7 +66,7 @@ import scanner.ScannerView
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** Places (accessible buildings), appointments and geofencing, issue 22. */
+/** Places (accessible buildings), appointments and geofencing. */
 @RunWith(HostRunner::class)
 class PlacesJobsTest {
     @get:Rule val backendUp = LoggedInStart.BackendUp()
