@@ -738,9 +738,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 				t = 5
 			}
 
-			val callback = locationCallback
-
-			fusedLocationProviderClient.requestLocationUpdates(request, callback, Looper.getMainLooper())
+			fusedLocationProviderClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
 		}
 	}
 

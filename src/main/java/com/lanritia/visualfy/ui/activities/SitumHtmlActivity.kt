@@ -7,7 +7,7 @@ import com.lanritia.visualfy.lite.R
 
 /**
  * Shows the HTML a place's indoor geofence carries (intent extra "content"), as sent by the
- * indoor positioning service; links stay inside the view.
+ * indoor positioning service; a tapped link opens in the app that handles it.
  */
 class SitumHtmlActivity : ToolbarActivity() {
 
