@@ -51,11 +51,7 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
                     2 -> showPushPage()
                     3 -> showButtonPage()
                     4 -> showConnectedPage()
-                    else -> {
-                        binding.contentFlipper.displayedChild = 0
-                        setSupportActionBar(binding.firstToolbar)
-                        setupActionBar(null, R.layout.toolbar, null)
-                    }
+                    else -> showHomePage()
                 }
             }
             return
@@ -99,12 +95,7 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
 
         viewModel.step.observe(this) { step ->
             when (step) {
-                0 -> {
-                    binding.contentFlipper.displayedChild = 0
-                    setSupportActionBar(binding.firstToolbar)
-                    // Page 0 is set up here instead of through a helper; it passes no title.
-                    setupActionBar(null, R.layout.toolbar, null)
-                }
+                0 -> showHomePage()
                 1 -> {
                     showNotFoundPage()
                 }
@@ -144,6 +135,13 @@ class PrilaTraHomeActivity : PrilaTraHomeBaseActivity() {
             30000,
             handler
         )
+    }
+
+    /** Page 0 passes no title. */
+    private fun showHomePage() {
+        binding.contentFlipper.displayedChild = 0
+        setSupportActionBar(binding.firstToolbar)
+        setupActionBar(null, R.layout.toolbar, null)
     }
 
     fun showNotFoundPage() {
