@@ -108,6 +108,12 @@ class AlertConfigurationJobsTest {
             Intent(app, AlertConfigurationActivity::class.java).putExtra("alertId", id))
     }
 
+    /** The vibration screen, opened from the configuration screen's vibration row. */
+    private fun vibrationScreen(config: AlertConfigurationActivity): AlertVibrationConfigurationActivity {
+        config.slidingUpBinding.vibrationLayout.performClick()
+        return started(AlertVibrationConfigurationActivity::class.java)
+    }
+
     private fun storedAlert(config: AlertConfigurationActivity) = component.alertRepository.get().getAlert(config.viewModel.alertId)
 
     @Test
@@ -137,8 +143,7 @@ class AlertConfigurationJobsTest {
     @Test
     fun switchingOnlyTheVibrationOffKeepsItsPredefinedPattern() {
         val config = configScreen()
-        config.slidingUpBinding.vibrationLayout.performClick()
-        val vibrations = started(AlertVibrationConfigurationActivity::class.java)
+        val vibrations = vibrationScreen(config)
         vibrations.patterns.vibrationSwitch.binding.loadingSwitch.performClick()
         vibrations.onBackPressed()
         await { vibrations.isFinishing }
@@ -149,8 +154,7 @@ class AlertConfigurationJobsTest {
     @Test
     fun predefinedVibrationPatternIsStoredLocallyAndOnTheBackend() {
         val config = configScreen()
-        config.slidingUpBinding.vibrationLayout.performClick()
-        val vibrations = started(AlertVibrationConfigurationActivity::class.java)
+        val vibrations = vibrationScreen(config)
         vibrations.findViewById<View>(R.id.sos).performClick()
         vibrations.onBackPressed()
         await { vibrations.isFinishing }
@@ -161,8 +165,7 @@ class AlertConfigurationJobsTest {
     @Test
     fun customVibrationRecordedOnTheTapAreaIsSaved() {
         val config = configScreen()
-        config.slidingUpBinding.vibrationLayout.performClick()
-        val vibrations = started(AlertVibrationConfigurationActivity::class.java)
+        val vibrations = vibrationScreen(config)
         vibrations.findViewById<View>(R.id.custom).performClick()
         val record = vibrations.findViewById<View>(R.id.record)
         record.performClick()
@@ -190,8 +193,7 @@ class AlertConfigurationJobsTest {
     @Test
     fun playOnTheCustomPageVibratesTheStoredPattern() {
         val config = configScreen()
-        config.slidingUpBinding.vibrationLayout.performClick()
-        val vibrations = started(AlertVibrationConfigurationActivity::class.java)
+        val vibrations = vibrationScreen(config)
         vibrations.findViewById<View>(R.id.custom).performClick()
         vibrations.findViewById<View>(R.id.play).performClick()      // the stored pattern is comma-joined: "100,1000"
         idle()
