@@ -67,6 +67,7 @@ class FlashAlertActivity : SurfaceHolder.Callback {
             newCamera.parameters = parameters
             newCamera.startPreview()
             camera = newCamera
+            cameraReleased = false
         } catch (runtimeException: RuntimeException) {
             Logger2.error(
                 runtimeException::class.java.name + "-getCamera", "Unexpected error", runtimeException

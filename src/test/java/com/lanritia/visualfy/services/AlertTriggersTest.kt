@@ -1,5 +1,6 @@
 package com.lanritia.visualfy.services
 
+import android.Manifest
 import android.app.Notification
 import android.content.Intent
 import android.graphics.Color
@@ -176,5 +177,18 @@ class AlertTriggersTest {
 
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
         assertEquals(false, prefs.ongoingCall)
+    }
+
+    @Test
+    fun aFlashAlertLightsTheTorchOnceThePreviewSurfaceExists() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val alert = AlertDevice.appAlert("com.whatsapp", "WhatsApp").apply { flash = true; duration = 30 }
+        component.thirdPartyAppsRepository.get().insertAlertApp(alert)
+        AlertNotifier.showFullscreenAlert(alert, null, null, app)
+        val screen = Robolectric.buildActivity(FullscreenAlertActivity::class.java).setup().get()
+        idle()
+        val flash = screen.flashAlertScreenHelper
+        flash.surfaceCreated(screen.binding.surface.holder)   // what the system calls once the preview surface exists
+        assertTrue((1..40).any { Thread.sleep(10); flash.flashOn })
     }
 }
