@@ -50,7 +50,7 @@ class ZalveMexHomeActivity : BaseActivity(), HueLightListener {
         setContentView(binding.root)
 
         // ALERT
-        if (viewModel.alert == null) {
+        if (!viewModel.hasAlert) {
             // Without an alert the page has nothing to show, and the return keeps the adapter and
             // switches from reading it.
             finish()

@@ -60,7 +60,7 @@ class ZalveMexMobileActivity
         viewModel.updateHueLightAlert(light!!, isLightOn, false)
     }
 
-    // Read only after onCreate has confirmed viewModel.alert is non-null.
+    // Read only after onCreate has confirmed that viewModel has its alert.
     val alert: Alert<*>
         get() = viewModel.requireAlert()
 
@@ -101,7 +101,7 @@ class ZalveMexMobileActivity
         setContentView(binding.root)
         // Without an alert there is nothing to configure, and the alert getter below depends on
         // it, so the screen closes before any view is wired.
-        if (viewModel.alert == null) {
+        if (!viewModel.hasAlert) {
             finish()
             return
         }

@@ -89,6 +89,9 @@ class ZalveMexViewModel @Inject constructor(
     /** The alert being configured; only read after the screen checked that it was loaded. */
     fun requireAlert(): Alert<*> = alert
 
+    /** False when no stored alert has alertId, so alert was never set. */
+    val hasAlert get() = ::alert.isInitialized
+
     /** Asks the stored bridge for its lights again (stage 0 while loading, 1 without a bridge). */
     fun loadLights() = getLights()
 

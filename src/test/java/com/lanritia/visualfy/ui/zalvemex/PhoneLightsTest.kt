@@ -12,6 +12,7 @@ import host.HostRunner
 import hue.HueBridgeServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,13 @@ class PhoneLightsTest {
         HueSide.lightRows(screen)[2].switchView.performClick()
         HueSide.await { alerts.getAlert("com.whatsapp")!!.zalveMex.size == 2 }
         assertEquals(listOf("1", "3"), alerts.getAlert("com.whatsapp")!!.zalveMex.map { it.id }.sorted())
+    }
+
+    @Test
+    fun theScreenClosesWhenItsAlertIsNoLongerStored() {
+        val screen = Robolectric.buildActivity(ZalveMexMobileActivity::class.java,
+            Intent(app, ZalveMexMobileActivity::class.java).putExtra("alertId", "com.whatsapp")).create().get()
+        assertTrue(screen.isFinishing)
     }
 
     /** The fullscreen alert of a monitored app, opened as the notification listener opens it. */
