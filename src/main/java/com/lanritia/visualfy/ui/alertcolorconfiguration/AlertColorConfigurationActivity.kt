@@ -80,8 +80,8 @@ class AlertColorConfigurationActivity : InjectableActivity() {
                 thirdRow, toolbar, turquoise, vividTangerine, yellow)
         setContentView(root)
         // Without an alert there is nothing to configure, and the return keeps the lookup below
-        // from dereferencing a null alert. The content view is already set when this runs.
-        if (viewModel.alert == null) {
+        // from reading an alert that was never set. The content view is already set when this runs.
+        if (!viewModel.hasAlert) {
             finish()
             return
         }

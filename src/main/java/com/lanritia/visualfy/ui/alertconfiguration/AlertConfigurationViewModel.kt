@@ -69,6 +69,9 @@ class AlertConfigurationViewModel(app: Application,
 
     lateinit var alert: Alert<*>
 
+    /** False when no stored alert has alertId, so alert was never set. */
+    val hasAlert get() = ::alert.isInitialized
+
     init {
         // If the repository returns null, alert stays uninitialized and any later method that
         // reads it throws UninitializedPropertyAccessException.

@@ -134,7 +134,7 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
 
         // The binding is set before this check, so the content view exists even when the activity
         // finishes at once.
-        if (viewModel.alert == null) {
+        if (!viewModel.hasAlert) {
             finish()
             return
         }

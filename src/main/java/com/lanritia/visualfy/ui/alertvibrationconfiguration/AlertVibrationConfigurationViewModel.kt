@@ -20,6 +20,9 @@ class AlertVibrationConfigurationViewModel(
 ) : AndroidViewModel(application) {
     lateinit var alert: Alert<*>
 
+    /** False when no stored alert has alertId, so alert was never set. */
+    val hasAlert get() = ::alert.isInitialized
+
     val isVibrating = MutableLiveData(false)
     val isSaving = MutableLiveData(false)
     val errorMessage = MutableLiveData<Pair<Int, String>>()

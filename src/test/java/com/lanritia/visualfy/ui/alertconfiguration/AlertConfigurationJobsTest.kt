@@ -303,4 +303,12 @@ class AlertConfigurationJobsTest {
         assertEquals(RemoteRecordActivity::class.java.name, next.component!!.className)
         assertEquals(alert.id, (next.getSerializableExtra("alert") as Alert<*>).id)
     }
+
+    @Test
+    fun theColourAndVibrationScreensCloseWhenTheirAlertIsNoLongerStored() {
+        for (type in listOf(AlertColorConfigurationActivity::class.java, AlertVibrationConfigurationActivity::class.java)) {
+            val screen = Robolectric.buildActivity(type, Intent(app, type).putExtra("alertId", "gone")).create().get()
+            assertTrue(screen.isFinishing)
+        }
+    }
 }
