@@ -12,7 +12,7 @@ abstract class InvitationDao: BaseDao("invitation") {
      * Both the id column, holding the user id, and id_invitation must match.
      */
     @Query("select * from invitation where id = :userId and id_invitation = :invitationId")
-    abstract suspend fun getInvitation(userId: String, invitationId: String): Invitation
+    abstract suspend fun getInvitation(userId: String, invitationId: String): Invitation?
 
     @Query("delete from invitation where id = :userId and id_invitation = :invitationId")
     abstract suspend fun deleteInvitation(userId: String?, invitationId: String?)
