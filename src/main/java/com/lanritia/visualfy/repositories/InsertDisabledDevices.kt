@@ -11,6 +11,6 @@ import com.lanritia.visualfy.models.Device
  * @param disableContent List of devices to be inserted into the local database
  */
 internal suspend fun DeviceRepository.insertDisabledDevices(disableContent: List<Device>) {
-    // The whole list goes to the DAO in one call; nothing here filters or deduplicates it.
-    deviceDao.deleteDevices(disableContent)
+    // Each device goes to the DAO in turn; nothing here filters or deduplicates the list.
+    disableContent.forEach { deviceDao.insertDevice(it) }
 }
