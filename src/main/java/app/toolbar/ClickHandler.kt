@@ -28,8 +28,8 @@ import tf.w_2
 import java.util.concurrent.TimeUnit
 
 /**
- * The types of first and second depend on kind. For 0 they are a String video id and a
- * PlacesDetailFragment. For 1 they are an Alert and a TimerViewHolder. Any other kind expects an
+ * The types of first and second depend on kind. For 0 they are a String video id and the
+ * ToolbarActivity. For 1 they are an Alert and a TimerViewHolder. Any other kind expects an
  * Activity and a Video. Mismatched types throw ClassCastException on click.
  */
 class ClickHandler(
