@@ -316,10 +316,10 @@ class AlarmClockConfigurationActivity : InjectableActivity(), WeekDaysPicker.Wee
 
         viewModel.refreshTimer()
 
-        // On every resume, the colour screen follows the overlay permission. Without that
-        // permission, blink, flash and vibration are turned off as well.
-        alert.colorScreen = canShowAlertOverLockscreen(this)
+        // Without the overlay permission, the colour screen, blink, flash and vibration are turned
+        // off on every resume; with it, the user's choices stay.
         if (!canShowAlertOverLockscreen(this)) {
+            alert.colorScreen = false
             alert.blinkScreen = false
             alert.flash = false
             alert.vibration.active = false

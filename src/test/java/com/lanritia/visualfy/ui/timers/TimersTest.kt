@@ -283,4 +283,19 @@ class TimersTest {
         assertEquals(first.toInstant().toEpochMilli(), alarm.triggerAtTime - alarm.triggerAtTime % 60_000)
         assertEquals(timer.alarmDate, alarm.triggerAtTime)
     }
+
+    @Test
+    fun alarmClocksColourScreenTurnedOffStaysOffAfterTheVibrationScreen() {
+        lockedPhone()
+        val (next, config) = newTimerScreen(R.id.visualfy_alarm_clock, "ALARM_CLOCK", AlarmClockConfigurationActivity::class.java)
+        config.binding.fullscreenSwitch.performClick()
+        config.binding.vibrationLayout.performClick()
+        // back from the vibration screen
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(config)
+            callActivityOnResume(config)
+        }
+        idle()
+        assertFalse(timers.getAlertTimer(next.getStringExtra("timerId")!!).colorScreen)
+    }
 }
