@@ -137,7 +137,11 @@ public final class ActivityIxreTiaBinding implements ViewBinding {
         break missingId;
       }
 
-      ViewFlipper viewFlipper = (ViewFlipper) rootView;
+      id = R.id.view_flipper;
+      ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
+      if (viewFlipper == null) {
+        break missingId;
+      }
 
       return new ActivityIxreTiaBinding((ViewFlipper) rootView, blinkingButton, closeButton, fixedButton, flipper, retryView, stillFixedButton, supportButton, toolbar, toolbarView, viewFlipper);
     }

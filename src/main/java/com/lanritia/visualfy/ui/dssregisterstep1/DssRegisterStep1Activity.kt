@@ -302,10 +302,13 @@ class DssRegisterStep1Activity : ToolbarActivity(), ZXingScannerView.ResultHandl
             return
         }
         else if (!Device.check(code)) {
+            // On the live scanner (child 2), accepting resumes it: it paused on this result.
             DialogHelper.showConfirmDialog(
                     this,
                     "Error",
-                    getString(R.string.invalid_code))
+                    getString(R.string.invalid_code),
+                    getString(R.string.accept),
+                    if (binding.flipper.displayedChild == 2) ActivityDialogClickListener(this, 2) else null)
 
             return
         }

@@ -10,10 +10,10 @@ import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.lite.databinding.ActivityIxreTiaBinding
 
 /**
- * Help when the DSS is not found on the Wi-Fi: page 0 asks how its light looks, page 1 is the
- * blinking case (contact support), pages 2 and 3 the fixed-light case. Closing the screen lets the
- * caller search again; extra "contact" tells whether the caller had started a search, and only
- * then is the retry button offered.
+ * Help when the DSS is not found on the Wi-Fi: the inner flipper's page 0 asks how its light
+ * looks and its pages 2 and 3 are the fixed-light case; the outer flipper's page 1 is the blinking
+ * case (contact support). Closing the screen lets the caller search again; extra "contact" tells
+ * whether the caller had started a search, and only then is the retry button offered.
  */
 class IxreTiaActivity : ToolbarActivity() {
 

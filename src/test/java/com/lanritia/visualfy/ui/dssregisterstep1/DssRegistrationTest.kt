@@ -2,6 +2,8 @@ package com.lanritia.visualfy.ui.dssregisterstep1
 
 import android.content.Intent
 import android.view.View
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import com.lanritia.visualfy.lite.R
 import com.lanritia.visualfy.local.DssConnectionService
 import com.lanritia.visualfy.ui.DssLink
@@ -45,8 +47,8 @@ class DssRegistrationTest {
         dss?.stop()
     }
 
-    /** The owner's main screen, "add DSS" on the home tab, the new-DSS option, the serial typed in. */
-    private fun step1TypingSerial(typed: String): DssRegisterStep1Activity {
+    /** The owner's main screen, "add DSS" on the home tab, the new-DSS option. */
+    private fun step1NewDss(): DssRegisterStep1Activity {
         LoggedInStart.account()
         LoggedInStart.logIn()
         main = Robolectric.buildActivity(MainActivity::class.java, LoggedInStart.startFromLauncher()).setup().get()
@@ -56,6 +58,12 @@ class DssRegistrationTest {
         val step1 = open(DssRegisterStep1Activity::class.java, shadowOf(app).nextStartedActivity)
         DssLink.wifiOn()
         step1.binding.newDssOption.performClick()
+        return step1
+    }
+
+    /** Step 1's new-DSS option with the serial typed in. */
+    private fun step1TypingSerial(typed: String): DssRegisterStep1Activity {
+        val step1 = step1NewDss()
         step1.binding.writeCodeDown.performClick()
         idle()
         answerInputDialog(typed)
@@ -141,11 +149,28 @@ class DssRegistrationTest {
     }
 
     @Test
+    fun aScannedCodeOutsideThePatternIsRefusedAndTheScannerReadsOn() {
+        val step1 = step1NewDss()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        step1.binding.continueToScanButton.performClick()
+        val scanner = step1.scannerView!!
+        fun scan(code: String) = scanner.deliverResult(Result(code, null, null, BarcodeFormat.QR_CODE))
+        assertTrue(scan("DSS302A00000000001"))
+        assertTrue(app.getString(R.string.invalid_code) in DssLink.dialogTexts())
+        DssLink.acceptDialog()
+        assertTrue(scan("DSS302A00000000002"))
+    }
+
+    @Test
     fun aDssThatDoesNotAnswerLeadsToTheNotFoundScreen() {
         LoggedInStart.call("POST", "/internal/devices", null, "serial", serial, "localIp", "127.0.0.1")
         val step1 = step1TypingSerial(serial)
         var notFound: Intent? = null
         step2Search(step1) { notFound = notFound ?: started(IxreTiaActivity::class.java); notFound != null }
         assertTrue("IxreTia not opened", notFound != null)
+        // the light stays fixed: its help page, with the search to retry
+        val help = open(IxreTiaActivity::class.java, notFound!!)
+        help.binding.fixedButton.performClick()
+        assertTrue(help.binding.stillFixedButton.isShown && help.binding.retryView.isShown)
     }
 }
