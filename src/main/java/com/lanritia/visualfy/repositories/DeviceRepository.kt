@@ -26,6 +26,7 @@ import com.lanritia.visualfy.repositories.base.BaseRepository
 import com.lanritia.visualfy.repositories.di.DatabaseScope
 import com.lanritia.visualfy.repositories.di.ExternalScope
 import com.lanritia.visualfy.repositories.di.MainScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -89,17 +90,18 @@ class DeviceRepository(
             .build()
 
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure)) {
                 val response = deviceApiService.addMicrophone(serial, body)
 
                 if (response.isSuccessful) {
                     val microphone = response.body()
 
                     // success and failure run on the external IO scope here, not on the main
-                    // scope. Callers that touch the UI have to switch threads themselves.
-                    microphone.let {
-                        success(it!!)
-                    }
+                    // scope. Callers that touch the UI have to switch threads themselves. A reply
+                    // without a body is a failure with its HTTP code.
+                    microphone?.let {
+                        success(it)
+                    } ?: failure(response.code(), "")
                 } else {
                     val code = response.code()
                     val errorMessage = response.errorBody()!!.string()
@@ -137,7 +139,7 @@ class DeviceRepository(
             .build()
 
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure, onMain = true)) {
                 val response = deviceApiService.createAlert(serial, body)
 
                 if (response.isSuccessful) {
@@ -171,7 +173,7 @@ class DeviceRepository(
         failure: (Int, String) -> Unit
     ) {
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure, onMain = true)) {
                 // The API takes the device serial before the alert id (they were passed swapped).
                 val response = deviceApiService.deleteAlert(serial, alertId)
 
@@ -209,7 +211,7 @@ class DeviceRepository(
         failure: (Int, String) -> Unit
     ) {
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure)) {
                 // The API takes the device serial first (v1/devices/{serial}/microphones/{micSerial}); they were swapped.
                 val response = deviceApiService.deleteMicrophone(serial, micSerial)
 
@@ -239,7 +241,7 @@ class DeviceRepository(
     fun deleteUserFromDevice(email: String, serial: String) {
         runBlocking {
             val job = databaseScope.launch {
-                deviceDao.updateDeviceName(email, serial)
+                deviceDao.deleteDeviceUser(email, serial)
             }
             job.join()
         }
@@ -273,7 +275,7 @@ class DeviceRepository(
             .build()
 
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure)) {
                 val response = deviceApiService.downloadFirmware(serial, body)
 
                 if (response.isSuccessful) {
@@ -351,7 +353,7 @@ class DeviceRepository(
         failure: (Int, String) -> Unit
     ) {
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure, onMain = true)) {
                 val response = deviceApiService.getDeviceData(serial)
 
                 if (response.isSuccessful) {
@@ -421,7 +423,7 @@ class DeviceRepository(
         queryParams["query"] = "query {\n    me {\n        firstName\n        email\n        devices {\n            device {\n                id\n                serial\n                description\n                owner\n                microphones {\n                    id\n                    serial\n                    nserial\n                    name\n                    status\n                    firmware\n                }\n                users {\n                    firstName\n                    email\n                    devices {\n                        role\n                    }\n                }\n                firmware\n                update\n                incidences {\n                    id\n                    description\n                    incidenceType\n                }\n                alerts {\n                    id\n                    microphones {\n                        id\n                        name\n                        nserial\n                    }\n                    sound {\n                        name\n                        samples\n                        trained\n                        hide_alert\n                        status\n                    }\n                    color\n                    duration\n                    isHidedToMe\n                    blink\n                    flash\n                    vibration {\n                        id\n                        active\n                        type\n                        name\n                        pattern\n                    }\n                    zalvemex {\n                        id\n                        name\n                    }\n                    colorScreen\n                    persistent\n                    blinkScreen\n                    repeat\n                    push\n                    hide\n                }\n                invitations {\n                    email\n                    firstName\n                    status\n                    description\n                }\n                localIp\n                type\n                status\n                zalvemex {\n                    id\n                    name\n                }\n            }\n        }\n    }\n}"
 
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure)) {
                 val response = graphQlApiService.getDevices(etag, queryParams)
 
                 if (response.isSuccessful) {
@@ -501,7 +503,7 @@ class DeviceRepository(
             .build()
 
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure, onMain = true)) {
                 val response = deviceApiService.hideAlert(alertType, serial, body)
 
                 if (response.isSuccessful) {
@@ -608,7 +610,7 @@ class DeviceRepository(
         // success and the HTTP failure path run on the external IO scope. Only the connectivity
         // failure is posted to the main scope.
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure)) {
                 // The API takes the form body before the serial.
                 val response = deviceApiService.registerDevice(serial, body)
 
@@ -657,7 +659,7 @@ class DeviceRepository(
             .build()
 
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure)) {
                 // The email is sent under the form key "user".
                 val response = deviceApiService.removeUser(body, serial)
 
@@ -691,7 +693,7 @@ class DeviceRepository(
         failure: (Int, String) -> Unit
     ) {
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure, onMain = true)) {
                 val response = deviceApiService.setAlert(alertId, serial, body)
 
                 if (response.isSuccessful) {
@@ -727,7 +729,7 @@ class DeviceRepository(
             .build()
 
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure)) {
                 val response = deviceApiService.setDeviceData(serial, body)
 
                 if (response.isSuccessful) {
@@ -758,7 +760,7 @@ class DeviceRepository(
             .build()
 
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure)) {
                 // Only the name is sent, so the microphone is addressed by the device serial and
                 // the microphone serial.
                 val response = deviceApiService.setMicrophone(serial, micSerial, body)
@@ -783,7 +785,7 @@ class DeviceRepository(
         failure: (Int, String) -> Unit
     ) {
         checkInternet({
-            externalIoScope.launch {
+            externalIoScope.launch(reportFailure(failure)) {
                 val response = deviceApiService.unregisterDevice(serial)
 
                 if (response.isSuccessful) {
@@ -832,6 +834,21 @@ class DeviceRepository(
     private fun notifyAlertCreated(success: (Alert<*>) -> Unit, receivedAlert: Alert<*>) {
         success(receivedAlert)
     }
+
+    /**
+     * Hands an exception thrown by a launched request (no connection, a reply that can't be read)
+     * to its failure callback, with the codes the request blocks give: a parsing error, no
+     * internet, or unknown. With onMain it is posted to mainScope, like that request's own failure.
+     */
+    private fun reportFailure(failure: (Int, String) -> Unit, onMain: Boolean = false) =
+        CoroutineExceptionHandler { _, e ->
+            val code = when (e) {
+                is JsonSyntaxException -> DATA_PARSING_ERROR
+                is UnknownHostException -> NO_INTERNET_ERROR
+                else -> UNKNOWN_ERROR
+            }
+            if (onMain) mainScope.launch { failure(code, e.message ?: "") } else failure(code, e.message ?: "")
+        }
 
     private suspend fun addMicrophoneRequest(
         serial: String,
@@ -1006,16 +1023,16 @@ class DeviceRepository(
         try {
             val response = deviceApiService.deleteAlert(alert.serial.orEmpty(), alert.id)
             // The alert is deleted through alertRepository only after the server reports success.
-            // For a non-successful status, neither success nor failed is called, and the response
-            // is only logged.
+            // A non-successful status reaches failed as an HttpException.
             if (response.isSuccessful) {
                 alertDao.deleteById(alert.id)
                 success()
-            }
+            } else failed(retrofit2.HttpException(response))
             // Logging is launched on mainScope after alertRepository.delete has returned.
             mainScope.launch { logDeleteAlertResponse(response) }
         } catch (e: JsonSyntaxException) {
             mainScope.launch { logDeleteAlertError(e) }
+            failed(e)
         }
     }
 

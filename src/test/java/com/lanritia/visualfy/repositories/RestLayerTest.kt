@@ -168,6 +168,17 @@ class RestLayerTest {
         assertEquals(0, failure { ko -> component.buildingRepository.get().getAlerts({ fail("alerts offline") }) { ko(0) } })
     }
 
+    @Test
+    fun aDeviceCallWhoseConnectionFailsReportsAFailure() {
+        logIn()
+        server.stop()
+        try {
+            assertEquals(601, failure { ko -> component.deviceRepository.get().getDevices({ fail("devices without a backend") }) { code, _ -> ko(code) } })
+        } finally {
+            server = backend.BackendServer.start(57695)
+        }
+    }
+
     // ---- helpers ----
 
     /** Logs in through the repository and hands the answer to the login screen's view model. */
