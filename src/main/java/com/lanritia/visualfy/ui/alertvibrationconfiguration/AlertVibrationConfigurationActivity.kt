@@ -291,12 +291,11 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
                         viewModel.vibrator.vibrate(pattern)
 
                         // Progress is measured against the sum of all pattern values, e.g. "0 200
-                        // 100 200" gives 500.
-                        VibrationProgressTimer(this@AlertVibrationConfigurationActivity, pattern.split(" ", ",")
+                        // 100 200" gives 500, and the timer runs that long.
+                        pattern.split(" ", ",")
                             .fold(0) { acc, s ->
                                 acc + s.toInt()
-                            }, (viewModel.vibration.pattern.split(" ", ",").count()
-                                .minus(1)).toLong()).start()
+                            }.let { VibrationProgressTimer(this@AlertVibrationConfigurationActivity, it, it.toLong()).start() }
                     }
                 }
             }
@@ -471,10 +470,11 @@ class AlertVibrationConfigurationActivity : InjectedActivityBase() {
                 it.id == R.id.short_vibration) {
                 viewModel.vibrator.vibrate(viewModel.vibration.pattern)
 
-                VibrationProgressTimer(this@AlertVibrationConfigurationActivity, viewModel.vibration.pattern.split(" ")
+                // The timer runs for the pattern's whole length, the sum of its values.
+                viewModel.vibration.pattern.split(" ")
                     .fold(0) { acc, s ->
                         acc + s.toInt()
-                    }, viewModel.vibration.pattern.split(" ").count().minus(1).toLong()).start()
+                    }.let { VibrationProgressTimer(this@AlertVibrationConfigurationActivity, it, it.toLong()).start() }
             }
         }
     }

@@ -201,6 +201,15 @@ class AlertConfigurationJobsTest {
     }
 
     @Test
+    fun aPredefinedPatternVibratesForItsWholeLength() {
+        val vibrations = vibrationScreen(configScreen())
+        vibrations.findViewById<View>(R.id.sos).performClick()
+        val length = vibrations.viewModel.vibration.pattern.split(" ").sumOf { it.toLong() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(length / 2))
+        assertTrue(shadowOf(vibrations.viewModel.vibrator).isVibrating)
+    }
+
+    @Test
     fun durationIsSavedOnBackThroughTheDevice() {
         val config = configScreen()
         config.slidingUpBinding.alertDurationLayout.performClick()
