@@ -35,6 +35,7 @@ import com.lanritia.visualfy.repositories.di.ExternalScope
 import com.lanritia.visualfy.repositories.di.MainScope
 import com.lanritia.visualfy.services.LoadAlertsWorker
 import com.lanritia.visualfy.services.RefreshUserWorker
+import androidx.sqlite.db.SimpleSQLiteQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -237,7 +238,10 @@ class UserRepository(
         WorkManager.getInstance(context).enqueueUniqueWork("refresh_user_worker", ExistingWorkPolicy.REPLACE, request)
     }
 
-    /** Empties every table of the signed-in user; blocks until done. */
+    /**
+     * Empties the signed-in user's alerts, places, devices, Hue bridge and lights, incidences,
+     * invitations, tickets and user rows; blocks until done.
+     */
     fun resetDatabase() {
         // Every caller is a logout: the stored session goes too, or the next start re-enters it.
         preferences.clearUserData()
@@ -246,6 +250,11 @@ class UserRepository(
                 alertDao.deleteAll()
                 buildingDao.clearBuildings()
                 deviceDao.deleteAllDevices()
+                deviceDao.deleteDevices(deviceDao.getDevices())
+                hueBridgeDao.deleteBridge()
+                hueLightDao.clearZalveMex()
+                incidenceDao.rawQueryList(SimpleSQLiteQuery("DELETE FROM ${incidenceDao.tableName}"))
+                invitationDao.getInvitations(SimpleSQLiteQuery("DELETE FROM ${invitationDao.tableName}"))
                 ticketDao.deleteAll()
                 userDao.deleteUsers()
             }.join()

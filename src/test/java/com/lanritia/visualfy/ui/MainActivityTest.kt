@@ -121,6 +121,8 @@ class MainActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { main.isFinishing && component.preferencesHelper.get().loginData == null }
         assertFalse(component.deviceRepository.get().isDssUserEnabled())
+        // nothing of this account is left for the next one
+        assertNull(component.deviceRepository.get().getDevice(DSS))
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().get()
