@@ -59,6 +59,8 @@ class FlashAlertActivity : SurfaceHolder.Callback {
             // Releases any camera already held, so only one is open at a time.
             releaseCamera()
             val newCamera = Camera.open()
+            // Held at once, so that a failure below still releases it.
+            camera = newCamera
             val parameters = newCamera.parameters.apply {
                 val largest = chooseLargestPreviewSize(this)
                 setPreviewSize(largest.width, largest.height)
@@ -66,7 +68,6 @@ class FlashAlertActivity : SurfaceHolder.Callback {
             cameraParameters = parameters
             newCamera.parameters = parameters
             newCamera.startPreview()
-            camera = newCamera
             cameraReleased = false
         } catch (runtimeException: RuntimeException) {
             Logger2.error(
