@@ -9,6 +9,6 @@ internal class DeleteUserFromDeviceJob(
      * Passes email first and serial second to the DAO.
      */
     suspend fun run() {
-        repository.deviceDao.updateDeviceName(email, serial)
+        repository.deviceDao.deleteDeviceUser(email, serial)
     }
 }
