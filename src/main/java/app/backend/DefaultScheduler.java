@@ -1,8 +1,9 @@
 package app.backend;
 
-import d7.h_2;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import g7.j_2;
 import g7.w_2;
 
 import h7.e;
@@ -37,7 +38,7 @@ public final class DefaultScheduler implements Scheduler {
     }
 
     @Override
-    public void schedule(h_2 transformationContext, g7.h_2 freshEvent, j_2 onPersisted) {
+    public void schedule(TransportContext transformationContext, EventInternal freshEvent, TransportScheduleCallback onPersisted) {
         // The work runs on the executor, so onPersisted may run on another thread.
         this.executor.execute(new f_2(this, onPersisted, transformationContext, freshEvent));
     }
